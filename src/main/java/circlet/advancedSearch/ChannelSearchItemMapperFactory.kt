@@ -1,0 +1,20 @@
+package circlet.advancedSearch
+
+import circlet.client.api.ChannelSearchDetails
+import circlet.platform.client.resolve
+
+internal object ChannelSearchItemMapperFactory : (ChannelSearchDetails, AdvancedSearchItemContext) -> AdvancedSearchItemMapper {
+    override fun invoke(channelHitDetails: ChannelSearchDetails, itemContext: AdvancedSearchItemContext): AdvancedSearchItemMapper {
+        // Same as the subscore factory, except that isRecent comes from the details' recent flag.
+        // The channel is resolved when the mapper is built.
+        return ChannelItemMapper(
+            workspace = itemContext.searchContext.workspace,
+            td = channelHitDetails.ref.resolve(),
+            ref = channelHitDetails.ref,
+            bridgeRef = channelHitDetails.bridgeRef,
+            hit = itemContext.hit,
+            matchInParticipants = channelHitDetails.matchInParticipants,
+            isRecent = channelHitDetails.recent
+        )
+    }
+}

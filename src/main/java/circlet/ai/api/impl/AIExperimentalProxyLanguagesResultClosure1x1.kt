@@ -1,0 +1,14 @@
+package circlet.ai.api.impl
+
+import circlet.client.api.GrazieLang
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * Result parser for the languages call: the response is read as a list of GrazieLang entries.
+ */
+internal class AIExperimentalProxyLanguagesResultClosure1x1 : suspend (JsonElement, CallContext) -> List<GrazieLang> {
+    override suspend fun invoke(json: JsonElement, context: CallContext): List<GrazieLang> {
+        return parse_List_GrazieLang(json, context)
+    }
+}

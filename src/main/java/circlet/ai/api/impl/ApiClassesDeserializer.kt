@@ -1,0 +1,85 @@
+package circlet.ai.api.impl
+
+import circlet.ai.api.ChannelTypeAI
+import circlet.ai.api.EmbeddingResult
+import circlet.ai.api.LLMPromptTemplate
+import circlet.ai.api.LLMPromptType
+import circlet.ai.api.M2ChannelAIAssistanceInfo
+import circlet.ai.api.M2LiveTypedContent
+import circlet.platform.api.serialization.ExtendableSerializationRegistry
+
+@Suppress("UNREACHABLE_CODE", "RedundantUnitReturnType", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_VARIABLE")
+class ApiClassesDeserializer(
+    val registry: ExtendableSerializationRegistry
+) {
+    /**
+     * Only the JVM-specific path runs here, so the per-type register and registerSerializer
+     * functions below are never called from this class.
+     */
+    fun registerDeserializers() {
+        registerJvmSpecific()
+    }
+
+    /**
+     * Registers one parser per type name, each under the same name string it decodes.
+     */
+    private fun registerNonJVMSpecificDeserializers() {
+        registry.register("ChannelTypeAI", ::parse_ChannelTypeAI)
+        registry.register("EmbeddingResult", ::parse_EmbeddingResult)
+        registry.register("LLMPromptTemplate", ::parse_LLMPromptTemplate)
+        registry.register("LLMPromptType", ::parse_LLMPromptType)
+        registry.register("M2ChannelAIAssistanceInfo", ::parse_M2ChannelAIAssistanceInfo)
+        registry.register("M2LiveTypedContent", ::parse_M2LiveTypedContent)
+    }
+
+    private fun registerNonJVMSpecificSerializers() {
+        registry.registerSerializer("ChannelTypeAI", ::jsonify_ChannelTypeAI)
+        registry.registerSerializer("EmbeddingResult", ::jsonify_EmbeddingResult)
+        registry.registerSerializer("LLMPromptTemplate", ::jsonify_LLMPromptTemplate)
+        registry.registerSerializer("LLMPromptType", ::jsonify_LLMPromptType)
+        registry.registerSerializer("M2ChannelAIAssistanceInfo", ::jsonify_M2ChannelAIAssistanceInfo)
+        registry.registerSerializer("M2LiveTypedContent", ::jsonify_M2LiveTypedContent)
+    }
+
+    /**
+     * The names list and both when branches must list the same types; a name missing from a branch
+     * reaches else and throws IllegalArgumentException.
+     */
+    private fun registerJvmSpecific() {
+        val __names = listOf(
+            "ChannelTypeAI",
+            "EmbeddingResult",
+            "LLMPromptTemplate",
+            "LLMPromptType",
+            "M2ChannelAIAssistanceInfo",
+            "M2LiveTypedContent"
+        )
+
+        // One shared parser for all names, choosing the parse function by the requested type name.
+        registry.registerAll(__names) { json, name, context ->
+            when (name) {
+                "ChannelTypeAI" -> parse_ChannelTypeAI(json, context)
+                "EmbeddingResult" -> parse_EmbeddingResult(json, context)
+                "LLMPromptTemplate" -> parse_LLMPromptTemplate(json, context)
+                "LLMPromptType" -> parse_LLMPromptType(json, context)
+                "M2ChannelAIAssistanceInfo" -> parse_M2ChannelAIAssistanceInfo(json, context)
+                "M2LiveTypedContent" -> parse_M2LiveTypedContent(json, context)
+                else -> throw IllegalArgumentException("type $name is not registered")
+            }
+        }
+
+        // Inside this lambda "this" is the value being written; a value whose class does not match
+        // its name fails the cast with ClassCastException.
+        registry.registerSerializerAll(__names) { __builder, name, __registry ->
+            when (name) {
+                "ChannelTypeAI" -> jsonify_ChannelTypeAI(this as ChannelTypeAI, __builder, __registry)
+                "EmbeddingResult" -> jsonify_EmbeddingResult(this as EmbeddingResult, __builder, __registry)
+                "LLMPromptTemplate" -> jsonify_LLMPromptTemplate(this as LLMPromptTemplate, __builder, __registry)
+                "LLMPromptType" -> jsonify_LLMPromptType(this as LLMPromptType, __builder, __registry)
+                "M2ChannelAIAssistanceInfo" -> jsonify_M2ChannelAIAssistanceInfo(this as M2ChannelAIAssistanceInfo, __builder, __registry)
+                "M2LiveTypedContent" -> jsonify_M2LiveTypedContent(this as M2LiveTypedContent, __builder, __registry)
+                else -> throw IllegalArgumentException("type $name is not registered")
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package circlet.client.api
+
+import circlet.platform.api.serialization.ApiSerializable
+
+/**
+ * Common contract for issue identifiers exposed through the API.
+ */
+@ApiSerializable
+interface GenericIssueId {
+    val id: String
+}

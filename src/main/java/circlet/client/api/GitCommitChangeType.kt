@@ -1,0 +1,11 @@
+package circlet.client.api
+
+/**
+ * Kind of file change in a commit.
+ */
+enum class GitCommitChangeType
+{
+    ADDED,
+    DELETED,
+    MODIFIED
+}

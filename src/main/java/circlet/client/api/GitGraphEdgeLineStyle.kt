@@ -1,0 +1,10 @@
+package circlet.client.api
+
+/**
+ * Names are part of the API, so renaming a constant changes what clients receive.
+ */
+enum class GitGraphEdgeLineStyle {
+    SOLID,
+    DASHED,
+    DOTTED
+}

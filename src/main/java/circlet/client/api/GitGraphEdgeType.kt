@@ -1,0 +1,9 @@
+package circlet.client.api
+
+/**
+ * Names are part of the API, so renaming a constant changes what clients receive.
+ */
+enum class GitGraphEdgeType {
+    UP,
+    DOWN
+}

@@ -1,0 +1,7 @@
+package circlet.client.api
+
+enum class LimitUnit {
+    BYTES,
+    CI_CREDITS,
+    ENTITIES,
+}

@@ -1,0 +1,8 @@
+package circlet.client.api
+
+enum class ListFilesOptions {
+    recursive,
+    directories,
+    expandSingleChild,
+    lastModified,
+}

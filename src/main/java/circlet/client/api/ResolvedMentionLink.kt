@@ -1,0 +1,3 @@
+package circlet.client.api
+
+data class ResolvedMentionLink(val mention: String, val link: String)

@@ -1,0 +1,6 @@
+package circlet.client.api.apps
+
+/**
+ * Only the link may be omitted; name and email are always required.
+ */
+data class MarketplaceAppDeveloper(val name: String, val email: String, val link: String? = null)

@@ -1,0 +1,7 @@
+package circlet.client.api.dashboards
+
+data class DashboardWidgetIn(
+    val id: String,
+    val enabled: Boolean,
+    val settings: DashboardWidgetSettingsIn,
+)

@@ -1,0 +1,6 @@
+package circlet.client.api.ide
+
+/**
+ * Marker for state an IDE reports, read back through getState.
+ */
+interface IdeStatePart

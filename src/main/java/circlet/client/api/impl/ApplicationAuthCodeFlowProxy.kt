@@ -1,0 +1,15 @@
+package circlet.client.api.impl
+
+import circlet.client.api.apps.ApplicationAuthCodeFlow
+import circlet.platform.client.ApiService
+import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
+
+private val log: KLogger = KLoggers.logger()
+
+/**
+ * Each call builds a new proxy over this service, always using the shared
+ * ApplicationAuthCodeFlowApiDecorators collection.
+ */
+public fun ApiService.applicationAuthCodeFlow(): ApplicationAuthCodeFlow =
+    ApplicationAuthCodeFlowProxy(this, ApplicationAuthCodeFlowApiDecorators)

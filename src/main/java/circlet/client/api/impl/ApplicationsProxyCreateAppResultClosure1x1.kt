@@ -1,0 +1,15 @@
+package circlet.client.api.impl
+
+import circlet.client.api.apps.ES_App
+import circlet.platform.api.CallContext
+import circlet.platform.api.Ref
+import runtime.json.JsonElement
+
+/**
+ * Decodes the create app response as a Ref to ES_App rather than a full app object.
+ */
+internal class ApplicationsProxyCreateAppResultClosure1x1 : suspend (JsonElement, CallContext) -> Ref<ES_App> {
+   override suspend fun invoke(json: JsonElement, context: CallContext): Ref<ES_App> {
+      return parse_Ref_ES_App(json, context)
+   }
+}

@@ -1,0 +1,14 @@
+package circlet.client.api.impl
+
+import circlet.client.api.fields.CustomFieldsApi
+import circlet.platform.client.ApiService
+import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
+
+private val log: KLogger = KLoggers.logger { null }
+
+/**
+ * Every call builds a new proxy bound to this ApiService, sharing the CustomFieldsApiApiDecorators
+ * object.
+ */
+fun ApiService.customFieldsApi() : CustomFieldsApi = CustomFieldsApiProxy(this, CustomFieldsApiApiDecorators)

@@ -1,0 +1,10 @@
+package circlet.client.api.impl
+
+import circlet.platform.client.ApiDecoratorCollection
+
+/**
+ * Empty collection; CustomFieldsEnumApiProxy receives this object, so no decorators apply unless
+ * one is registered here.
+ */
+public object CustomFieldsEnumApiApiDecorators : ApiDecoratorCollection() {
+}

@@ -1,0 +1,13 @@
+package circlet.client.api.impl
+
+import circlet.client.api.TD_Language
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * Shared stateless instance; passes the element and call context straight to parse_TD_Language.
+ */
+internal object ParserFunctionsParseRefTDLanguageClosure2 : suspend (JsonElement, CallContext) -> TD_Language {
+    override suspend fun invoke(p0: JsonElement, p1: CallContext): TD_Language =
+        parse_TD_Language(p0, p1)
+}

@@ -1,0 +1,14 @@
+package circlet.client.api.impl
+
+import circlet.client.api.TD_LocationMapPoint
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * Shared stateless instance used as a TD_LocationMapPoint parser function; adds no behaviour of
+ * its own.
+ */
+internal object ParserFunctionsParseRefTDLocationMapPointClosure2 : suspend (JsonElement, CallContext) -> TD_LocationMapPoint {
+    override suspend fun invoke(p0: JsonElement, p1: CallContext): TD_LocationMapPoint =
+        parse_TD_LocationMapPoint(p0, p1)
+}

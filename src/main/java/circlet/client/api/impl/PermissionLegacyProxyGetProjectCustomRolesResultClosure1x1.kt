@@ -1,0 +1,12 @@
+package circlet.client.api.impl
+
+import circlet.client.api.DTO_Role
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * Project custom roles share the DTO_Role array parser with the global role calls.
+ */
+internal class PermissionLegacyProxyGetProjectCustomRolesResultClosure1x1 : suspend (JsonElement, CallContext) -> Array<DTO_Role> {
+    override suspend operator fun invoke(json: JsonElement, context: CallContext): Array<DTO_Role> = parse_Array_DTO_Role(json, context)
+}

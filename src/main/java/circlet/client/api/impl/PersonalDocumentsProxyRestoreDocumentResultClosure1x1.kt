@@ -1,0 +1,16 @@
+package circlet.client.api.impl
+
+import circlet.client.api.Document
+import circlet.platform.api.CallContext
+import circlet.platform.api.Ref
+import runtime.json.JsonElement
+
+/**
+ * Parses the restore-document reply into a document reference, with the same parser as the move
+ * and update replies.
+ */
+internal class PersonalDocumentsProxyRestoreDocumentResultClosure1x1 : suspend (JsonElement, CallContext) -> Ref<Document> {
+    override suspend fun invoke(json: JsonElement, context: CallContext) : Ref<Document>  {
+        return parse_Ref_Document(json, context)
+    }
+}

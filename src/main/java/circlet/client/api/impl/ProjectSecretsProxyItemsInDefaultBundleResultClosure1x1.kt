@@ -1,0 +1,16 @@
+package circlet.client.api.impl
+
+import circlet.client.api.SecretParameterRecord
+import circlet.platform.api.CallContext
+import circlet.platform.api.Ref
+import runtime.batch.Batch
+import runtime.json.JsonElement
+
+/**
+ * Shares the batch parser with the other item calls, so a change there changes this result too.
+ */
+internal class ProjectSecretsProxyItemsInDefaultBundleResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<Ref<SecretParameterRecord>> {
+    override suspend fun invoke(json: JsonElement, context: CallContext): Batch<Ref<SecretParameterRecord>> {
+        return parse_Batch_Ref_SecretParameterRecord(json, context)
+    }
+}

@@ -1,0 +1,14 @@
+package circlet.code
+
+import libraries.coroutines.extra.Lifetimed
+import runtime.reactive.LoadingValue
+import runtime.reactive.flatten
+
+internal object LiveBranchInfoProviderLoadAndFlattenClosure3 :
+  Function2<Lifetimed, LoadingValue<LoadingValue<Any?>>, LoadingValue<Any?>> {
+  /**
+   * Collapses nested loading values into one, so an outer or inner loading state both read as
+   * loading.
+   */
+  override fun invoke(p1: Lifetimed, p2: LoadingValue<LoadingValue<Any?>>) = p2.flatten()
+}

@@ -1,0 +1,9 @@
+package circlet.code.api
+
+/**
+ * Issue count for one severity level; one entry per level shown.
+ */
+data class MergeRequestCodeIssueStatsForLevel(
+    val level: CodeIssueLevel,
+    val count: Int
+)

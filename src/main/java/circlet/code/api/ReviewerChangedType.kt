@@ -1,0 +1,9 @@
+package circlet.code.api
+
+/**
+ * Direction of a reviewer change reported by ReviewerChangedEvent.
+ */
+public enum class ReviewerChangedType {
+    Joined,
+    Left,
+}

@@ -1,0 +1,15 @@
+package circlet.code.api.compat.impl
+
+import circlet.code.api.FileWithCount
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * Parses the initial JSON response into the file list, using the caller's CallContext rather than
+ * creating its own.
+ */
+internal class CodeReviewCompatProxyGetDiscussionCountersResultInitialClosure1x1 : suspend (JsonElement, CallContext) -> List<FileWithCount> {
+    override suspend fun invoke(from: JsonElement, context: CallContext): List<FileWithCount> {
+        return parse_List_FileWithCount(from, context)
+    }
+}

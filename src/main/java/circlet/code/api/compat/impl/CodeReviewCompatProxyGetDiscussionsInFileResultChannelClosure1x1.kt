@@ -1,0 +1,20 @@
+package circlet.code.api.compat.impl
+
+import circlet.code.api.DiscussionEvent
+import circlet.platform.api.Packet
+import circlet.platform.api.CallContext
+import circlet.platform.client.ParseResult
+
+/**
+ * Turns each pushed packet into a DiscussionEvent. Every packet gets a fresh CallContext bound to
+ * the proxy's service, so no parse state carries between packets.
+ */
+internal class CodeReviewCompatProxyGetDiscussionsInFileResultChannelClosure1x1(
+    private val proxy: CodeReviewCompatProxy
+) : suspend (Packet) -> ParseResult<DiscussionEvent> {
+    override suspend fun invoke(packet: Packet): ParseResult<DiscussionEvent> {
+        var context = CallContext(proxy.__service)
+        val o = parse_DiscussionEvent(packet.payload, context)
+        return ParseResult(o, context)
+    }
+}

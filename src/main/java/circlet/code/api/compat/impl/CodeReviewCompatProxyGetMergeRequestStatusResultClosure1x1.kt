@@ -1,0 +1,15 @@
+package circlet.code.api.compat.impl
+
+import circlet.code.api.MergeRequestFiles
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * Parses the JSON reply into MergeRequestFiles with the caller's CallContext; creates no context.
+ */
+internal class CodeReviewCompatProxyGetMergeRequestStatusResultClosure1x1 :
+    suspend (JsonElement, CallContext) -> MergeRequestFiles {
+    override suspend fun invoke(json: JsonElement, context: CallContext): MergeRequestFiles {
+        return parse_MergeRequestFiles(json, context)
+    }
+}

@@ -1,0 +1,10 @@
+package circlet.code.api.compat.impl
+
+import circlet.client.api.chat.ChatContactRecord
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * The type promises non-null, so parse_ChatContactRecord must never return null.
+ */
+internal val ParserFunctionsParseRefChatContactRecordClosure2: suspend (j: JsonElement, ctx: CallContext) -> ChatContactRecord = ::parse_ChatContactRecord

@@ -1,0 +1,11 @@
+package circlet.code.api.compat.impl
+
+import circlet.client.api.RepositoryCommitRecord
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * The declared nullable type means callers must always handle a null RepositoryCommitRecord
+ * result.
+ */
+internal val ParserFunctionsParseRefNullableRepositoryCommitRecordClosure2: suspend (j: JsonElement, ctx: CallContext) -> RepositoryCommitRecord? = ::parse_RepositoryCommitRecord

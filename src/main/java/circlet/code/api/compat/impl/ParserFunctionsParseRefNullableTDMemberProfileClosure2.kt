@@ -1,0 +1,10 @@
+package circlet.code.api.compat.impl
+
+import circlet.client.api.TD_MemberProfile
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * The declared nullable type means callers must handle a null TD_MemberProfile result.
+ */
+internal val ParserFunctionsParseRefNullableTDMemberProfileClosure2: suspend (j: JsonElement, ctx: CallContext) -> TD_MemberProfile? = ::parse_TD_MemberProfile

@@ -1,0 +1,12 @@
+package circlet.code.api.compat.impl
+
+import circlet.client.api.TD_Team
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * Reusable suspend parser value; the nullable return type lets callers receive no team.
+ */
+internal object ParserFunctionsParseRefTDTeamClosure2 : suspend (JsonElement, CallContext) -> TD_Team? {
+    override suspend fun invoke(p0: JsonElement, p1: CallContext): TD_Team? = parse_TD_Team(p0, p1)
+}

@@ -1,0 +1,13 @@
+package circlet.code.api.impl
+
+import circlet.client.api.PR_Project
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * Stateless singleton typed as a suspend function, so it can be passed wherever a parser of
+ * PR_Project is expected.
+ */
+internal object ParserFunctionsParseRefPRProjectClosure2 : suspend (JsonElement, CallContext) -> PR_Project {
+    override suspend fun invoke(p0: JsonElement, p1: CallContext): PR_Project = parse_PR_Project(p0, p1)
+}

@@ -1,0 +1,13 @@
+package circlet.code.api.impl
+
+import circlet.client.api.ProjectReposRecord
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * Singleton suspend function value that delegates the element and call context unchanged to
+ * parse_ProjectReposRecord.
+ */
+internal object ParserFunctionsParseRefProjectReposRecordClosure2 : suspend (JsonElement, CallContext) -> ProjectReposRecord {
+    override suspend fun invoke(p0: JsonElement, p1: CallContext): ProjectReposRecord = parse_ProjectReposRecord(p0, p1)
+}

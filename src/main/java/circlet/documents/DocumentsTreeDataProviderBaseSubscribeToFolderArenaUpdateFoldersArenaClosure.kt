@@ -1,0 +1,15 @@
+package circlet.documents
+
+import circlet.client.api.DocumentFolder
+import circlet.platform.client.ClientArena
+import circlet.platform.client.KCircletClient
+
+/**
+ * Looks up the arena of the given folder by its arena id; the result is null when it cannot be
+ * found.
+ */
+internal class DocumentsTreeDataProviderBaseSubscribeToFolderArenaUpdateFoldersArenaClosure(private val client: KCircletClient, private val folder: DocumentFolder) : suspend () -> ClientArena? {
+    override suspend fun invoke(): ClientArena? {
+        return client.arena.lookupArena(folder.arenaId, false)
+    }
+}

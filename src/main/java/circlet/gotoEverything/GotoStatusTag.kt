@@ -1,0 +1,9 @@
+package circlet.gotoEverything
+
+/**
+ * Extra status markers shown beside a goto result.
+ */
+enum class GotoStatusTag {
+    ArchivedChannel,
+    ExternalUser;
+}

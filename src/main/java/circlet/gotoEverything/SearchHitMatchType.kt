@@ -1,0 +1,11 @@
+package circlet.gotoEverything
+
+/**
+ * How a match is ranked or styled in results.
+ */
+enum class SearchHitMatchType {
+    Secondary,
+    Regular,
+    Title,
+    CodeSnippet
+}

@@ -1,0 +1,8 @@
+package circlet.gotoEverything.providers
+
+import circlet.client.api.GoToEverythingItemDetails
+
+/**
+ * Private and empty; it only gives a concrete details type.
+ */
+private class GotoSandboxDetails : GoToEverythingItemDetails

@@ -1,0 +1,15 @@
+package circlet.m2.channel
+
+import circlet.m2.PostponedMessagesVM
+
+import runtime.markAsLazy
+
+/**
+ * Wraps the postponed messages initializer with markAsLazy, so its construction waits until the
+ * value is first needed.
+ */
+internal class M2ChannelVmSpecialInlinedLazyVMClosure3(private val postponedMessages: PostponedMessagesVM?, private val vm: M2ChannelVm) : () -> Any? {
+    override fun invoke(): Any? {
+        return markAsLazy(PostponedChannelMessagesInit(postponedMessages, vm))
+    }
+}

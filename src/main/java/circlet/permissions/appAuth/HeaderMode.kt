@@ -1,0 +1,8 @@
+package circlet.permissions.appAuth
+
+/**
+ * How much header to show.
+ */
+enum class HeaderMode {
+    NoHeader, Compact, Full
+}

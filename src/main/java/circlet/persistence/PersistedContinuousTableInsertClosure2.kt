@@ -1,0 +1,11 @@
+package circlet.persistence
+
+internal class PersistedContinuousTableInsertClosure2(private val sorted: List<Long>) : (RangeUnionAdapter) -> Unit {
+    override fun invoke(it: RangeUnionAdapter) {
+        // Assumes sorted is non-empty and ascending; first() throws on an empty list, and the
+        // whole span from first to last is unioned.
+        val first = sorted.first()
+        val last = sorted.last()
+        it.union(first, last)
+    }
+}

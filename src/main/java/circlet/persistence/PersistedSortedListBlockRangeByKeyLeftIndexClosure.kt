@@ -1,0 +1,10 @@
+package circlet.persistence
+
+/**
+ * Key selector yielding each block's max, so blocks are searched by their largest element.
+ */
+internal object PersistedSortedListBlockRangeByKeyLeftIndexClosure : (PersistedSortedListBlock<*>) -> Any? {
+    override fun invoke(block: PersistedSortedListBlock<*>): Any? {
+        return block.max
+    }
+}

@@ -1,0 +1,9 @@
+package circlet.persistence
+
+internal class PersistedTablePersistedTableUpdaterBlockByIdClosure(private val table: PersistedTable) : (PersistedSortedListBlock<*>) -> String {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(t: PersistedSortedListBlock<*>): String {
+        // The block's id is derived from its max element via the table's id function.
+        return (table.idFunction as Function1<Any?, String>).invoke(t.max)
+    }
+}

@@ -1,0 +1,17 @@
+package circlet.pipelines.api.impl
+
+import circlet.pipelines.api.JobExecutionDTO
+import circlet.platform.api.CallContext
+import runtime.batch.Batch
+import runtime.json.JsonElement
+
+/**
+ * Parses a batch of plain execution records in the caller's context, despite the name mentioning
+ * details.
+ */
+internal class JobExecutionServiceProxyListExecutionDetailsResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<JobExecutionDTO> {
+    override suspend fun invoke(json : JsonElement, context : CallContext) : Batch<JobExecutionDTO> {
+        val output = parse_Batch_JobExecutionDTO(json, context)
+        return output
+    }
+}

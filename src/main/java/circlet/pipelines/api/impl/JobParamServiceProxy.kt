@@ -1,0 +1,16 @@
+package circlet.pipelines.api.impl
+
+import circlet.pipelines.api.JobParamService
+import circlet.platform.client.ApiService
+import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
+import libraries.klogging.logger
+
+private val log: KLogger = KLoggers.logger()
+
+/**
+ * Every call builds a new proxy over this service with the shared empty decorators.
+ */
+fun ApiService.jobParamService(): JobParamService {
+    return JobParamServiceProxy(this, JobParamServiceApiDecorators)
+}

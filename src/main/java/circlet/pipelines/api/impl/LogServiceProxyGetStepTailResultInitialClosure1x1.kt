@@ -1,0 +1,12 @@
+package circlet.pipelines.api.impl
+
+import circlet.pipelines.api.LogsDTO
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * Parses the initial step tail snapshot as LogsDTO, reusing the caller's context.
+ */
+internal class LogServiceProxyGetStepTailResultInitialClosure1x1 : suspend (JsonElement, CallContext) -> LogsDTO {
+    override suspend fun invoke(json: JsonElement, call: CallContext): LogsDTO = parse_LogsDTO(json, call)
+}

@@ -1,0 +1,10 @@
+package circlet.pipelines.api.impl
+
+import circlet.platform.client.ApiDecoratorCollection
+
+/**
+ * An empty collection, so no decorators are applied.
+ */
+public object StepParameterLastUsageServiceApiDecorators : ApiDecoratorCollection() {
+
+}

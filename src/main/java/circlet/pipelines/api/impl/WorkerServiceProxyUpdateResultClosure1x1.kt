@@ -1,0 +1,14 @@
+package circlet.pipelines.api.impl
+
+import circlet.pipelines.api.WorkerDTO
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
+
+/**
+ * Parses the update result into a WorkerDTO; the declared type allows a null result.
+ */
+internal class WorkerServiceProxyUpdateResultClosure1x1 : suspend (JsonElement, CallContext) -> WorkerDTO? {
+    override suspend fun invoke(json: JsonElement, context: CallContext): WorkerDTO? {
+        return parse_WorkerDTO(json, context)
+    }
+}

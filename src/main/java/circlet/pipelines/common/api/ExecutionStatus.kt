@@ -1,0 +1,33 @@
+package circlet.pipelines.common.api
+
+import platform.db.annotations.OrderedEnum
+
+/**
+ * Order numbers are not in declaration order and 3 is unused; they are persisted, so keep each
+ * value fixed when adding entries.
+ */
+enum class ExecutionStatus(override val orderNumber: Int) : OrderedEnum {
+    SCHEDULED(0),
+    PENDING(1),
+    READY_TO_START(2),
+    RUNNING(4),
+    FINISHING(8),
+    FINISHED(5),
+    TERMINATING(12),
+    TERMINATED(6),
+    HIBERNATING(9),
+    HIBERNATED(10),
+    RESTARTING(11),
+    FAILED(7),
+    SKIPPED(13);
+
+    companion object {
+        val finished = entries.filter { it.isFinished }
+        val notFinished = entries.filter { !it.isFinished }
+
+        /**
+         * PENDING and READY_TO_START are listed in this set's own order, not by orderNumber.
+         */
+        val beforeRunning = listOf(SCHEDULED, READY_TO_START, PENDING)
+    }
+}

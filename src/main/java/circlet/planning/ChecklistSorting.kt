@@ -1,0 +1,7 @@
+package circlet.planning
+
+enum class ChecklistSorting {
+    UPDATED,
+    TITLE,
+    FAV_TITLE
+}

@@ -1,0 +1,10 @@
+package circlet.planning
+
+import circlet.client.api.apps.MenuItemVisibilityFilterApi
+import circlet.platform.api.serialization.ApiSerializable
+
+/**
+ * Marker for visibility filters that may be attached to issue menu items.
+ */
+@ApiSerializable
+public interface IssueMenuItemVisibilityFilterApi : MenuItemVisibilityFilterApi

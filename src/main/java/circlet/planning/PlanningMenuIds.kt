@@ -1,0 +1,8 @@
+package circlet.planning
+
+object PlanningMenuIds {
+    /**
+     * The string value is the id; renaming the constant keeps it.
+     */
+    const val issue = "Planning.Issue"
+}

@@ -1,0 +1,18 @@
+package circlet.planning.api.impl
+
+import circlet.planning.PlanItem
+import circlet.platform.api.CallContext
+import circlet.platform.api.Ref
+import runtime.json.JsonElement
+
+/**
+ * Decodes the moved plan item's JSON into a reference, using the same parser as the get and create
+ * results.
+ */
+internal class ChecklistsProxyMovePlanItemResultClosure1x1 : suspend (JsonElement, CallContext) -> Ref<PlanItem>?
+{
+override suspend fun invoke(json: JsonElement, context: CallContext) : Ref<PlanItem>?
+{
+return parse_Ref_PlanItem(json, context)
+}
+}

@@ -1,0 +1,27 @@
+package circlet.planning.issueDraft
+
+import circlet.planning.IssueArena
+import circlet.planning.IssueCodeReviews
+import circlet.planning.IssueDraft
+import circlet.platform.api.Ref
+import circlet.platform.api.id
+import circlet.platform.client.propertyFetch
+import circlet.platform.client.toExtensionRef
+import libraries.coroutines.extra.Lifetimed
+import runtime.reactive.Property
+import runtime.reactive.awaitLoaded
+
+internal class OptimisticIssueDraftEditorServerCodeReviewsClosure2x1(
+    private val editor: OptimisticIssueDraftEditor
+) : suspend (Lifetimed, String) -> Property<IssueCodeReviews> {
+    override suspend fun invoke(lifetimed: Lifetimed, key: String): Property<IssueCodeReviews> {
+        // Suspends until the draft is loaded, since its id is needed to build the extension ref
+        // below.
+        val issueDraft = editor.draft.awaitLoaded(lifetimed.lifetime)
+        // The ref combines the loaded draft id with the arena named by the key, then targets the
+        // code reviews extension.
+        val extensionRef = Ref<IssueDraft>(issueDraft.id, IssueArena.id(key), editor.workspace.client.arena)
+            .toExtensionRef(IssueCodeReviews::class)
+        return propertyFetch(extensionRef)
+    }
+}

@@ -1,0 +1,18 @@
+package circlet.planning.issueEditor
+
+import circlet.platform.api.ExtRecord
+import runtime.reactive.LifetimedLoadingProperty
+import runtime.reactive.Property
+import runtime.reactive.XTrackableLifetimedLoading
+
+class OptimisticIssueEditorBacklogsPropInvokeInlinedExtRecordPropertyDefaultClosure1x2(
+    private val prop: LifetimedLoadingProperty<out Property<ExtRecord>>
+) : (XTrackableLifetimedLoading) -> ExtRecord {
+
+    override fun invoke(derivedLoading: XTrackableLifetimedLoading): ExtRecord {
+        // Waits for the outer loading property to finish, then tracks the inner property so later
+        // record changes recompute this value.
+        val derivedLoaded = derivedLoading.getLiveLoaded(prop)
+        return derivedLoading.getLive(derivedLoaded)
+    }
+}

@@ -1,0 +1,17 @@
+package circlet.planning.metrics
+
+import circlet.common.customfields.getCommonCustomFieldNames
+import circlet.platform.metrics.product.EnumerationValuePattern
+
+object IssueFilterNamePattern : EnumerationValuePattern() {
+
+    /**
+     * Allowed values are the common custom field names, the "unknown-custom-field" fallback and
+     * the predefined filters, sorted into one array.
+     */
+    override fun getValues(): Array<String> {
+        return (getCommonCustomFieldNames() + "unknown-custom-field" + IssueMetricConstants.predefinedIssueFilters)
+            .toTypedArray()
+            .sortedArray()
+    }
+}

@@ -1,0 +1,63 @@
+package circlet.planning.metrics
+
+import circlet.platform.metrics.product.MetricsEntityId
+import circlet.platform.metrics.product.MetricsEvent
+import circlet.platform.metrics.product.MetricsEventGroup
+import circlet.platform.metrics.product.projectId
+
+/**
+ * Counter group holding the Create, Edit and Delete tag events declared below.
+ */
+object TagEvents : MetricsEventGroup(
+    id = "tags",
+    name = "Tag events",
+    type = MetricsEventGroup.Type.COUNTER,
+    maxEventCount = 7
+) {
+    object Create : MetricsEvent(
+        parent = TagEvents,
+        id = "create-tag",
+        name = "Create new tag"
+    ) {
+        /**
+         * The type is given explicitly here, while tagId relies on the return type of the helper.
+         */
+        val projectId: Column<MetricsEntityId, MetricsEntityId> = projectId("projectId", "Project ID")
+        val tagId = tagId("tagId", "Tag ID")
+        /**
+         * Only Create records the depth of the tag.
+         */
+        val depth = int("planningTagDepth", "Depth of the tag")
+    }
+
+    object Edit : MetricsEvent(
+        parent = TagEvents,
+        id = "edit-tag",
+        name = "Edit an existing tag"
+    ) {
+        val projectId: Column<MetricsEntityId, MetricsEntityId> = projectId("projectId", "Project ID")
+        val tagId = tagId("tagId", "Tag ID")
+    }
+
+    object Delete : MetricsEvent(
+        parent = TagEvents,
+        id = "delete-tag",
+        name = "Delete a tag"
+    ) {
+        val projectId: Column<MetricsEntityId, MetricsEntityId> = projectId("projectId", "Project ID")
+        val tagId = tagId("tagId", "Tag ID")
+    }
+}
+
+/**
+ * By default tag IDs are required, unencrypted long columns. The fourth argument passed to long is
+ * always true here.
+ */
+fun MetricsEvent.tagId(
+    name: String,
+    description: String,
+    optional: Boolean = false,
+    encrypt: Boolean = false
+): MetricsEvent.Column<Long, Long> {
+    return long(name, description, optional, true, encrypt)
+}

@@ -1,0 +1,9 @@
+package circlet.platform.metrics.product.events
+
+/**
+ * Constant names are used as recorded values, so renaming one changes reported data.
+ */
+enum class ExpectedIssueType {
+    TooManyArenas,
+    PersistentArenaStorage
+}

@@ -1,0 +1,6 @@
+package circlet.rd.api
+
+data class ClientDownloadLink(
+    val url: String,
+    val platform: Platform
+)

@@ -1,0 +1,18 @@
+package circlet.rd.api
+
+public data class RdDevEnvLogs(
+    val systemLogs: RdLogs = RdLogs.empty, val sidecarLogs: RdLogs = RdLogs.empty,
+    val devContainerLogs: RdLogs = RdLogs.empty
+) {
+    /**
+     * Each of the three log streams is appended separately with the same limit, so one stream's
+     * size never affects another's.
+     */
+    public fun append(newLogs: RdDevEnvLogs, limit: Int): RdDevEnvLogs {
+        return RdDevEnvLogs(
+            systemLogs.append(newLogs.systemLogs, limit),
+            sidecarLogs.append(newLogs.sidecarLogs, limit),
+            devContainerLogs.append(newLogs.devContainerLogs, limit)
+        )
+    }
+}

@@ -1,0 +1,135 @@
+package circlet.rd.api.impl
+
+import circlet.platform.api.CallContext
+import circlet.platform.api.serialization.ExtendableSerializationRegistry
+import circlet.rd.api.spaceport.DevConfigurationAccessTypeDTO_Private
+import circlet.rd.api.spaceport.DevConfigurationAccessTypeDTO_Project
+import circlet.rd.api.spaceport.DevConfigurationParticipantAccessInfoDTO_HasAccess
+import circlet.rd.api.spaceport.DevConfigurationParticipantAccessInfoDTO_HasNotAccess
+import circlet.rd.api.spaceport.DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess
+import circlet.rd.api.spaceport.DevConfigurationParticipantDTO
+import circlet.rd.api.spaceport.DevConfigurationParticipantDTOIn_Team
+import circlet.rd.api.spaceport.DevConfigurationParticipantDTOIn_User
+import circlet.rd.api.spaceport.DevConfigurationParticipantDTO_Team
+import runtime.json.JsonBuilderContext
+import runtime.json.JsonElement
+import runtime.json.asObject
+import runtime.json.asValue
+import runtime.json.get
+import runtime.json.stringValue
+
+/**
+ * Participants keep their list order in the array; an empty list still writes an empty
+ * "participants" array rather than omitting the key.
+ */
+fun DevConfigurationAccessTypeDTO_Private.jsonify_DevConfigurationAccessTypeDTO_Private(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    with(__builder) {
+        "participants".putArray {
+            participants.forEach {
+                // each participant is written as a nested JSON object
+                pushValue {
+                    value {
+                        it.jsonify_DevConfigurationParticipantDTO(this, __registry)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Project access has no fields, so the single shared instance is returned whatever the JSON
+ * contains.
+ */
+suspend fun JsonElement.parse_DevConfigurationAccessTypeDTO_Project(context: CallContext): DevConfigurationAccessTypeDTO_Project {
+    return DevConfigurationAccessTypeDTO_Project
+}
+
+/**
+ * Nothing is written, so this type serializes to an empty object.
+ */
+fun DevConfigurationAccessTypeDTO_Project.jsonify_DevConfigurationAccessTypeDTO_Project(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    with(__builder) {
+    }
+}
+
+/**
+ * Stateless marker type: the input is never read and the same instance is always returned.
+ */
+suspend fun JsonElement.parse_DevConfigurationParticipantAccessInfoDTO_HasAccess(context: CallContext): DevConfigurationParticipantAccessInfoDTO_HasAccess {
+    return DevConfigurationParticipantAccessInfoDTO_HasAccess
+}
+
+fun DevConfigurationParticipantAccessInfoDTO_HasAccess.jsonify_DevConfigurationParticipantAccessInfoDTO_HasAccess(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    with(__builder) {
+    }
+}
+
+/**
+ * Like HasAccess, this carries no data, so parsing ignores the element.
+ */
+suspend fun JsonElement.parse_DevConfigurationParticipantAccessInfoDTO_HasNotAccess(context: CallContext): DevConfigurationParticipantAccessInfoDTO_HasNotAccess {
+    return DevConfigurationParticipantAccessInfoDTO_HasNotAccess
+}
+
+fun DevConfigurationParticipantAccessInfoDTO_HasNotAccess.jsonify_DevConfigurationParticipantAccessInfoDTO_HasNotAccess(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    with(__builder) {
+    }
+}
+
+suspend fun JsonElement.parse_DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess(context: CallContext): DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess {
+    // A missing "members" key fails here with a NullPointerException from !!, not a parse error;
+    // an empty array is accepted and yields an empty list.
+    val p0 = this.asObject()["members"]!!.parse_List_Ref_TD_MemberProfile(context)
+    return DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess(p0)
+}
+
+fun DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess.jsonify_DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    with(__builder) {
+        "members".putArray {
+            members.forEach {
+                // Members are written as their selector strings only, so parsing reads them back
+                // as references rather than full profiles.
+                push(it.selector())
+            }
+        }
+    }
+}
+
+suspend fun JsonElement.parse_DevConfigurationParticipantDTOIn_Team(context: CallContext): DevConfigurationParticipantDTOIn_Team {
+    // The "id" key is required: if it is absent, !! throws before stringValue runs.
+    val p0 = this.asObject()["id"]!!.asValue().stringValue()
+    return DevConfigurationParticipantDTOIn_Team(p0)
+}
+
+fun DevConfigurationParticipantDTOIn_Team.jsonify_DevConfigurationParticipantDTOIn_Team(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    with(__builder) {
+        put("id", id)
+    }
+}
+
+suspend fun JsonElement.parse_DevConfigurationParticipantDTOIn_User(context: CallContext): DevConfigurationParticipantDTOIn_User {
+    // Same contract as the team variant: "id" must be present and hold a string value.
+    val p0 = this.asObject()["id"]!!.asValue().stringValue()
+    return DevConfigurationParticipantDTOIn_User(p0)
+}
+
+fun DevConfigurationParticipantDTOIn_User.jsonify_DevConfigurationParticipantDTOIn_User(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    with(__builder) {
+        put("id", id)
+    }
+}
+
+suspend fun JsonElement.parse_DevConfigurationParticipantDTO_Team(context: CallContext): DevConfigurationParticipantDTO_Team {
+    // A missing "ref" throws on !!, so every team participant must carry a reference.
+    val p0 = this.asObject()["ref"]!!.parse_Ref_TD_Team(context)
+    return DevConfigurationParticipantDTO_Team(p0)
+}
+
+fun DevConfigurationParticipantDTO_Team.jsonify_DevConfigurationParticipantDTO_Team(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    with(__builder) {
+        // Only the team's selector is written under "ref", the same key that
+        // parse_DevConfigurationParticipantDTO_Team reads.
+        put("ref", ref.selector())
+    }
+}

@@ -1,0 +1,1 @@
+package circlet.rd.api.impl

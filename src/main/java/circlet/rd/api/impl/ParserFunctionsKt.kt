@@ -1,0 +1,88 @@
+package circlet.rd.api.impl
+
+import circlet.platform.api.serialization.mapCatchWarning
+import libraries.klogging.KLogger
+import runtime.json.asArray
+import runtime.json.asObject
+import runtime.json.asValue
+import runtime.json.boolValue
+import runtime.json.get
+import runtime.json.intValue
+import runtime.json.stringValue
+
+/**
+ * lateinit: reading this before it is assigned throws UninitializedPropertyAccessException.
+ */
+private lateinit var log: KLogger
+
+/**
+ * Required fields use !!, so a missing key throws NullPointerException; only mergeRequestNumber
+ * may be absent or null and then becomes null.
+ */
+suspend fun runtime.json.JsonElement.parse_RdWorkspaceVcsData(context: circlet.platform.api.CallContext): circlet.rd.api.RdWorkspaceVcsData =
+    circlet.rd.api.RdWorkspaceVcsData(
+        repositories = asObject()["repositories"]!!.parse_List_RdRepository(context),
+        mergeRequestNumber = asObject()["mergeRequestNumber"]?.asValue()?.intValue(),
+        repoName = asObject()["repoName"]!!.asValue().stringValue(),
+        branchName = asObject()["branchName"]!!.asValue().stringValue(),
+        revision = asObject()["revision"]!!.asValue().stringValue(),
+        containsNotPushedChanges = asObject()["containsNotPushedChanges"]!!.asValue().boolValue(),
+    )
+
+/**
+ * Values are passed by position, so this order must match the constructor: milliCpus, memoryMb,
+ * volumeGb.
+ */
+private suspend fun runtime.json.JsonElement.parse_RdWorkspaceResources(context: circlet.platform.api.CallContext): circlet.rd.api.RdWorkspaceResources {
+    return circlet.rd.api.RdWorkspaceResources(
+        asObject()["milliCpus"]!!.asValue().intValue(),
+        asObject()["memoryMb"]!!.asValue().intValue(),
+        asObject()["volumeGb"]!!.asValue().intValue(),
+    )
+}
+
+private suspend fun runtime.json.JsonElement.parse_TD_ProfileName(context: circlet.platform.api.CallContext): circlet.client.api.TD_ProfileName =
+    circlet.client.api.TD_ProfileName(
+        firstName = asObject()["firstName"]!!.asValue().stringValue(),
+        lastName = asObject()["lastName"]!!.asValue().stringValue(),
+    )
+
+suspend fun runtime.json.JsonElement.parse_TD_Language(context: circlet.platform.api.CallContext): circlet.client.api.TD_Language =
+    circlet.client.api.TD_Language(
+        id = asObject()["id"]!!.asValue().stringValue(),
+        code = asObject()["code"]!!.asValue().stringValue(),
+        name = asObject()["name"]!!.asValue().stringValue(),
+        nativeName = asObject()["nativeName"]!!.asValue().stringValue(),
+        firstNameTitle = asObject()["firstNameTitle"]!!.asValue().stringValue(),
+        lastNameTitle = asObject()["lastNameTitle"]!!.asValue().stringValue(),
+        arenaId = asObject()["arenaId"]!!.asValue().stringValue(),
+    )
+
+/**
+ * The reference is resolved through the context's registry rather than parsed inline, so the same
+ * element can yield a shared Ref.
+ */
+suspend fun runtime.json.JsonElement.parse_Ref_TD_Language(context: circlet.platform.api.CallContext): circlet.platform.api.Ref<circlet.client.api.TD_Language> =
+    context.registry.deserializeRef(
+        this,
+        context,
+        ParserFunctionsParseRefTDLanguageClosure2
+    )
+
+/**
+ * name and languageCode are optional and become null when absent, while language is required and
+ * throws if missing.
+ */
+private suspend fun runtime.json.JsonElement.parse_TD_ProfileLanguage(context: circlet.platform.api.CallContext): circlet.client.api.TD_ProfileLanguage =
+    circlet.client.api.TD_ProfileLanguage(
+        name = asObject()["name"]?.parse_TD_ProfileName(context),
+        language = asObject()["language"]!!.parse_Ref_TD_Language(context),
+        languageCode = asObject()["languageCode"]?.asValue()?.stringValue(),
+    )
+
+/**
+ * Entries are mapped through mapCatchWarning with the file logger, so a bad element is handled
+ * there instead of failing the whole list; log must be initialised before this runs.
+ */
+private suspend fun runtime.json.JsonElement.parse_List_TD_ProfileLanguage(context: circlet.platform.api.CallContext) =
+    asArray().mapCatchWarning(log) { it.parse_TD_ProfileLanguage(context) }
