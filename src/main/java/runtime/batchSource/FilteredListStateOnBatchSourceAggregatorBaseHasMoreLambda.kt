@@ -8,6 +8,6 @@ import runtime.reactive.property
  * Without an aggregator, more items are assumed to be available.
  */
 class FilteredListStateOnBatchSourceAggregatorBaseHasMoreLambda {
-	suspend operator fun invoke(lifetimed: Lifetimed, aggregator: BatchSourceAggregator?): Property<Boolean> =
+	suspend operator fun invoke(lifetimed: Lifetimed, aggregator: BatchSourceAggregator<*>?): Property<Boolean> =
 			aggregator?.hasMore ?: property(true)
 }

@@ -9,6 +9,6 @@ import runtime.reactive.property
  */
 class FilteredListStateOnBatchSourceAggregatorBaseReadyFlatMap {
 	// without an aggregator the state is treated as loading
-	operator fun invoke(lifetimed: Lifetimed, aggregator: BatchSourceAggregator?): Property<Boolean> =
+	operator fun invoke(lifetimed: Lifetimed, aggregator: BatchSourceAggregator<*>?): Property<Boolean> =
 			aggregator?.loadingItems ?: property(true)
 }

@@ -8,6 +8,6 @@ import runtime.reactive.RefComparableList
  */
 class FilteredListStateOnBatchSourceAggregatorBaseReadyMap {
 	// ready once loading is over or some elements are already present
-	operator fun invoke(lifetimed: Lifetimed, els: RefComparableList, loading: Boolean): Boolean =
+	operator fun invoke(lifetimed: Lifetimed, els: RefComparableList<*>, loading: Boolean): Boolean =
 			!loading || !els.isEmpty()
 }

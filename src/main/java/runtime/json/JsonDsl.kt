@@ -396,7 +396,7 @@ fun JsonBuilderContext.putRaw(key: String, element: ByteArray) {
     // The bytes are written as they are, without escaping or checks, so they must already hold
     // valid JSON. They are decoded with the JVM default charset, so non-ASCII content depends on
     // that setting.
-    _node.putRawValue(key, object : RawValue(element, true) {
+    __node.putRawValue(key, object : RawValue(element, true) {
         override fun _serialize(gen: JsonGenerator) {
             gen.writeRawValue(String(element, Charset.defaultCharset()))
         }
@@ -409,7 +409,7 @@ fun JsonBuilderContext.putRaw(key: String, element: ByteArray) {
 }
 
 fun JsonBuilderContext.putRaw(key: String, element: String) {
-    _node.putRawValue(key, object : RawValue(element, true) {
+    __node.putRawValue(key, object : RawValue(element, true) {
         override fun _serialize(gen: JsonGenerator) {
             gen.writeRawValue(element)
         }
@@ -433,7 +433,7 @@ fun JsonElement.isArray(): Boolean = this is JsonArray
 fun JsonElement.asArray(): JsonArray = this as JsonArray
 
 // Missing keys and JSON nulls both give null.
-fun JsonObject.get(key: String): JsonElement? {
+operator fun JsonObject.get(key: String): JsonElement? {
     return node().get(key)?.takeIf { it !is NullNode }?.let { wrap(it) }
 }
 

@@ -92,17 +92,17 @@ open class JsonLogEventsLayout : LayoutBase<ILoggingEvent>() {
         jsonBuilderContext.put("message", event.formattedMessage)
         jsonBuilderContext.put("app", app ?: "platform")
         event.throwableProxy?.let { proxy ->
-            val exceptionNode = jsonBuilderContext._factory.objectNode()
+            val exceptionNode = jsonBuilderContext.__factory.objectNode()
             val exceptionContext = JsonBuilderContext(
                 exceptionNode,
-                jsonBuilderContext._factory,
-                jsonBuilderContext._mapper
+                jsonBuilderContext.__factory,
+                jsonBuilderContext.__mapper
             )
             proxy.className?.let { exceptionContext.put("exception_class", it) }
             proxy.message?.let { exceptionContext.put("exception_message", it) }
             val exceptionResult = buildString { print(this, proxy) }
             exceptionContext.put("stacktrace", exceptionResult)
-            jsonBuilderContext._node.set<JsonNode>("exception", exceptionNode)
+            jsonBuilderContext.__node.set<JsonNode>("exception", exceptionNode)
         }
         jsonBuilderContext.put("logger_name", event.loggerName)
         jsonBuilderContext.put(

@@ -24,14 +24,14 @@ private val anyChangeLoaded: (Any?) -> LoadingValue.Loaded<*>? = { value ->
 	(value as? LoadingValue.Loaded<*>) ?: value?.let { LoadingValue.Loaded(it) }
 }
 
-private val noFailed: (Any?) -> Throwable? = LoadingUtilsNoFailedClosure
+private val noFailed: (Any?) -> Throwable? = NoFailed
 
-private val nullableLoaded: (Any?) -> LoadingValue.Loaded<*> = LoadingUtilsNullableLoadedClosure
+private val nullableLoaded: (Any?) -> LoadingValue.Loaded<*>? = NullableLoaded
 
 private val booleanLoaded: (Boolean) -> LoadingValue.Loaded<Boolean>? = { value ->
 	if (!value) LoadingValue.Loaded(value) else null
 }
-private val readyLoaded: (Boolean) -> LoadingValue.Loaded<Boolean>? = LoadingUtilsReadyLoadedClosure
+private val readyLoaded: (Boolean) -> LoadingValue.Loaded<Boolean>? = ReadyLoaded
 
 
 @Suppress("UNCHECKED_CAST")

@@ -1,10 +1,10 @@
 package runtime.reactive
 
-public sealed class LoadingValue<T> {
+public sealed class LoadingValue<out T> {
     public data class Loaded<T>(val value: T) : LoadingValue<T>()
 
     /**
-     * T is invariant, so this single instance is only a LoadingValue<Nothing>.
+     * T is covariant, so this single instance serves as a LoadingValue of any type.
      */
     public object Loading : LoadingValue<Nothing>() {
         override fun toString(): String = "AsyncValue.Loading"

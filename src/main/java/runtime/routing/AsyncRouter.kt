@@ -71,7 +71,7 @@ class AsyncRouter(private val url: String) {
             if (sub != null) {
                 // The child gets a null subdomain, so the subdomain cannot match twice and root
                 // becomes reachable.
-                async += { Builder(null, input, parameters, fragmentString).runRec { handler(sub) } }
+                async += { Builder(null, input, parameters, fragmentString).runRec { handler(this@Builder.sub) } }
             }
         }
 

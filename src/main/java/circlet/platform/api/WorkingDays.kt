@@ -74,26 +74,26 @@ fun iCalToWeekday(it: String) : Weekday? {
         else -> null
     }
 }
-val DefaultWorkingHoursInterval = TimeInterval(TimeOfDay(9), TimeOfDay(18))
-val DefaultWorkingWeekHours = listOf(
-    WeekDayTimeInterval(MONDAY.ordinal, true, DefaultWorkingHoursInterval),
-    WeekDayTimeInterval(TUESDAY.ordinal, true, DefaultWorkingHoursInterval),
-    WeekDayTimeInterval(WEDNESDAY.ordinal, true, DefaultWorkingHoursInterval),
-    WeekDayTimeInterval(THURSDAY.ordinal, true, DefaultWorkingHoursInterval),
-    WeekDayTimeInterval(FRIDAY.ordinal, true, DefaultWorkingHoursInterval),
-    WeekDayTimeInterval(SATURDAY.ordinal, false, DefaultWorkingHoursInterval),
-    WeekDayTimeInterval(SUNDAY.ordinal, false, DefaultWorkingHoursInterval),
+val defaultWorkingHoursInterval = TimeInterval(TimeOfDay(9), TimeOfDay(18))
+val defaultWorkingWeekHours = listOf(
+    WeekDayTimeInterval(MONDAY.ordinal, true, defaultWorkingHoursInterval),
+    WeekDayTimeInterval(TUESDAY.ordinal, true, defaultWorkingHoursInterval),
+    WeekDayTimeInterval(WEDNESDAY.ordinal, true, defaultWorkingHoursInterval),
+    WeekDayTimeInterval(THURSDAY.ordinal, true, defaultWorkingHoursInterval),
+    WeekDayTimeInterval(FRIDAY.ordinal, true, defaultWorkingHoursInterval),
+    WeekDayTimeInterval(SATURDAY.ordinal, false, defaultWorkingHoursInterval),
+    WeekDayTimeInterval(SUNDAY.ordinal, false, defaultWorkingHoursInterval),
 )
 
 /**
  * Holds weekday ordinals, not Weekday values, unlike DefaultWeekends.
  */
-val DefaultWorkingDays = DefaultWorkingWeekHours.filter { it.checked }.map { it.day }.toSet()
+val DefaultWorkingDays = defaultWorkingWeekHours.filter { it.checked }.map { it.day }.toSet()
 
 val DefaultWeekends = setOf(SATURDAY, SUNDAY)
 
 val DefaultNotificationHoursInterval = TimeInterval(TimeOfDay(8), TimeOfDay(20))
-val DefaultNotificationWeekHours = listOf(
+val defaultNotificationWeekHours = listOf(
     WeekDayTimeInterval(MONDAY.ordinal, true, DefaultNotificationHoursInterval),
     WeekDayTimeInterval(TUESDAY.ordinal, true, DefaultNotificationHoursInterval),
     WeekDayTimeInterval(WEDNESDAY.ordinal, true, DefaultNotificationHoursInterval),
@@ -103,7 +103,7 @@ val DefaultNotificationWeekHours = listOf(
     WeekDayTimeInterval(SUNDAY.ordinal, true, DefaultNotificationHoursInterval),
 )
 
-val DefaultNotificationDays = DefaultNotificationWeekHours.filter { it.checked }.map { it.day }.toSet()
+val DefaultNotificationDays = defaultNotificationWeekHours.filter { it.checked }.map { it.day }.toSet()
 
 /**
  * Non-working days and unknown weekday titles are dropped. A repeated weekday keeps the last

@@ -24,7 +24,7 @@ inline fun <TRecord : ARecord, reified TExt : ExtRecord<TRecord>> Lifetimed.extR
         when {
             // Fetches the extension when it is missing from the cache; otherwise follows the
             // cached value live.
-            record.isNotFoundInCache -> load(coroutineStart) { propertyFetch(extRef) }
+            record.isNotFoundInCache() -> load(coroutineStart) { propertyFetch(extRef) }
             else -> property(extRef)
         }
     }

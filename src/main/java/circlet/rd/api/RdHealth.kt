@@ -19,7 +19,7 @@ data class RdHealth(
      * The health record lives in the health arena keyed by the workspace id built from projectId
      * in RdWorkspaceArena, not by this record's own id.
      */
-    override val arenaId = RdWsHealthArena.arenaIdForExtRecord(workspaceId = id(RdWorkspaceArena, projectId))
+    override val arenaId = RdWsHealthArena.arenaIdForExtRecord(recordId = id(RdWorkspaceArena, projectId))
     /**
      * Always null and never archived, so every health record is treated as permanent and live.
      */

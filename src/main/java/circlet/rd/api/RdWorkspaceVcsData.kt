@@ -8,7 +8,7 @@ import circlet.platform.api.serialization.ApiSerializable
  */
 @ApiSerializable
 data class RdWorkspaceVcsData(
-    val repositories: List<RdRepository>,
+    override val repositories: List<RdRepository>,
     val mergeRequestNumber: Int?,
 
     @Deprecated("Replaced with repository.name")

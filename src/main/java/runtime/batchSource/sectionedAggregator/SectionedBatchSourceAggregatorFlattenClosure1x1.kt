@@ -2,7 +2,7 @@ package runtime.batchSource.sectionedAggregator
 
 import runtime.batchSource.SortableItem
 
-internal class SectionedBatchSourceAggregatorFlattenClosure1x1<T>(
+internal class SectionedBatchSourceAggregatorFlattenClosure1x1<T : SortableItem>(
     private val currentItems: Sequence<SortableItem>,
     private val items: List<SortableItem>,
     private val aggregator: SectionAggregator<T>,

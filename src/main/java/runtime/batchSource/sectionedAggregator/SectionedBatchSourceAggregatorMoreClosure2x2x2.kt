@@ -2,8 +2,9 @@ package runtime.batchSource.sectionedAggregator
 
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.FlowCollector
+import runtime.batchSource.SortableItem
 
-internal class SectionedBatchSourceAggregatorMoreClosure2x2x2<T>(
+internal class SectionedBatchSourceAggregatorMoreClosure2x2x2<T : SortableItem>(
     private val source: SectionedBatchSourceAggregator<T>, private val loadedItemsCount: AtomicReference<Int?>
 ) : FlowCollector<SectionAggregator<T>> {
 

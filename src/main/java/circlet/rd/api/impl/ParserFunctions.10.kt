@@ -20,7 +20,7 @@ import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
 
-private suspend fun parse_WorkspaceIdeVersionDetails(json: JsonElement, context: CallContext): WorkspaceIdeVersionDetails {
+internal suspend fun parse_WorkspaceIdeVersionDetails(json: JsonElement, context: CallContext): WorkspaceIdeVersionDetails {
     val version = json.asObject().get("version")!!.asValue().stringValue()
     val build = json.asObject().get("build")!!.asValue().stringValue()
     // Only "quality" may be absent; "version" and "build" are required and throw when missing.
@@ -43,7 +43,7 @@ private suspend fun parse_CComputeCreditsSpendingRate(json: JsonElement, context
     return CComputeCreditsSpendingRate(computeCreditMinutes, perPeriod)
 }
 
-private suspend fun parse_RdWorkspaceCreditsSpent(json: JsonElement, context: CallContext): RdWorkspaceCreditsSpent {
+internal suspend fun parse_RdWorkspaceCreditsSpent(json: JsonElement, context: CallContext): RdWorkspaceCreditsSpent {
     val totalCredits = json.asObject().get("totalCredits")!!.asValue().doubleValue()
     // Read as a long so durations beyond the int range of seconds are kept.
     val totalDurationSeconds = json.asObject().get("totalDurationSeconds")!!.asValue().longValue()
@@ -59,7 +59,7 @@ private suspend fun parse_RdWorkspaceCreditsSpent(json: JsonElement, context: Ca
  * Dispatches on the "className" discriminator; unlike the configuration-source parser, a missing
  * or unrecognized name throws instead of yielding null.
  */
-private suspend fun parse_RdWorkspaceDevContainerImage(json: JsonElement, context: CallContext): RdWorkspaceDevContainerImage {
+internal suspend fun parse_RdWorkspaceDevContainerImage(json: JsonElement, context: CallContext): RdWorkspaceDevContainerImage {
     val className = json.asObject().get("className")?.asValue()?.stringValue()
     return when(className) {
         null -> {
@@ -93,7 +93,7 @@ private suspend fun parse_RdWorkspaceDevContainerImage(json: JsonElement, contex
  * Returns null, not an error, when "className" is missing or names neither known source, so an
  * unrecognized source type is dropped rather than failing the whole parse.
  */
-private suspend fun parse_RdConfigurationSourceNullable(json: JsonElement, context: CallContext): RdConfigurationSource? {
+internal suspend fun parse_RdConfigurationSourceNullable(json: JsonElement, context: CallContext): RdConfigurationSource? {
     val className = json.asObject().get("className")?.asValue()?.stringValue()
     return when(className) {
         "RdFromDevConfiguration" -> {
@@ -117,7 +117,7 @@ private suspend fun parse_RdSshConnection(json: JsonElement, context: CallContex
     return RdSshConnection(host, user, port)
 }
 
-private suspend fun parse_WorkspaceSshConnectionParams(json: JsonElement, context: CallContext): WorkspaceSshConnectionParams {
+internal suspend fun parse_WorkspaceSshConnectionParams(json: JsonElement, context: CallContext): WorkspaceSshConnectionParams {
     // Both connections are required, so a payload without "proxyJump" fails instead of producing a
     // direct-only connection.
     val internalConnection = parse_RdSshConnection(json.asObject().get("internalConnection")!!, context)

@@ -104,7 +104,7 @@ private suspend fun JsonElement.parse_ClientDownloadLink(context: CallContext): 
 private suspend fun JsonElement.parse_List_ClientDownloadLink(context: CallContext): List<ClientDownloadLink> =
     asArray().mapCatchWarning(log) { it.parse_ClientDownloadLink(context) }
 
-private suspend fun JsonElement.parse_ClientDownloadLinks(context: CallContext): ClientDownloadLinks =
+internal suspend fun JsonElement.parse_ClientDownloadLinks(context: CallContext): ClientDownloadLinks =
     ClientDownloadLinks(
         links = asObject().get("links")!!.parse_List_ClientDownloadLink(context),
         fallbackUrl = asObject().get("fallbackUrl")?.asValue()?.stringValue(),

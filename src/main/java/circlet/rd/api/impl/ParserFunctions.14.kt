@@ -81,7 +81,7 @@ suspend fun JsonElement.parse_PreferredIdeVersion(context: CallContext): Preferr
     }
 }
 
-private fun IdeVersionQuality.jsonify_IdeVersionQuality(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun IdeVersionQuality.jsonify_IdeVersionQuality(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("name", name)
     __builder.put("order", order)
 }

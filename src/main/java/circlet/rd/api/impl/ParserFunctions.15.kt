@@ -35,7 +35,7 @@ fun List<IdeVersionQuality>.jsonify_List_IdeVersionQuality(__builder: JsonValueB
     }
 }
 
-private fun JsonElement.parse_IdeFeedTypeNullable(context: CallContext): IdeFeedType? {
+internal fun JsonElement.parse_IdeFeedTypeNullable(context: CallContext): IdeFeedType? {
     val value = asValue().stringValue()
     // Unknown names yield null instead of throwing
     if (value in IdeFeedType.values().map {it.name})
@@ -43,7 +43,7 @@ private fun JsonElement.parse_IdeFeedTypeNullable(context: CallContext): IdeFeed
     return null
 }
 
-private suspend fun JsonElement.parse_FeedAuthNullable(context: CallContext): FeedAuth? {
+internal suspend fun JsonElement.parse_FeedAuthNullable(context: CallContext): FeedAuth? {
     val className = asObject()["className"]?.asValue()?.stringValue()
 
     // An unknown or missing "className" yields null rather than an error; a known one with a
@@ -74,7 +74,7 @@ suspend fun JsonElement.parse_UpsertIdeFeed(context: CallContext): UpsertIdeFeed
 )
 
 
-private fun FeedAuth.jsonify_FeedAuth(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun FeedAuth.jsonify_FeedAuth(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     // The simple class name is the discriminator that parse_FeedAuthNullable matches, so renaming
     // BasicFeedAuth or BearerFeedAuth changes the wire format.
     __builder.put("className", this::class.simpleName!!)
@@ -89,7 +89,7 @@ private fun FeedAuth.jsonify_FeedAuth(__builder: JsonBuilderContext, __registry:
     }
 }
 
-private fun IdeFeedType.jsonify_IdeFeedType(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun IdeFeedType.jsonify_IdeFeedType(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.value(name)
 }
 

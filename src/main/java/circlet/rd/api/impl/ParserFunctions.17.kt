@@ -96,7 +96,7 @@ private fun IdeNames.jsonify_IdeNames(__builder: JsonBuilderContext, __registry:
     }
 }
 
-private fun IdeType.jsonify_IdeType(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun IdeType.jsonify_IdeType(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.run {
         this.put("defaultWarmupProfile", defaultWarmupProfile)
     }

@@ -18,7 +18,7 @@ import runtime.json.asValue
 import runtime.json.get
 import runtime.json.stringValue
 
-private fun KDateTime.jsonify_KDateTime(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun KDateTime.jsonify_KDateTime(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("value", value)
 }
 

@@ -70,7 +70,7 @@ private suspend fun JsonElement.parse_EnvironmentVariable(context: CallContext):
     val environmentVariable = EnvironmentVariable(name, value, description)
     return environmentVariable
 }
-private suspend fun JsonElement.parse_List_EnvironmentVariable(context: CallContext): List<EnvironmentVariable> {
+internal suspend fun JsonElement.parse_List_EnvironmentVariable(context: CallContext): List<EnvironmentVariable> {
     // Each element is parsed separately through mapCatchWarning with this file's logger, so the
     // logger must be set before any list is parsed.
     return asArray().mapCatchWarning(log) { it -> it.parse_EnvironmentVariable(context) }

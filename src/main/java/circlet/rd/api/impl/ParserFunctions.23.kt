@@ -65,7 +65,7 @@ private suspend fun JsonElement.parse_EditorConfiguration(context: CallContext):
     )
 }
 
-private suspend fun JsonElement.parse_ParsedDevfile(context: CallContext): circlet.rd.api.devconfig.ParsedDevfile {
+internal suspend fun JsonElement.parse_ParsedDevfile(context: CallContext): circlet.rd.api.devconfig.ParsedDevfile {
     // Read once and reused by every branch; the "!!" fields below are required per variant and
     // throw if absent, while fields read with "?." stay null when missing.
     val _className = this.asObject()["className"]?.asValue()?.stringValue()

@@ -12,7 +12,7 @@ import runtime.json.JsonBuilderContext
  * Writes one ParsedDevfile as a JSON object whose "className" field tells readers which subtype's
  * fields follow; the when covers both subtypes, so each instance gets exactly one branch.
  */
-private fun ParsedDevfile.jsonify_ParsedDevfile(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+internal fun ParsedDevfile.jsonify_ParsedDevfile(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     // simpleName is null only for anonymous or local classes, so the !! throws if such a subclass
     // ever reaches here.
     val className: String = this::class.simpleName!!
@@ -134,7 +134,7 @@ private fun ParsedDevfile.jsonify_ParsedDevfile(builder: JsonBuilderContext, reg
  * previous mappings as nested objects. An empty list still yields an empty array, so readers can
  * rely on every key being present.
  */
-private fun EnvironmentVariablesMapping.jsonify_EnvironmentVariablesMapping(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+internal fun EnvironmentVariablesMapping.jsonify_EnvironmentVariablesMapping(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     run {
         val listNode = builder.__factory.arrayNode()
         builder.__node.set<JsonNode>("availableUserParameters", listNode)

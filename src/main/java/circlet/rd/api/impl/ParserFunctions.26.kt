@@ -37,7 +37,7 @@ private lateinit var log : KLogger
  * The string must match a constant name exactly, otherwise valueOf throws
  * IllegalArgumentException. jsonify_ConfigOwnerType writes name, so the two round-trip.
  */
-fun JsonElement.parse_ConfigOwnerType(context: CallContext): ConfigOwnerType = ConfigOwnerType.valueOf(this.asValue().stringValue)
+fun JsonElement.parse_ConfigOwnerType(context: CallContext): ConfigOwnerType = ConfigOwnerType.valueOf(this.asValue().stringValue())
 
 fun ConfigOwnerType.jsonify_ConfigOwnerType(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.value(name)
@@ -59,8 +59,8 @@ suspend fun JsonElement.parse_List_Ref_RdDevConfiguration(context: CallContext):
  * entries that resolve to null are dropped and the batch may hold fewer items than were sent.
  */
 suspend fun JsonElement.parse_Batch_Ref_RdDevConfiguration(context: CallContext): Batch<Ref<RdDevConfiguration>> = Batch(
-    this.asObject()["next"]!!.asValue().stringValue,
-    this.asObject()["totalCount"]?.asValue()?.intValue,
+    this.asObject()["next"]!!.asValue().stringValue(),
+    this.asObject()["totalCount"]?.asValue()?.intValue(),
     this.asObject()["data"]!!.parse_List_Ref_RdDevConfiguration(context)
 )
 
@@ -82,26 +82,26 @@ fun Batch<Ref<RdDevConfiguration>>.jsonify_Batch_Ref_RdDevConfiguration(__builde
     this.totalCount?.let { __builder.put("totalCount", it) }
 }
 
-private suspend fun JsonElement.parse_RdSetDevConfigurationRepoConnection(context: CallContext): RdSetDevConfigurationRepoConnection = RdSetDevConfigurationRepoConnection(
-    this.asObject()["externalRepoId"]!!.asValue().stringValue,
-    this.asObject()["defaultBranch"]?.asValue()?.stringValue
+internal suspend fun JsonElement.parse_RdSetDevConfigurationRepoConnection(context: CallContext): RdSetDevConfigurationRepoConnection = RdSetDevConfigurationRepoConnection(
+    this.asObject()["externalRepoId"]!!.asValue().stringValue(),
+    this.asObject()["defaultBranch"]?.asValue()?.stringValue()
 )
 
 /**
  * A failing element is logged and skipped, so the resulting list can be shorter than the JSON
  * array.
  */
-private suspend fun JsonElement.parse_List_RdSetDevConfigurationRepoConnection(context: CallContext): List<RdSetDevConfigurationRepoConnection> = this.asArray().mapCatchWarning(log) { it.parse_RdSetDevConfigurationRepoConnection(context) }
+internal suspend fun JsonElement.parse_List_RdSetDevConfigurationRepoConnection(context: CallContext): List<RdSetDevConfigurationRepoConnection> = this.asArray().mapCatchWarning(log) { it.parse_RdSetDevConfigurationRepoConnection(context) }
 
-private suspend fun JsonElement.parse_RdCreateDevConfigurationIde(context: CallContext): RdCreateDevConfigurationIde = RdCreateDevConfigurationIde(
-    this.asObject()["typeId"]!!.asValue().stringValue,
+internal suspend fun JsonElement.parse_RdCreateDevConfigurationIde(context: CallContext): RdCreateDevConfigurationIde = RdCreateDevConfigurationIde(
+    this.asObject()["typeId"]!!.asValue().stringValue(),
     this.asObject()["version"]?.parse_PreferredIdeVersionNullable(context),
     this.asObject()["vmOptions"]!!.parse_List_String(context)
 )
 
-private suspend fun JsonElement.parse_CreateDevConfigurationHotPool(context: CallContext): CreateDevConfigurationHotPool = CreateDevConfigurationHotPool(
-    this.asObject()["size"]!!.asValue().intValue,
-    this.asObject()["cronSchedule"]!!.asValue().stringValue,
-    this.asObject()["hibernateInstances"]!!.asValue().boolValue,
-    this.asObject()["timezone"]!!.asValue().stringValue
+internal suspend fun JsonElement.parse_CreateDevConfigurationHotPool(context: CallContext): CreateDevConfigurationHotPool = CreateDevConfigurationHotPool(
+    this.asObject()["size"]!!.asValue().intValue(),
+    this.asObject()["cronSchedule"]!!.asValue().stringValue(),
+    this.asObject()["hibernateInstances"]!!.asValue().boolValue(),
+    this.asObject()["timezone"]!!.asValue().stringValue()
 )

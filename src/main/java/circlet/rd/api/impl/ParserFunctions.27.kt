@@ -48,7 +48,7 @@ private suspend fun JsonElement.parse_DevConfigurationAccessTypeDTOIn(context: C
     }
 }
 
-private suspend fun JsonElement.parse_DevConfigurationAccessSettingsDTOIn(context: CallContext): DevConfigurationAccessSettingsDTOIn {
+internal suspend fun JsonElement.parse_DevConfigurationAccessSettingsDTOIn(context: CallContext): DevConfigurationAccessSettingsDTOIn {
     // The "view" field is required; its absence throws before any access type is parsed.
     return DevConfigurationAccessSettingsDTOIn(asObject()["view"]!!.parse_DevConfigurationAccessTypeDTOIn(context))
 }

@@ -66,7 +66,7 @@ private fun jsonify_DevConfigurationAccessTypeDTOIn(
     }
 }
 
-private fun jsonify_DevConfigurationAccessSettingsDTOIn(
+internal fun jsonify_DevConfigurationAccessSettingsDTOIn(
     obj : DevConfigurationAccessSettingsDTOIn,
     builder: JsonBuilderContext,
     registry: ExtendableSerializationRegistry,
@@ -90,7 +90,7 @@ private fun jsonify_EnvVarType(
     builder.value(obj.name)
 }
 
-private fun jsonify_EnvVar(
+internal fun jsonify_EnvVar(
     obj : EnvVar,
     builder: JsonBuilderContext,
     registry: ExtendableSerializationRegistry,
@@ -120,7 +120,7 @@ fun RdDevContainerImage.jsonify_RdDevContainerImage(
     }
 }
 
-private fun jsonify_RdDevContainer(
+internal fun jsonify_RdDevContainer(
     obj : RdDevContainer,
     builder: JsonBuilderContext,
     registry: ExtendableSerializationRegistry,
@@ -146,7 +146,7 @@ private fun jsonify_RdDevContainer(
     }
 }
 
-private fun jsonify_DevConfigurationHibernation(
+internal fun jsonify_DevConfigurationHibernation(
     obj : DevConfigurationHibernation,
     builder: JsonBuilderContext,
     registry: ExtendableSerializationRegistry,
@@ -178,7 +178,7 @@ private fun jsonify_DevConfigurationHook(
     }
 }
 
-private fun jsonify_DevConfigurationHooks(
+internal fun jsonify_DevConfigurationHooks(
     obj : DevConfigurationHooks,
     builder: JsonBuilderContext,
     registry: ExtendableSerializationRegistry,
@@ -193,7 +193,7 @@ private fun jsonify_DevConfigurationHooks(
     }
 }
 
-private fun jsonify_CreateDevConfigurationHotPool(
+internal fun jsonify_CreateDevConfigurationHotPool(
     obj : CreateDevConfigurationHotPool,
     builder: JsonBuilderContext,
     registry: ExtendableSerializationRegistry,

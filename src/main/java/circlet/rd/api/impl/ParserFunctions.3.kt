@@ -19,12 +19,12 @@ import runtime.json.stringValue
 /**
  * The registry is passed through but not read here, so every serializer keeps the same signature.
  */
-private fun UserParameterMapping.jsonify_UserParameterMapping(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun UserParameterMapping.jsonify_UserParameterMapping(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("envVariableName", envVariableName)
     __builder.put("parameterKey", parameterKey)
 }
 
-private fun UserSecretMapping.jsonify_UserSecretMapping(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun UserSecretMapping.jsonify_UserSecretMapping(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("envVariableName", envVariableName)
     __builder.put("secretKey", secretKey)
 }
@@ -113,7 +113,7 @@ fun RdCreateWorkspaceRequest.jsonify_RdCreateWorkspaceRequest(__builder: JsonBui
  * Every field is required: a missing key fails on the non-null assertion, and a present key of the
  * wrong JSON type fails in the value conversion.
  */
-private suspend fun JsonElement.parse_IdeNames(context: CallContext) = IdeNames(
+internal suspend fun JsonElement.parse_IdeNames(context: CallContext) = IdeNames(
     asObject().get("backendFullName")!!.asValue().stringValue(),
     asObject().get("backendShortName")!!.asValue().stringValue(),
     asObject().get("clientFullName")!!.asValue().stringValue(),

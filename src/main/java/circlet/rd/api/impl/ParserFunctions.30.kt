@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import runtime.json.JsonArrayBuilderContext
 import runtime.json.JsonBuilderContext
 
-private fun RdCreateDevConfigurationIde.jsonify_RdCreateDevConfigurationIde(
+internal fun RdCreateDevConfigurationIde.jsonify_RdCreateDevConfigurationIde(
     __builder: JsonBuilderContext,
     __registry: ExtendableSerializationRegistry,
 ) {
@@ -38,7 +38,7 @@ private fun RdCreateDevConfigurationIde.jsonify_RdCreateDevConfigurationIde(
         vmOptionsValue.push(x)
     }
 }
-private fun RdSetDevConfigurationRepoConnection.jsonify_RdSetDevConfigurationRepoConnection(
+internal fun RdSetDevConfigurationRepoConnection.jsonify_RdSetDevConfigurationRepoConnection(
     __builder: JsonBuilderContext,
     __registry: ExtendableSerializationRegistry,
 ) {
@@ -67,7 +67,7 @@ fun DevConfigurationWarmupTriggers.jsonify_DevConfigurationWarmupTriggers(
     }
     Unit
 }
-private fun DevConfigurationWarmup.jsonify_DevConfigurationWarmup(
+internal fun DevConfigurationWarmup.jsonify_DevConfigurationWarmup(
     __builder: JsonBuilderContext,
     __registry: ExtendableSerializationRegistry,
 ) {

@@ -92,7 +92,7 @@ fun List<DevConfigurationParticipantAccessInfoDTO>.jsonify_List_DevConfiguration
     __builder.array { this@jsonify_List_DevConfigurationParticipantAccessInfoDTO.forEach { pushValue { value { it.jsonify_DevConfigurationParticipantAccessInfoDTO(this, __registry) } } } }
 }
 
-private suspend fun JsonElement.parse_RdDevContainerImageNullable(context: CallContext): RdDevContainerImage? {
+internal suspend fun JsonElement.parse_RdDevContainerImageNullable(context: CallContext): RdDevContainerImage? {
     // Unlike the non-nullable parser, a missing or unrecognized "className" yields null instead of
     // throwing. The nested keys are short names ("Default", "FromRegistry"), not full class names.
     return when (this.asObject()["className"]?.asValue()?.stringValue()) {

@@ -6,7 +6,7 @@ import circlet.rd.api.ide.versions.PreferredIdeVersion
 import circlet.rd.api.spaceport.CreateDevConfigurationHotPool
 import runtime.json.JsonBuilderContext
 
-private fun KOption<PreferredIdeVersion>.jsonify_KOption_PreferredIdeVersionNullable(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+internal fun KOption<PreferredIdeVersion>.jsonify_KOption_PreferredIdeVersionNullable(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     // "hasValue" is always written, so a reader can tell an option that holds no value from one
     // that was never set; "value" is written only when it is non-null.
     builder.put("hasValue", hasValue)
@@ -26,7 +26,7 @@ private fun KOption<PreferredIdeVersion>.jsonify_KOption_PreferredIdeVersionNull
     }
 }
 
-private fun KOption<CreateDevConfigurationHotPool>.jsonify_KOption_CreateDevConfigurationHotPoolNullable(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+internal fun KOption<CreateDevConfigurationHotPool>.jsonify_KOption_CreateDevConfigurationHotPoolNullable(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     builder.put("hasValue", hasValue)
     val v = value
     if (v != null) {
@@ -41,7 +41,7 @@ private fun KOption<CreateDevConfigurationHotPool>.jsonify_KOption_CreateDevConf
     }
 }
 
-private fun KOption<String>.jsonify_KOption_StringNullable(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+internal fun KOption<String>.jsonify_KOption_StringNullable(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     builder.put("hasValue", hasValue)
     val v = value
     if (v != null) {

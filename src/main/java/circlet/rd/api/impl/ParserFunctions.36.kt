@@ -38,7 +38,7 @@ public suspend fun JsonElement.parse_RdRepoConnectionInfo(context: CallContext):
     return RdRepoConnectionInfo(this.asObject().get("projectIdentifier")!!.parse_ProjectIdentifier(context), this.asObject().get("name")!!.asValue().stringValue(), this.asObject().get("url")!!.asValue().stringValue(), this.asObject().get("auth")?.parse_RemoteRepositoryAuthNullable(context), this.asObject().get("accessUrl")?.asValue()?.stringValue())
 }
 
-private fun RemoteRepositoryAuth.jsonify_RemoteRepositoryAuth(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
+internal fun RemoteRepositoryAuth.jsonify_RemoteRepositoryAuth(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     // Writes the simple class name that the parser matches against. Renaming an auth subclass
     // breaks reading of JSON that was written earlier.
     __builder.put("className", this::class.simpleName!!)

@@ -43,7 +43,7 @@ private fun JsonElement.parse_RdInstanceTypeComputeResourceStateDTO(context: Cal
     return RdInstanceTypeComputeResourceStateDTO.valueOf(asValue().stringValue())
 }
 
-private suspend fun JsonElement.parse_RdInstanceTypeComputeConnectionDTO(context: CallContext): RdInstanceTypeComputeConnectionDTO {
+internal suspend fun JsonElement.parse_RdInstanceTypeComputeConnectionDTO(context: CallContext): RdInstanceTypeComputeConnectionDTO {
     return RdInstanceTypeComputeConnectionDTO(
         id = asObject()["id"]?.asValue()?.let { it.stringValue() },
         name = asObject()["name"]!!.asValue().stringValue(),
@@ -80,7 +80,7 @@ suspend fun JsonElement.parse_RdInstanceTypeDetailsDTO(context: CallContext): Rd
     )
 }
 
-private fun RdInstanceTypeComputeConnectionDTO.jsonify_RdInstanceTypeComputeConnectionDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun RdInstanceTypeComputeConnectionDTO.jsonify_RdInstanceTypeComputeConnectionDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     // A null id is left out entirely rather than written as null; the parser reads a missing "id"
     // back as null.
     id?.let {
@@ -89,6 +89,6 @@ private fun RdInstanceTypeComputeConnectionDTO.jsonify_RdInstanceTypeComputeConn
     __builder.put("name", name)
 }
 
-private fun RdInstanceTypeComputeResourceStateDTO.jsonify_RdInstanceTypeComputeResourceStateDTO(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun RdInstanceTypeComputeResourceStateDTO.jsonify_RdInstanceTypeComputeResourceStateDTO(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.value(name)
 }

@@ -24,7 +24,7 @@ private val log: KLogger = KLoggers.logger("circlet.rd.api.impl.ParserFunctions"
 /**
  * Writes fields in a fixed order: active, cpu, id, instanceTypeId, memory, name, volume.
  */
-private fun RdInstanceTypeDTO.jsonify_RdInstanceTypeDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun RdInstanceTypeDTO.jsonify_RdInstanceTypeDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     with(__builder) {
         put("active", this@jsonify_RdInstanceTypeDTO.active)
         val cpu = this@jsonify_RdInstanceTypeDTO.cpu

@@ -70,7 +70,7 @@ internal suspend fun JsonElement.parse_TD_Role(context: CallContext): TD_Role {
     )
 }
 
-private suspend fun JsonElement.parse_Ref_TD_Role(context: CallContext): Ref<TD_Role> {
+internal suspend fun JsonElement.parse_Ref_TD_Role(context: CallContext): Ref<TD_Role> {
     return context.registry.deserializeRef(this, context, ParserFunctionsParseRefTDRoleClosure2)
 }
 

@@ -19,7 +19,7 @@ import runtime.json.longValue
 import runtime.json.stringValue
 
 @Suppress("FunctionName", "unused")
-private suspend fun JsonElement.parse_IdeType(context: CallContext): IdeType {
+internal suspend fun JsonElement.parse_IdeType(context: CallContext): IdeType {
     val id = asObject()["id"]!!.asValue().stringValue()
     val toolboxId = asObject()["toolboxId"]!!.asValue().stringValue()
     val names = asObject()["names"]!!.parse_IdeNames(context)
@@ -29,7 +29,7 @@ private suspend fun JsonElement.parse_IdeType(context: CallContext): IdeType {
 }
 
 @Suppress("FunctionName", "unused")
-private fun JsonElement.parse_RdWorkspaceState(context: CallContext): RdWorkspaceState {
+internal fun JsonElement.parse_RdWorkspaceState(context: CallContext): RdWorkspaceState {
     // The JSON string must match an enum constant name exactly; any other value makes valueOf
     // throw IllegalArgumentException.
     return asValue().stringValue().run { RdWorkspaceState.valueOf(this) }
@@ -55,7 +55,7 @@ internal suspend fun JsonElement.parse_PR_Project(context: CallContext): PR_Proj
 }
 
 @Suppress("FunctionName", "unused")
-private suspend fun JsonElement.parse_Ref_PR_Project(context: CallContext): Ref<PR_Project> {
+internal suspend fun JsonElement.parse_Ref_PR_Project(context: CallContext): Ref<PR_Project> {
     // References are resolved through the registry rather than parsed inline, so the object may
     // come from registry state.
     return context.registry.deserializeRef(this, context, ParserFunctionsParseRefPRProjectClosure2)
@@ -99,7 +99,7 @@ suspend fun JsonElement.parse_RdRepository(context: CallContext): RdRepository {
 }
 
 @Suppress("FunctionName", "unused")
-private suspend fun JsonElement.parse_List_RdRepository(context: CallContext): List<RdRepository> {
+internal suspend fun JsonElement.parse_List_RdRepository(context: CallContext): List<RdRepository> {
     // Elements that fail to parse are reported through mapCatchWarning with log, so one bad
     // repository entry does not fail the whole list.
     return asArray().mapCatchWarning(log) {

@@ -88,7 +88,7 @@ private suspend fun JsonElement.parse_List_RdLogLine(context: CallContext): List
     return asArray().mapCatchWarning(log) { it.parse_RdLogLine(context) }
 }
 
-private suspend fun JsonElement.parse_RdLogs(context: CallContext): RdLogs {
+internal suspend fun JsonElement.parse_RdLogs(context: CallContext): RdLogs {
     return RdLogs(asObject().get("logs")!!.parse_List_RdLogLine(context))
 }
 suspend fun JsonElement.parse_RdDevEnvLogs(context: CallContext): RdDevEnvLogs {

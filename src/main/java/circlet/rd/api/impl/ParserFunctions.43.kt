@@ -42,7 +42,7 @@ public fun RdWorkspaceRepositoryStatus.jsonify_RdWorkspaceRepositoryStatus(__bui
     __builder.put("commit", commit)
     __builder.put("containsNotPushedChanges", containsNotPushedChanges)
 }
-private fun RdConfigurationSource.jsonify_RdConfigurationSource(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
+internal fun RdConfigurationSource.jsonify_RdConfigurationSource(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     // Writes the runtime subclass name as a "className" discriminator ahead of the subclass
     // fields, so a reader can tell which variant it is.
     __builder.put("className", this::class.simpleName!!)
@@ -71,7 +71,7 @@ private fun CComputeCreditsSpendingRate.jsonify_CComputeCreditsSpendingRate(__bu
         }
     }
 }
-private fun RdWorkspaceCreditsSpent.jsonify_RdWorkspaceCreditsSpent(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
+internal fun RdWorkspaceCreditsSpent.jsonify_RdWorkspaceCreditsSpent(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     // "spendingRate" is written only when a rate is set, while "totalCalculatedAt" below is always
     // written even when it is null.
     spendingRate?.let { rate ->
@@ -98,7 +98,7 @@ private fun RdWorkspaceCreditsSpent.jsonify_RdWorkspaceCreditsSpent(__builder: J
     __builder.put("totalCredits", totalCredits)
     __builder.put("totalDurationSeconds", totalDurationSeconds)
 }
-private fun RdWorkspaceDevContainerImage.jsonify_RdWorkspaceDevContainerImage(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
+internal fun RdWorkspaceDevContainerImage.jsonify_RdWorkspaceDevContainerImage(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     // Writes the variant name as "className" first. Default and Unknown write nothing after it, so
     // the name is all they carry.
     __builder.put("className", this::class.simpleName!!)
@@ -119,7 +119,7 @@ private fun RdWorkspaceDevContainerImage.jsonify_RdWorkspaceDevContainerImage(__
         }
     }
 }
-private fun WorkspaceIdeVersionDetails.jsonify_WorkspaceIdeVersionDetails(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
+internal fun WorkspaceIdeVersionDetails.jsonify_WorkspaceIdeVersionDetails(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     __builder.put("build", build)
     __builder.put("displayName", displayName)
     // "quality" is written only when it is not null. The other three fields are always written.
@@ -139,7 +139,7 @@ private fun RdSshConnection.jsonify_RdSshConnection(__builder: JsonBuilderContex
     __builder.put("port", port)
     __builder.put("user", user)
 }
-private fun WorkspaceSshConnectionParams.jsonify_WorkspaceSshConnectionParams(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
+internal fun WorkspaceSshConnectionParams.jsonify_WorkspaceSshConnectionParams(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     // Both keys are always written; a null connection leaves its value block empty.
     val internal = internalConnection
     val jump = proxyJump

@@ -188,7 +188,7 @@ suspend fun JsonElement.parse_M2ChannelRdWsTimelineInfo(
 /**
  * The constant's name is written, so it round-trips through valueOf in parse_NotificationFilter.
  */
-private fun NotificationFilter.jsonify_NotificationFilter(
+internal fun NotificationFilter.jsonify_NotificationFilter(
     __builder: JsonValueBuilderContext,
     __registry: ExtendableSerializationRegistry
 ) {
@@ -199,7 +199,7 @@ private fun NotificationFilter.jsonify_NotificationFilter(
  * The constant's name is written, so it round-trips through valueOf in
  * parse_M2EmailNotificationType.
  */
-private fun M2EmailNotificationType.jsonify_M2EmailNotificationType(
+internal fun M2EmailNotificationType.jsonify_M2EmailNotificationType(
     __builder: JsonValueBuilderContext,
     __registry: ExtendableSerializationRegistry
 ) {

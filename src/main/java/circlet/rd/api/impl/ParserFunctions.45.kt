@@ -128,7 +128,7 @@ public suspend fun parse_PostponeWorkspaceDeletionChannelAction(__parsed: JsonEl
     val workspaceId = obj["workspaceId"]!!
     // Only workspaceId is read back; "actionId", which the matching writer emits, is ignored on
     // parse.
-    return PostponeWorkspaceDeletionChannelAction(workspaceId.asValue().stringValue)
+    return PostponeWorkspaceDeletionChannelAction(workspaceId.asValue().stringValue())
 }
 
 public fun jsonify_PostponeWorkspaceDeletionChannelAction(dto: PostponeWorkspaceDeletionChannelAction, __builder: JsonBuilderContext, registry: circlet.platform.api.serialization.ExtendableSerializationRegistry) {
@@ -199,7 +199,7 @@ public suspend fun parse_DevConfigurationAccessTypeDTO_Private(__parsed: JsonEle
     return DevConfigurationAccessTypeDTO_Private(parse_List_DevConfigurationParticipantDTO(participants, context))
 }
 
-private fun jsonify_DevConfigurationParticipantDTO(dto: DevConfigurationParticipantDTO, __builder: JsonBuilderContext, registry: circlet.platform.api.serialization.ExtendableSerializationRegistry) {
+internal fun jsonify_DevConfigurationParticipantDTO(dto: DevConfigurationParticipantDTO, __builder: JsonBuilderContext, registry: circlet.platform.api.serialization.ExtendableSerializationRegistry) {
     // The concrete subtype name is written first, then the subtype's own fields.
     val n = dto::class.simpleName!!
     __builder.put("className", n)

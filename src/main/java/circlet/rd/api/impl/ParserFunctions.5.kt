@@ -43,7 +43,7 @@ suspend fun JsonElement.parse_RdHealth(context: CallContext): RdHealth {
  * References go through the call context registry rather than being built inline, so resolution
  * follows the registry's rules for this call.
  */
-private suspend fun JsonElement.parse_Ref_RdHealth(context: CallContext): Ref<RdHealth> = context.registry.deserializeRef(this, context, ParserFunctionsParseRefRdHealthClosure2)
+internal suspend fun JsonElement.parse_Ref_RdHealth(context: CallContext): Ref<RdHealth> = context.registry.deserializeRef(this, context, ParserFunctionsParseRefRdHealthClosure2)
 
 suspend fun JsonElement.parse_RdWarmupVcsData(context: CallContext): RdWarmupVcsData {
     return RdWarmupVcsData(
@@ -55,8 +55,8 @@ suspend fun JsonElement.parse_RdWarmupVcsData(context: CallContext): RdWarmupVcs
  * valueOf matches the enum constant name exactly and throws IllegalArgumentException on any other
  * string, so new server-side values fail here.
  */
-private fun JsonElement.parse_WarmupExecutionStatus(context: CallContext): WarmupExecutionStatus = WarmupExecutionStatus.valueOf(this.asValue().stringValue())
-private suspend fun JsonElement.parse_WarmupExecutionTrigger(context: CallContext): WarmupExecutionTrigger {
+internal fun JsonElement.parse_WarmupExecutionStatus(context: CallContext): WarmupExecutionStatus = WarmupExecutionStatus.valueOf(this.asValue().stringValue())
+internal suspend fun JsonElement.parse_WarmupExecutionTrigger(context: CallContext): WarmupExecutionTrigger {
     // The "className" discriminator selects the subtype; a missing value and an unknown value fail
     // with different messages so the two cases can be told apart.
     val className = this.asObject().get("className")?.asValue()?.stringValue() ?: error("Class name is not found")
@@ -102,7 +102,7 @@ private suspend fun JsonElement.parse_RepoConnectionWithBranch(context: CallCont
     )
 }
 
-private suspend fun JsonElement.parse_List_RepoConnectionWithBranch(context: CallContext): List<RepoConnectionWithBranch> {
+internal suspend fun JsonElement.parse_List_RepoConnectionWithBranch(context: CallContext): List<RepoConnectionWithBranch> {
     // A bad element is handled by mapCatchWarning with this file's logger instead of aborting the
     // whole list, so the result may be shorter than the JSON array.
     return this.asArray().mapCatchWarning(log) { it.parse_RepoConnectionWithBranch(context) }
@@ -125,4 +125,4 @@ suspend fun JsonElement.parse_RdDevContainerImage(context: CallContext): RdDevCo
 /**
  * Same exact-name valueOf rule as the other enum parsers; an unknown name throws.
  */
-private fun JsonElement.parse_EnvVarType(context: CallContext): EnvVarType = EnvVarType.valueOf(this.asValue().stringValue())
+internal fun JsonElement.parse_EnvVarType(context: CallContext): EnvVarType = EnvVarType.valueOf(this.asValue().stringValue())

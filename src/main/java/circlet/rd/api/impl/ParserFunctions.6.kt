@@ -41,20 +41,20 @@ private suspend fun parse_EnvVar(json: JsonElement, context: CallContext): EnvVa
     )
 }
 
-private suspend fun parse_ListNullable_EnvVar(json: JsonElement, context: CallContext): List<EnvVar>? {
+internal suspend fun parse_ListNullable_EnvVar(json: JsonElement, context: CallContext): List<EnvVar>? {
     // A non-array "envVars" value gives null instead of an error, and mapCatchWarning logs through
     // log, which must be initialised before any list is parsed.
-    return ((if (json.isArray) json.asArray() else null))?.mapCatchWarning(log) { parse_EnvVar(it, context) }
+    return ((if (json.isArray()) json.asArray() else null))?.mapCatchWarning(log) { parse_EnvVar(it, context) }
 }
 
-private suspend fun parse_RdDevContainer(json: JsonElement, context: CallContext): RdDevContainer {
+internal suspend fun parse_RdDevContainer(json: JsonElement, context: CallContext): RdDevContainer {
     return RdDevContainer(
         parse_RdDevContainerImage((json.asObject()["image"]!!), context),
         ((json.asObject()["envVars"]))?.let {parse_ListNullable_EnvVar(it, context)}
     )
 }
 
-private suspend fun parse_IdeVersionQuality(json: JsonElement, context: CallContext): IdeVersionQuality {
+internal suspend fun parse_IdeVersionQuality(json: JsonElement, context: CallContext): IdeVersionQuality {
     return IdeVersionQuality(
         (json.asObject()["name"]!!).asValue().stringValue(),
         (json.asObject()["order"]!!).asValue().intValue()
@@ -62,7 +62,7 @@ private suspend fun parse_IdeVersionQuality(json: JsonElement, context: CallCont
 }
 
 // The concrete subtype is chosen by the "className" field.
-private suspend fun parse_PreferredIdeVersionNullable(json: JsonElement, context: CallContext): PreferredIdeVersion? {
+internal suspend fun parse_PreferredIdeVersionNullable(json: JsonElement, context: CallContext): PreferredIdeVersion? {
     val className = (((json.asObject()["className"]))?.asValue())?.stringValue()
     // A missing or unrecognised "className" yields null, so an unknown variant parses as "no
     // preferred version" rather than failing.
@@ -82,7 +82,7 @@ private suspend fun parse_PreferredIdeVersionNullable(json: JsonElement, context
     }
 }
 
-private suspend fun parse_RdDevConfigurationIde(json: JsonElement, context: CallContext): RdDevConfigurationIde {
+internal suspend fun parse_RdDevConfigurationIde(json: JsonElement, context: CallContext): RdDevConfigurationIde {
     return RdDevConfigurationIde(
         parse_IdeType((json.asObject()["ideType"]!!), context),
         ((json.asObject()["version"]))?.let {parse_PreferredIdeVersionNullable(it, context)},
@@ -90,7 +90,7 @@ private suspend fun parse_RdDevConfigurationIde(json: JsonElement, context: Call
     )
 }
 
-private suspend fun parse_DevConfigurationInstanceType(json: JsonElement, context: CallContext): DevConfigurationInstanceType {
+internal suspend fun parse_DevConfigurationInstanceType(json: JsonElement, context: CallContext): DevConfigurationInstanceType {
     return DevConfigurationInstanceType(
         (json.asObject()["instanceTypeId"]!!).asValue().stringValue()
     )
@@ -99,7 +99,7 @@ private suspend fun parse_DevConfigurationInstanceType(json: JsonElement, contex
 /**
  * Every field is required, so a partial hot-pool object fails instead of falling back to defaults.
  */
-private suspend fun parse_DevConfigurationHotPool(json: JsonElement, context: CallContext): DevConfigurationHotPool {
+internal suspend fun parse_DevConfigurationHotPool(json: JsonElement, context: CallContext): DevConfigurationHotPool {
     return DevConfigurationHotPool(
         (json.asObject()["enabled"]!!).asValue().boolValue(),
         (json.asObject()["hibernateInstances"]!!).asValue().boolValue(),

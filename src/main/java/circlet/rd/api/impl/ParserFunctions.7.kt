@@ -33,7 +33,7 @@ private suspend fun JsonElement.parse_List_DevConfigurationWarmupTriggers(contex
     return asArray().mapCatchWarning(log) { it.parse_DevConfigurationWarmupTriggers(context) }
 }
 
-private suspend fun JsonElement.parse_DevConfigurationWarmup(context: CallContext): DevConfigurationWarmup {
+internal suspend fun JsonElement.parse_DevConfigurationWarmup(context: CallContext): DevConfigurationWarmup {
     // Keys "indexing", "triggers" and "timeoutMs" must be present or `!!` throws; "script" may be
     // absent or null and then stays null.
     return DevConfigurationWarmup(asObject()["indexing"]!!.asValue().boolValue(), asObject()["script"]?.asValue()?.stringValue(), asObject()["triggers"]!!.parse_List_DevConfigurationWarmupTriggers(context), asObject()["timeoutMs"]!!.asValue().longValue())
@@ -54,21 +54,21 @@ private suspend fun JsonElement.parse_List_DevConfigurationHook(context: CallCon
     return asArray().mapCatchWarning(log) { it.parse_DevConfigurationHook(context) }
 }
 
-private suspend fun JsonElement.parse_DevConfigurationHooks(context: CallContext): DevConfigurationHooks {
+internal suspend fun JsonElement.parse_DevConfigurationHooks(context: CallContext): DevConfigurationHooks {
     return DevConfigurationHooks(asObject()["hooks"]!!.parse_List_DevConfigurationHook(context))
 }
 
-private suspend fun JsonElement.parse_DevConfigurationHibernation(context: CallContext): DevConfigurationHibernation {
+internal suspend fun JsonElement.parse_DevConfigurationHibernation(context: CallContext): DevConfigurationHibernation {
     // "hibernateAfter" is required and must be a string that ADuration.parse accepts.
     return DevConfigurationHibernation(ADuration.parse(asObject()["hibernateAfter"]!!.asValue().stringValue()))
 }
 
-private suspend fun JsonElement.parse_RefNullable_TD_Team(context: CallContext): Ref<TD_Team>? {
+internal suspend fun JsonElement.parse_RefNullable_TD_Team(context: CallContext): Ref<TD_Team>? {
     // The result is nullable, so a reference that cannot be resolved yields null instead of an
     // exception.
     return context.registry.tryDeserializeRef(this, context, ParserFunctionsParseRefNullableTDTeamClosure2)
 }
 
-private suspend fun JsonElement.parse_Array_String(context: CallContext): Array<String> {
+internal suspend fun JsonElement.parse_Array_String(context: CallContext): Array<String> {
     return asArray().mapCatchWarning(log) { it.asValue().stringValue() }.toTypedArray()
 }

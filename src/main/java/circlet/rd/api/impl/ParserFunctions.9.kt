@@ -25,19 +25,19 @@ suspend fun JsonElement.parse_Ref_RdDevConfiguration(context: CallContext): Ref<
 }
 
 // The "className" field selects which configuration source subtype to build.
-private suspend fun JsonElement.parse_RdConfigurationSource(context: CallContext): RdConfigurationSource {
+internal suspend fun JsonElement.parse_RdConfigurationSource(context: CallContext): RdConfigurationSource {
     val __classNameField__ = asObject.get("className")
     // Any branch that returns exits the whole function; the trailing ?: only fires when
     // "className" is absent or not a string value, since the when either returns or throws.
-    __classNameField__?.asValue?.stringValue?.let { className ->
+    __classNameField__?.asValue()?.stringValue()?.let { className ->
         when (className) {
             "RdFromDevConfiguration" -> return RdFromDevConfiguration(
-                devConfiguration = this.asObject.get("devConfiguration")!!.parse_Ref_RdDevConfiguration(context)
+                devConfiguration = this.asObject().get("devConfiguration")!!.parse_Ref_RdDevConfiguration(context)
             )
 
             "RdFromDevfile" -> return RdFromDevfile(
-                path = this.asObject.get("path")!!.asValue.stringValue,
-                configurationRevision = this.asObject.get("configurationRevision")!!.asValue.stringValue
+                path = this.asObject().get("path")!!.asValue().stringValue(),
+                configurationRevision = this.asObject().get("configurationRevision")!!.asValue().stringValue()
             )
 
             else -> error("Class name is not recognized")
@@ -50,7 +50,7 @@ private suspend fun JsonElement.parse_RdConfigurationSource(context: CallContext
  */
 suspend fun JsonElement.parse_MemoryAmount(context: CallContext): MemoryAmount =
     MemoryAmount(
-        bytes = this.asObject.get("bytes")!!.asValue.longValue
+        bytes = this.asObject().get("bytes")!!.asValue().longValue()
     )
 
 /**
@@ -58,6 +58,6 @@ suspend fun JsonElement.parse_MemoryAmount(context: CallContext): MemoryAmount =
  */
 suspend fun JsonElement.parse_RdWarmupSizeData(context: CallContext): RdWarmupSizeData =
     RdWarmupSizeData(
-        sourceVolumeSize = this.asObject.get("sourceVolumeSize")!!
+        sourceVolumeSize = this.asObject().get("sourceVolumeSize")!!
             .parse_MemoryAmount(context)
     )

@@ -1,3 +1,6 @@
+@file:JvmName("ParserFunctionsKt")
+@file:JvmMultifileClass
+
 package circlet.rd.api.impl
 
 import circlet.client.api.ProjectKey
@@ -71,7 +74,7 @@ internal fun ProjectKey.jsonify_ProjectKey(__builder: JsonBuilderContext, __regi
  * degrades to "no selection". For "Fixed", only "build" is required, while "version" and "quality"
  * may be absent.
  */
-private suspend fun JsonElement.parse_SelectedIdeVersionNullable(context: CallContext): SelectedIdeVersion? =
+internal suspend fun JsonElement.parse_SelectedIdeVersionNullable(context: CallContext): SelectedIdeVersion? =
     run {
         val className = this.asObject()["className"]?.asValue()?.stringValue()
         when (className) {
@@ -107,12 +110,12 @@ private suspend fun JsonElement.parse_ParamOverride(context: CallContext): Param
  * A non-array element, such as JSON null or an absent-value marker, yields null rather than
  * failing, so the override list can be omitted entirely.
  */
-private suspend fun JsonElement.parse_ListNullable_ParamOverride(context: CallContext): List<ParamOverride>? = run { (if (this.isArray()) this.asArray() else null)?.mapCatchWarning(log) { it.parse_ParamOverride(context) } }
+internal suspend fun JsonElement.parse_ListNullable_ParamOverride(context: CallContext): List<ParamOverride>? = run { (if (this.isArray()) this.asArray() else null)?.mapCatchWarning(log) { it.parse_ParamOverride(context) } }
 
 private suspend fun JsonElement.parse_UserParameterMapping(context: CallContext): UserParameterMapping = run { UserParameterMapping(this.asObject()["parameterKey"]!!.asValue().stringValue(), this.asObject()["envVariableName"]!!.asValue().stringValue()) }
 
-private suspend fun JsonElement.parse_List_UserParameterMapping(context: CallContext): List<UserParameterMapping> = run { asArray().mapCatchWarning(log) { it.parse_UserParameterMapping(context) } }
+internal suspend fun JsonElement.parse_List_UserParameterMapping(context: CallContext): List<UserParameterMapping> = run { asArray().mapCatchWarning(log) { it.parse_UserParameterMapping(context) } }
 
 private suspend fun JsonElement.parse_UserSecretMapping(context: CallContext): UserSecretMapping = run { UserSecretMapping(this.asObject()["secretKey"]!!.asValue().stringValue(), this.asObject()["envVariableName"]!!.asValue().stringValue()) }
 
-private suspend fun JsonElement.parse_List_UserSecretMapping(context: CallContext): List<UserSecretMapping> = run { asArray().mapCatchWarning(log) { it.parse_UserSecretMapping(context) } }
+internal suspend fun JsonElement.parse_List_UserSecretMapping(context: CallContext): List<UserSecretMapping> = run { asArray().mapCatchWarning(log) { it.parse_UserSecretMapping(context) } }

@@ -27,7 +27,7 @@ private lateinit var log: KLogger
  * missing or null "value" gives a null payload, so {"hasValue": true} alone yields an option that
  * is set but holds null.
  */
-private suspend fun JsonElement.parse_KOption_PreferredIdeVersionNullable(context: CallContext): KOption<PreferredIdeVersion?> = KOption<PreferredIdeVersion?>(
+internal suspend fun JsonElement.parse_KOption_PreferredIdeVersionNullable(context: CallContext): KOption<PreferredIdeVersion?> = KOption<PreferredIdeVersion?>(
 asObject()["hasValue"]!!.asValue().boolValue(),
 asObject()["value"]?.parse_PreferredIdeVersionNullable(context)
 )
@@ -36,7 +36,7 @@ asObject()["value"]?.parse_PreferredIdeVersionNullable(context)
  * Only an array is read as a list; any other JSON value, JSON null included, gives null rather
  * than an error.
  */
-private suspend fun JsonElement.parse_ListNullable_String(context: CallContext): List<String>? {
+internal suspend fun JsonElement.parse_ListNullable_String(context: CallContext): List<String>? {
     return if (isArray()) {
         asArray().mapCatchWarning(log) { it.asValue().stringValue() }
     } else {
@@ -44,12 +44,12 @@ private suspend fun JsonElement.parse_ListNullable_String(context: CallContext):
     }
 }
 
-private suspend fun JsonElement.parse_KOption_CreateDevConfigurationHotPoolNullable(context: CallContext): KOption<CreateDevConfigurationHotPool?> = KOption(
+internal suspend fun JsonElement.parse_KOption_CreateDevConfigurationHotPoolNullable(context: CallContext): KOption<CreateDevConfigurationHotPool?> = KOption(
 asObject()["hasValue"]!!.asValue().boolValue(),
 asObject()["value"]?.parse_CreateDevConfigurationHotPool(context)
 )
 
-private suspend fun JsonElement.parse_ListNullable_RdSetDevConfigurationRepoConnection(context: CallContext): List<RdSetDevConfigurationRepoConnection>? {
+internal suspend fun JsonElement.parse_ListNullable_RdSetDevConfigurationRepoConnection(context: CallContext): List<RdSetDevConfigurationRepoConnection>? {
     return if (isArray()) {
         asArray().mapCatchWarning(log) { it.parse_RdSetDevConfigurationRepoConnection(context) }
     } else {
@@ -57,7 +57,7 @@ private suspend fun JsonElement.parse_ListNullable_RdSetDevConfigurationRepoConn
     }
 }
 
-private suspend fun JsonElement.parse_KOption_StringNullable(context: CallContext): KOption<String?> = KOption<String?>(
+internal suspend fun JsonElement.parse_KOption_StringNullable(context: CallContext): KOption<String?> = KOption<String?>(
 asObject()["hasValue"]!!.asValue().boolValue(),
 asObject()["value"]?.asValue()?.let { it.stringValue() }
 )

@@ -55,7 +55,7 @@ private fun DevConfigurationAccessTypeDTO.jsonify_DevConfigurationAccessTypeDTO(
     }
 }
 
-private fun DevConfigurationAccessSettingsDTO.jsonify_DevConfigurationAccessSettingsDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun DevConfigurationAccessSettingsDTO.jsonify_DevConfigurationAccessSettingsDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     // The view key is always written; a null view leaves the value block empty instead of dropping
     // the key.
     __builder.putValue("view") {
@@ -67,7 +67,7 @@ private fun DevConfigurationAccessSettingsDTO.jsonify_DevConfigurationAccessSett
     }
 }
 
-private fun DevConfigurationHotPool.jsonify_DevConfigurationHotPool(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun DevConfigurationHotPool.jsonify_DevConfigurationHotPool(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("cronSchedule", cronSchedule)
     __builder.put("enabled", enabled)
     __builder.put("hibernateInstances", hibernateInstances)
@@ -75,7 +75,7 @@ private fun DevConfigurationHotPool.jsonify_DevConfigurationHotPool(__builder: J
     __builder.put("timezone", timezone)
 }
 
-private fun RdDevConfigurationIde.jsonify_RdDevConfigurationIde(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun RdDevConfigurationIde.jsonify_RdDevConfigurationIde(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("ideType") {
         value {
             this@jsonify_RdDevConfigurationIde.ideType?.let {
@@ -102,11 +102,11 @@ private fun RdDevConfigurationIde.jsonify_RdDevConfigurationIde(__builder: JsonB
     }
 }
 
-private fun DevConfigurationInstanceType.jsonify_DevConfigurationInstanceType(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun DevConfigurationInstanceType.jsonify_DevConfigurationInstanceType(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("instanceTypeId", instanceTypeId)
 }
 
-private fun RepoConnectionWithBranch.jsonify_RepoConnectionWithBranch(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun RepoConnectionWithBranch.jsonify_RepoConnectionWithBranch(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("connection", connection.selector())
     // The defaultBranch key appears only when a branch is set, so readers must treat its absence
     // as no branch.

@@ -52,7 +52,7 @@ public suspend fun JsonElement.parse_RefNullable_TD_MemberProfile(context: CallC
 /**
  * Expects an object wrapper with a "value" string, not a bare string or number.
  */
-private suspend fun JsonElement.parse_KDateTime(context: CallContext): KDateTime = KDateTime(asObject()["value"]!!.asValue().stringValue())
+internal suspend fun JsonElement.parse_KDateTime(context: CallContext): KDateTime = KDateTime(asObject()["value"]!!.asValue().stringValue())
 
 /**
  * Whether the object maps to an M2ChannelContactInfo subtype is decided by the registry, and the
@@ -63,7 +63,7 @@ private suspend fun JsonElement.parse_M2ChannelContactInfoNullable(context: Call
 /**
  * An absent "ext" key yields null without consulting the registry.
  */
-private suspend fun JsonElement.parse_M2ChannelContact(context: CallContext): M2ChannelContact = M2ChannelContact(
+internal suspend fun JsonElement.parse_M2ChannelContact(context: CallContext): M2ChannelContact = M2ChannelContact(
 	defaultName = asObject()["defaultName"]!!.asValue().stringValue(),
 	key = asObject()["key"]!!.asValue().stringValue(),
 	ext = asObject()["ext"]?.let {it.parse_M2ChannelContactInfoNullable(context)})
@@ -73,6 +73,6 @@ private suspend fun JsonElement.parse_CPrincipalDetailsNullable(context: CallCon
 /**
  * An absent "details" key yields null, and a present one is resolved through the registry.
  */
-private suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincipal = CPrincipal(
+internal suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincipal = CPrincipal(
 	name = asObject()["name"]!!.asValue().stringValue(),
 	details = asObject()["details"]?.let {it.parse_CPrincipalDetailsNullable(context)})

@@ -95,12 +95,12 @@ internal suspend fun JsonElement.parse_M2ChannelRecord(context: CallContext): M2
 /**
  * Ref parsing is delegated to the context registry, which holds the logic for reference payloads.
  */
-private suspend fun JsonElement.parse_Ref_M2ChannelRecord(context: CallContext): Ref<M2ChannelRecord> =
+internal suspend fun JsonElement.parse_Ref_M2ChannelRecord(context: CallContext): Ref<M2ChannelRecord> =
     context.registry.deserializeRef<M2ChannelRecord>(this, context, ParserFunctionsParseRefM2ChannelRecordClosure2)
 
 /**
  * valueOf throws IllegalArgumentException when the string matches no constant name exactly, so
  * unknown or differently cased states fail the whole parse rather than defaulting.
  */
-private fun JsonElement.parse_RdHealthState(context: CallContext): RdHealthState =
+internal fun JsonElement.parse_RdHealthState(context: CallContext): RdHealthState =
     RdHealthState.valueOf(asValue().stringValue())

@@ -25,24 +25,24 @@ import runtime.json.stringValue
 
 // JSON parsing helpers for team, participant and access-type values,
 // with their coroutine-based reference lookups.
-private suspend fun JsonElement.parse_TD_Team(context: CallContext): TD_Team {
+internal suspend fun JsonElement.parse_TD_Team(context: CallContext): TD_Team {
     val json = asObject()
 
     // Fields read with !! are required and throw NullPointerException when absent. Fields read
     // with ?. become null instead.
-    val `member$id` = json["id"]!!.asValue().stringValue
-    val `member$name` = json["name"]!!.asValue().stringValue
-    val `member$description` = json["description"]!!.asValue().stringValue
+    val `member$id` = json["id"]!!.asValue().stringValue()
+    val `member$name` = json["name"]!!.asValue().stringValue()
+    val `member$description` = json["description"]!!.asValue().stringValue()
     // A nested parent is parsed as a nullable reference, not as a full team object.
     val `member$parent` = json["parent"]?.run { parse_RefNullable_TD_Team(context) }
     val `member$emails` = json["emails"]?.run { parse_Array_String(context) }
-    val `member$channelId` = json["channelId"]?.asValue()?.stringValue
-    val `member$archived` = json["archived"]!!.asValue().boolValue
-    val `member$disbanded` = json["disbanded"]?.asValue()?.boolValue
+    val `member$channelId` = json["channelId"]?.asValue()?.stringValue()
+    val `member$archived` = json["archived"]!!.asValue().boolValue()
+    val `member$disbanded` = json["disbanded"]?.asValue()?.boolValue()
     val `member$disbandedAt` = json["disbandedAt"]?.run { aDate(asADatePresentation()) }
-    val `member$externalId` = json["externalId"]?.asValue()?.stringValue
+    val `member$externalId` = json["externalId"]?.asValue()?.stringValue()
     val `member$defaultManager` = json["defaultManager"]?.run { parse_RefNullable_TD_MemberProfile(context) }
-    val `member$arenaId` = json["arenaId"]!!.asValue().stringValue
+    val `member$arenaId` = json["arenaId"]!!.asValue().stringValue()
 
     return TD_Team(
         id = `member$id`,
@@ -62,7 +62,7 @@ private suspend fun JsonElement.parse_TD_Team(context: CallContext): TD_Team {
 /**
  * References are resolved through the context's registry, so these calls suspend.
  */
-private suspend fun JsonElement.parse_Ref_TD_Team(context: CallContext): Ref<TD_Team> =
+internal suspend fun JsonElement.parse_Ref_TD_Team(context: CallContext): Ref<TD_Team> =
     context.registry.deserializeRef(this, context, ParserFunctionsParseRefTDTeamClosure2)
 
 public suspend fun JsonElement.parse_Ref_TD_MemberProfile(context: CallContext): Ref<TD_MemberProfile> =
@@ -72,7 +72,7 @@ private suspend fun JsonElement.parse_DevConfigurationParticipantDTO(context: Ca
     val json = asObject()
     // The "className" field picks the subtype. Only the two names below are accepted, and no other
     // field is read before this check.
-    return when (json["className"]?.asValue()?.stringValue) {
+    return when (json["className"]?.asValue()?.stringValue()) {
         "DevConfigurationParticipantDTO_Team" -> DevConfigurationParticipantDTO_Team(json["ref"]!!.run { parse_Ref_TD_Team(context) })
         "DevConfigurationParticipantDTO_User" -> DevConfigurationParticipantDTO_User(json["ref"]!!.run { parse_Ref_TD_MemberProfile(context) })
         // A missing discriminator and an unknown one throw different messages, so logs can tell
@@ -84,7 +84,7 @@ private suspend fun JsonElement.parse_DevConfigurationParticipantDTO(context: Ca
 /**
  * Each element goes through mapCatchWarning with this file's logger, rather than a plain map.
  */
-private suspend fun JsonElement.parse_List_DevConfigurationParticipantDTO(context: CallContext): List<DevConfigurationParticipantDTO> =
+internal suspend fun JsonElement.parse_List_DevConfigurationParticipantDTO(context: CallContext): List<DevConfigurationParticipantDTO> =
     asArray().mapCatchWarning(log) { it.parse_DevConfigurationParticipantDTO(context) }
 
 /**
@@ -93,9 +93,9 @@ private suspend fun JsonElement.parse_List_DevConfigurationParticipantDTO(contex
  */
 private val log: KLogger = KLoggers.logger("ParserFunctions")
 
-private suspend fun JsonElement.parse_DevConfigurationAccessTypeDTO(context: CallContext): DevConfigurationAccessTypeDTO {
+internal suspend fun JsonElement.parse_DevConfigurationAccessTypeDTO(context: CallContext): DevConfigurationAccessTypeDTO {
     val json = asObject()
-    return when (json["className"]?.asValue()?.stringValue) {
+    return when (json["className"]?.asValue()?.stringValue()) {
         "DevConfigurationAccessTypeDTO_Private" -> DevConfigurationAccessTypeDTO_Private(json["participants"]!!.run { parse_List_DevConfigurationParticipantDTO(context) })
         "DevConfigurationAccessTypeDTO_Project" -> DevConfigurationAccessTypeDTO_Project
         // Same split as the participant parser: absent "className" and an unrecognized one fail

@@ -40,7 +40,7 @@ suspend fun JsonElement.parse_Rd_WarmupExec(context: CallContext): Rd_WarmupExec
 }
 
 // Resolves a possibly missing warmup execution reference through the registry.
-private suspend fun JsonElement.parse_RefNullable_Rd_WarmupExec(context: CallContext): Ref<Rd_WarmupExec>? {
+internal suspend fun JsonElement.parse_RefNullable_Rd_WarmupExec(context: CallContext): Ref<Rd_WarmupExec>? {
     // A null result means the reference could not be deserialized.
     return context.registry.tryDeserializeRef(this, context, ParserFunctionsParseRefNullableRdWarmupExecClosure2)
 }

@@ -1,4 +1,5 @@
 @file:JvmName("ParserFunctionsKt")
+@file:JvmMultifileClass
 
 package circlet.rd.api.impl
 
@@ -62,7 +63,7 @@ fun ProjectIdentifier.jsonify_ProjectIdentifier(__builder: JsonBuilderContext, _
 }
 
 // Unresolvable refs are dropped from the list instead of failing the whole batch
-private suspend fun JsonElement.parse_List_Ref_Rd_Workspace(context: CallContext): List<Ref<Rd_Workspace>> {
+internal suspend fun JsonElement.parse_List_Ref_Rd_Workspace(context: CallContext): List<Ref<Rd_Workspace>> {
     // mapNotNullCatchWarning logs an element that fails to parse and skips it, and a ref that
     // tryDeserializeRef cannot resolve comes back null and is dropped too, so the list can be
     // shorter than the JSON array.

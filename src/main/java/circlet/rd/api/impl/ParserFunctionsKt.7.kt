@@ -100,7 +100,7 @@ suspend fun JsonElement.parse_RdWorkspaceWithoutRefs(context: CallContext): RdWo
 }
 
 @Suppress("UNUSED_VARIABLE", "UNUSED_ANONYMOUS_PARAMETER", "RedundantContinuation", "UNUSED_PARAMETER", "USELESS_CAST")
-private fun RdWorkspaceResources.jsonify_RdWorkspaceResources(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+internal fun RdWorkspaceResources.jsonify_RdWorkspaceResources(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     // Writes memory as both memoryGb and memoryMb, and CPU as both cpus and milliCpus, each taken
     // from its own property. Nothing here converts one unit into the other.
     builder.put("cpus" , this.cpus)

@@ -52,7 +52,7 @@ suspend fun JsonElement.parse_DevEnvironmentConfiguration(context: CallContext):
     return DevEnvironmentConfiguration(parsedFiles, mapping, branch, repoName)
 }
 
-private fun EditorConfiguration.jsonify_EditorConfiguration(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun EditorConfiguration.jsonify_EditorConfiguration(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("type", this.type)
     // A null version is omitted entirely, so readers must treat an absent "version" key as null.
     if (this.version != null) {
@@ -103,7 +103,7 @@ private fun EditorVersion.jsonify_EditorVersion(__builder: JsonBuilderContext, _
     }
 }
 
-private fun EnvironmentVariable.jsonify_EnvironmentVariable(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun EnvironmentVariable.jsonify_EnvironmentVariable(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     // A null description is left out rather than written as null.
     description?.let {
         __builder.put("description", it)
@@ -113,7 +113,7 @@ private fun EnvironmentVariable.jsonify_EnvironmentVariable(__builder: JsonBuild
     __builder.put("value", this.value)
 }
 
-private fun UserParameter.jsonify_UserParameter(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun UserParameter.jsonify_UserParameter(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     description?.let {
         __builder.put("description", it)
     }

@@ -115,7 +115,7 @@ fun jsonify_Batch_Ref_Rd_WarmupExec(
     batch.totalCount?.let { __builder.put("totalCount", it) }
 }
 
-private fun parse_WarmupStepType(json: JsonElement, context: CallContext): WarmupStepType {
+internal fun parse_WarmupStepType(json: JsonElement, context: CallContext): WarmupStepType {
     // valueOf throws on any name that is not a constant; inside the step list that item is dropped
     // with a warning.
     return WarmupStepType.valueOf(json.asValue().stringValue())

@@ -33,7 +33,7 @@ suspend fun runtime.json.JsonElement.parse_RdWorkspaceVcsData(context: circlet.p
  * Values are passed by position, so this order must match the constructor: milliCpus, memoryMb,
  * volumeGb.
  */
-private suspend fun runtime.json.JsonElement.parse_RdWorkspaceResources(context: circlet.platform.api.CallContext): circlet.rd.api.RdWorkspaceResources {
+internal suspend fun runtime.json.JsonElement.parse_RdWorkspaceResources(context: circlet.platform.api.CallContext): circlet.rd.api.RdWorkspaceResources {
     return circlet.rd.api.RdWorkspaceResources(
         asObject()["milliCpus"]!!.asValue().intValue(),
         asObject()["memoryMb"]!!.asValue().intValue(),
@@ -41,7 +41,7 @@ private suspend fun runtime.json.JsonElement.parse_RdWorkspaceResources(context:
     )
 }
 
-private suspend fun runtime.json.JsonElement.parse_TD_ProfileName(context: circlet.platform.api.CallContext): circlet.client.api.TD_ProfileName =
+internal suspend fun runtime.json.JsonElement.parse_TD_ProfileName(context: circlet.platform.api.CallContext): circlet.client.api.TD_ProfileName =
     circlet.client.api.TD_ProfileName(
         firstName = asObject()["firstName"]!!.asValue().stringValue(),
         lastName = asObject()["lastName"]!!.asValue().stringValue(),
@@ -84,5 +84,5 @@ private suspend fun runtime.json.JsonElement.parse_TD_ProfileLanguage(context: c
  * Entries are mapped through mapCatchWarning with the file logger, so a bad element is handled
  * there instead of failing the whole list; log must be initialised before this runs.
  */
-private suspend fun runtime.json.JsonElement.parse_List_TD_ProfileLanguage(context: circlet.platform.api.CallContext) =
+internal suspend fun runtime.json.JsonElement.parse_List_TD_ProfileLanguage(context: circlet.platform.api.CallContext) =
     asArray().mapCatchWarning(log) { it.parse_TD_ProfileLanguage(context) }

@@ -57,7 +57,7 @@ internal class RdDevConfigurationsServiceProxy(val __service: ApiService, val __
         
             // The result closure decodes the reply into a batch of refs; makeCallNotNull is used
             // because this method's return type is not nullable.
-            __service.makeCallNotNull("RdDevConfigurationsService", "availableConfigurations", _payload, true, result = RdDevConfigurationsServiceProxyAvailableConfigurationsResultClosure1x1())
+            __service.makeCallNotNull("RdDevConfigurationsService", "availableConfigurations", _payload, true, parser = RdDevConfigurationsServiceProxyAvailableConfigurationsResultClosure1x1())
         }
     }
     
@@ -72,7 +72,7 @@ internal class RdDevConfigurationsServiceProxy(val __service: ApiService, val __
                 }
             })
         
-            __service.makeCallNotNull("RdDevConfigurationsService", "create", _payload, true, result = RdDevConfigurationsServiceProxyCreateResultClosure1x1())
+            __service.makeCallNotNull("RdDevConfigurationsService", "create", _payload, true, parser = RdDevConfigurationsServiceProxyCreateResultClosure1x1())
         }
     }
     
@@ -94,7 +94,7 @@ internal class RdDevConfigurationsServiceProxy(val __service: ApiService, val __
                 put("configurationId", configurationId)
             })
         
-            __service.makeCallNotNull("RdDevConfigurationsService", "get", _payload, true, result = RdDevConfigurationsServiceProxyGetResultClosure1x1())
+            __service.makeCallNotNull("RdDevConfigurationsService", "get", _payload, true, parser = RdDevConfigurationsServiceProxyGetResultClosure1x1())
         }
     }
     
@@ -104,7 +104,7 @@ internal class RdDevConfigurationsServiceProxy(val __service: ApiService, val __
                 put("repoConnectionId", repoConnectionId)
             })
         
-            __service.makeCallNotNull("RdDevConfigurationsService", "getByRepoConnectionId", _payload, true, result = RdDevConfigurationsServiceProxyGetByRepoConnectionIdResultClosure1x1())
+            __service.makeCallNotNull("RdDevConfigurationsService", "getByRepoConnectionId", _payload, true, parser = RdDevConfigurationsServiceProxyGetByRepoConnectionIdResultClosure1x1())
         }
     }
     
@@ -131,7 +131,7 @@ internal class RdDevConfigurationsServiceProxy(val __service: ApiService, val __
         
             // The reply is decoded as one access info entry per list element by the given result
             // closure.
-            __service.makeCallNotNull("RdDevConfigurationsService", "participantAccessInfo", _payload, true, result = RdDevConfigurationsServiceProxyParticipantAccessInfoResultClosure1x1())
+            __service.makeCallNotNull("RdDevConfigurationsService", "participantAccessInfo", _payload, true, parser = RdDevConfigurationsServiceProxyParticipantAccessInfoResultClosure1x1())
         }
     }
     

@@ -40,7 +40,7 @@ internal class RdDevEnvServiceProxy(
             })
             val _service = __service
             _service.makeCallNotNull("RdDevEnvService", "create", _payload, true,
-                function = RdDevEnvServiceProxyCreateResultClosure1x1())
+                parser = RdDevEnvServiceProxyCreateResultClosure1x1())
         }
     }
 
@@ -50,7 +50,7 @@ internal class RdDevEnvServiceProxy(
             val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode { })
             val _service = __service
             _service.makeCallNotNull("RdDevEnvService", "generateEnvironmentName", _payload, true,
-                function = RdDevEnvServiceProxyGenerateEnvironmentNameResultClosure1x1())
+                parser = RdDevEnvServiceProxyGenerateEnvironmentNameResultClosure1x1())
         }
     }
 
@@ -93,7 +93,7 @@ internal class RdDevEnvServiceProxy(
             })
             val _service = __service
             _service.makeCallNotNull("RdDevEnvService", "getDevEnvironmentsInRepo", _payload, true,
-                function = RdDevEnvServiceProxyGetDevEnvironmentsInRepoResultClosure1x1())
+                parser = RdDevEnvServiceProxyGetDevEnvironmentsInRepoResultClosure1x1())
         }
     }
 
@@ -122,7 +122,7 @@ internal class RdDevEnvServiceProxy(
             // initial state comes back through the returned future.
             val _responseFuture = _service.makeCallNotNull("flux/RdDevEnvService", "getHotPoolState", _payload,
                 false, _meta,
-                function = RdDevEnvServiceProxyGetHotPoolStateResultInitialClosure1x1())
+                parser = RdDevEnvServiceProxyGetHotPoolStateResultInitialClosure1x1())
             // Registered after the call is sent; ending the lifetime ends this flux subscription.
             handleTermination(_channelFluxId, _service, lifetime)
             // The caller gets the live channel plus the future holding the first state.
@@ -157,7 +157,7 @@ internal class RdDevEnvServiceProxy(
             })
             val _service = __service
             _service.makeCallNotNull("RdDevEnvService", "getPersonalDevEnvironments", _payload, true,
-                function = RdDevEnvServiceProxyGetPersonalDevEnvironmentsResultClosure1x1())
+                parser = RdDevEnvServiceProxyGetPersonalDevEnvironmentsResultClosure1x1())
         }
     }
 }

@@ -37,7 +37,7 @@ data class Rd_WarmupExec(
     @ApiFlagAnnotation(cls = CommonFlags.obsolete_v2023_3::class)
     val sizeData: RdWarmupSizeData?,
 
-    val archived: Boolean,
+    override val archived: Boolean,
     override val temporaryId: String? = null
 
 ) : ARecord {

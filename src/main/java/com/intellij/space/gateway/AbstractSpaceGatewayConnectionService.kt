@@ -100,7 +100,7 @@ abstract class AbstractSpaceGatewayConnectionService(
     SpaceGatewayApiImpl(
       baseUrl = workspace.server,
       tokenProvider = SpaceGatewayWorkspaceTokenProvider(workspace),
-      apiDispatcher = workspace.client.api,
+      api = workspace.client.api,
     )
 
   abstract fun workspaceComponent(): AbstractSpaceWorkspaceComponent

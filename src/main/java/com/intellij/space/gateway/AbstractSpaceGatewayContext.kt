@@ -23,7 +23,7 @@ interface AbstractSpaceGatewayContext {
 
   fun rdConnectManager(): AbstractSpaceGatewayRdConnectManager
 
-  fun gatewayConnectorClass(): Class<GatewayConnector>
+  fun gatewayConnectorClass(): Class<out GatewayConnector>
 
   val contextName: String
 

@@ -16,7 +16,7 @@ object SpaceGatewayContext : AbstractSpaceGatewayContext {
 
   override fun workspaceComponent(): SpaceWorkspaceComponent = SpaceWorkspaceComponent.getInstance()
 
-  override fun connectionService(): SpaceGatewayConnectionService = SpaceGatewayConnectionService.getInstance()
+  override fun connectionService(): SpaceGatewayConnectionService = SpaceGatewayConnectionService.instance
 
   override fun settings(): SpaceSettings = SpaceSettings.getInstance()
 

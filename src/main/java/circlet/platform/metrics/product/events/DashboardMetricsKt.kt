@@ -8,7 +8,7 @@ import platform.common.PersonalWidgetType
 /**
  * Ids of every PersonalWidgetType entry, gathered once when the file loads.
  */
-private val widgetIds = PersonalWidgetType.entries.map { it.id }.toTypedArray()
+internal val widgetIds = PersonalWidgetType.entries.map { it.id }.toTypedArray()
 
 /**
  * String column validated against WidgetIdFieldNamePattern rather than a free text value.

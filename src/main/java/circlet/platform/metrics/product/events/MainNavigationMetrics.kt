@@ -26,7 +26,7 @@ object MainNavigationMetrics : MetricsEventGroup(
         description: String
     ) : MetricsEvent(
         MainNavigationMetrics,
-        name = name,
+        metricName = name,
         description = description
     ) {
         /**
@@ -251,7 +251,7 @@ object MainNavigationMetrics : MetricsEventGroup(
      */
     object ToggleNavigationForProfile : MetricsEvent(
         MainNavigationMetrics,
-        name = "toggle-navigation",
+        metricName = "toggle-navigation",
         description = "Toggle navigation"
     ) {
         val enabled = boolean("enabled", "Whether a user enabled the navigation V2")

@@ -338,7 +338,7 @@ class SpaceConnectionFlow(
     }
   }
 
-  private fun MutableStateFlow<SpaceConnectionState.Activation.ClientDownload>.postProgressUpdate(
+  internal fun MutableStateFlow<SpaceConnectionState.Activation.ClientDownload>.postProgressUpdate(
     text: String? = null,
     text2: String? = null,
     fraction: Double? = null,

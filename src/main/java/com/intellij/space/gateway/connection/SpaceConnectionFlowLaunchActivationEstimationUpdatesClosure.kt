@@ -18,7 +18,7 @@ internal class SpaceConnectionFlowLaunchActivationEstimationUpdatesClosure(
     while (true) {
       state.activationProgress.update {
         // The old value is ignored; the text is rebuilt from state each tick.
-        textProgressSecondsPassed(state)
+        state.textProgressSecondsPassed()
       }
       delay(1.seconds)
     }

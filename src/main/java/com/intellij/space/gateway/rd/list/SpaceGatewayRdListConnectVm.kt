@@ -22,7 +22,7 @@ import runtime.reactive.SequentialLifetimes
 import runtime.reactive.mutableProperty
 import runtime.reactive.property.map
 
-internal class SpaceGatewayRdListConnectVm(lt: Lifetime, private val space: Workspace, private val rdWorkspace: Property<Rd_Workspace>) {
+class SpaceGatewayRdListConnectVm(lt: Lifetime, private val space: Workspace, private val rdWorkspace: Property<Rd_Workspace>) {
   /**
    * Workspaces that are deleting, deleted, failed to start or unhealthy cannot be connected to;
    * every other state allows it.
@@ -52,19 +52,16 @@ internal class SpaceGatewayRdListConnectVm(lt: Lifetime, private val space: Work
     val devEnv = rdWorkspace.value
     val project = devEnv.project.resolve()
     val connectionFlow = SpaceConnectionFlow(
-      lifetime = connectionLifetime.nested(),
+      parentLifetime = connectionLifetime.nested(),
       connectionData = SpaceConnectionData(
         devEnv.id,
         state = devEnv.state,
-        id = devEnv.number,
+        number = devEnv.number,
         projectKey = project.key.key,
         projectName = project.name,
-        server = space.server,
-        build = devEnv.ideVersionDetails.build,
-        ideName = devEnv.ideType.id,
-        workspaceTools = "",
-        sshPublicKey = null,
-        storageId = null
+        spaceServer = space.server,
+        ideBuild = devEnv.ideVersionDetails.build,
+        ideTypeId = devEnv.ideType.id
       ),
       api = SpaceGatewayApiImpl(
         space.server,

@@ -157,7 +157,7 @@ class SpaceGatewayRdManagingComponentFactory(context: AbstractSpaceGatewayContex
   }
 
   @RequiresEdt
-  fun createNewEnv(lt: Lifetime, onFinish: (Ref<Rd_Workspace>) -> Unit, uiContext: SpaceGatewayRdManagingUiContext, initialState: SpaceProjectRepository? = null) {
+  fun createNewEnv(lt: Lifetime, onFinish: (Ref<Rd_Workspace>?) -> Unit, uiContext: SpaceGatewayRdManagingUiContext, initialState: SpaceProjectRepository? = null) {
     // Any context other than SpaceGatewayContext uses the Spaceport flow, which ignores
     // initialState.
     val component = when (context) {
@@ -196,7 +196,7 @@ class SpaceGatewayRdManagingComponentFactory(context: AbstractSpaceGatewayContex
   /**
    * Returns the matching list entry, or null if the predicate never matched.
    */
-  private suspend fun awaitForRdWorkspaceVmInList(lt: Lifetime, rdListVm: SpaceGatewayRdListVm, devEnv: Ref<Rd_Workspace>): SpaceGatewayDevEnvComponentVm? {
+  private suspend fun awaitForRdWorkspaceVmInList(lt: Lifetime, rdListVm: SpaceGatewayRdListVm, devEnv: Ref<Rd_Workspace>?): SpaceGatewayDevEnvComponentVm? {
     val devEnvVms = lt.derived { rdListVm.devEnvVms.live }
     var vm: SpaceGatewayDevEnvComponentVm? = null
     // waits up to 10 seconds for the new environment to appear in the list

@@ -19,7 +19,7 @@ interface SpaceportCreateDevEnvVm : SpaceGatewayRdContentComponentVm {
   override val showServer: Boolean
     get() = true
 
-  override val additionalHeaderAction: Property<HeaderAction?>
+  override val additionalHeaderAction: Property<SpaceGatewayRdContentComponentVm.HeaderAction?>
     get() = nullProperty()
 
   val devConfigurationSelector: DevConfSelectorVm

@@ -118,7 +118,7 @@ class SpaceportCreateDevEnvVmImpl @RequiresEdt constructor(
   }
 
   override val warmup: WarmupSelectorVm get() = vm.warmupVm
-  override val envName: MutableProperty<String?> get() = vm.envName
+  override val envName: MutableProperty<String> get() = vm.envName
   override val devConfigurationSelector: DevConfSelectorVmImpl get() = vm.devConfVm
 
   // Sets the in-progress flag for the whole call; the outer finally clears it on success, on

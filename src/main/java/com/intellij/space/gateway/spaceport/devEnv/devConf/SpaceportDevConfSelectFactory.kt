@@ -81,7 +81,7 @@ object SpaceportDevConfSelectFactory {
         selectedDevConf: Property<RdDevConfiguration?>?,
         maxDevConfNameLength: Int
     ) {
-        selectedDevConf?.forEach(lt, SpaceportDevConfSelectFactorySetDevConfigNameTooltipClosure(maxDevConfNameLength, this))
+        selectedDevConf?.forEach(lt, DevConfTooltipSetter(maxDevConfNameLength, this))
     }
 
     private fun createComponent(
@@ -159,7 +159,7 @@ object SpaceportDevConfSelectFactory {
             // Height stays fixed while filtering, so typing a filter does not make the popup jump
             // in size.
             setAutoPackHeightOnFiltering(false)
-            setNamerForFiltering { SpaceportDevConfSelectFactoryDevConfsPopupBuilderClosure1x2(it) }
+            setNamerForFiltering { DevConfNameOrEmpty(it) }
             // Zero height leaves height free; only the width has a floor.
             setMinSize(JBDimension(minPopupWidth, 0))
         }

@@ -40,6 +40,7 @@ fun Row.warmupSnapshot(lt: Lifetime, warmupSelect: WarmupSelectorVm) {
                     // snapshot" entry; with an empty list the selection is null.
                     model.selectedItem = warmups.firstOrNull()
                 }
+                else -> {}
             }
         }
         // The binding is set up after the model-filling effect, so the first pushed selection can

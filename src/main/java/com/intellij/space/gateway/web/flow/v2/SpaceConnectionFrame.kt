@@ -38,7 +38,7 @@ import libraries.klogging.KLogging
 internal class SpaceConnectionFrame(private val handle: SpaceOpenInIdeConnectionHandle) : Disposable {
   private val dialog = SpaceConnectionDialog()
 
-  private inner class SpaceConnectionDialog : JFrame(), CustomConnectionFrameContext {
+  internal inner class SpaceConnectionDialog : JFrame(), CustomConnectionFrameContext {
     // Nested under the handle lifetime, so it ends with the connection or when the dialog is
     // disposed, whichever comes first.
     val lifetime = handle.lifetime.createNested()
@@ -97,10 +97,10 @@ internal class SpaceConnectionFrame(private val handle: SpaceOpenInIdeConnection
           getButton(disconnectAction).isVisible = false
           getButton(hideToTrayAction).isVisible = false
           getButton(openGateway).isVisible = true
-          getButton(retry).isVisible = handle.isRetryAvailable
+          getButton(retry).isVisible = handle.isRetryAvailable()
 
           rootPane.defaultButton =
-            if (handle.isRetryAvailable) getButton(retry) else getButton(openGateway)
+            if (handle.isRetryAvailable()) getButton(retry) else getButton(openGateway)
         }
         isConnected -> {
           getButton(disconnectAction).isVisible = true
@@ -127,7 +127,7 @@ internal class SpaceConnectionFrame(private val handle: SpaceOpenInIdeConnection
     init {
       setupUI()
 
-      handle.stageUpdates(spaceLifetime(lifetime)) {
+      handle.stageUpdates(lifetime.spaceLifetime()) {
         updateButtons(it)
       }
     }
@@ -246,7 +246,7 @@ internal class SpaceConnectionFrame(private val handle: SpaceOpenInIdeConnection
    * just iconifies the window.
    */
   private fun shouldQuitApp(): Boolean =
-    handle.isFailed && !hasOtherConnections()
+    handle.isFailed() && !hasOtherConnections()
 
   private fun quitApp() {
     application.exit(true, true, false, 0)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SpaceConnectionFrameSpaceConnectionDialogUpdateButtonsClosure(
   private val dialog: SpaceConnectionFrame.SpaceConnectionDialog
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * Packs before locking size, so the dialog first fits its current buttons, then stays fixed.
    */

@@ -36,10 +36,10 @@ import net.miginfocom.layout.CC
 import net.miginfocom.layout.LC
 import net.miginfocom.swing.MigLayout
 
-class SpaceOpenInIdeComponent(private val lt: Lifetime, private val context: CustomConnectionFrameContext, connectionFlow: SpaceConnectionFlow) : JPanel() {
+class SpaceOpenInIdeComponent(internal val lt: Lifetime, private val context: CustomConnectionFrameContext, connectionFlow: SpaceConnectionFlow) : JPanel() {
   private val connectionData = connectionFlow.connectionData
   private val connectionState: StateFlow<SpaceConnectionState> = connectionFlow.connectionState
-  private val workspaceLink = connectionData.workspaceLink
+  internal val workspaceLink = connectionData.workspaceLink
   /**
    * One digit after the point, for example 0.425 formats as "42.5%".
    */

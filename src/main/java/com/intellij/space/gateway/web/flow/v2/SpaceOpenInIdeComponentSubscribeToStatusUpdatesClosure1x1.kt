@@ -35,8 +35,8 @@ internal class SpaceOpenInIdeComponentSubscribeToStatusUpdatesClosure1x1(
     val logger = KLoggers.logger(CoroutineScope::class)
     try {
       errorDescriptionLabel.isVisible = false
-      connectionStatus.text = presentableText(state)
-      connectionStatus.icon = icon(state)
+      connectionStatus.text = state.presentableText()
+      connectionStatus.icon = state.icon()
 
       when (state.stage) {
         is ConnectionStage.Connecting -> {

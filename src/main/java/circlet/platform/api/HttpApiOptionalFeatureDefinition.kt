@@ -1,0 +1,8 @@
+package circlet.platform.api
+
+/**
+ * An optional feature of the HTTP API that `@HttpApiOptionalFeature` hides endpoints behind.
+ */
+interface HttpApiOptionalFeatureDefinition {
+    val name: String
+}

@@ -1,0 +1,4 @@
+package circlet.platform.api.permissions
+
+/** The code that identifies a right, e.g. "Project.Issues.View". */
+data class UniqueRightCode(val code: String)

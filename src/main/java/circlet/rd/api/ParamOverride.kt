@@ -1,0 +1,6 @@
+package circlet.rd.api
+
+data class ParamOverride(
+    val key: String,
+    val value: String
+)

@@ -1,0 +1,100 @@
+package runtime.reactive
+
+import libraries.coroutines.extra.Lifetime
+import libraries.coroutines.extra.addOrCallImmediately
+
+/**
+ * A stream of values; [forEach] observes it for as long as the lifetime lasts.
+ */
+interface Source<out T> {
+    fun forEach(lifetime: Lifetime, action: (T) -> Unit)
+
+    companion object
+}
+
+/**
+ * A value that changes over time. [forEach] sees the current value first, then every change.
+ */
+interface Property<out T> : Source<T> {
+    val value: T
+
+    /** The changes only, without the current value. */
+    val changes: Source<T>
+
+    override fun forEach(lifetime: Lifetime, action: (T) -> Unit) {
+        if (lifetime.isTerminated) return
+        action(value)
+        changes.forEach(lifetime, action)
+    }
+}
+
+interface MutableProperty<T> : Property<T> {
+    override var value: T
+}
+
+/**
+ * A source that is fired by hand.
+ */
+interface Signal<T> : Source<T> {
+    fun fire(value: T)
+
+    companion object {
+        fun <T> create(): Signal<T> = SignalImpl()
+    }
+}
+
+fun Signal<Unit>.fire() = fire(Unit)
+
+/**
+ * Delivers each fired value to the observers present at the time of firing.
+ */
+open class SignalImpl<T> : Signal<T> {
+    private var sinks: List<(T) -> Unit> = emptyList()
+
+    override fun forEach(lifetime: Lifetime, action: (T) -> Unit) {
+        if (lifetime.isTerminated) return
+        // Each subscription gets its own wrapper, so the same action may be subscribed twice.
+        val sink: (T) -> Unit = { action(it) }
+        synchronized(this) { sinks = sinks + sink }
+        lifetime.addOrCallImmediately { synchronized(this) { sinks = sinks - sink } }
+    }
+
+    override fun fire(value: T) {
+        for (sink in sinks) sink(value)
+    }
+
+    val isEmpty: Boolean get() = sinks.isEmpty()
+}
+
+/**
+ * A property holding a value that is set from outside; setting an equal value fires nothing.
+ */
+open class PropertyImpl<T>(initial: T) : MutableProperty<T> {
+    private val signal = SignalImpl<T>()
+
+    override var value: T = initial
+        set(value) {
+            if (field == value) return
+            field = value
+            signal.fire(value)
+        }
+
+    override val changes: Source<T> get() = signal
+
+    override fun toString(): String = "Property($value)"
+}
+
+fun <T> mutableProperty(initial: T): MutableProperty<T> = PropertyImpl(initial)
+
+private object NoChanges : Source<Nothing> {
+    override fun forEach(lifetime: Lifetime, action: (Nothing) -> Unit) {}
+}
+
+private class ConstProperty<T>(override val value: T) : Property<T> {
+    override val changes: Source<T> get() = NoChanges
+
+    override fun toString(): String = "Property($value)"
+}
+
+/** A property that never changes. */
+fun <T> property(value: T): Property<T> = ConstProperty(value)
