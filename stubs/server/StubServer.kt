@@ -103,6 +103,7 @@ class StubServer(
             val replies = ReplyBook()
             setting(args, REPLIES_SETTING)?.let { replies.load(File(it)) }
             val server = StubServer(port, replies).start()
+            DevEnvStandIn(server, DevEnvData.load(ObjectMapper(), setting(args, DevEnvData.DATA_SETTING)?.let(::File))).start()
             println("Collaboration server stand-in listening on ${server.url}")
         }
     }

@@ -100,7 +100,7 @@ class ApiFlagsFetcher(val lifetime: Lifetime, val workspace: Workspace) {
      */
     internal suspend fun fetchMobile(): Pair<ApiFlags?, String?> = try {
         val response = workspace.http.get("${workspace.server}/mobile.json")
-        val jsonElement: JsonElement = response.text.jsonElement()
+        val jsonElement: JsonElement = jsonElement(response.text)
         val appSettings: MobileAppSettings = parse_MobileAppSettings(
             jsonElement,
             CallContextImpl(workspace.client.registry, workspace.client.arena)
@@ -112,7 +112,7 @@ class ApiFlagsFetcher(val lifetime: Lifetime, val workspace: Workspace) {
 
     private suspend fun fetchFallback(): Pair<ApiFlags?, String?> {
         val response = workspace.http.get("${workspace.server}/settings.json")
-        val jsonElement: JsonElement = response.text.jsonElement()
+        val jsonElement: JsonElement = jsonElement(response.text)
         val apiFlags: ApiFlags? = jsonElement.asObject()["versions"]?.let {
             parse_ApiFlags(it, CallContextImpl(workspace.client.registry, workspace.client.arena))
         }

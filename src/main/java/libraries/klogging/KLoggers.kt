@@ -10,6 +10,9 @@ object KLoggers {
 
     fun logger(type: KClass<*>): KLogger = logger(loggerNameOf(type.java))
 
+    @JvmName("loggerOf")
+    inline fun <reified T : Any> logger(): KLogger = logger(T::class)
+
     /** Named after the class (or file) in which [owner] is written, as in `KLoggers.logger { }`. */
     fun logger(owner: () -> Any?): KLogger = logger(loggerNameOf(owner.javaClass))
 

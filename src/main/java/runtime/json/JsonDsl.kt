@@ -437,6 +437,11 @@ operator fun JsonObject.get(key: String): JsonElement? {
     return node().get(key)?.takeIf { it !is NullNode }?.let { wrap(it) }
 }
 
+// Missing keys, JSON nulls and values of another type give null.
+fun JsonObject.getBoolean(key: String): Boolean? = node().get(key)?.takeIf { it is BooleanNode }?.booleanValue()
+
+fun JsonObject.getString(key: String): String? = node().get(key)?.takeIf { it is TextNode }?.textValue()
+
 fun JsonObject.fieldNames(): Set<String> {
     // toSet keeps the object's field order.
     return node().fieldNames().asSequence().toSet()

@@ -24,7 +24,7 @@ interface LifetimedLoadingProperty<out T> : LoadingProperty<T>
  * Follows [source], except that once loaded (or failed) it does not go back to Loading.
  */
 private class LastLoadedProperty<T>(private val source: Property<LoadingValue<T>>) : Property<LoadingValue<T>> {
-    private var last: LoadingValue<T> = LoadingValue.Loading
+    private var last: LoadingValue<T> = source.value
 
     override val value: LoadingValue<T>
         get() {
@@ -156,51 +156,34 @@ private fun <T> MutableProperty<LoadingValue<T>>.loadIn(
 }
 
 /** Loads a value in a coroutine of this lifetime: Loading until [body] completes. */
-fun <T> Lifetimed.load(
+fun <T : R, R> Lifetimed.load(
     start: CoroutineStart = CoroutineStart.DEFAULT,
     body: suspend LoadingScope.() -> T
-): LifetimedLoadingProperty<T> {
-    val result = mutableProperty<LoadingValue<UnionLifetimedValue<T>>>(LoadingValue.Loading)
+): LifetimedLoadingProperty<R> {
+    val result = mutableProperty<LoadingValue<UnionLifetimedValue<R>>>(LoadingValue.Loading)
     val valueLifetime = UnionLifetime(lifetime)
     result.loadIn(lifetime, ui, start) { UnionLifetimedValue(body(LoadingScope(lifetime)), valueLifetime) }
     return lifetimedLoadingProperty(result)
 }
 
 /**
- * Loads a value for each value of [source]; a new source value cancels the load of the previous one.
- */
-fun <K, T> Lifetimed.load(source: Property<K>, body: suspend Lifetimed.(K) -> T): LifetimedLoadingProperty<T> {
-    val result = mutableProperty<LoadingValue<UnionLifetimedValue<T>>>(LoadingValue.Loading)
-    source.view(lifetime) { keyLifetime, key ->
-        result.value = LoadingValue.Loading
-        val valueLifetime = UnionLifetime(keyLifetime)
-        result.loadIn(keyLifetime, ui, CoroutineStart.DEFAULT) { UnionLifetimedValue(body(keyLifetime, key), valueLifetime) }
-    }
-    return lifetimedLoadingProperty(result)
-}
-
-/**
- * Like the load over a plain source, waiting for [source] to be loaded (a failure of it is passed on).
- * [context] defaults to the UI dispatcher.
+ * Loads a value for each value of [source] on [context] (the UI dispatcher if null); a new source
+ * value cancels the load of the previous one.
  */
 fun <K, T> Lifetimed.load(
-    source: Property<LoadingValue<K>>,
+    source: Property<K>,
     context: CoroutineContext? = null,
     body: suspend Lifetimed.(K) -> T
 ): LifetimedLoadingProperty<T> {
     val result = mutableProperty<LoadingValue<UnionLifetimedValue<T>>>(LoadingValue.Loading)
     source.view(lifetime) { keyLifetime, key ->
-        when (key) {
-            is LoadingValue.Loaded -> {
-                result.value = LoadingValue.Loading
-                val valueLifetime = UnionLifetime(keyLifetime)
-                result.loadIn(keyLifetime, context ?: ui, CoroutineStart.DEFAULT) {
-                    UnionLifetimedValue(body(keyLifetime, key.value), valueLifetime)
-                }
-            }
-            is LoadingValue.Failure -> result.value = LoadingValue.Failure(key.error)
-            LoadingValue.Loading -> result.value = LoadingValue.Loading
-        }
+        result.value = LoadingValue.Loading
+        val valueLifetime = UnionLifetime(keyLifetime)
+        result.loadIn(keyLifetime, context ?: ui, CoroutineStart.DEFAULT) { UnionLifetimedValue(body(keyLifetime, key), valueLifetime) }
     }
     return lifetimedLoadingProperty(result)
 }
+
+/** Like the load over one source, for each pair of values of [s1] and [s2]. */
+fun <A, B, T> Lifetimed.load(s1: Property<A>, s2: Property<B>, body: suspend Lifetimed.(A, B) -> T): LifetimedLoadingProperty<T> =
+    load(derived { s1.live to s2.live }) { (a, b) -> body(this, a, b) }

@@ -142,31 +142,103 @@ internal suspend fun <V, R> Source<V>.awaitFirst(lifetime: Lifetime?, pick: (V) 
     }
 }
 
-/** Loading while the source is loading, a failure when it fails; else the loaded value mapped by [transform]. */
-fun <A, R> Lifetimed.mapLoading(source: Property<LoadingValue<A>>, transform: Lifetimed.(A) -> R): LoadingProperty<R> =
-    loadingProperty(derivedLoading { transform(this, getLiveLoaded(source)) })
+/**
+ * For each loaded value of [source], the result of [transform] run in a coroutine on the UI
+ * dispatcher (a new value cancels the previous run); Loading meanwhile, and the failure of
+ * [source] or of [transform] as a failure.
+ */
+internal fun <A, R> Lifetimed.loadOver(source: Property<LoadingValue<A>>, transform: suspend (Lifetimed, A) -> R): LoadingProperty<R> {
+    val result = mutableProperty<LoadingValue<R>>(LoadingValue.Loading)
+    source.view(lifetime) { valueLifetime, value ->
+        when (value) {
+            is LoadingValue.Loaded -> {
+                result.value = LoadingValue.Loading
+                launch(valueLifetime, ui) {
+                    result.value = try {
+                        LoadingValue.Loaded(transform(valueLifetime, value.value))
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (t: Throwable) {
+                        LoadingValue.Failure(t)
+                    }
+                }
+            }
+            is LoadingValue.Failure -> result.value = LoadingValue.Failure(value.error)
+            LoadingValue.Loading -> result.value = LoadingValue.Loading
+        }
+    }
+    return loadingProperty(result)
+}
 
+fun <A, R> Lifetimed.mapLoading(source: Property<LoadingValue<A>>, transform: suspend Lifetimed.(A) -> R): LoadingProperty<R> =
+    loadOver(source, transform)
+
+@Suppress("UNCHECKED_CAST")
 fun <A, B, R> Lifetimed.mapLoading(
-    s1: Property<LoadingValue<A>>, s2: Property<LoadingValue<B>>, transform: (Lifetimed, A, B) -> R
-): LoadingProperty<R> = loadingProperty(derivedLoading { transform(this, getLiveLoaded(s1), getLiveLoaded(s2)) })
+    s1: Property<LoadingValue<A>>, s2: Property<LoadingValue<B>>, transform: suspend (Lifetimed, A, B) -> R
+): LoadingProperty<R> = loadOver(derivedLoading { listOf(getLiveLoaded(s1), getLiveLoaded(s2)) }) { lt, v ->
+    transform(lt, v[0] as A, v[1] as B)
+}
 
+@Suppress("UNCHECKED_CAST")
 fun <A, B, C, R> Lifetimed.mapLoading(
     s1: Property<LoadingValue<A>>, s2: Property<LoadingValue<B>>, s3: Property<LoadingValue<C>>,
-    transform: Lifetimed.(A, B, C) -> R
-): LoadingProperty<R> =
-    loadingProperty(derivedLoading { transform(this, getLiveLoaded(s1), getLiveLoaded(s2), getLiveLoaded(s3)) })
+    transform: suspend Lifetimed.(A, B, C) -> R
+): LoadingProperty<R> = loadOver(derivedLoading { listOf(getLiveLoaded(s1), getLiveLoaded(s2), getLiveLoaded(s3)) }) { lt, v ->
+    transform(lt, v[0] as A, v[1] as B, v[2] as C)
+}
 
+@Suppress("UNCHECKED_CAST")
 fun <A, B, C, D, R> Lifetimed.mapLoading(
     s1: Property<LoadingValue<A>>, s2: Property<LoadingValue<B>>, s3: Property<LoadingValue<C>>, s4: Property<LoadingValue<D>>,
-    transform: Lifetimed.(A, B, C, D) -> R
-): LoadingProperty<R> = loadingProperty(derivedLoading {
-    transform(this, getLiveLoaded(s1), getLiveLoaded(s2), getLiveLoaded(s3), getLiveLoaded(s4))
-})
+    transform: suspend Lifetimed.(A, B, C, D) -> R
+): LoadingProperty<R> = loadOver(derivedLoading {
+    listOf(getLiveLoaded(s1), getLiveLoaded(s2), getLiveLoaded(s3), getLiveLoaded(s4))
+}) { lt, v -> transform(lt, v[0] as A, v[1] as B, v[2] as C, v[3] as D) }
+
+/** The loaded value mapped by [transform], computed when read or observed. */
+fun <A, R> Property<LoadingValue<A>>.mapLoading(transform: (A) -> R): LoadingProperty<R> =
+    loadingProperty(map { v -> v.mapLoaded(transform) })
+
+/** The loaded values of both mapped by [transform]; Loading or failed while either is. */
+fun <A, B, R> Property<LoadingValue<A>>.mapLoading(other: Property<LoadingValue<B>>, transform: (A, B) -> R): LoadingProperty<R> {
+    val first = this
+    fun combine(): LoadingValue<R> = first.value.let { a ->
+        other.value.let { b ->
+            when {
+                a is LoadingValue.Failure -> LoadingValue.Failure(a.error)
+                b is LoadingValue.Failure -> LoadingValue.Failure(b.error)
+                a is LoadingValue.Loaded && b is LoadingValue.Loaded -> LoadingValue.Loaded(transform(a.value, b.value))
+                else -> LoadingValue.Loading
+            }
+        }
+    }
+    return loadingProperty(object : Property<LoadingValue<R>> {
+        override val value: LoadingValue<R> get() = combine()
+        override val changes: Source<LoadingValue<R>> = merge(first.changes, other.changes).map { combine() }
+    })
+}
+
+private inline fun <A, R> LoadingValue<A>.mapLoaded(transform: (A) -> R): LoadingValue<R> = when (this) {
+    is LoadingValue.Loaded -> LoadingValue.Loaded(transform(value))
+    is LoadingValue.Failure -> LoadingValue.Failure(error)
+    LoadingValue.Loading -> LoadingValue.Loading
+}
 
 /** Follows the property that [transform] gives for the loaded value. */
 fun <A, R> Lifetimed.flatMapLoading(
     source: Property<LoadingValue<A>>, transform: Lifetimed.(A) -> Property<R>
 ): LoadingProperty<R> = loadingProperty(derivedLoading { getLive(transform(this, getLiveLoaded(source))) })
+
+/** Follows the property that [source] holds. */
+fun <T> Lifetimed.flatten(source: Property<Property<T>>): Property<T> = derived { source.live.live }
+
+/** The inner value: loaded only when both are loaded. */
+fun <T> LoadingValue<LoadingValue<T>>.flatten(): LoadingValue<T> = when (this) {
+    is LoadingValue.Loaded -> value
+    is LoadingValue.Failure -> LoadingValue.Failure(error)
+    LoadingValue.Loading -> LoadingValue.Loading
+}
 
 /** Follows the loaded property. */
 fun <T> Property<LoadingValue<Property<T>>>.flatten(lifetime: Lifetime): LoadingProperty<T> {

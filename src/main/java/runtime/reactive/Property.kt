@@ -2,6 +2,8 @@ package runtime.reactive
 
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.addOrCallImmediately
+import libraries.coroutines.extra.launch
+import runtime.ui
 
 /**
  * A stream of values; [forEach] observes it for as long as the lifetime lasts.
@@ -9,7 +11,24 @@ import libraries.coroutines.extra.addOrCallImmediately
 interface Source<out T> {
     fun forEach(lifetime: Lifetime, action: (T) -> Unit)
 
-    companion object
+    companion object {
+        /** A source of [value], given once to each observer. */
+        fun <T> just(value: T): Source<T> = object : Source<T> {
+            override fun forEach(lifetime: Lifetime, action: (T) -> Unit) {
+                if (!lifetime.isTerminated) action(value)
+            }
+        }
+
+        /** A source that gives Unit once, [delayMs] after it is observed (on the UI dispatcher). */
+        fun delay(delayMs: Long): Source<Unit> = object : Source<Unit> {
+            override fun forEach(lifetime: Lifetime, action: (Unit) -> Unit) {
+                launch(lifetime, ui) {
+                    kotlinx.coroutines.delay(delayMs)
+                    action(Unit)
+                }
+            }
+        }
+    }
 }
 
 /**
@@ -86,6 +105,9 @@ open class PropertyImpl<T>(initial: T) : MutableProperty<T> {
 
 fun <T> mutableProperty(initial: T): MutableProperty<T> = PropertyImpl(initial)
 
+@JvmName("toMutableProperty")
+fun <T> T.mutableProperty(): MutableProperty<T> = PropertyImpl(this)
+
 private object NoChanges : Source<Nothing> {
     override fun forEach(lifetime: Lifetime, action: (Nothing) -> Unit) {}
 }
@@ -98,3 +120,6 @@ private class ConstProperty<T>(override val value: T) : Property<T> {
 
 /** A property that never changes. */
 fun <T> property(value: T): Property<T> = ConstProperty(value)
+
+@JvmName("toProperty")
+fun <T> T.property(): Property<T> = ConstProperty(this)

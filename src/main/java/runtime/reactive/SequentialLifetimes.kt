@@ -11,10 +11,16 @@ class SequentialLifetimes(private val lifetime: Lifetime) {
     private var current: LifetimeSource? = null
 
     fun next(): LifetimeSource {
-        current?.terminate()
+        clear()
         val next = lifetime.nested()
         current = next
         return next
+    }
+
+    /** Ends the current lifetime without starting another. */
+    fun clear() {
+        current?.terminate()
+        current = null
     }
 }
 

@@ -1,7 +1,13 @@
 package runtime.reactive
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
+import libraries.coroutines.extra.launch
+import runtime.ui
 
 /** Shows that something is loading for as long as the given lifetime lasts. */
 interface LoadingHandler {
@@ -33,6 +39,38 @@ open class VMBase(
     override fun handleFailure(error: Throwable) = failures.handleFailure(error)
 
     override fun showLoader(lifetime: Lifetime) = loading.showLoader(lifetime)
+
+    /** Loads with [block], showing [loadingHandler]'s loader meanwhile (none if null) and reporting a failure. */
+    fun <T> load(loadingHandler: LoadingHandler? = this, block: suspend LoadingScope.() -> T): LifetimedLoadingProperty<T> =
+        (this as Lifetimed).load(body = block).reported(loadingHandler)
+
+    /** Loads with [block] for each value of [source], showing the loader meanwhile and reporting failures. */
+    fun <K, T> load(source: Property<K>, block: suspend Lifetimed.(K) -> T): LifetimedLoadingProperty<T> =
+        (this as Lifetimed).load(source, body = block).reported(this)
+
+    fun <T> derivedLoading(handler: XTrackableLifetimedLoading.() -> T): LifetimedLoadingProperty<T> =
+        derivedLoading(this, handler)
+
+    /** A tracked loading computation; [loadingHandler]'s loader is shown while it is loading (none if null). */
+    fun <T> derivedLoading(loadingHandler: LoadingHandler?, handler: XTrackableLifetimedLoading.() -> T): LifetimedLoadingProperty<T> =
+        (this as Lifetimed).derivedLoading(handler).also { p -> loadingHandler?.let { p.withLoader(lifetime, it) } }
+
+    /** Runs [block] on the UI dispatcher in this view model's lifetime; a failure is reported. */
+    fun launch(start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend CoroutineScope.() -> Unit): Job =
+        launch(lifetime, ui, start = start) {
+            try {
+                block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (t: Throwable) {
+                handleFailure(t)
+            }
+        }
+
+    private fun <T> LifetimedLoadingProperty<T>.reported(loadingHandler: LoadingHandler?): LifetimedLoadingProperty<T> {
+        loadingHandler?.let { withLoader(lifetime, it) }
+        return handleFailures(lifetime, this@VMBase)
+    }
 }
 
 /** A context in [lifetime] that reports to [parent]. */

@@ -12,9 +12,18 @@ import libraries.coroutines.extra.nested
 interface XTrackable {
     fun <T> getLive(property: Property<T>): T
 
+    /** Runs a tracked computation in this context. */
+    fun <T> getLive(computation: XTrackable.() -> T): T = computation(this)
+
     @Suppress("INAPPLICABLE_JVM_NAME")
     val <T> Property<T>.live: T
         @JvmName("live") get() = getLive(this)
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getLiveOf")
+    fun <T> Property<T>.getLive(): T = getLive(this)
+
+    operator fun <T> Property<T>.invoke(): T = getLive(this)
 }
 
 /**
@@ -30,7 +39,7 @@ object CellTracker {
 }
 
 /** Runs [body] without tracking what it reads. */
-fun <T> XTrackable.untrack(body: XTrackable.() -> T): T = body(CellTracker.untrack)
+fun <T> untrack(body: XTrackable.() -> T): T = body(CellTracker.untrack)
 
 /** Marks a tracked computation, for use as a value. */
 fun <T> live(body: XTrackable.() -> T): XTrackable.() -> T = body
@@ -40,7 +49,7 @@ object DevCellTrackerChecks {
     inline fun <T> suspendRenderInProcessChecks(body: () -> T): T = body()
 }
 
-private class Tracker(
+internal class Tracker(
     override val lifetime: Lifetime,
     private val onChange: () -> Unit
 ) : XTrackableLifetimed {
@@ -56,10 +65,12 @@ private class Tracker(
 
 /**
  * A property computed by [body] that is recomputed whenever a property it read live changes,
- * for as long as [lifetime] lasts. Observers are told only when the value becomes different.
+ * for as long as [lifetime] lasts. Observers are told of each new value, or, when [distinct], only
+ * when the value becomes different.
  */
 private class DerivedProperty<T>(
     private val lifetime: Lifetime,
+    private val distinct: Boolean,
     private val body: XTrackableLifetimed.() -> T
 ) : Property<T> {
     private val signal = SignalImpl<T>()
@@ -86,41 +97,49 @@ private class DerivedProperty<T>(
             return
         }
         computing = true
+        var newValue: T
         try {
             do {
                 dirty = false
                 evaluation?.terminate()
                 val evalLifetime = lifetime.nested()
                 evaluation = evalLifetime
-                val newValue = body(Tracker(evalLifetime) { if (!evalLifetime.isTerminated) recompute() })
-                if (!initialized || newValue != current) {
-                    val fire = initialized
-                    initialized = true
-                    current = newValue
-                    if (fire && !dirty) signal.fire(newValue)
-                }
+                newValue = body(Tracker(evalLifetime) { if (!evalLifetime.isTerminated) recompute() })
             } while (dirty)
         } finally {
             computing = false
+        }
+        if (!initialized) {
+            initialized = true
+            current = newValue
+        } else if (!distinct || newValue != current) {
+            current = newValue
+            signal.fire(newValue)
         }
     }
 
     override fun toString(): String = "Derived($current)"
 }
 
-fun <T> Lifetimed.derived(body: XTrackableLifetimed.() -> T): Property<T> = DerivedProperty(lifetime, body)
+fun <T> Lifetimed.derived(body: XTrackableLifetimed.() -> T): Property<T> = DerivedProperty(lifetime, true, body)
 
-fun <T> derived(lifetime: Lifetime, body: XTrackableLifetimed.() -> T): Property<T> = DerivedProperty(lifetime, body)
+/** Like derived; when not [distinct], each recomputation is reported even if the value is equal. */
+fun <T> Lifetimed.derived(distinct: Boolean, body: XTrackableLifetimed.() -> T): Property<T> = DerivedProperty(lifetime, distinct, body)
+
+fun <T> derived(lifetime: Lifetime, body: XTrackableLifetimed.() -> T): Property<T> = DerivedProperty(lifetime, true, body)
 
 /** Runs [body] now and again whenever a property it read live changes, while [lifetime] lasts. */
 fun effect(lifetime: Lifetime, body: XTrackableLifetimed.() -> Unit) {
-    DerivedProperty(lifetime) { body(); Unit }
+    DerivedProperty(lifetime, true) { body(); Unit }
 }
 
 @JvmName("effectIn")
 fun Lifetime.effect(body: XTrackableLifetimed.() -> Unit) = effect(this, body)
 
-fun <T> Lifetimed.forEach(source: Source<T>, action: (T) -> Unit) = source.forEach(lifetime, action)
+/**
+ * Calls [action] for each value; the Lifetimed it gets ends when the next value comes (or this lifetime ends).
+ */
+fun <T> Lifetimed.forEach(source: Source<T>, action: Lifetimed.(T) -> Unit) = source.view(lifetime) { lt, value -> action(lt, value) }
 
 /**
  * Calls [action] for each value with a lifetime that ends when the next value comes (or [lifetime] ends).

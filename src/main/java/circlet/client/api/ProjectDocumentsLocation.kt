@@ -19,6 +19,6 @@ class ProjectDocumentsLocation(location: String) : Location(location), Documents
     }
 
     override val folders: DocumentsFolderLocation by lazy {
-        DocumentsFolderLocation(append("folders"), null, "Folders")
+        DocumentsFolderLocation(append("folders"), testId = "Folders")
     }
 }

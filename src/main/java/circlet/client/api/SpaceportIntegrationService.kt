@@ -17,6 +17,6 @@ interface SpaceportIntegrationService : Api {
 
     object Flags : ApiFlags("rd_spaceport") {
         // Flag version 1, tied to the obsolete_v2023_3 on-premise version.
-        object Init : ApiFlag<SpaceOnPremiseVersions.SpaceOnPremiseVersion>(1, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)
+        object Init : ApiFlag(1, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)
     }
 }

@@ -2,9 +2,3 @@ package circlet.platform.api
 
 /** Marks the interface of a service that the client calls through a proxy. */
 interface Api
-
-/** Time spent on a database query while serving a call. */
-class DBQueryStat(val query: String, val count: Int, val timeSpent: Int)
-
-/** Time spent on a call to an external system while serving a call. */
-class ExternalAPICallStat(val target: String, val count: Int, val timeSpent: Int)

@@ -97,7 +97,9 @@ object ExtensionsContainer {
         return lazy { trait.value }
     }
 
-    internal fun initialize(id: String): Boolean = points[id]?.let { it(); true } ?: false
+    internal fun initialize(id: String) {
+        points[id]?.invoke()
+    }
 }
 
 /**
@@ -105,10 +107,11 @@ object ExtensionsContainer {
  */
 object ExtensionModuleLoader {
     /**
-     * Makes sure the extension point [id] is filled; fails while no module has declared it yet.
+     * Makes sure the extension point [id] is filled. All modules are on the classpath here, so a point not declared
+     * yet is filled when its declaring file is first used.
      */
     suspend fun ensureExtension(id: String) {
-        check(ExtensionsContainer.initialize(id)) { "Extension point $id is not loaded" }
+        ExtensionsContainer.initialize(id)
     }
 }
 

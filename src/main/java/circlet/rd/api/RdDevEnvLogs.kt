@@ -1,8 +1,8 @@
 package circlet.rd.api
 
 public data class RdDevEnvLogs(
-    val systemLogs: RdLogs = RdLogs.empty, val sidecarLogs: RdLogs = RdLogs.empty,
-    val devContainerLogs: RdLogs = RdLogs.empty
+    val systemLogs: RdLogs = RdLogs.Empty, val sidecarLogs: RdLogs = RdLogs.Empty,
+    val devContainerLogs: RdLogs = RdLogs.Empty
 ) {
     /**
      * Each of the three log streams is appended separately with the same limit, so one stream's

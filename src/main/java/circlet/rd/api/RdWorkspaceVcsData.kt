@@ -18,5 +18,5 @@ data class RdWorkspaceVcsData(
     @Deprecated("Replaced with gitStatus.commit")
     val revision: String = repositories.first().status?.commit ?: "",
     @Deprecated("Replaced with gitStatus.containsNotPushedChanges")
-    val containsNotPushedChanges: Boolean = repositories.first().status?.containsNotPushedChanges ?: false,
+    val containsNotPushedChanges: Boolean = (repositories.first().status as? RdWorkspaceRepositoryStatus)?.containsNotPushedChanges ?: false,
 ) : RdVcsData

@@ -121,7 +121,8 @@ fun Lifetime.intersect(other: Lifetime): LifetimeSource = intersect(this, other)
 /** Runs [action] on termination, or right away when the lifetime has already ended. */
 @JvmName("addOrCallImmediatelyTo")
 fun Lifetime.addOrCallImmediately(action: () -> Unit) {
-    if (!(this as LifetimeSource).addIfAlive(action)) action()
+    val added = if (this is LifetimeSource) addIfAlive(action) else !isTerminated && run { add(action); true }
+    if (!added) action()
 }
 
 fun addOrCallImmediately(lifetime: Lifetime, action: () -> Unit) = lifetime.addOrCallImmediately(action)

@@ -5,6 +5,7 @@ import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.Property
 import runtime.reactive.Source
 import runtime.reactive.derived
+import runtime.reactive.map as mapEach
 import runtime.reactive.mutableProperty
 import runtime.reactive.view
 
@@ -27,6 +28,9 @@ fun <T1, T2, T3, T4, R> Lifetimed.map(
     s1: Property<T1>, s2: Property<T2>, s3: Property<T3>, s4: Property<T4>, f: Lifetimed.(T1, T2, T3, T4) -> R
 ): Property<R> = derived { f(this, s1.live, s2.live, s3.live, s4.live) }
 
+/** Maps every value with [f], computed when read or observed. */
+fun <T, R> Property<T>.map(f: (T) -> R): Property<R> = mapEach(f)
+
 fun <T, R> Property<T>.map(lifetime: Lifetime, f: (T) -> R): Property<R> =
     derived(lifetime) { f(live) }
 
@@ -40,6 +44,9 @@ fun <T : Any, R> Lifetimed.mapForNotNull(source: Property<T?>, f: Lifetimed.(T) 
 /** Follows the property that [f] gives for the current value of [source]. */
 fun <T, R> Lifetimed.flatMap(source: Property<T>, f: Lifetimed.(T) -> Property<R>): Property<R> =
     derived { f(this, source.live).live }
+
+fun <T1, T2, R> Lifetimed.flatMap(s1: Property<T1>, s2: Property<T2>, f: Lifetimed.(T1, T2) -> Property<R>): Property<R> =
+    derived { f(this, s1.live, s2.live).live }
 
 fun <T, R> Property<T>.flatMap(lifetime: Lifetime, f: Lifetimed.(T) -> Property<R>): Property<R> =
     derived(lifetime) { f(this, live).live }

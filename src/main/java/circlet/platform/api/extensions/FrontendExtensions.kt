@@ -19,6 +19,7 @@ interface IFrontendExtensionDescriptor {
     val menuExtensions: Array<out IExtensionMenuItem>
     val menuExtensionPoints: Array<MenuExtensionPoint>?
     val hintExtensions: Array<ExtensionHintItem>
+    val componentExtensions: Array<out Any>
     val apiClassesExtensions: Array<String>
     val extensionsIds: Array<String>
 }

@@ -12,6 +12,7 @@ import runtime.reactive.XTrackableLifetimed
 import runtime.reactive.derived
 import runtime.reactive.emptyRefComparableList
 import runtime.reactive.isReady
+import runtime.reactive.load
 import runtime.reactive.property
 import runtime.x.XBasicFlux
 import runtime.x.XFilteredListState
@@ -34,7 +35,7 @@ class FilteredListStateOnPagedList<T>(
     /**
      * Until a first batch has loaded, or while the latest load is not Loaded, this reports true.
      */
-    override val isLoading: Property<Boolean> = derived { trackable: XTrackableLifetimed ->
+    override val isLoading: Property<Boolean> = derived { val trackable: XTrackableLifetimed = this
         trackable.getLive(pagedList.lastLoaded)?.let { it as? LoadingValue.Loaded<XBasicFlux<T>> }?.let {
             trackable.getLive(it.value.isLoading)
         } ?: true
@@ -43,12 +44,12 @@ class FilteredListStateOnPagedList<T>(
     /**
      * Tracks readiness of the most recent paged list, so each new filter text resets it.
      */
-    override val ready = derived { trackable: XTrackableLifetimed -> isReady(trackable.getLive(pagedList.lastLoaded)) }
+    override val ready = derived { val trackable: XTrackableLifetimed = this; isReady(trackable.getLive(pagedList.lastLoaded)) }
 
     /**
      * Falls back to an empty list while the current filter text has nothing loaded yet.
      */
-    override val elements = derived { trackable: XTrackableLifetimed ->
+    override val elements = derived { val trackable: XTrackableLifetimed = this
         trackable.getLive(pagedList.lastLoaded)?.let { it as? LoadingValue.Loaded<XBasicFlux<T>> }?.let {
             trackable.getLive(it.value.elements)
         } ?: emptyRefComparableList<T>()
@@ -57,7 +58,7 @@ class FilteredListStateOnPagedList<T>(
     /**
      * Defaults to true before loading so callers keep asking for more.
      */
-    override val hasMore: Property<Boolean> = derived { trackable: XTrackableLifetimed ->
+    override val hasMore: Property<Boolean> = derived { val trackable: XTrackableLifetimed = this
         trackable.getLive(pagedList.lastLoaded)?.let { it as? LoadingValue.Loaded<XBasicFlux<T>> }?.let {
             trackable.getLive(it.value.hasMore)
         } ?: true

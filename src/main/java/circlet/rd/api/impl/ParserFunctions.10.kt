@@ -124,3 +124,10 @@ internal suspend fun parse_WorkspaceSshConnectionParams(json: JsonElement, conte
     val proxyJump = parse_RdSshConnection(json.asObject().get("proxyJump")!!, context)
     return WorkspaceSshConnectionParams(internalConnection, proxyJump)
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_RdConfigurationSourceNullable_ext") internal suspend fun JsonElement.parse_RdConfigurationSourceNullable(context: CallContext) = parse_RdConfigurationSourceNullable(this, context)
+@JvmName("parse_RdWorkspaceCreditsSpent_ext") internal suspend fun JsonElement.parse_RdWorkspaceCreditsSpent(context: CallContext) = parse_RdWorkspaceCreditsSpent(this, context)
+@JvmName("parse_RdWorkspaceDevContainerImage_ext") internal suspend fun JsonElement.parse_RdWorkspaceDevContainerImage(context: CallContext) = parse_RdWorkspaceDevContainerImage(this, context)
+@JvmName("parse_WorkspaceIdeVersionDetails_ext") internal suspend fun JsonElement.parse_WorkspaceIdeVersionDetails(context: CallContext) = parse_WorkspaceIdeVersionDetails(this, context)
+@JvmName("parse_WorkspaceSshConnectionParams_ext") internal suspend fun JsonElement.parse_WorkspaceSshConnectionParams(context: CallContext) = parse_WorkspaceSshConnectionParams(this, context)

@@ -140,3 +140,6 @@ suspend fun JsonElement.parse_Rd_Workspace(context: CallContext): Rd_Workspace {
             configurationRevision
     )
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_Rd_Workspace_plain") internal suspend fun parse_Rd_Workspace(__value: JsonElement, context: CallContext) = __value.parse_Rd_Workspace(context)

@@ -44,7 +44,7 @@ fun Batch<Ref<Rd_Workspace>>.jsonify_Batch_Ref_Rd_Workspace(__builder: JsonBuild
 }
 
 suspend fun JsonElement.parse_RunningWorkspacesInRepositoryUpdate(context: CallContext): RunningWorkspacesInRepositoryUpdate {
-    val __branch = asObject()["branch"]!!.asValue().stringValue()
+    val __branch = stringValue(asObject()["branch"]!!.asValue())
     // workspaceRef is optional in an update, and an absent key yields null, unlike the initial
     // record where it is required.
     val __workspaceRef = asObject()["workspaceRef"]?.let { sub ->
@@ -54,7 +54,7 @@ suspend fun JsonElement.parse_RunningWorkspacesInRepositoryUpdate(context: CallC
 }
 
 suspend fun JsonElement.parse_RunningWorkspacesInRepositoryInitialRecord(context: CallContext): RunningWorkspacesInRepositoryInitialRecord {
-    val __branch = asObject()["branch"]!!.asValue().stringValue()
+    val __branch = stringValue(asObject()["branch"]!!.asValue())
     // A missing workspaceRef throws here, since every initial record must point at a workspace.
     val __workspaceRef = asObject()["workspaceRef"]!!.parse_Ref_Rd_Workspace(context)
     return RunningWorkspacesInRepositoryInitialRecord(__branch, __workspaceRef)
@@ -67,9 +67,9 @@ suspend fun JsonElement.parse_List_RunningWorkspacesInRepositoryInitialRecord(co
 }
 
 suspend fun JsonElement.parse_RdWorkspacePreview(context: CallContext): RdWorkspacePreview {
-    val __id = asObject()["id"]!!.asValue().stringValue()
-    val __number = asObject()["number"]!!.asValue().intValue()
-    val __name = asObject()["name"]!!.asValue().stringValue()
+    val __id = stringValue(asObject()["id"]!!.asValue())
+    val __number = intValue(asObject()["number"]!!.asValue())
+    val __name = stringValue(asObject()["name"]!!.asValue())
     val __project = asObject()["project"]!!.parse_Ref_PR_Project(context)
     // vcsData is optional, so a preview without it parses with null.
     val __vcsData = asObject()["vcsData"]?.let { sub ->
@@ -85,3 +85,7 @@ internal fun RdRepositoryStatus.jsonify_RdRepositoryStatus(__builder: JsonBuilde
     __builder.put("className", this@jsonify_RdRepositoryStatus::class.simpleName!!)
     __registry.serialize(this@jsonify_RdRepositoryStatus, this@jsonify_RdRepositoryStatus::class, __builder)
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_RunningWorkspacesInRepositoryInitialRecord_plain") internal suspend fun parse_RunningWorkspacesInRepositoryInitialRecord(__value: JsonElement, context: CallContext) = __value.parse_RunningWorkspacesInRepositoryInitialRecord(context)
+@JvmName("parse_RunningWorkspacesInRepositoryUpdate_plain") internal suspend fun parse_RunningWorkspacesInRepositoryUpdate(__value: JsonElement, context: CallContext) = __value.parse_RunningWorkspacesInRepositoryUpdate(context)

@@ -110,3 +110,7 @@ internal suspend fun JsonElement.parse_ClientDownloadLinks(context: CallContext)
         fallbackUrl = asObject().get("fallbackUrl")?.asValue()?.stringValue(),
         downloadUrlsTitle = asObject().get("downloadUrlsTitle")?.asValue()?.stringValue()
     )
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_RdRepository_plain") internal fun jsonify_RdRepository(__value: RdRepository, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdRepository(__builder, __registry)
+@JvmName("jsonify_RdWorkspaceVcsData_plain") internal fun jsonify_RdWorkspaceVcsData(__value: RdWorkspaceVcsData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdWorkspaceVcsData(__builder, __registry)

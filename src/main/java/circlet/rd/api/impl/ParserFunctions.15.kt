@@ -136,3 +136,7 @@ suspend fun JsonElement.parse_IdeVersionDetails(context: CallContext): IdeVersio
     releaseDate = asObject()["releaseDate"]?.let{ it.asValue().longValue().aDateTime() },
     quality = asObject()["quality"]!!.let { it.parse_IdeVersionQuality(context) }
 )
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_UpsertIdeFeed_plain") internal fun jsonify_UpsertIdeFeed(__value: UpsertIdeFeed, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_UpsertIdeFeed(__builder, __registry)
+@JvmName("parse_UpsertIdeFeed_plain") internal suspend fun parse_UpsertIdeFeed(__value: JsonElement, context: CallContext) = __value.parse_UpsertIdeFeed(context)

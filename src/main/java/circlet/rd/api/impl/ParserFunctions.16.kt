@@ -103,3 +103,10 @@ fun WarmupCleanupConfig.jsonify_WarmupCleanupConfig(__builder: JsonBuilderContex
     __builder.put("deleteAfter", this@jsonify_WarmupCleanupConfig.deleteAfter.toString())
     __builder.put("enabled", this@jsonify_WarmupCleanupConfig.enabled)
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_DevenvCleanupConfig_plain") internal fun jsonify_DevenvCleanupConfig(__value: DevenvCleanupConfig, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_DevenvCleanupConfig(__builder, __registry)
+@JvmName("jsonify_WarmupCleanupConfig_plain") internal fun jsonify_WarmupCleanupConfig(__value: WarmupCleanupConfig, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_WarmupCleanupConfig(__builder, __registry)
+@JvmName("parse_DevenvCleanupConfig_plain") internal suspend fun parse_DevenvCleanupConfig(__value: JsonElement, context: CallContext) = __value.parse_DevenvCleanupConfig(context)
+@JvmName("parse_RdCleanupConfig_plain") internal suspend fun parse_RdCleanupConfig(__value: JsonElement, context: CallContext) = __value.parse_RdCleanupConfig(context)
+@JvmName("parse_WarmupCleanupConfig_plain") internal suspend fun parse_WarmupCleanupConfig(__value: JsonElement, context: CallContext) = __value.parse_WarmupCleanupConfig(context)

@@ -178,3 +178,11 @@ fun RdInstanceType.jsonify_RdInstanceType(__builder: JsonBuilderContext, __regis
         this.put("volumeGb", volumeGb)
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_IdeType_plain") internal fun jsonify_IdeType(__value: IdeType, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_IdeType(__builder, __registry)
+@JvmName("jsonify_RdCleanupConfig_plain") internal fun jsonify_RdCleanupConfig(__value: RdCleanupConfig, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdCleanupConfig(__builder, __registry)
+@JvmName("jsonify_RdHibernationConfig_plain") internal fun jsonify_RdHibernationConfig(__value: RdHibernationConfig, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdHibernationConfig(__builder, __registry)
+@JvmName("jsonify_RdInstanceType_plain") internal fun jsonify_RdInstanceType(__value: RdInstanceType, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdInstanceType(__builder, __registry)
+@JvmName("parse_RdHibernationConfig_plain") internal suspend fun parse_RdHibernationConfig(__value: JsonElement, context: CallContext) = __value.parse_RdHibernationConfig(context)
+@JvmName("parse_RdInstanceType_plain") internal suspend fun parse_RdInstanceType(__value: JsonElement, context: CallContext) = __value.parse_RdInstanceType(context)

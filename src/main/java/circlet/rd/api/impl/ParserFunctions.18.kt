@@ -97,3 +97,6 @@ public suspend fun JsonElement.parse_IdeFeed(context: CallContext): IdeFeed =
         asObject()["url"]!!.asValue().stringValue(),
         asObject()["auth"]?.run { (this).parse_FeedAuthNullable(context) }
     )
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_IdeFeed_plain") internal suspend fun parse_IdeFeed(__value: JsonElement, context: CallContext) = __value.parse_IdeFeed(context)

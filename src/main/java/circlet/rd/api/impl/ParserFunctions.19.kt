@@ -101,3 +101,8 @@ private suspend fun JsonElement.parse_RdWarmupSnapshot(context: CallContext): Rd
  * handled there rather than by this function.
  */
 suspend fun JsonElement.parse_List_RdWarmupSnapshot(context: CallContext): List<RdWarmupSnapshot> = this.asArray().mapCatchWarning(log) { it.parse_RdWarmupSnapshot(context) }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_IdeFeed_plain") internal fun jsonify_IdeFeed(__value: IdeFeed, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_IdeFeed(__builder, __registry)
+@JvmName("parse_RdLimitsInfoDTO_plain") internal suspend fun parse_RdLimitsInfoDTO(__value: JsonElement, context: CallContext) = __value.parse_RdLimitsInfoDTO(context)
+@JvmName("parse_WorkspaceStateWithMessage_plain") internal suspend fun parse_WorkspaceStateWithMessage(__value: JsonElement, context: CallContext) = __value.parse_WorkspaceStateWithMessage(context)

@@ -20,8 +20,8 @@ import runtime.json.stringValue
 private suspend fun JsonElement.parse_UserEnvVariablesMapping(context: CallContext): UserEnvVariablesMapping = run {
     // Both lists are required once userEnvVariablesMapping is present, even though the mapping
     // itself is optional.
-    val parameterMappings = this.asObject()["parameterMappings"]!!.parse_List_UserParameterMapping(context)
-    val secretMappings = this.asObject()["secretMappings"]!!.parse_List_UserSecretMapping(context)
+    val parameterMappings = get(this.asObject(), "parameterMappings")!!.parse_List_UserParameterMapping(context)
+    val secretMappings = get(this.asObject(), "secretMappings")!!.parse_List_UserSecretMapping(context)
     UserEnvVariablesMapping(
         parameterMappings,
         secretMappings,
@@ -30,7 +30,7 @@ private suspend fun JsonElement.parse_UserEnvVariablesMapping(context: CallConte
 
 // Names that match no enum constant yield null instead of throwing.
 private fun JsonElement.parse_RdGitCloneDepthNullable(context: CallContext): RdGitCloneDepth? = run {
-    val target = this.asValue().stringValue()
+    val target = this.asValue().stringValue
     // The match is case-sensitive, and checking membership first keeps valueOf from throwing on an
     // unknown name.
     RdGitCloneDepth.values().map { it.name }.let {
@@ -43,20 +43,20 @@ private fun JsonElement.parse_RdGitCloneDepthNullable(context: CallContext): RdG
  * ?. become null when absent.
  */
 suspend fun JsonElement.parse_RdCreateWorkspaceRequest(context: CallContext): RdCreateWorkspaceRequest = run {
-    val ideTypeId = this.asObject()["ideTypeId"]!!.asValue().stringValue()
-    val ideVersion = this.asObject()["ideVersion"]?.parse_SelectedIdeVersionNullable(context)
-    val workspaceName = this.asObject()["workspaceName"]!!.asValue().stringValue()
-    val source = this.asObject()["source"]!!.parse_RdWorkspaceSource(context)
-    val instanceTypeId = this.asObject()["instanceTypeId"]!!.asValue().stringValue()
-    val paramsOverrides = this.asObject()["paramsOverrides"]?.parse_ListNullable_ParamOverride(context)
-    val warmupSnapshotId = this.asObject()["warmupSnapshotId"]?.asValue()?.stringValue()
+    val ideTypeId = get(this.asObject(), "ideTypeId")!!.asValue().stringValue
+    val ideVersion = get(this.asObject(), "ideVersion")?.parse_SelectedIdeVersionNullable(context)
+    val workspaceName = get(this.asObject(), "workspaceName")!!.asValue().stringValue
+    val source = get(this.asObject(), "source")!!.parse_RdWorkspaceSource(context)
+    val instanceTypeId = get(this.asObject(), "instanceTypeId")!!.asValue().stringValue
+    val paramsOverrides = get(this.asObject(), "paramsOverrides")?.parse_ListNullable_ParamOverride(context)
+    val warmupSnapshotId = get(this.asObject(), "warmupSnapshotId")?.asValue()?.stringValue
     // An absent mapping gives null here; a present one must carry both lists.
-    val userEnvVariablesMapping = this.asObject()["userEnvVariablesMapping"]?.parse_UserEnvVariablesMapping(context)
-    val devfilePath = this.asObject()["devfilePath"]?.asValue()?.stringValue()
-    val projectRoot = this.asObject()["projectRoot"]?.asValue()?.stringValue()
+    val userEnvVariablesMapping = get(this.asObject(), "userEnvVariablesMapping")?.parse_UserEnvVariablesMapping(context)
+    val devfilePath = get(this.asObject(), "devfilePath")?.asValue()?.stringValue
+    val projectRoot = get(this.asObject(), "projectRoot")?.asValue()?.stringValue
     // An unrecognised cloneMode name ends up null, the same as leaving the field out.
-    val cloneMode = this.asObject()["cloneMode"]?.parse_RdGitCloneDepthNullable(context)
-    val sshEnabled = this.asObject()["sshEnabled"]?.asValue()?.boolValue()
+    val cloneMode = get(this.asObject(), "cloneMode")?.parse_RdGitCloneDepthNullable(context)
+    val sshEnabled = get(this.asObject(), "sshEnabled")?.asValue()?.boolValue
     RdCreateWorkspaceRequest(
         ideTypeId,
         ideVersion,

@@ -17,6 +17,10 @@ import runtime.json.asObject
 import runtime.json.asValue
 import runtime.json.get
 import runtime.json.stringValue
+import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
+
+private val log: KLogger = KLoggers.logger("circlet.rd.api.impl.ParserFunctions")
 
 internal fun KDateTime.jsonify_KDateTime(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("value", value)

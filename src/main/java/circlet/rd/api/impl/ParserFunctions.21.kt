@@ -28,7 +28,7 @@ public suspend fun JsonElement.parse_PersonalWorkspacesForWidgets(context: CallC
     return PersonalWorkspacesForWidgets(refs)
 }
 
-internal suspend fun JsonElement.parse_RefNullable_PR_Project(context: CallContext): Ref<PR_Project> {
+internal suspend fun JsonElement.parse_RefNullable_PR_Project(context: CallContext): Ref<PR_Project>? {
     @Suppress("NAME_SHADOWING") val context = context
     return context.registry.tryDeserializeRef(this, context, ParserFunctionsParseRefNullablePRProjectClosure2)
 }

@@ -132,3 +132,6 @@ fun List<DevfileForWarmup>.jsonify_List_DevfileForWarmup(__builder: JsonValueBui
 
 // Logger owner for this file.
 private object ParserFunctions
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_Ref_Rd_WarmupExec_plain") internal suspend fun parse_Ref_Rd_WarmupExec(__value: JsonElement, context: CallContext) = __value.parse_Ref_Rd_WarmupExec(context)

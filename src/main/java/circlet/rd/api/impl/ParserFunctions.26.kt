@@ -37,7 +37,7 @@ private lateinit var log : KLogger
  * The string must match a constant name exactly, otherwise valueOf throws
  * IllegalArgumentException. jsonify_ConfigOwnerType writes name, so the two round-trip.
  */
-fun JsonElement.parse_ConfigOwnerType(context: CallContext): ConfigOwnerType = ConfigOwnerType.valueOf(this.asValue().stringValue())
+fun JsonElement.parse_ConfigOwnerType(context: CallContext): ConfigOwnerType = ConfigOwnerType.valueOf(this.asValue().stringValue)
 
 fun ConfigOwnerType.jsonify_ConfigOwnerType(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.value(name)
@@ -59,8 +59,8 @@ suspend fun JsonElement.parse_List_Ref_RdDevConfiguration(context: CallContext):
  * entries that resolve to null are dropped and the batch may hold fewer items than were sent.
  */
 suspend fun JsonElement.parse_Batch_Ref_RdDevConfiguration(context: CallContext): Batch<Ref<RdDevConfiguration>> = Batch(
-    this.asObject()["next"]!!.asValue().stringValue(),
-    this.asObject()["totalCount"]?.asValue()?.intValue(),
+    this.asObject()["next"]!!.asValue().stringValue,
+    this.asObject()["totalCount"]?.asValue()?.intValue,
     this.asObject()["data"]!!.parse_List_Ref_RdDevConfiguration(context)
 )
 
@@ -83,8 +83,8 @@ fun Batch<Ref<RdDevConfiguration>>.jsonify_Batch_Ref_RdDevConfiguration(__builde
 }
 
 internal suspend fun JsonElement.parse_RdSetDevConfigurationRepoConnection(context: CallContext): RdSetDevConfigurationRepoConnection = RdSetDevConfigurationRepoConnection(
-    this.asObject()["externalRepoId"]!!.asValue().stringValue(),
-    this.asObject()["defaultBranch"]?.asValue()?.stringValue()
+    this.asObject()["externalRepoId"]!!.asValue().stringValue,
+    this.asObject()["defaultBranch"]?.asValue()?.stringValue
 )
 
 /**
@@ -94,14 +94,17 @@ internal suspend fun JsonElement.parse_RdSetDevConfigurationRepoConnection(conte
 internal suspend fun JsonElement.parse_List_RdSetDevConfigurationRepoConnection(context: CallContext): List<RdSetDevConfigurationRepoConnection> = this.asArray().mapCatchWarning(log) { it.parse_RdSetDevConfigurationRepoConnection(context) }
 
 internal suspend fun JsonElement.parse_RdCreateDevConfigurationIde(context: CallContext): RdCreateDevConfigurationIde = RdCreateDevConfigurationIde(
-    this.asObject()["typeId"]!!.asValue().stringValue(),
+    this.asObject()["typeId"]!!.asValue().stringValue,
     this.asObject()["version"]?.parse_PreferredIdeVersionNullable(context),
     this.asObject()["vmOptions"]!!.parse_List_String(context)
 )
 
 internal suspend fun JsonElement.parse_CreateDevConfigurationHotPool(context: CallContext): CreateDevConfigurationHotPool = CreateDevConfigurationHotPool(
-    this.asObject()["size"]!!.asValue().intValue(),
-    this.asObject()["cronSchedule"]!!.asValue().stringValue(),
-    this.asObject()["hibernateInstances"]!!.asValue().boolValue(),
-    this.asObject()["timezone"]!!.asValue().stringValue()
+    this.asObject()["size"]!!.asValue().intValue,
+    this.asObject()["cronSchedule"]!!.asValue().stringValue,
+    this.asObject()["hibernateInstances"]!!.asValue().boolValue,
+    this.asObject()["timezone"]!!.asValue().stringValue
 )
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_ConfigOwnerType_plain") internal fun jsonify_ConfigOwnerType(__value: ConfigOwnerType, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_ConfigOwnerType(__builder, __registry)

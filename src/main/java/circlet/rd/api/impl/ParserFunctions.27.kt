@@ -58,3 +58,6 @@ internal suspend fun JsonElement.parse_DevConfigurationAccessSettingsDTOIn(conte
  * name.
  */
 private val log = KLogger(LoggerFactory.getLogger("DevConfigurationControllerProxy"))
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_List_DevConfigurationParticipantDTOIn_plain") internal suspend fun parse_List_DevConfigurationParticipantDTOIn(__value: JsonElement, context: CallContext) = __value.parse_List_DevConfigurationParticipantDTOIn(context)

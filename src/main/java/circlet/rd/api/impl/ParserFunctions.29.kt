@@ -203,3 +203,13 @@ internal fun jsonify_CreateDevConfigurationHotPool(
     builder.put("size", obj.size)
     builder.put("timezone", obj.timezone)
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_CreateDevConfigurationHotPool_ext") internal fun CreateDevConfigurationHotPool.jsonify_CreateDevConfigurationHotPool(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) = jsonify_CreateDevConfigurationHotPool(this, builder, registry)
+@JvmName("jsonify_DevConfigurationAccessSettingsDTOIn_ext") internal fun DevConfigurationAccessSettingsDTOIn.jsonify_DevConfigurationAccessSettingsDTOIn(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) = jsonify_DevConfigurationAccessSettingsDTOIn(this, builder, registry)
+@JvmName("jsonify_DevConfigurationHibernation_ext") internal fun DevConfigurationHibernation.jsonify_DevConfigurationHibernation(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) = jsonify_DevConfigurationHibernation(this, builder, registry)
+@JvmName("jsonify_DevConfigurationHooks_ext") internal fun DevConfigurationHooks.jsonify_DevConfigurationHooks(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) = jsonify_DevConfigurationHooks(this, builder, registry)
+@JvmName("jsonify_DevConfigurationParticipantDTOIn_plain") internal fun jsonify_DevConfigurationParticipantDTOIn(__value: DevConfigurationParticipantDTOIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_DevConfigurationParticipantDTOIn(__builder, __registry)
+@JvmName("jsonify_EnvVar_ext") internal fun EnvVar.jsonify_EnvVar(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) = jsonify_EnvVar(this, builder, registry)
+@JvmName("jsonify_RdDevContainer_ext") internal fun RdDevContainer.jsonify_RdDevContainer(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) = jsonify_RdDevContainer(this, builder, registry)
+@JvmName("jsonify_RdDevContainerImage_plain") internal fun jsonify_RdDevContainerImage(__value: RdDevContainerImage, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdDevContainerImage(__builder, __registry)

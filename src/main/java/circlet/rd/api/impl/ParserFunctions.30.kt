@@ -32,7 +32,7 @@ internal fun RdCreateDevConfigurationIde.jsonify_RdCreateDevConfigurationIde(
     val vmOptionsNode: ArrayNode = __builder.__factory.arrayNode()
     // The array is attached before it is filled, so an empty vmOptions list still writes
     // "vmOptions": [].
-    __builder.__node.set("vmOptions", vmOptionsNode)
+    __builder.__node.set<ArrayNode>("vmOptions", vmOptionsNode)
     val vmOptionsValue = JsonArrayBuilderContext(vmOptionsNode, __builder.__factory, __builder.__mapper)
     for (x in vmOptions) {
         vmOptionsValue.push(x)
@@ -79,7 +79,7 @@ internal fun DevConfigurationWarmup.jsonify_DevConfigurationWarmup(
 
     __builder.put("timeoutMs", timeoutMs)
     val triggersNode: ArrayNode = __builder.__factory.arrayNode()
-    __builder.__node.set("triggers", triggersNode)
+    __builder.__node.set<ArrayNode>("triggers", triggersNode)
     val triggersValue = JsonArrayBuilderContext(triggersNode, __builder.__factory, __builder.__mapper)
     for (x in triggers) {
         // Each trigger gets its own object node in the array, keeping the order of the triggers
@@ -93,3 +93,6 @@ internal fun DevConfigurationWarmup.jsonify_DevConfigurationWarmup(
         triggerContext.nodeSetter(triggerNode)
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_DevConfigurationWarmupTriggers_plain") internal fun jsonify_DevConfigurationWarmupTriggers(__value: DevConfigurationWarmupTriggers, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_DevConfigurationWarmupTriggers(__builder, __registry)

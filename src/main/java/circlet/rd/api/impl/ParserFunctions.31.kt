@@ -98,3 +98,6 @@ fun List<Ref<RdDevConfiguration>>.jsonify_List_Ref_RdDevConfiguration(__builder:
         }
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_RdCreateDevConfiguration_plain") internal fun jsonify_RdCreateDevConfiguration(__value: RdCreateDevConfiguration, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdCreateDevConfiguration(__builder, __registry)

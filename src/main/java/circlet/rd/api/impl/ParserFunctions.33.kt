@@ -101,3 +101,6 @@ suspend fun JsonElement.parse_RdUpdateDevConfiguration(context: CallContext): Rd
         hooks,
     )
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_RdUpdateDevConfiguration_plain") internal suspend fun parse_RdUpdateDevConfiguration(__value: JsonElement, context: CallContext) = __value.parse_RdUpdateDevConfiguration(context)

@@ -124,3 +124,6 @@ fun RdUpdateDevConfiguration.jsonify_RdUpdateDevConfiguration(__builder: JsonBui
         }
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_RdUpdateDevConfiguration_plain") internal fun jsonify_RdUpdateDevConfiguration(__value: RdUpdateDevConfiguration, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdUpdateDevConfiguration(__builder, __registry)

@@ -101,3 +101,9 @@ public suspend fun JsonElement.parse_RdTestRepoConnection(context: CallContext):
             error("Class name is not recognized")
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_RdRepoConnectionInfo_plain") internal fun jsonify_RdRepoConnectionInfo(__value: RdRepoConnectionInfo, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdRepoConnectionInfo(__builder, __registry)
+@JvmName("jsonify_RemoteRepositoryAuth_plain") internal fun jsonify_RemoteRepositoryAuth(__value: RemoteRepositoryAuth, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RemoteRepositoryAuth(__builder, __registry)
+@JvmName("parse_RdRepoConnectionInfo_plain") internal suspend fun parse_RdRepoConnectionInfo(__value: JsonElement, context: CallContext) = __value.parse_RdRepoConnectionInfo(context)
+@JvmName("parse_RdTestRepoConnection_plain") internal suspend fun parse_RdTestRepoConnection(__value: JsonElement, context: CallContext) = __value.parse_RdTestRepoConnection(context)

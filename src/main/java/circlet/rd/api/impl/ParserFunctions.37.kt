@@ -92,3 +92,6 @@ internal fun RdInstanceTypeComputeConnectionDTO.jsonify_RdInstanceTypeComputeCon
 internal fun RdInstanceTypeComputeResourceStateDTO.jsonify_RdInstanceTypeComputeResourceStateDTO(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.value(name)
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_RdInstanceTypeIdentifier_plain") internal fun jsonify_RdInstanceTypeIdentifier(__value: RdInstanceTypeIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdInstanceTypeIdentifier(__builder, __registry)

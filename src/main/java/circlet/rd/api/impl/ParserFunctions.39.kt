@@ -77,3 +77,6 @@ internal suspend fun JsonElement.parse_Ref_TD_Role(context: CallContext): Ref<TD
 suspend fun JsonElement.parse_RefNullable_TD_Membership(context: CallContext): Ref<TD_Membership>? {
     return context.registry.tryDeserializeRef(this, context, ParserFunctionsParseRefNullableTDMembershipClosure2)
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_TD_Role_plain") internal suspend fun parse_TD_Role(__value: JsonElement, context: CallContext) = __value.parse_TD_Role(context)

@@ -17,6 +17,10 @@ import runtime.json.boolValue
 import runtime.json.get
 import runtime.json.longValue
 import runtime.json.stringValue
+import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
+
+private val log: KLogger = KLoggers.logger("circlet.rd.api.impl.ParserFunctions")
 
 @Suppress("FunctionName", "unused")
 internal suspend fun JsonElement.parse_IdeType(context: CallContext): IdeType {
@@ -106,3 +110,8 @@ internal suspend fun JsonElement.parse_List_RdRepository(context: CallContext): 
         it.parse_RdRepository(context)
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_IdeType_plain") internal suspend fun parse_IdeType(__value: JsonElement, context: CallContext) = __value.parse_IdeType(context)
+@JvmName("parse_RdRepository_plain") internal suspend fun parse_RdRepository(__value: JsonElement, context: CallContext) = __value.parse_RdRepository(context)
+@JvmName("parse_Ref_PR_Project_plain") internal suspend fun parse_Ref_PR_Project(__value: JsonElement, context: CallContext) = __value.parse_Ref_PR_Project(context)

@@ -40,3 +40,6 @@ suspend fun JsonElement.parse_TD_Membership(context: CallContext): TD_Membership
     // The arguments are positional and must keep the constructor's order.
     return TD_Membership(id, member, team, role, lead, manager, since, till, activeSince, activeTill, requiresApproval, archived, editFor, pendingEdit, approver, arenaId)
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_TD_Membership_plain") internal suspend fun parse_TD_Membership(__value: JsonElement, context: CallContext) = __value.parse_TD_Membership(context)

@@ -161,3 +161,15 @@ fun RdLimitsInfoDTO.jsonify_RdLimitsInfoDTO(__builder: JsonBuilderContext, __reg
         put("maxConcurrentEnvironmentsReached", this@jsonify_RdLimitsInfoDTO.maxConcurrentEnvironmentsReached)
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_BasicFeedAuth_plain") internal fun jsonify_BasicFeedAuth(__value: BasicFeedAuth, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_BasicFeedAuth(__builder, __registry)
+@JvmName("jsonify_BearerFeedAuth_plain") internal fun jsonify_BearerFeedAuth(__value: BearerFeedAuth, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_BearerFeedAuth(__builder, __registry)
+@JvmName("jsonify_RdFromDevConfiguration_plain") internal fun jsonify_RdFromDevConfiguration(__value: RdFromDevConfiguration, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdFromDevConfiguration(__builder, __registry)
+@JvmName("jsonify_RdFromDevfile_plain") internal fun jsonify_RdFromDevfile(__value: RdFromDevfile, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdFromDevfile(__builder, __registry)
+@JvmName("jsonify_RdHealth_plain") internal fun jsonify_RdHealth(__value: RdHealth, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdHealth(__builder, __registry)
+@JvmName("jsonify_RdLimitsInfoDTO_plain") internal fun jsonify_RdLimitsInfoDTO(__value: RdLimitsInfoDTO, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdLimitsInfoDTO(__builder, __registry)
+@JvmName("parse_BasicFeedAuth_plain") internal suspend fun parse_BasicFeedAuth(__value: JsonElement, context: CallContext) = __value.parse_BasicFeedAuth(context)
+@JvmName("parse_BearerFeedAuth_plain") internal suspend fun parse_BearerFeedAuth(__value: JsonElement, context: CallContext) = __value.parse_BearerFeedAuth(context)
+@JvmName("parse_RdFromDevConfiguration_plain") internal suspend fun parse_RdFromDevConfiguration(__value: JsonElement, context: CallContext) = __value.parse_RdFromDevConfiguration(context)
+@JvmName("parse_RdFromDevfile_plain") internal suspend fun parse_RdFromDevfile(__value: JsonElement, context: CallContext) = __value.parse_RdFromDevfile(context)

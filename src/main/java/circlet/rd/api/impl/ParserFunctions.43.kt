@@ -156,3 +156,7 @@ internal fun WorkspaceSshConnectionParams.jsonify_WorkspaceSshConnectionParams(_
         }
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_RdWorkspaceRepositoryStatus_plain") internal fun jsonify_RdWorkspaceRepositoryStatus(__value: RdWorkspaceRepositoryStatus, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdWorkspaceRepositoryStatus(__builder, __registry)
+@JvmName("parse_RdWorkspaceRepositoryStatus_plain") internal suspend fun parse_RdWorkspaceRepositoryStatus(__value: JsonElement, context: CallContext) = __value.parse_RdWorkspaceRepositoryStatus(context)

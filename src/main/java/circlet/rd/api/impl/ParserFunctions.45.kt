@@ -128,7 +128,7 @@ public suspend fun parse_PostponeWorkspaceDeletionChannelAction(__parsed: JsonEl
     val workspaceId = obj["workspaceId"]!!
     // Only workspaceId is read back; "actionId", which the matching writer emits, is ignored on
     // parse.
-    return PostponeWorkspaceDeletionChannelAction(workspaceId.asValue().stringValue())
+    return PostponeWorkspaceDeletionChannelAction(workspaceId.asValue().stringValue)
 }
 
 public fun jsonify_PostponeWorkspaceDeletionChannelAction(dto: PostponeWorkspaceDeletionChannelAction, __builder: JsonBuilderContext, registry: circlet.platform.api.serialization.ExtendableSerializationRegistry) {
@@ -216,3 +216,6 @@ internal fun jsonify_DevConfigurationParticipantDTO(dto: DevConfigurationPartici
         }
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_DevConfigurationParticipantDTO_ext") internal fun DevConfigurationParticipantDTO.jsonify_DevConfigurationParticipantDTO(__builder: JsonBuilderContext, registry: circlet.platform.api.serialization.ExtendableSerializationRegistry) = jsonify_DevConfigurationParticipantDTO(this, __builder, registry)

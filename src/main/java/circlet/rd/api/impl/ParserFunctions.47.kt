@@ -166,3 +166,7 @@ fun RdRepoConnection.jsonify_RdRepoConnection(
         }
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_RdDevConfiguration_plain") internal fun jsonify_RdDevConfiguration(__value: RdDevConfiguration, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdDevConfiguration(__builder, __registry)
+@JvmName("jsonify_RdRepoConnection_plain") internal fun jsonify_RdRepoConnection(__value: RdRepoConnection, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdRepoConnection(__builder, __registry)

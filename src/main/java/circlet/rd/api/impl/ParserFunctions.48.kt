@@ -22,14 +22,14 @@ public suspend fun parse_RdWarmupM2ItemContentDetails(jsonDe: JsonElement, conte
     jsonDe.asObject().run {
         // Each required field uses !!, so a missing key throws NullPointerException instead of
         // producing a partial object.
-        val warmupExecId_ = get("warmupExecId")!!.asValue().stringValue()
+        val warmupExecId_ = get("warmupExecId")!!.asValue().stringValue
         val ideType_ = parse_IdeType(get("ideType")!!, context)
-        val repoName_ = get("repoName")!!.asValue().stringValue()
+        val repoName_ = get("repoName")!!.asValue().stringValue
         // branch is the only optional field. It may be absent, and that yields null, while every
         // other field throws on absence.
-        val branch_ = get("branch")?.asValue()?.stringValue()
+        val branch_ = get("branch")?.asValue()?.stringValue
         val projectKey_ = parse_ProjectKey(get("projectKey")!!, context)
-        val configurationName_ = get("configurationName")!!.asValue().stringValue()
+        val configurationName_ = get("configurationName")!!.asValue().stringValue
         val status_ = parse_WarmupExecutionStatus(get("status")!!, context)
         return RdWarmupM2ItemContentDetails(warmupExecId_, ideType_, repoName_, branch_, projectKey_, configurationName_, status_)
     }
@@ -85,8 +85,8 @@ private suspend fun parse_KMetaMod(jsonDe: JsonElement, context: CallContext): K
         val principal_ = parse_CPrincipal(get("principal")!!, context)
         // Timestamps travel as epoch milliseconds, which jsonify_KMetaMod writes with getMillis().
         // Turning the long back into a date with aDateTime() keeps the round trip symmetric.
-        val timestamp_ = get("timestamp")!!.asValue().longValue().aDateTime()
-        val method_ = get("method")!!.asValue().stringValue()
+        val timestamp_ = get("timestamp")!!.asValue().longValue.aDateTime()
+        val method_ = get("method")!!.asValue().stringValue
         return KMetaMod(principal_, timestamp_, method_)
     }
 }
@@ -155,3 +155,6 @@ internal fun jsonify_KMetaMod(
         put("timestamp", ser.timestamp.getMillis())
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_KMetaMod_ext") internal fun KMetaMod.jsonify_KMetaMod(builder: JsonBuilderContext, registry: circlet.platform.api.serialization.ExtendableSerializationRegistry) = jsonify_KMetaMod(this, builder, registry)

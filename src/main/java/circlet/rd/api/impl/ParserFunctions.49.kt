@@ -101,3 +101,13 @@ fun RdWarmupSizeData.jsonify_RdWarmupSizeData(__builder: JsonBuilderContext, __r
         }
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_RdWarmupEvent_plain") internal fun jsonify_RdWarmupEvent(__value: RdWarmupEvent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdWarmupEvent(__builder, __registry)
+@JvmName("jsonify_RdWarmupRepositoryStatus_plain") internal fun jsonify_RdWarmupRepositoryStatus(__value: RdWarmupRepositoryStatus, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdWarmupRepositoryStatus(__builder, __registry)
+@JvmName("jsonify_RdWarmupSizeData_plain") internal fun jsonify_RdWarmupSizeData(__value: RdWarmupSizeData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdWarmupSizeData(__builder, __registry)
+@JvmName("jsonify_RdWarmupSubscriptionFilter_plain") internal fun jsonify_RdWarmupSubscriptionFilter(__value: RdWarmupSubscriptionFilter, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdWarmupSubscriptionFilter(__builder, __registry)
+@JvmName("jsonify_RdWarmupSubscriptionFilterIn_plain") internal fun jsonify_RdWarmupSubscriptionFilterIn(__value: RdWarmupSubscriptionFilterIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdWarmupSubscriptionFilterIn(__builder, __registry)
+@JvmName("parse_RdWarmupRepositoryStatus_plain") internal suspend fun parse_RdWarmupRepositoryStatus(__value: JsonElement, context: CallContext) = __value.parse_RdWarmupRepositoryStatus(context)
+@JvmName("parse_RdWarmupSubscriptionFilter_plain") internal suspend fun parse_RdWarmupSubscriptionFilter(__value: JsonElement, context: CallContext) = __value.parse_RdWarmupSubscriptionFilter(context)
+@JvmName("parse_RdWarmupSubscriptionFilterIn_plain") internal suspend fun parse_RdWarmupSubscriptionFilterIn(__value: JsonElement, context: CallContext) = __value.parse_RdWarmupSubscriptionFilterIn(context)

@@ -126,3 +126,12 @@ suspend fun JsonElement.parse_RdDevContainerImage(context: CallContext): RdDevCo
  * Same exact-name valueOf rule as the other enum parsers; an unknown name throws.
  */
 internal fun JsonElement.parse_EnvVarType(context: CallContext): EnvVarType = EnvVarType.valueOf(this.asValue().stringValue())
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_EnvVarType_plain") internal fun parse_EnvVarType(__value: JsonElement, context: CallContext) = __value.parse_EnvVarType(context)
+@JvmName("parse_List_RepoConnectionWithBranch_plain") internal suspend fun parse_List_RepoConnectionWithBranch(__value: JsonElement, context: CallContext) = __value.parse_List_RepoConnectionWithBranch(context)
+@JvmName("parse_RdDevContainerImage_plain") internal suspend fun parse_RdDevContainerImage(__value: JsonElement, context: CallContext) = __value.parse_RdDevContainerImage(context)
+@JvmName("parse_RdHealth_plain") internal suspend fun parse_RdHealth(__value: JsonElement, context: CallContext) = __value.parse_RdHealth(context)
+@JvmName("parse_RdRepoConnection_plain") internal suspend fun parse_RdRepoConnection(__value: JsonElement, context: CallContext) = __value.parse_RdRepoConnection(context)
+@JvmName("parse_RdWarmupVcsData_plain") internal suspend fun parse_RdWarmupVcsData(__value: JsonElement, context: CallContext) = __value.parse_RdWarmupVcsData(context)
+@JvmName("parse_WarmupExecutionStatus_plain") internal fun parse_WarmupExecutionStatus(__value: JsonElement, context: CallContext) = __value.parse_WarmupExecutionStatus(context)

@@ -44,7 +44,7 @@ private suspend fun parse_EnvVar(json: JsonElement, context: CallContext): EnvVa
 internal suspend fun parse_ListNullable_EnvVar(json: JsonElement, context: CallContext): List<EnvVar>? {
     // A non-array "envVars" value gives null instead of an error, and mapCatchWarning logs through
     // log, which must be initialised before any list is parsed.
-    return ((if (json.isArray()) json.asArray() else null))?.mapCatchWarning(log) { parse_EnvVar(it, context) }
+    return ((if (json.isArray) json.asArray() else null))?.mapCatchWarning(log) { parse_EnvVar(it, context) }
 }
 
 internal suspend fun parse_RdDevContainer(json: JsonElement, context: CallContext): RdDevContainer {
@@ -126,3 +126,10 @@ suspend fun parse_DevConfigurationWarmupTriggers(json: JsonElement, context: Cal
         else -> error("Class name is not recognized")
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_DevConfigurationWarmupTriggers_ext") internal suspend fun JsonElement.parse_DevConfigurationWarmupTriggers(context: CallContext) = parse_DevConfigurationWarmupTriggers(this, context)
+@JvmName("parse_IdeVersionQuality_ext") internal suspend fun JsonElement.parse_IdeVersionQuality(context: CallContext) = parse_IdeVersionQuality(this, context)
+@JvmName("parse_ListNullable_EnvVar_ext") internal suspend fun JsonElement.parse_ListNullable_EnvVar(context: CallContext) = parse_ListNullable_EnvVar(this, context)
+@JvmName("parse_PreferredIdeVersionNullable_ext") internal suspend fun JsonElement.parse_PreferredIdeVersionNullable(context: CallContext) = parse_PreferredIdeVersionNullable(this, context)
+@JvmName("parse_RdDevContainer_ext") internal suspend fun JsonElement.parse_RdDevContainer(context: CallContext) = parse_RdDevContainer(this, context)

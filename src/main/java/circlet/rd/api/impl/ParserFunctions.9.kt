@@ -29,15 +29,15 @@ internal suspend fun JsonElement.parse_RdConfigurationSource(context: CallContex
     val __classNameField__ = asObject.get("className")
     // Any branch that returns exits the whole function; the trailing ?: only fires when
     // "className" is absent or not a string value, since the when either returns or throws.
-    __classNameField__?.asValue()?.stringValue()?.let { className ->
+    __classNameField__?.asValue?.stringValue?.let { className ->
         when (className) {
             "RdFromDevConfiguration" -> return RdFromDevConfiguration(
-                devConfiguration = this.asObject().get("devConfiguration")!!.parse_Ref_RdDevConfiguration(context)
+                devConfiguration = this.asObject.get("devConfiguration")!!.parse_Ref_RdDevConfiguration(context)
             )
 
             "RdFromDevfile" -> return RdFromDevfile(
-                path = this.asObject().get("path")!!.asValue().stringValue(),
-                configurationRevision = this.asObject().get("configurationRevision")!!.asValue().stringValue()
+                path = this.asObject.get("path")!!.asValue.stringValue,
+                configurationRevision = this.asObject.get("configurationRevision")!!.asValue.stringValue
             )
 
             else -> error("Class name is not recognized")
@@ -50,7 +50,7 @@ internal suspend fun JsonElement.parse_RdConfigurationSource(context: CallContex
  */
 suspend fun JsonElement.parse_MemoryAmount(context: CallContext): MemoryAmount =
     MemoryAmount(
-        bytes = this.asObject().get("bytes")!!.asValue().longValue()
+        bytes = this.asObject.get("bytes")!!.asValue.longValue
     )
 
 /**
@@ -58,6 +58,10 @@ suspend fun JsonElement.parse_MemoryAmount(context: CallContext): MemoryAmount =
  */
 suspend fun JsonElement.parse_RdWarmupSizeData(context: CallContext): RdWarmupSizeData =
     RdWarmupSizeData(
-        sourceVolumeSize = this.asObject().get("sourceVolumeSize")!!
+        sourceVolumeSize = this.asObject.get("sourceVolumeSize")!!
             .parse_MemoryAmount(context)
     )
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_RdWarmupSizeData_plain") internal suspend fun parse_RdWarmupSizeData(__value: JsonElement, context: CallContext) = __value.parse_RdWarmupSizeData(context)
+@JvmName("parse_Ref_RdDevConfiguration_plain") internal suspend fun parse_Ref_RdDevConfiguration(__value: JsonElement, context: CallContext) = __value.parse_Ref_RdDevConfiguration(context)

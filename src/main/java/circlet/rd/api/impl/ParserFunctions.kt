@@ -119,3 +119,8 @@ internal suspend fun JsonElement.parse_List_UserParameterMapping(context: CallCo
 private suspend fun JsonElement.parse_UserSecretMapping(context: CallContext): UserSecretMapping = run { UserSecretMapping(this.asObject()["secretKey"]!!.asValue().stringValue(), this.asObject()["envVariableName"]!!.asValue().stringValue()) }
 
 internal suspend fun JsonElement.parse_List_UserSecretMapping(context: CallContext): List<UserSecretMapping> = run { asArray().mapCatchWarning(log) { it.parse_UserSecretMapping(context) } }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_ProjectKey_plain") internal fun jsonify_ProjectKey(__value: ProjectKey, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_ProjectKey(__builder, __registry)
+@JvmName("parse_List_String_plain") internal suspend fun parse_List_String(__value: JsonElement, context: CallContext) = __value.parse_List_String(context)
+@JvmName("parse_ProjectKey_plain") internal suspend fun parse_ProjectKey(__value: JsonElement, context: CallContext) = __value.parse_ProjectKey(context)

@@ -27,7 +27,7 @@ private lateinit var log: KLogger
  * missing or null "value" gives a null payload, so {"hasValue": true} alone yields an option that
  * is set but holds null.
  */
-internal suspend fun JsonElement.parse_KOption_PreferredIdeVersionNullable(context: CallContext): KOption<PreferredIdeVersion?> = KOption<PreferredIdeVersion?>(
+internal suspend fun JsonElement.parse_KOption_PreferredIdeVersionNullable(context: CallContext): KOption<PreferredIdeVersion> = KOption<PreferredIdeVersion>(
 asObject()["hasValue"]!!.asValue().boolValue(),
 asObject()["value"]?.parse_PreferredIdeVersionNullable(context)
 )
@@ -44,7 +44,7 @@ internal suspend fun JsonElement.parse_ListNullable_String(context: CallContext)
     }
 }
 
-internal suspend fun JsonElement.parse_KOption_CreateDevConfigurationHotPoolNullable(context: CallContext): KOption<CreateDevConfigurationHotPool?> = KOption(
+internal suspend fun JsonElement.parse_KOption_CreateDevConfigurationHotPoolNullable(context: CallContext): KOption<CreateDevConfigurationHotPool> = KOption(
 asObject()["hasValue"]!!.asValue().boolValue(),
 asObject()["value"]?.parse_CreateDevConfigurationHotPool(context)
 )
@@ -57,7 +57,7 @@ internal suspend fun JsonElement.parse_ListNullable_RdSetDevConfigurationRepoCon
     }
 }
 
-internal suspend fun JsonElement.parse_KOption_StringNullable(context: CallContext): KOption<String?> = KOption<String?>(
+internal suspend fun JsonElement.parse_KOption_StringNullable(context: CallContext): KOption<String> = KOption<String>(
 asObject()["hasValue"]!!.asValue().boolValue(),
 asObject()["value"]?.asValue()?.let { it.stringValue() }
 )

@@ -148,3 +148,8 @@ suspend fun parse_RdInstanceTypeIdentifier(json: JsonElement, context: CallConte
         else -> error("Class name is not recognized")
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_CpuAmount_ext") internal fun CpuAmount.jsonify_CpuAmount(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) = jsonify_CpuAmount(this, builder, registry)
+@JvmName("jsonify_MemoryAmount_ext") internal fun MemoryAmount.jsonify_MemoryAmount(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) = jsonify_MemoryAmount(this, builder, registry)
+@JvmName("parse_CpuAmount_ext") internal suspend fun JsonElement.parse_CpuAmount(context: CallContext) = parse_CpuAmount(this, context)

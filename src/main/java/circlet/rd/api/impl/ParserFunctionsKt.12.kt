@@ -92,7 +92,7 @@ private suspend fun JsonElement.parse_RdInstanceTypeDTO(context: CallContext): R
     )
 }
 
-suspend fun JsonElement.parse_List_RdInstanceTypeDTO(context: CallContext) : List<RdInstanceTypeDTO>? {
+suspend fun JsonElement.parse_List_RdInstanceTypeDTO(context: CallContext) : List<RdInstanceTypeDTO> {
     // Each array element is parsed on its own through mapCatchWarning with this file's logger, so
     // one malformed entry need not fail the whole list.
     return asArray().mapCatchWarning(log) {

@@ -175,3 +175,6 @@ public fun Rd_Workspace.jsonify_Rd_Workspace(builder: JsonBuilderContext, regist
     builder.put("warmup", this.warmup!!.selector())
   }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_Rd_Workspace_plain") internal fun jsonify_Rd_Workspace(__value: Rd_Workspace, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) = __value.jsonify_Rd_Workspace(builder, registry)

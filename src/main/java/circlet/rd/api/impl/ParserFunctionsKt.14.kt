@@ -114,3 +114,7 @@ internal fun RepoConnectionWithBranch.jsonify_RepoConnectionWithBranch(__builder
         __builder.put("defaultBranch", defaultBranch)
     })
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_DevConfigurationParticipantDTO_User_plain") internal fun jsonify_DevConfigurationParticipantDTO_User(__value: DevConfigurationParticipantDTO_User, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_DevConfigurationParticipantDTO_User(__builder, __registry)
+@JvmName("parse_DevConfigurationParticipantDTO_User_plain") internal suspend fun parse_DevConfigurationParticipantDTO_User(__value: JsonElement, context: CallContext) = __value.parse_DevConfigurationParticipantDTO_User(context)

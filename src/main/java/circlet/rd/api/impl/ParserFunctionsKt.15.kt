@@ -139,3 +139,7 @@ fun Rd_WarmupExec.jsonify_Rd_WarmupExec(__builder: JsonBuilderContext, __registr
     }
     mutablePropValue_vcsData.nodeSetter.invoke(node_vcsData)
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_RdWarmupVcsData_plain") internal fun jsonify_RdWarmupVcsData(__value: RdWarmupVcsData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdWarmupVcsData(__builder, __registry)
+@JvmName("jsonify_Rd_WarmupExec_plain") internal fun jsonify_Rd_WarmupExec(__value: Rd_WarmupExec, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_Rd_WarmupExec(__builder, __registry)

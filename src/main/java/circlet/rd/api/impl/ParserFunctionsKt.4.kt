@@ -30,19 +30,19 @@ internal suspend fun JsonElement.parse_TD_Team(context: CallContext): TD_Team {
 
     // Fields read with !! are required and throw NullPointerException when absent. Fields read
     // with ?. become null instead.
-    val `member$id` = json["id"]!!.asValue().stringValue()
-    val `member$name` = json["name"]!!.asValue().stringValue()
-    val `member$description` = json["description"]!!.asValue().stringValue()
+    val `member$id` = json["id"]!!.asValue().stringValue
+    val `member$name` = json["name"]!!.asValue().stringValue
+    val `member$description` = json["description"]!!.asValue().stringValue
     // A nested parent is parsed as a nullable reference, not as a full team object.
     val `member$parent` = json["parent"]?.run { parse_RefNullable_TD_Team(context) }
     val `member$emails` = json["emails"]?.run { parse_Array_String(context) }
-    val `member$channelId` = json["channelId"]?.asValue()?.stringValue()
-    val `member$archived` = json["archived"]!!.asValue().boolValue()
-    val `member$disbanded` = json["disbanded"]?.asValue()?.boolValue()
+    val `member$channelId` = json["channelId"]?.asValue()?.stringValue
+    val `member$archived` = json["archived"]!!.asValue().boolValue
+    val `member$disbanded` = json["disbanded"]?.asValue()?.boolValue
     val `member$disbandedAt` = json["disbandedAt"]?.run { aDate(asADatePresentation()) }
-    val `member$externalId` = json["externalId"]?.asValue()?.stringValue()
+    val `member$externalId` = json["externalId"]?.asValue()?.stringValue
     val `member$defaultManager` = json["defaultManager"]?.run { parse_RefNullable_TD_MemberProfile(context) }
-    val `member$arenaId` = json["arenaId"]!!.asValue().stringValue()
+    val `member$arenaId` = json["arenaId"]!!.asValue().stringValue
 
     return TD_Team(
         id = `member$id`,
@@ -72,7 +72,7 @@ private suspend fun JsonElement.parse_DevConfigurationParticipantDTO(context: Ca
     val json = asObject()
     // The "className" field picks the subtype. Only the two names below are accepted, and no other
     // field is read before this check.
-    return when (json["className"]?.asValue()?.stringValue()) {
+    return when (json["className"]?.asValue()?.stringValue) {
         "DevConfigurationParticipantDTO_Team" -> DevConfigurationParticipantDTO_Team(json["ref"]!!.run { parse_Ref_TD_Team(context) })
         "DevConfigurationParticipantDTO_User" -> DevConfigurationParticipantDTO_User(json["ref"]!!.run { parse_Ref_TD_MemberProfile(context) })
         // A missing discriminator and an unknown one throw different messages, so logs can tell
@@ -95,7 +95,7 @@ private val log: KLogger = KLoggers.logger("ParserFunctions")
 
 internal suspend fun JsonElement.parse_DevConfigurationAccessTypeDTO(context: CallContext): DevConfigurationAccessTypeDTO {
     val json = asObject()
-    return when (json["className"]?.asValue()?.stringValue()) {
+    return when (json["className"]?.asValue()?.stringValue) {
         "DevConfigurationAccessTypeDTO_Private" -> DevConfigurationAccessTypeDTO_Private(json["participants"]!!.run { parse_List_DevConfigurationParticipantDTO(context) })
         "DevConfigurationAccessTypeDTO_Project" -> DevConfigurationAccessTypeDTO_Project
         // Same split as the participant parser: absent "className" and an unrecognized one fail
@@ -104,3 +104,10 @@ internal suspend fun JsonElement.parse_DevConfigurationAccessTypeDTO(context: Ca
         else -> throw IllegalStateException("Class name is not recognized")
     }
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_DevConfigurationAccessTypeDTO_plain") internal suspend fun parse_DevConfigurationAccessTypeDTO(__value: JsonElement, context: CallContext) = __value.parse_DevConfigurationAccessTypeDTO(context)
+@JvmName("parse_List_DevConfigurationParticipantDTO_plain") internal suspend fun parse_List_DevConfigurationParticipantDTO(__value: JsonElement, context: CallContext) = __value.parse_List_DevConfigurationParticipantDTO(context)
+@JvmName("parse_Ref_TD_MemberProfile_plain") internal suspend fun parse_Ref_TD_MemberProfile(__value: JsonElement, context: CallContext) = __value.parse_Ref_TD_MemberProfile(context)
+@JvmName("parse_Ref_TD_Team_plain") internal suspend fun parse_Ref_TD_Team(__value: JsonElement, context: CallContext) = __value.parse_Ref_TD_Team(context)
+@JvmName("parse_TD_Team_plain") internal suspend fun parse_TD_Team(__value: JsonElement, context: CallContext) = __value.parse_TD_Team(context)

@@ -44,3 +44,7 @@ internal suspend fun JsonElement.parse_RefNullable_Rd_WarmupExec(context: CallCo
     // A null result means the reference could not be deserialized.
     return context.registry.tryDeserializeRef(this, context, ParserFunctionsParseRefNullableRdWarmupExecClosure2)
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_Rd_WarmupExec_plain") internal suspend fun parse_Rd_WarmupExec(__value: JsonElement, context: CallContext) = __value.parse_Rd_WarmupExec(context)
+@JvmName("parse_RefNullable_Rd_WarmupExec_plain") internal suspend fun parse_RefNullable_Rd_WarmupExec(__value: JsonElement, context: CallContext) = __value.parse_RefNullable_Rd_WarmupExec(context)

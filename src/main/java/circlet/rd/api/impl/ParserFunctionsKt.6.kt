@@ -24,8 +24,9 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.stringValue
 import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
 
-private val log = KLogger()
+private val log = KLoggers.logger()
 
 suspend fun JsonElement.parse_ProjectIdentifier(context: CallContext): ProjectIdentifier {
     val className = asObject()["className"]?.asValue()?.stringValue()
@@ -152,3 +153,8 @@ suspend fun JsonElement.parse_RefNullable_Rd_Workspace(context: CallContext): Re
     val value = context.registry.tryDeserializeRef(this, context, ParserFunctionsParseRefNullableRdWorkspaceClosure2)
     return value
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_BatchInfo_plain") internal fun jsonify_BatchInfo(__value: BatchInfo, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_BatchInfo(__builder, __registry)
+@JvmName("jsonify_ProjectIdentifier_plain") internal fun jsonify_ProjectIdentifier(__value: ProjectIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_ProjectIdentifier(__builder, __registry)
+@JvmName("jsonify_RdWorkspaceState_plain") internal fun jsonify_RdWorkspaceState(__value: RdWorkspaceState, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) = __value.jsonify_RdWorkspaceState(__builder, __registry)

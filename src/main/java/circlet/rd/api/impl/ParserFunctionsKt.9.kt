@@ -13,6 +13,7 @@ import circlet.rd.api.warmup.WarmupStepType
 import circlet.rd.api.warmup.WarmupStepsStatuses
 import com.fasterxml.jackson.databind.JsonNode
 import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
 import runtime.batch.Batch
 import runtime.json.JsonArrayBuilderContext
 import runtime.json.JsonBuilderContext
@@ -28,7 +29,7 @@ import runtime.json.stringValue
 
 // Parsers and serializers for warmup execution, warmup step status and batch types.
 // Logger that receives the warnings of the tolerant list parsers.
-private val log: KLogger = klogger()
+private val log: KLogger = KLoggers.logger()
 
 /**
  * Writes the enum constant's name, which is the same string parse_WarmupExecutionStatus has to
@@ -161,3 +162,7 @@ suspend fun parse_WarmupStepsStatuses(json: JsonElement, context: CallContext): 
         statuses = statuses
     )
 }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("jsonify_WarmupExecutionStatus_ext") internal fun WarmupExecutionStatus.jsonify_WarmupExecutionStatus(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_WarmupExecutionStatus(this, __builder, __registry)
+@JvmName("parse_WarmupStepType_ext") internal fun JsonElement.parse_WarmupStepType(context: CallContext) = parse_WarmupStepType(this, context)

@@ -86,3 +86,7 @@ private suspend fun runtime.json.JsonElement.parse_TD_ProfileLanguage(context: c
  */
 internal suspend fun runtime.json.JsonElement.parse_List_TD_ProfileLanguage(context: circlet.platform.api.CallContext) =
     asArray().mapCatchWarning(log) { it.parse_TD_ProfileLanguage(context) }
+
+// The same, in the form some callers use (named apart from it on the JVM).
+@JvmName("parse_RdWorkspaceVcsData_plain") internal suspend fun parse_RdWorkspaceVcsData(__value: runtime.json.JsonElement, context: circlet.platform.api.CallContext) = __value.parse_RdWorkspaceVcsData(context)
+@JvmName("parse_TD_Language_plain") internal suspend fun parse_TD_Language(__value: runtime.json.JsonElement, context: circlet.platform.api.CallContext) = __value.parse_TD_Language(context)

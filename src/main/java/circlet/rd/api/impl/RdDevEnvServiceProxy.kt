@@ -117,7 +117,7 @@ internal class RdDevEnvServiceProxy(
                 RdDevEnvServiceProxyGetHotPoolStateResultChannelClosure1x1(this))
             // Addressing the request to the flux id ties the server's initial response and later
             // updates to the channel opened above.
-            val _meta = circlet.platform.api.PacketMeta(to = _channelFluxId.fluxId)
+            val _meta = circlet.platform.api.PacketMeta(fluxId = _channelFluxId.fluxId)
             // The "flux/" prefix routes this as a subscription rather than a plain call; the
             // initial state comes back through the returned future.
             val _responseFuture = _service.makeCallNotNull("flux/RdDevEnvService", "getHotPoolState", _payload,

@@ -17,8 +17,8 @@ import circlet.rd.api.spaceport.RdInstanceTypeDetailsDTO
 import circlet.rd.api.spaceport.RdInstanceTypeIdentifier
 import circlet.rd.spaceport.devconf.DevConfSelectorVmImpl
 import circlet.rd.spaceport.devconf.branchPlaceholder
-import circlet.rd.spaceport.devconf.getRepoConnection
-import circlet.rd.vcs.getRepository
+import circlet.rd.spaceport.devconf.repoConnection
+import circlet.rd.vcs.repository
 import circlet.rd.warmup.WarmupSelectorVm
 import runtime.reactive.LoadingProperty
 import runtime.reactive.MutableProperty
@@ -50,12 +50,12 @@ class CreateDevConfBasedDevEnvVm(
         derived {
             // A branch from the selected warmup takes priority over the configuration's own
             // placeholder.
-            val warmupBranch = getLive(warmupVm.selected)?.vcsData?.getRepository()?.status?.branch
+            val warmupBranch = getLive(warmupVm.selected)?.vcsData?.repository?.status?.branch
             val devConf = getLive(devConfVm.selected)
             if (warmupBranch != null) {
                 messages.branch(warmupBranch)
             } else {
-                messages.branchPlaceholder(devConf)
+                branchPlaceholder(messages, devConf)
             }
         }
 
@@ -131,7 +131,7 @@ class CreateDevConfBasedDevEnvVm(
     private suspend fun applyNewEnvParams(params: NewDevEnvCreateParams) {
         val devConfigs = client.api.rdDevConfigurationsService().availableConfigurations().data.map { it.resolve() }
         devConfigs.find {
-            val connection = it.getRepoConnection().connection.resolve()
+            val connection = it.repoConnection.connection.resolve()
             // The first configuration whose repository SSH URL is one of the given URLs wins; with
             // no match the current selection is kept, but the branch is still applied.
             connection.sshUrl in params.repoUrls

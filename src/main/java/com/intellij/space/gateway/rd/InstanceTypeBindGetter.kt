@@ -5,7 +5,7 @@ import runtime.reactive.MutableProperty
 /**
  * Getter half of the radio group binding: returns the property's current value.
  */
-private class InstanceTypeBindGetter(
+internal class InstanceTypeBindGetter(
   private val p: MutableProperty<Any?>
 ) : () -> Any? {
   override fun invoke(): Any? = p.value

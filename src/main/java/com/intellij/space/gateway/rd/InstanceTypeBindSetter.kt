@@ -5,7 +5,7 @@ import runtime.reactive.MutableProperty
 /**
  * Setter half of the radio group binding: writes the choice into the property.
  */
-private class InstanceTypeBindSetter(
+internal class InstanceTypeBindSetter(
   private val p: MutableProperty<Any?>
 ) : (Any?) -> Unit {
   override fun invoke(it: Any?) {

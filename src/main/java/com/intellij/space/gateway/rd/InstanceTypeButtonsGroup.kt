@@ -9,7 +9,7 @@ import com.intellij.ui.dsl.builder.RowLayout
  * Adds one radio row per instance type; the button's value is the RdInstanceType itself, so a
  * disabled type stays listed but cannot be picked.
  */
-private class InstanceTypeButtonsGroup(
+internal class InstanceTypeButtonsGroup(
   private val instanceTypes: List<RdInstanceType>,
   private val factory: SpaceCreateDevEnvComponentFactory
 ) : (Panel) -> Unit {

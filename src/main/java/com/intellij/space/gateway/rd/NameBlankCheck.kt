@@ -5,6 +5,6 @@ import com.intellij.ui.components.JBTextField
 /**
  * True for empty or whitespace-only text, so spaces alone count as blank.
  */
-private object NameBlankCheck : (JBTextField) -> Boolean {
+internal object NameBlankCheck : (JBTextField) -> Boolean {
   override fun invoke(it: JBTextField): Boolean = it.text.isBlank()
 }

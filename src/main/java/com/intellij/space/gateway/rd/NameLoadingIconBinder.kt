@@ -4,7 +4,7 @@ import com.intellij.ui.AnimatedIcon
 import com.intellij.ui.components.JBTextField
 
 @Suppress("UnstableApiUsage")
-private class NameLoadingIconBinder(
+internal class NameLoadingIconBinder(
   private val nameVm: SpaceCreateRdNameVm,
   private val factory: SpaceCreateDevEnvComponentFactory
 ) : (JBTextField) -> Unit {

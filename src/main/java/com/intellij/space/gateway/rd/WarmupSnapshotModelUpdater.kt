@@ -7,7 +7,7 @@ import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.LoadingValue
 import runtime.reactive.Property
 
-private class WarmupSnapshotModelUpdater(
+internal class WarmupSnapshotModelUpdater(
   private val model: CollectionComboBoxModel<RdWarmupSnapshot>,
   private val devFileVm: Property<SpaceRdDevFileVm?>
 ) : (Lifetimed, LoadingValue<List<RdWarmupSnapshot>>, RdWarmupSnapshot?) -> Unit {

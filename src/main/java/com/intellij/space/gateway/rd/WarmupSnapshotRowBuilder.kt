@@ -4,7 +4,7 @@ import circlet.rd.api.RdWarmupSnapshot
 import com.intellij.ui.CollectionComboBoxModel
 import com.intellij.ui.dsl.builder.Row
 
-private class WarmupSnapshotRowBuilder(
+internal class WarmupSnapshotRowBuilder(
   private val model: CollectionComboBoxModel<RdWarmupSnapshot>,
   private val factory: SpaceCreateDevEnvComponentFactory
 ) : (Row) -> Unit {
@@ -14,7 +14,7 @@ private class WarmupSnapshotRowBuilder(
         .comboBox(model, SpaceRdWarmupSnapshotRenderer())
         .bindItemOnInput(factory.lifetime, factory.rdWorkspaceVm.selectedWarmupSnapshot)
         .applyToComponent {
-          minimumAndPreferredWidth = SpaceCreateDevEnvComponentFactory.IDE_COMBO_BOX_WIDTH
+          setMinimumAndPreferredWidth(SpaceCreateDevEnvComponentFactory.IDE_COMBO_BOX_WIDTH)
         }
       row.contextHelp(factory.bundle().message("tooltip.warmup.snapshot"))
       // Ties the row's visibility to warmupSnapshots, so an empty snapshot list hides the whole

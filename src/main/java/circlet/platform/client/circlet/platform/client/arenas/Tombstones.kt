@@ -74,7 +74,7 @@ suspend fun <T : ARecord> deserializeTombstoneRecord(json: JsonObject, etag: Eta
         val ref = Ref<T>(json.getString("id")!!, json.getString("arenaId")!!)
         val record = context.registry.arenasRegistry.tombstone(ref, context)
         // A missing or unrecognised failure reason leaves the tombstone with a null reason.
-        val failureReason = json[FailureReasonKey]?.asObject()?.let { context.registry.tryDeserialize(it, context) }
+        val failureReason = json[FailureReasonKey]?.asObject()?.let { context.registry.tryDeserialize<ArenasFailureReason>(it, context) }
         return ResolvedRecord(record, json, etag, context.refs, true, failureReason)
     }
     return null

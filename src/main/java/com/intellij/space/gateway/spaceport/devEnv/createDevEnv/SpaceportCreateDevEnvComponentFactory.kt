@@ -38,7 +38,6 @@ import libraries.coroutines.extra.Lifetimed
 import libraries.coroutines.extra.launch
 import runtime.RpcException
 import runtime.message
-import runtime.ui
 
 /**
  * Builds the standard content container for the view model and lets the caller supply the main
@@ -112,7 +111,7 @@ class SpaceportCreateDevEnvComponentFactory(
       val ws = SpaceportWorkspaceComponent.getInstance().workspace.value!!
 
       // The request runs on the workspace lifetime on the UI dispatcher.
-      ws.lifetime.launch(ui, block = SpaceportCreateDevEnvComponentFactoryCreateButtonCreateButtonClosure1x1x1(this@SpaceportCreateDevEnvComponentFactory))
+      ws.lifetime.launch(runtime.ui, block = SpaceportCreateDevEnvComponentFactoryCreateButtonCreateButtonClosure1x1x1(this@SpaceportCreateDevEnvComponentFactory))
     }
     vm.devEnvCreationDisabled.forEach(lifetime) {
       isEnabled = !it

@@ -1,0 +1,18 @@
+package circlet.client.api
+
+import circlet.platform.api.Api
+import platform.common.ApiFlag
+import platform.common.ApiFlags
+import platform.common.SpaceOnPremiseVersions
+
+/**
+ * The settings of the current member and their defaults.
+ */
+interface Settings : Api {
+    object Flags : ApiFlags("settings") {
+        object ProfileSettings : ApiFlag(1, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)
+        object PushNotificationsStatus : ApiFlag(2, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)
+        object GrazieIntegrationSettings : ApiFlag(3, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)
+        object SpaceCodeFlag : ApiFlag(4, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)
+    }
+}
