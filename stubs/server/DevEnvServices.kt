@@ -28,8 +28,9 @@ open class DevEnvService(
 /**
  * The services the client's dev-environment proxies and view models call, over [store]: `RdDevEnvService` (and its
  * hot-pool subscription), `RdDevConfigurationsService`, `RdDevConfigurationsWarmupService`, `RdInstanceTypesService`,
- * `RdWorkspaceService`, `RdWarmupDataService`, `Projects` and `RdWorkspaceCreateOptions` (what the rd-flavour create
- * form offers: repositories, branches, IDE types and versions, instance types).
+ * `RdWorkspaceService`, `RdWarmupDataService`, `Projects` (the client's `projects()`) and `RdWorkspaceCreateOptions`
+ * (what the rd-flavour create form offers: repositories, branches, IDE types and versions, instance types; no client
+ * service declares these, the plug-in's `SpaceRdCreateOptions` calls them).
  */
 class DevEnvServices(private val store: DevEnvStore, private val mapper: ObjectMapper) {
     private val data: DevEnvData get() = store.data

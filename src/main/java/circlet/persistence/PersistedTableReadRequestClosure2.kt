@@ -2,7 +2,7 @@ package circlet.persistence
 
 internal class PersistedTableReadRequestClosure2(
         private val read: suspend () -> List<Any?>,
-        private val table: PersistedTable
+        private val table: PersistedTable<*>
 ) : suspend () -> List<Any?> {
     override suspend fun invoke(): List<Any?> {
         val result = read()

@@ -11,14 +11,14 @@ import runtime.reactive.Signal
 
 class PrincipalsBatchSourceProvider(
     val profilesLoader: suspend (BatchInfo, String) -> Batch<WeightedPrincipal>
-) : BatchSourceProvider {
+) : BatchSourceProvider<WeightedPrincipal, String> {
     override val ignorable: Boolean = false
     override val updated: Signal<Unit> = Signal.create()
 
     /**
      * The query offset is sent as a decimal string, along with the matcher text.
      */
-    override suspend fun load(loadLt: Lifetime, query: BatchQuery): BatchSourceResponse<WeightedPrincipal> {
+    override suspend fun load(loadLt: Lifetime, query: BatchQuery<String>): BatchSourceResponse<WeightedPrincipal, String> {
         val offset = query.intOffset
         val batch = profilesLoader(BatchInfo(offset.toString(), query.batchSize), query.matcher.text)
         // The count passed on is this batch's size. The overall count travels separately as

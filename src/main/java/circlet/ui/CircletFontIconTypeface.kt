@@ -99,4 +99,1037 @@ object CircletFontIconTypeface : SimpleFontIconTypeface() {
      * 0xE848 unless it is given some other free code.
      */
     val BUSINESS_TRIP_X_SMALL: FontIcon = addIcon("business-trip-x-small", '\ue847') as FontIcon
+//Events
+    val BUSINESS_TRIP = addIcon("business-trip", '\ue848') as FontIcon
+//Calendar
+    val CALENDAR_LINE = addIcon("calendar-line", '\ue849') as FontIcon
+    /**
+     * Code points are consecutive in declaration order and all sit in the Unicode Private Use Area
+     * (U+E000 to U+F8FF), so they never collide with standard characters. For example,
+     * CALENDAR_LINE is 0xe849, one above BUSINESS_TRIP at 0xe848.
+     */
+    val CALENDAR_OUTLINE_SMALL = addIcon("calendar-outline-small", '\ue84a') as FontIcon
+    val CALENDAR_SMALL = addIcon("calendar-small", '\ue84b') as FontIcon
+    val CALENDAR_X_SMALL = addIcon("calendar-x-small", '\ue84c') as FontIcon
+    val CALENDAR = addIcon("calendar", '\ue84d') as FontIcon
+    val CALENDAR_MAIN = addIcon("calendar-main", '\ue84e') as FontIcon
+//Media
+    val CAMERA_OFF = addIcon("camera-off", '\ue84f') as FontIcon
+    val CAMERA = addIcon("camera", '\ue850') as FontIcon
+//People
+    val CHANGE_ROLE_SMALL = addIcon("change-role-small", '\ue851') as FontIcon
+    val CHANGE_ROLE = addIcon("change-role", '\ue852') as FontIcon
+//Chat
+    val CHATS_ALL_CHATS = addIcon("chats-all-chats", '\ue853') as FontIcon
+    /**
+     * Every addIcon call runs during object initialization, so the first access to any icon
+     * registers the whole set. A failing cast here would fail that initialization for every icon.
+     */
+    val CHATS_AUTOMATION = addIcon("chats-automation", '\ue854') as FontIcon
+    val CHATS_CHANNELS_SMALL_BOLD = addIcon("chats-channels-small-bold", '\ue855') as FontIcon
+    val CHATS_CHANNELS_SMALL = addIcon("chats-channels-small", '\ue856') as FontIcon
+    val CHATS_CHANNELS = addIcon("chats-channels", '\ue857') as FontIcon
+    val CHATS_CODE_REVIEW = addIcon("chats-code-review", '\ue858') as FontIcon
+    val CHATS_DIRECT_MESSAGE = addIcon("chats-direct-message", '\ue859') as FontIcon
+    val CHATS_ISSUES = addIcon("chats-issues", '\ue85a') as FontIcon
+    val CHATS_THREADS = addIcon("chats-threads", '\ue85b') as FontIcon
+//Checkbox
+    val CHECKBOX_CHECKED = addIcon("checkbox-checked", '\ue85c') as FontIcon
+    /**
+     * The code-point order follows the registered names rather than the section headings.
+     * CHECKBOX_SMALL (0xe860) comes before CHECKBOX_MULTIPLE_MARKED (0xe861), so the sizes within
+     * a group are not sorted.
+     */
+    val CHECKBOX_MULTIPLE_MARKED_LINE_SMALL = addIcon("checkbox-multiple-marked-line-small", '\ue85d') as FontIcon
+    val CHECKBOX_MULTIPLE_MARKED_LINE = addIcon("checkbox-multiple-marked-line", '\ue85e') as FontIcon
+    val CHECKBOX_MULTIPLE_MARKED_SMALL = addIcon("checkbox-multiple-marked-small", '\ue85f') as FontIcon
+    val CHECKBOX_SMALL = addIcon("checkbox-small", '\ue860') as FontIcon
+    val CHECKBOX_MULTIPLE_MARKED = addIcon("checkbox-multiple-marked", '\ue861') as FontIcon
+    val CHECKBOX_X_SMALL = addIcon("checkbox-x-small", '\ue862') as FontIcon
+    val CHECKBOX_UNCHECKED = addIcon("checkbox-unchecked", '\ue863') as FontIcon
+//Checklist
+    val CHECKLIST_SMALL = addIcon("checklist-small", '\ue864') as FontIcon
+    val CHECKLIST = addIcon("checklist", '\ue865') as FontIcon
+//Checkmark
+    val CHECKMARK_SMALL = addIcon("checkmark-small", '\ue866') as FontIcon
+    val CHECKMARK_X_SMALL = addIcon("checkmark-x-small", '\ue867') as FontIcon
+    val CHECKMARK = addIcon("checkmark", '\ue868') as FontIcon
+//Chevron
+    val CHEVRON_DOUBLE_LEFT_SMALL = addIcon("chevron-double-left-small", '\ue869') as FontIcon
+    val CHEVRON_DOUBLE_RIGHT_SMALL = addIcon("chevron-double-right-small", '\ue86a') as FontIcon
+    val CHEVRON_DOWN_SMALL = addIcon("chevron-down-small", '\ue86b') as FontIcon
+    val CHEVRON_DOWN_X_SMALL = addIcon("chevron-down-x-small", '\ue86c') as FontIcon
+    val CHEVRON_DOWN = addIcon("chevron-down", '\ue86d') as FontIcon
+    val CHEVRON_LEFT_SMALL = addIcon("chevron-left-small", '\ue86e') as FontIcon
+    val CHEVRON_LEFT_X_SMALL = addIcon("chevron-left-x-small", '\ue86f') as FontIcon
+    val CHEVRON_LEFT = addIcon("chevron-left", '\ue870') as FontIcon
+    val CHEVRON_RIGHT_SMALL = addIcon("chevron-right-small", '\ue871') as FontIcon
+    val CHEVRON_RIGHT_X_SMALL = addIcon("chevron-right-x-small", '\ue872') as FontIcon
+    val CHEVRON_RIGHT = addIcon("chevron-right", '\ue873') as FontIcon
+    val CHEVRON_UP_SMALL = addIcon("chevron-up-small", '\ue874') as FontIcon
+    val CHEVRON_UP_X_SMALL = addIcon("chevron-up-x-small", '\ue875') as FontIcon
+    val CHEVRON_UP = addIcon("chevron-up", '\ue876') as FontIcon
+//Clip
+    val CLIP_CLOSED_SMALL = addIcon("clip-closed-small", '\ue877') as FontIcon
+    val CLIP_OPEN_SMALL = addIcon("clip-open-small", '\ue878') as FontIcon
+//Time
+    val CLOCK_FILL_SMALL = addIcon("clock-fill-small", '\ue879') as FontIcon
+    val CLOCK_LINE = addIcon("clock-line", '\ue87a') as FontIcon
+    val CLOCK_SMALL = addIcon("clock-small", '\ue87b') as FontIcon
+    val CLOCK_X_SMALL = addIcon("clock-x-small", '\ue87c') as FontIcon
+    val CLOCK = addIcon("clock", '\ue87d') as FontIcon
+//Clone
+    val CLONE_SMALL = addIcon("clone-small", '\ue87e') as FontIcon
+//Close
+    val CLOSE_SMALL = addIcon("close-small", '\ue87f') as FontIcon
+    val CLOSE_X_SMALL = addIcon("close-x-small", '\ue880') as FontIcon
+    val CLOSE = addIcon("close", '\ue881') as FontIcon
+//Food
+    val COCKTAIL = addIcon("cocktail", '\ue882') as FontIcon
+//Coding
+    val CODE_CHANGED_SMALL = addIcon("code-changed-small", '\ue883') as FontIcon
+    /**
+     * Each code point is written out as a literal rather than computed. Inserting an entry
+     * therefore does not shift the glyphs of the entries after it.
+     */
+    val CODE_REVIEW_LINE = addIcon("code-review-line", '\ue884') as FontIcon
+    val CODE_REVIEW_OUTLINE_SMALL = addIcon("code-review-outline-small", '\ue885') as FontIcon
+    val CODE_REVIEW_OUTLINE_X_SMALL = addIcon("code-review-outline-x-small", '\ue886') as FontIcon
+    val CODE_REVIEW_SMALL = addIcon("code-review-small", '\ue887') as FontIcon
+    val CODE_REVIEW = addIcon("code-review", '\ue888') as FontIcon
+    val CODE_SMALL = addIcon("code-small", '\ue889') as FontIcon
+    val CODE_SNIPPET_LINE = addIcon("code-snippet-line", '\ue88a') as FontIcon
+//Collapse buttons
+    val COLLAPSE_PANEL_OUTLINE_SMALL = addIcon("collapse-panel-outline-small", '\ue88b') as FontIcon
+    val COLLAPSE_PANEL_SMALL = addIcon("collapse-panel-small", '\ue88c') as FontIcon
+    /**
+     * Each Kotlin property initializer runs in declaration order the first time the object is
+     * accessed, so every icon in this list is registered at that moment. Each icon's string name
+     * is its constant name in lower case with hyphens.
+     */
+    public val COLLAPSE_PANEL_V_OUTLINE_SMALL: FontIcon = addIcon("collapse-panel-v-outline-small", '\uE88D')
+    public val COLLAPSE_PANEL_V_SMALL: FontIcon = addIcon("collapse-panel-v-small", '\uE88E')
+    public val COLLAPSE_SMALL: FontIcon = addIcon("collapse-small", '\uE88F')
+    /**
+     * Entries are sorted by name, not by size. The bare "collapse" therefore comes after its
+     * "-small" variants, and the code points follow that sorted order.
+     */
+    public val COLLAPSE: FontIcon = addIcon("collapse", '\uE890')
+    public val COMMENT_OUTLINE_LINE: FontIcon = addIcon("comment-outline-line", '\uE891')
+    public val COMMENT_OUTLINE_SMALL: FontIcon = addIcon("comment-outline-small", '\uE892')
+    public val COMMENT_OUTLINE_X_SMALL: FontIcon = addIcon("comment-outline-x-small", '\uE893')
+    public val COMMENT_OUTLINE: FontIcon = addIcon("comment-outline", '\uE894')
+    public val COMMENT_SMALL: FontIcon = addIcon("comment-small", '\uE895')
+    public val COMMENT_SUGGESTION_OUTLINE_SMALL: FontIcon = addIcon("comment-suggestion-outline-small", '\uE896')
+    public val COMMENT_SUGGESTION_OUTLINE_X_SMALL: FontIcon = addIcon("comment-suggestion-outline-x-small", '\uE897')
+    public val COMMENT: FontIcon = addIcon("comment", '\uE898')
+    public val COMMITS_SMALL: FontIcon = addIcon("commits-small", '\uE899')
+    public val COMMITS_X_SMALL: FontIcon = addIcon("commits-x-small", '\uE89A')
+    public val COMMITS: FontIcon = addIcon("commits", '\uE89B')
+    public val CONNECT_OUTLINE_SMALL: FontIcon = addIcon("connect-outline-small", '\uE89C')
+    public val CONNECT_SMALL: FontIcon = addIcon("connect-small", '\uE89D')
+    public val CONTAINER_SMALL: FontIcon = addIcon("container-small", '\uE89E')
+    public val CONTAINER: FontIcon = addIcon("container", '\uE89F')
+    public val CONVERSATION_SMALL: FontIcon = addIcon("conversation-small", '\uE8A0')
+    public val CONVERSATION: FontIcon = addIcon("conversation", '\uE8A1')
+    public val COPY_FILE_LINK_SMALL: FontIcon = addIcon("copy-file-link-small", '\uE8A2')
+    public val COPY_LINE: FontIcon = addIcon("copy-line", '\uE8A3')
+    public val COPY_LINK_SMALL: FontIcon = addIcon("copy-link-small", '\uE8A4')
+    public val COPY_LINK_X_SMALL: FontIcon = addIcon("copy-link-x-small", '\uE8A5')
+    public val COPY_LINK: FontIcon = addIcon("copy-link", '\uE8A6')
+    public val COPY_SMALL: FontIcon = addIcon("copy-small", '\uE8A7')
+    public val COPY_X_SMALL: FontIcon = addIcon("copy-x-small", '\uE8A8')
+    public val CPU_SMALL: FontIcon = addIcon("cpu-small", '\uE8A9')
+    /**
+     * The "-1" suffix is part of the registered name, so any lookup by name must include it.
+     * "create-line" is a separate icon at U+E8AD.
+     */
+    public val CREATE_LINE_1: FontIcon = addIcon("create-line-1", '\uE8AA')
+    public val CREATE_LINE_SMALL: FontIcon = addIcon("create-line-small", '\uE8AB')
+    public val CREATE_LINE_X_SMALL: FontIcon = addIcon("create-line-x-small", '\uE8AC')
+    public val CREATE_LINE: FontIcon = addIcon("create-line", '\uE8AD')
+    public val CREATE_OUTLINE_SMALL: FontIcon = addIcon("create-outline-small", '\uE8AE')
+    public val CREATE_OUTLINE: FontIcon = addIcon("create-outline", '\uE8AF')
+    public val CREATE: FontIcon = addIcon("create", '\uE8B0')
+    public val CROP_LINE: FontIcon = addIcon("crop-line", '\uE8B1')
+    public val CROWN_OUTLINE_SMALL: FontIcon = addIcon("crown-outline-small", '\uE8B2')
+    public val CROWN_SMALL: FontIcon = addIcon("crown-small", '\uE8B3')
+    public val CROWN_X_SMALL: FontIcon = addIcon("crown-x-small", '\uE8B4')
+    public val CUSTOM_CATEGORY: FontIcon = addIcon("custom-category", '\uE8B5')
+    public val DART_SMALL: FontIcon = addIcon("dart-small", '\uE8B6')
+    public val DART: FontIcon = addIcon("dart", '\uE8B7')
+    public val DASHBOARD_SMALL: FontIcon = addIcon("dashboard-small", '\uE8B8')
+    public val DASHBOARD: FontIcon = addIcon("dashboard", '\uE8B9')
+    public val DAY_OFF: FontIcon = addIcon("day-off", '\uE8BA')
+    public val DEBIAN_SMALL: FontIcon = addIcon("debian-small", '\uE8BB')
+    public val DEBIAN: FontIcon = addIcon("debian", '\uE8BC')
+    public val DEFAULT_MODE: FontIcon = addIcon("default-mode", '\uE8BD')
+    public val DELETE_COLUMN_LINE: FontIcon = addIcon("delete-column-line", '\uE8BE')
+    public val DELETE_OUTLINE_LINE: FontIcon = addIcon("delete-outline-line", '\uE8BF')
+    public val DELETE_OUTLINE_SMALL: FontIcon = addIcon("delete-outline-small", '\uE8C0')
+    public val DELETE_OUTLINE: FontIcon = addIcon("delete-outline", '\uE8C1')
+    public val DELETE_ROUND: FontIcon = addIcon("delete-round", '\uE8C2')
+    public val DELETE_ROW_LINE: FontIcon = addIcon("delete-row-line", '\uE8C3')
+    public val DELETE_SMALL: FontIcon = addIcon("delete-small", '\uE8C4')
+    public val DELETE_TABLE_LINE: FontIcon = addIcon("delete-table-line", '\uE8C5')
+    public val DELETE: FontIcon = addIcon("delete", '\uE8C6')
+    public val DESKTOP_SMALL: FontIcon = addIcon("desktop-small", '\uE8C7')
+    public val DESKTOP: FontIcon = addIcon("desktop", '\uE8C8')
+    public val DEV_ENV_ERROR: FontIcon = addIcon("dev-env-error", '\uE8C9')
+    public val DEV_ENV_OK: FontIcon = addIcon("dev-env-ok", '\uE8CA')
+    /**
+     * As with create-line-1, "dev-env-sleep-1" and "dev-env-sleep" are distinct names with
+     * distinct codes (U+E8CB and U+E8CC).
+     */
+    public val DEV_ENV_SLEEP_1: FontIcon = addIcon("dev-env-sleep-1", '\uE8CB')
+    public val DEV_ENV_SLEEP: FontIcon = addIcon("dev-env-sleep", '\uE8CC')
+    public val DEV_ENV_STARTING: FontIcon = addIcon("dev-env-starting", '\uE8CD')
+    public val DEV_ENV_STOP: FontIcon = addIcon("dev-env-stop", '\uE8CE')
+    public val DEV_ENV_WARNING: FontIcon = addIcon("dev-env-warning", '\uE8CF')
+    public val DIFF_SMALL: FontIcon = addIcon("diff-small", '\uE8D0')
+    public val DISTRACTION_FREE_CLOSE_LINE: FontIcon = addIcon("distraction-free-close-line", '\uE8D1')
+    public val DISTRACTION_FREE_OPEN_LINE: FontIcon = addIcon("distraction-free-open-line", '\uE8D2')
+    public val DOC_LINE_SMALL: FontIcon = addIcon("doc-line-small", '\uE8D3')
+    public val DOC_LINE: FontIcon = addIcon("doc-line", '\uE8D4')
+    /**
+     * This is the last code in the run, so the next unused point after it is U+E8D6.
+     */
+    public val DOC_MARKDOWN_LINE_SMALL: FontIcon = addIcon("doc-markdown-line-small", '\uE8D5')
+
+    /**
+     * The cast to FontIcon throws ClassCastException while the object initialises if addIcon
+     * returns anything else, so a bad entry fails on first access to any icon, not just its own.
+     */
+    val DOC_MARKDOWN_LINE = addIcon("doc-markdown-line", '\uE8D6') as FontIcon
+
+    val DOC_MARKDOWN_SMALL = addIcon("doc-markdown-small", '\uE8D7') as FontIcon
+
+    /**
+     * Properties initialise in declaration order, so addIcon is called in this sequence when the
+     * object is first touched; reordering lines changes registration order but not the codes.
+     */
+    val DOC_SMALL = addIcon("doc-small", '\uE8D8') as FontIcon
+
+    val DOC_WYSIWYG_LINE_SMALL = addIcon("doc-wysiwyg-line-small", '\uE8D9') as FontIcon
+
+    val DOC_WYSIWYG_LINE = addIcon("doc-wysiwyg-line", '\uE8DA') as FontIcon
+
+    val DOC_WYSIWYG_SMALL = addIcon("doc-wysiwyg-small", '\uE8DB') as FontIcon
+
+    val DOCKER_COMPOSE_SMALL = addIcon("docker-compose-small", '\uE8DC') as FontIcon
+
+    val DOCKER_SMALL = addIcon("docker-small", '\uE8DD') as FontIcon
+
+    val DOCS_SMALL = addIcon("docs-small", '\uE8DE') as FontIcon
+
+    val DOCS = addIcon("docs", '\uE8DF') as FontIcon
+
+    val DOCUMENTATION_LINE_SMALL = addIcon("documentation-line-small", '\uE8E0') as FontIcon
+
+    val DOCUMENTATION_SMALL = addIcon("documentation-small", '\uE8E1') as FontIcon
+
+    val DOCUMENTATION = addIcon("documentation", '\uE8E2') as FontIcon
+
+    val DOWNLOAD_LINE = addIcon("download-line", '\uE8E3') as FontIcon
+
+    val DUPLICATE_LINE_SMALL = addIcon("duplicate-line-small", '\uE8E4') as FontIcon
+
+    val DUPLICATE_MESSAGE = addIcon("duplicate-message", '\uE8E5') as FontIcon
+
+    val DUPLICATE_TAB_SMALL = addIcon("duplicate-tab-small", '\uE8E6') as FontIcon
+
+    val EDIT_OUTLINE_LINE = addIcon("edit-outline-line", '\uE8E7') as FontIcon
+
+    val EDIT_OUTLINE_SMALL = addIcon("edit-outline-small", '\uE8E8') as FontIcon
+
+    val EDIT_OUTLINE = addIcon("edit-outline", '\uE8E9') as FontIcon
+
+    val EDIT_SMALL = addIcon("edit-small", '\uE8EA') as FontIcon
+
+    val EDIT = addIcon("edit", '\uE8EB') as FontIcon
+
+    val EMOJI_ADD_LINE = addIcon("emoji-add-line", '\uE8EC') as FontIcon
+
+    val EMOJI_LINE = addIcon("emoji-line", '\uE8ED') as FontIcon
+
+    val EMOJI_NEUTRAL = addIcon("emoji-neutral", '\uE8EE') as FontIcon
+
+    val EMOJI_SAD = addIcon("emoji-sad", '\uE8EF') as FontIcon
+
+    val ENDPOINT_DELETE_SMALL = addIcon("endpoint-delete-small", '\uE8F0') as FontIcon
+
+    val ENDPOINT_DEPRECATED_SMALL = addIcon("endpoint-deprecated-small", '\uE8F1') as FontIcon
+
+    val ENDPOINT_EXPERIMENTAL_SMALL = addIcon("endpoint-experimental-small", '\uE8F2') as FontIcon
+
+    val ENDPOINT_GET_SMALL = addIcon("endpoint-get-small", '\uE8F3') as FontIcon
+
+    val ENDPOINT_PATCH_SMALL = addIcon("endpoint-patch-small", '\uE8F4') as FontIcon
+
+    val ENDPOINT_POST_SMALL = addIcon("endpoint-post-small", '\uE8F5') as FontIcon
+
+    val ENDPOINT_SMALL = addIcon("endpoint-small", '\uE8F6') as FontIcon
+
+    val ENTER_SMALL = addIcon("enter-small", '\uE8F7') as FontIcon
+
+    val ENTERLEFT_SMALL = addIcon("enterleft-small", '\uE8F8') as FontIcon
+
+    val ERROR_OUTLINE_SMALL = addIcon("error-outline-small", '\uE8F9') as FontIcon
+
+    val ERROR_SMALL = addIcon("error-small", '\uE8FA') as FontIcon
+
+    val ERROR_X_SMALL = addIcon("error-x-small", '\uE8FB') as FontIcon
+
+    val ERROR = addIcon("error", '\uE8FC') as FontIcon
+
+    val EVENT_SMALL = addIcon("event-small", '\uE8FD') as FontIcon
+
+    val EVENT_X_SMALL = addIcon("event-x-small", '\uE8FE') as FontIcon
+
+    val EVENT = addIcon("event", '\uE8FF') as FontIcon
+
+    val EXPAND_PANEL_OUTLINE_SMALL = addIcon("expand-panel-outline-small", '\uE900') as FontIcon
+
+    val EXPAND_PANEL_SMALL = addIcon("expand-panel-small", '\uE901') as FontIcon
+
+    val EXPAND_PANEL_V_OUTLINE_SMALL = addIcon("expand-panel-v-outline-small", '\uE902') as FontIcon
+
+    val EXPAND_PANEL_V_SMALL = addIcon("expand-panel-v-small", '\uE903') as FontIcon
+
+    val EXPAND_SMALL = addIcon("expand-small", '\uE904') as FontIcon
+
+    val EXPAND = addIcon("expand", '\uE905') as FontIcon
+
+    val EXPORT_SMALL = addIcon("export-small", '\uE906') as FontIcon
+
+    val EXTENSION_ROUNDED_BIG = addIcon("extension-rounded-big", '\uE907') as FontIcon
+
+    val EYE_CROSSED_SMALL = addIcon("eye-crossed-small", '\uE908') as FontIcon
+
+    val EYE_SMALL = addIcon("eye-small", '\uE909') as FontIcon
+
+    val EYE = addIcon("eye", '\uE90A') as FontIcon
+
+    val FAILED_TO_START_SMALL = addIcon("failed-to-start-small", '\uE90B') as FontIcon
+
+    val FAILED_TO_START_X_SMALL = addIcon("failed-to-start-x-small", '\uE90C') as FontIcon
+
+    val FAILED_TO_START = addIcon("failed-to-start", '\uE90D') as FontIcon
+
+    val FEED_SMALL = addIcon("feed-small", '\uE90E') as FontIcon
+
+    val FEED = addIcon("feed", '\uE90F') as FontIcon
+
+    val FIGMA = addIcon("figma", '\uE910') as FontIcon
+
+    val FIGURE_SUPERMAN_SMALL = addIcon("figure-superman-small", '\uE911') as FontIcon
+
+    val FIGURE_SUPERMAN = addIcon("figure-superman", '\uE912') as FontIcon
+
+    val FILE_ADD_SMALL = addIcon("file-add-small", '\uE913') as FontIcon
+
+    val FILE_AUDIO_LINE_SMALL = addIcon("file-audio-line-small", '\uE914') as FontIcon
+
+    val FILE_AUDIO_LINE = addIcon("file-audio-line", '\uE915') as FontIcon
+
+    val FILE_AUDIO_SMALL = addIcon("file-audio-small", '\uE916') as FontIcon
+
+    val FILE_BINARY_LINE_SMALL = addIcon("file-binary-line-small", '\uE917') as FontIcon
+
+    val FILE_BINARY_LINE = addIcon("file-binary-line", '\uE918') as FontIcon
+
+    val FILE_BINARY_SMALL = addIcon("file-binary-small", '\uE919') as FontIcon
+
+    val FILE_DOWNLOAD_SMALL = addIcon("file-download-small", '\uE91A') as FontIcon
+
+    val FILE_DOWNLOAD = addIcon("file-download", '\uE91B') as FontIcon
+
+    /**
+     * addIcon's result is cast to FontIcon; if the base class ever returned another type, the cast
+     * would throw while this object initializes, and every icon in the object would be unusable.
+     */
+    val FILE_EXECUTABLE_SMALL = addIcon("file-executable-small", '\ue91c') as FontIcon
+    val FILE_EXECUTABLE = addIcon("file-executable", '\ue91d') as FontIcon
+    val FILE_FILL_SMALL = addIcon("file-fill-small", '\ue91e') as FontIcon
+    val FILE_FILL = addIcon("file-fill", '\ue91f') as FontIcon
+    /**
+     * "-small" and "-line" variants each take their own code point rather than reusing the base
+     * glyph, so renaming or removing one must not shift the codes of its neighbours.
+     */
+    val FILE_PDF_LINE_SMALL = addIcon("file-pdf-line-small", '\ue920') as FontIcon
+    val FILE_PDF_LINE = addIcon("file-pdf-line", '\ue921') as FontIcon
+    val FILE_PDF_SMALL = addIcon("file-pdf-small", '\ue922') as FontIcon
+    val FILE_SMALL = addIcon("file-small", '\ue923') as FontIcon
+    val FILE_SVG_LINE_SMALL = addIcon("file-svg-line-small", '\ue924') as FontIcon
+    val FILE_SVG_LINE = addIcon("file-svg-line", '\ue925') as FontIcon
+    val FILE_SVG_SMALL = addIcon("file-svg-small", '\ue926') as FontIcon
+    val FILE_TEXT_LINE_SMALL = addIcon("file-text-line-small", '\ue927') as FontIcon
+    val FILE_TEXT_LINE = addIcon("file-text-line", '\ue928') as FontIcon
+    val FILE_TEXT_SMALL = addIcon("file-text-small", '\ue929') as FontIcon
+    val FILE_TREE_SMALL = addIcon("file-tree-small", '\ue92a') as FontIcon
+    val FILE_UPLOAD_SMALL = addIcon("file-upload-small", '\ue92b') as FontIcon
+    val FILE_UPLOAD = addIcon("file-upload", '\ue92c') as FontIcon
+    val FILE_WORD_LINE_SMALL = addIcon("file-word-line-small", '\ue92d') as FontIcon
+    val FILE_WORD_LINE = addIcon("file-word-line", '\ue92e') as FontIcon
+    val FILE_WORD_SMALL = addIcon("file-word-small", '\ue92f') as FontIcon
+    val FILE_XLS_LINE_SMALL = addIcon("file-xls-line-small", '\ue930') as FontIcon
+    val FILE_XLS_LINE = addIcon("file-xls-line", '\ue931') as FontIcon
+    val FILE_XLS_SMALL = addIcon("file-xls-small", '\ue932') as FontIcon
+    val FILE_ZIP_LINE_SMALL = addIcon("file-zip-line-small", '\ue933') as FontIcon
+    val FILE_ZIP_LINE = addIcon("file-zip-line", '\ue934') as FontIcon
+    val FILE_ZIP_SMALL = addIcon("file-zip-small", '\ue935') as FontIcon
+    /**
+     * The plain "file" icon comes after its variants because entries follow the font's code order,
+     * not name order; inserting a new icon in the middle means giving it a code point the font
+     * really defines, not renumbering the rest.
+     */
+    val FILE = addIcon("file", '\ue936') as FontIcon
+    val FILES_SMALL = addIcon("files-small", '\ue937') as FontIcon
+    val FILTERS_SMALL = addIcon("filters-small", '\ue938') as FontIcon
+    val FILTERS = addIcon("filters", '\ue939') as FontIcon
+    val FINAL_PREVIEW_SMALL = addIcon("final-preview-small", '\ue93a') as FontIcon
+    val FINISH_EDITING_SMALL = addIcon("finish-editing-small", '\ue93b') as FontIcon
+    val FISHY_SMALL = addIcon("fishy-small", '\ue93c') as FontIcon
+    val FISHY = addIcon("fishy", '\ue93d') as FontIcon
+    val FLAG = addIcon("flag", '\ue93e') as FontIcon
+    val FLAGS_CATEGORY = addIcon("flags-category", '\ue93f') as FontIcon
+    val FLAKY_COMMIT_SMALL = addIcon("flaky-commit-small", '\ue940') as FontIcon
+    val FOLDER_COVER = addIcon("folder-cover", '\ue941') as FontIcon
+    val FOLDER_INTRODUCTION_SMALL = addIcon("folder-introduction-small", '\ue942') as FontIcon
+    val FOLDER_LINE_SMALL = addIcon("folder-line-small", '\ue943') as FontIcon
+    val FOLDER_LINE = addIcon("folder-line", '\ue944') as FontIcon
+    val FOLDER_OPEN_SMALL = addIcon("folder-open-small", '\ue945') as FontIcon
+    val FOLDER_OPEN = addIcon("folder-open", '\ue946') as FontIcon
+    val FOLDER_SMALL = addIcon("folder-small", '\ue947') as FontIcon
+    val FOLDER = addIcon("folder", '\ue948') as FontIcon
+    val FOOD_CATEGORY = addIcon("food-category", '\ue949') as FontIcon
+    val FOOTBALL = addIcon("football", '\ue94a') as FontIcon
+    val FOR_YOU = addIcon("for-you", '\ue94b') as FontIcon
+    val FULLSCREEN_CLOSE = addIcon("fullscreen-close", '\ue94c') as FontIcon
+    val FULLSCREEN_SMALL = addIcon("fullscreen-small", '\ue94d') as FontIcon
+    val FULLSCREEN = addIcon("fullscreen", '\ue94e') as FontIcon
+    val GAME_CONSOLE = addIcon("game-console", '\ue94f') as FontIcon
+    val GITHUB_SMALL = addIcon("github-small", '\ue950') as FontIcon
+    val GITLAB_SMALL = addIcon("gitlab-small", '\ue951') as FontIcon
+    val GOOGLE_HANGOUTS = addIcon("google-hangouts", '\ue952') as FontIcon
+    val GRAZIE_OUTLINE_SMALL = addIcon("grazie-outline-small", '\ue953') as FontIcon
+    val GRAZIE_OUTLINE = addIcon("grazie-outline", '\ue954') as FontIcon
+    val HAPPINESS = addIcon("happiness", '\ue955') as FontIcon
+    val HASH_SMALL = addIcon("hash-small", '\ue956') as FontIcon
+    val HELP_LINE = addIcon("help-line", '\ue957') as FontIcon
+    val HELP_OUTLINE_SMALL = addIcon("help-outline-small", '\ue958') as FontIcon
+    val HELP_OUTLINE = addIcon("help-outline", '\ue959') as FontIcon
+    val HELP_ROUNDED = addIcon("help-rounded", '\ue95a') as FontIcon
+    val HELP_SMALL = addIcon("help-small", '\ue95b') as FontIcon
+    val HELP = addIcon("help", '\ue95c') as FontIcon
+    val HIDE_DETAILS_SMALL = addIcon("hide-details-small", '\ue95d') as FontIcon
+    val HISTORY_SMALL = addIcon("history-small", '\ue95e') as FontIcon
+    val HISTORY = addIcon("history", '\ue95f') as FontIcon
+    val HOME_SMALL = addIcon("home-small", '\ue960') as FontIcon
+    val HOME_X_SMALL = addIcon("home-x-small", '\ue961') as FontIcon
+    val HOME = addIcon("home", '\ue962') as FontIcon
+    val HOSTING_SMALL = addIcon("hosting-small", '\ue963') as FontIcon
+    val HOURGLASS_SMALL = addIcon("hourglass-small", '\ue964') as FontIcon
+    val HOURGLASS = addIcon("hourglass", '\ue965') as FontIcon
+    /**
+     * Each code point here is in the Unicode Private Use Area (U+E000 to U+F8FF), so it maps to a
+     * glyph only through this font and never to a standard character. Code points rise by exactly
+     * one per declaration, starting at U+E966 and ending at U+E9AE; a new icon inserted mid-list
+     * would have to shift every later value or break the run.
+     */
+    public val ICQ: FontIcon = addIcon("icq", '\ue966')
+
+    /**
+     * A small variant has its own code point, one apart from its neighbours here, so swapping the
+     * name and the char between variants changes which glyph draws.
+     */
+    public val IMAGE_ADD_SMALL: FontIcon = addIcon("image-add-small", '\ue967')
+
+    public val IMAGE_LINE_SMALL: FontIcon = addIcon("image-line-small", '\ue968')
+
+    public val IMAGE_LINE: FontIcon = addIcon("image-line", '\ue969')
+
+    public val IMAGE_SMALL: FontIcon = addIcon("image-small", '\ue96a')
+
+    public val IN_FOCUS_SMALL: FontIcon = addIcon("in-focus-small", '\ue96b')
+
+    public val INBOX_OUTLINE_LINE: FontIcon = addIcon("inbox-outline-line", '\ue96c')
+
+    public val INBOX_OUTLINE_SMALL: FontIcon = addIcon("inbox-outline-small", '\ue96d')
+
+    public val INBOX_ROUNDED_BIG: FontIcon = addIcon("inbox-rounded-big", '\ue96e')
+
+    public val INBOX_SMALL: FontIcon = addIcon("inbox-small", '\ue96f')
+
+    /**
+     * All properties are initialized in declaration order the first time the object is touched, so
+     * each addIcon call runs once, before any icon is read.
+     */
+    public val INBOX: FontIcon = addIcon("inbox", '\ue970')
+
+    public val INDENT_LINE: FontIcon = addIcon("indent-line", '\ue971')
+
+    public val INDETERMINATE_X_SMALL: FontIcon = addIcon("indeterminate-x-small", '\ue972')
+
+    public val INFO_SMALL: FontIcon = addIcon("info-small", '\ue973')
+
+    public val INFO: FontIcon = addIcon("info", '\ue974')
+
+    public val INHERITED_ACCESS_SMALL: FontIcon = addIcon("inherited-access-small", '\ue975')
+
+    public val INSERT_COLUMN_AFTER_LINE: FontIcon = addIcon("insert-column-after-line", '\ue976')
+
+    public val INSERT_COLUMN_BEFORE_LINE: FontIcon = addIcon("insert-column-before-line", '\ue977')
+
+    public val INSERT_ROW_AFTER_LINE: FontIcon = addIcon("insert-row-after-line", '\ue978')
+
+    public val INSERT_ROW_BEFORE_LINE: FontIcon = addIcon("insert-row-before-line", '\ue979')
+
+    public val INVITE_HAND_SMALL: FontIcon = addIcon("invite-hand-small", '\ue97a')
+
+    public val ISSUE_LINE_SMALL: FontIcon = addIcon("issue-line-small", '\ue97b')
+
+    public val ISSUE_LINE: FontIcon = addIcon("issue-line", '\ue97c')
+
+    public val ISSUE_SMALL: FontIcon = addIcon("issue-small", '\ue97d')
+
+    public val ISSUE: FontIcon = addIcon("issue", '\ue97e')
+
+    public val JOIN_TEAM_SMALL: FontIcon = addIcon("join-team-small", '\ue97f')
+
+    public val JOIN_TEAM: FontIcon = addIcon("join-team", '\ue980')
+
+    public val KATIKO_SMALL: FontIcon = addIcon("katiko-small", '\ue981')
+
+    public val KEY_SMALL: FontIcon = addIcon("key-small", '\ue982')
+
+    public val KEY: FontIcon = addIcon("key", '\ue983')
+
+    public val KEYBOARD: FontIcon = addIcon("keyboard", '\ue984')
+
+    public val KNOWLEDGE_BASE_LINE: FontIcon = addIcon("knowledge-base-line", '\ue985')
+
+    public val KNOWLEDGE_BASE_SMALL: FontIcon = addIcon("knowledge-base-small", '\ue986')
+
+    public val KNOWLEDGE_BASE: FontIcon = addIcon("knowledge-base", '\ue987')
+
+    public val KOTLIN_SMALL: FontIcon = addIcon("kotlin-small", '\ue988')
+
+    public val LABEL_OUTLINE_SMALL: FontIcon = addIcon("label-outline-small", '\ue989')
+
+    public val LABEL_OUTLINE: FontIcon = addIcon("label-outline", '\ue98a')
+
+    public val LABEL_SMALL: FontIcon = addIcon("label-small", '\ue98b')
+
+    public val LABEL: FontIcon = addIcon("label", '\ue98c')
+
+    public val LAPTOP_SMALL: FontIcon = addIcon("laptop-small", '\ue98d')
+
+    /**
+     * The name string and the property name are kept in step by hand. Kebab-case lower letters
+     * here correspond to the upper snake-case constant, for example "leave-call" for LEAVE_CALL.
+     */
+    public val LEAVE_CALL: FontIcon = addIcon("leave-call", '\ue98e')
+
+    public val LEAVE_TEAM_SMALL: FontIcon = addIcon("leave-team-small", '\ue98f')
+
+    public val LEAVE_TEAM: FontIcon = addIcon("leave-team", '\ue990')
+
+    public val LICENSE_LINE: FontIcon = addIcon("license-line", '\ue991')
+
+    /**
+     * Suffix order varies across families ("big-rounded" here, "rounded-big" for the inbox icon),
+     * so name strings cannot be derived mechanically from one pattern and must be copied exactly.
+     */
+    public val LIGHTNING_BIG_ROUNDED: FontIcon = addIcon("lightning-big-rounded", '\ue992')
+
+    public val LIGHTNING_LINE: FontIcon = addIcon("lightning-line", '\ue993')
+
+    public val LIGHTNING_MAIN: FontIcon = addIcon("lightning-main", '\ue994')
+
+    public val LIGHTNING_OUTLINE_SMALL: FontIcon = addIcon("lightning-outline-small", '\ue995')
+
+    public val LIGHTNING_SMALL: FontIcon = addIcon("lightning-small", '\ue996')
+
+    public val LIGHTNING: FontIcon = addIcon("lightning", '\ue997')
+
+    public val LINK_SMALL: FontIcon = addIcon("link-small", '\ue998')
+
+    public val LINK: FontIcon = addIcon("link", '\ue999')
+
+    public val LIST_CHECK_SMALL: FontIcon = addIcon("list-check-small", '\ue99a')
+
+    public val LOCATION_OUTLINE_SMALL: FontIcon = addIcon("location-outline-small", '\ue99b')
+
+    public val LOCATION_SMALL: FontIcon = addIcon("location-small", '\ue99c')
+
+    public val LOCATION_X_SMALL: FontIcon = addIcon("location-x-small", '\ue99d')
+
+    public val LOCATION: FontIcon = addIcon("location", '\ue99e')
+
+    public val LOCK_OPEN_SMALL: FontIcon = addIcon("lock-open-small", '\ue99f')
+
+    public val LOCK_OUTLINE_SMALL: FontIcon = addIcon("lock-outline-small", '\ue9a0')
+
+    public val LOCK_SMALL: FontIcon = addIcon("lock-small", '\ue9a1')
+
+    public val LOCK: FontIcon = addIcon("lock", '\ue9a2')
+
+    /**
+     * Logo icons follow the same sequential numbering as the rest. U+E9A3 comes right after U+E9A2
+     * for LOCK, so the list order, not grouping, fixes each value.
+     */
+    public val LOGO_ANDROID_SMALL: FontIcon = addIcon("logo-android-small", '\ue9a3')
+
+    public val LOGO_ANDROID: FontIcon = addIcon("logo-android", '\ue9a4')
+
+    public val LOGO_APPCODE_SMALL: FontIcon = addIcon("logo-appcode-small", '\ue9a5')
+
+    public val LOGO_CLION_SMALL: FontIcon = addIcon("logo-clion-small", '\ue9a6')
+
+    public val LOGO_DATAGRIP_SMALL: FontIcon = addIcon("logo-datagrip-small", '\ue9a7')
+
+    public val LOGO_DATASPELL_SMALL: FontIcon = addIcon("logo-dataspell-small", '\ue9a8')
+
+    public val LOGO_FLEET_SMALL: FontIcon = addIcon("logo-fleet-small", '\ue9a9')
+
+    public val LOGO_FLEET: FontIcon = addIcon("logo-fleet", '\ue9aa')
+
+    public val LOGO_GATEWAY_SMALL: FontIcon = addIcon("logo-gateway-small", '\ue9ab')
+
+    public val LOGO_GATEWAY: FontIcon = addIcon("logo-gateway", '\ue9ac')
+
+    public val LOGO_GOLAND_SMALL: FontIcon = addIcon("logo-goland-small", '\ue9ad')
+
+    /**
+     * This is the last code point in the run, U+E9AE. A following icon would take U+E9AF if the
+     * sequence continues.
+     */
+    public val LOGO_GOOGLE_PLAY_SMALL: FontIcon = addIcon("logo-google-play-small", '\ue9ae')
+    // @formatter:off
+    val LOGO_GOOGLE_PLAY  = addIcon("logo-google-play", '\ue9af') as FontIcon
+    val LOGO_INTELLIJ_SMALL = addIcon("logo-intellij-small", '\ue9b0') as FontIcon
+    /**
+     * The `as FontIcon` cast turns addIcon's return value into the concrete type callers use. If
+     * addIcon ever returned another type, the cast would throw ClassCastException while the object
+     * initializes, and every icon in this table would become unusable.
+     */
+    val LOGO_INTELLIJ = addIcon("logo-intellij", '\ue9b1') as FontIcon
+    val LOGO_LINUX_SMALL = addIcon("logo-linux-small", '\ue9b2') as FontIcon
+    val LOGO_LINUX = addIcon("logo-linux", '\ue9b3') as FontIcon
+    val LOGO_MACOS_SMALL = addIcon("logo-macos-small", '\ue9b4') as FontIcon
+    val LOGO_MACOS = addIcon("logo-macos", '\ue9b5') as FontIcon
+    val LOGO_PHPSTORM_SMALL = addIcon("logo-phpstorm-small", '\ue9b6') as FontIcon
+    val LOGO_PROJECTOR_SMALL = addIcon("logo-projector-small", '\ue9b7') as FontIcon
+    val LOGO_PROJECTOR = addIcon("logo-projector", '\ue9b8') as FontIcon
+    val LOGO_PYCHARM_SMALL = addIcon("logo-pycharm-small", '\ue9b9') as FontIcon
+    val LOGO_RIDER_SMALL = addIcon("logo-rider-small", '\ue9ba') as FontIcon
+    val LOGO_RUBYMINE_SMALL = addIcon("logo-rubymine-small", '\ue9bb') as FontIcon
+    val LOGO_WEBASSEMBLY_SMALL = addIcon("logo-webassembly-small", '\ue9bc') as FontIcon
+    val LOGO_WEBSTORM_SMALL = addIcon("logo-webstorm-small", '\ue9bd') as FontIcon
+    val LOGO_WINDOWS_SMALL = addIcon("logo-windows-small", '\ue9be') as FontIcon
+    val LOGO_WINDOWS = addIcon("logo-windows", '\ue9bf') as FontIcon
+    /**
+     * Entries follow alphabetical order of the name, with the small and x-small variants kept next
+     * to their base icon. Keep that order so the code points stay ascending.
+     */
+    val MAIL_LINE = addIcon("mail-line", '\ue9c0') as FontIcon
+    val MAIL_OUTLINE_SMALL = addIcon("mail-outline-small", '\ue9c1') as FontIcon
+    val MAIL_SMALL = addIcon("mail-small", '\ue9c2') as FontIcon
+    val MAIL = addIcon("mail", '\ue9c3') as FontIcon
+    val MAP_SMALL = addIcon("map-small", '\ue9c4') as FontIcon
+    val MAP = addIcon("map", '\ue9c5') as FontIcon
+    val MARKDOWN_PREVIEW_LINE = addIcon("markdown-preview-line", '\ue9c6') as FontIcon
+    val MARKDOWN_SMALL = addIcon("markdown-small", '\ue9c7') as FontIcon
+    val MAVEN_SMALL = addIcon("maven-small", '\ue9c8') as FontIcon
+    val MAVEN = addIcon("maven", '\ue9c9') as FontIcon
+    val MEMORY_RAM_SMALL = addIcon("memory-ram-small", '\ue9ca') as FontIcon
+    val MERGE_CELLS_LINE = addIcon("merge-cells-line", '\ue9cb') as FontIcon
+    val MERGE_PULL_REQUEST_SMALL = addIcon("merge-pull-request-small", '\ue9cc') as FontIcon
+    val MERGE_REQUEST_LINE = addIcon("merge-request-line", '\ue9cd') as FontIcon
+    val MERGE_REQUEST_SMALL = addIcon("merge-request-small", '\ue9ce') as FontIcon
+    val MIC_OFF = addIcon("mic-off", '\ue9cf') as FontIcon
+    val MIC = addIcon("mic", '\ue9d0') as FontIcon
+    val MINUS_ROUND = addIcon("minus-round", '\ue9d1') as FontIcon
+    val MIRROR_SMALL = addIcon("mirror-small", '\ue9d2') as FontIcon
+    val MOON_SMALL = addIcon("moon-small", '\ue9d3') as FontIcon
+    val MORE_H_SMALL = addIcon("more-h-small", '\ue9d4') as FontIcon
+    val MORE_H_THIN_SMALL = addIcon("more-h-thin-small", '\ue9d5') as FontIcon
+    val MORE_H_THIN = addIcon("more-h-thin", '\ue9d6') as FontIcon
+    val MORE_H = addIcon("more-h", '\ue9d7') as FontIcon
+    val MORE_ROUNDED_BIG = addIcon("more-rounded-big", '\ue9d8') as FontIcon
+    val MORE_V_THIN_SMALL = addIcon("more-v-thin-small", '\ue9d9') as FontIcon
+    val MORE_V = addIcon("more-v", '\ue9da') as FontIcon
+    val MOUNTAINS = addIcon("mountains", '\ue9db') as FontIcon
+    val MOVE_DOWN = addIcon("move-down", '\ue9dc') as FontIcon
+    val MOVE_UP = addIcon("move-up", '\ue9dd') as FontIcon
+    val MYCHANGES_SMALL = addIcon("mychanges-small", '\ue9de') as FontIcon
+    val MYREVIEW_SMALL = addIcon("myreview-small", '\ue9df') as FontIcon
+    val NEW_EMPLOYEE_SMALL = addIcon("new-employee-small", '\ue9e0') as FontIcon
+    val NEW_EMPLOYEE = addIcon("new-employee", '\ue9e1') as FontIcon
+    val NEW_MESSAGE_SMALL = addIcon("new-message-small", '\ue9e2') as FontIcon
+    val NO_FAVICON = addIcon("no-favicon", '\ue9e3') as FontIcon
+    val NO_ICON_SMALL = addIcon("no-icon-small", '\ue9e4') as FontIcon
+    val NO_ICON = addIcon("no-icon", '\ue9e5') as FontIcon
+    val NONE_SMALL = addIcon("none-small", '\ue9e6') as FontIcon
+    val NONE_X_SMALL = addIcon("none-x-small", '\ue9e7') as FontIcon
+    val NONE = addIcon("none", '\ue9e8') as FontIcon
+    val NPM_SMALL = addIcon("npm-small", '\ue9e9') as FontIcon
+    val NPM_X_SMALL = addIcon("npm-x-small", '\ue9ea') as FontIcon
+    val NPM = addIcon("npm", '\ue9eb') as FontIcon
+    val NUGET_SMALL = addIcon("nuget-small", '\ue9ec') as FontIcon
+    val NUGET = addIcon("nuget", '\ue9ed') as FontIcon
+    val OBJECTS_CATEGORY = addIcon("objects-category", '\ue9ee') as FontIcon
+    val OFFICE_SMALL = addIcon("office-small", '\ue9ef') as FontIcon
+    val OFFICE_X_SMALL = addIcon("office-x-small", '\ue9f0') as FontIcon
+    val OFFICE = addIcon("office", '\ue9f1') as FontIcon
+    val OPEN_IN_NEW_WINDOW_SMALL = addIcon("open-in-new-window-small", '\ue9f2') as FontIcon
+    val OPEN_SMALL = addIcon("open-small", '\ue9f3') as FontIcon
+    val OUT_OF_FOCUS_SMALL = addIcon("out-of-focus-small", '\ue9f4') as FontIcon
+    val PACKAGES_SMALL = addIcon("packages-small", '\ue9f5') as FontIcon
+    val PACKAGES = addIcon("packages", '\ue9f6') as FontIcon
+    val PAGES_SMALL = addIcon("pages-small", '\ue9f7') as FontIcon
+    /**
+     * Code points run in one unbroken sequence, one step per declaration, from 0xE9F8 through
+     * 0xEA43, so a new glyph added at the end takes 0xEA44 unless the font assigns otherwise. Each
+     * value is the Private Use Area character that the font file maps to this glyph, so it has to
+     * match the font; changing it here without changing the font shows a different glyph or none.
+     */
+    val PANEL_COLLAPSE_ROUNDED: FontIcon =
+        addIcon("panel-collapse-rounded", 0xE9F8.toChar()) as FontIcon
+    val PANEL_EXPAND_ROUNDED: FontIcon =
+        addIcon("panel-expand-rounded", 0xE9F9.toChar()) as FontIcon
+    val PAPER_BOAT: FontIcon =
+        addIcon("paper-boat", 0xE9FA.toChar()) as FontIcon
+    val PARENT_FOLDER_SMALL: FontIcon =
+        addIcon("parent-folder-small", 0xE9FB.toChar()) as FontIcon
+    val PARENTAL_LEAVE_SMALL: FontIcon =
+        addIcon("parental-leave-small", 0xE9FC.toChar()) as FontIcon
+    val PARENTAL_LEAVE_X_SMALL: FontIcon =
+        addIcon("parental-leave-x-small", 0xE9FD.toChar()) as FontIcon
+    val PARENTAL_LEAVE: FontIcon =
+        addIcon("parental-leave", 0xE9FE.toChar()) as FontIcon
+    val PAUSE_SMALL: FontIcon =
+        addIcon("pause-small", 0xE9FF.toChar()) as FontIcon
+    /**
+     * Here the code points cross from 0xE9FF to 0xEA00. Both are still single UTF-16 chars, so
+     * toChar() keeps the value exactly. A code point above 0xFFFF would not fit in one Char and
+     * would be cut down to its low 16 bits.
+     */
+    val PAUSE: FontIcon =
+        addIcon("pause", 0xEA00.toChar()) as FontIcon
+    val PAVLOVIAN: FontIcon =
+        addIcon("pavlovian", 0xEA01.toChar()) as FontIcon
+    val PAW: FontIcon =
+        addIcon("paw", 0xEA02.toChar()) as FontIcon
+    val PEOPLE_CATEGORY: FontIcon =
+        addIcon("people-category", 0xEA03.toChar()) as FontIcon
+    val PERSONAL_DICTIONARY: FontIcon =
+        addIcon("personal-dictionary", 0xEA04.toChar()) as FontIcon
+    val PHONE_OUTLINE_SMALL: FontIcon =
+        addIcon("phone-outline-small", 0xEA05.toChar()) as FontIcon
+    val PHONE_OUTLINE: FontIcon =
+        addIcon("phone-outline", 0xEA06.toChar()) as FontIcon
+    val PHONE_SMALL: FontIcon =
+        addIcon("phone-small", 0xEA07.toChar()) as FontIcon
+    val PHONE: FontIcon =
+        addIcon("phone", 0xEA08.toChar()) as FontIcon
+    val PHP_SMALL: FontIcon =
+        addIcon("php-small", 0xEA09.toChar()) as FontIcon
+    val PHP: FontIcon =
+        addIcon("php", 0xEA0A.toChar()) as FontIcon
+    val PIN_LINE: FontIcon =
+        addIcon("pin-line", 0xEA0B.toChar()) as FontIcon
+    val PIN_SMALL: FontIcon =
+        addIcon("pin-small", 0xEA0C.toChar()) as FontIcon
+    val PIN: FontIcon =
+        addIcon("pin", 0xEA0D.toChar()) as FontIcon
+    /**
+     * The names are kebab-case and mostly come in base, -small and sometimes -x-small or -outline
+     * variants. Each variant is its own glyph with its own code point, not a scaled copy of the
+     * base icon.
+     */
+    val PLUS_ROUND_THIN: FontIcon =
+        addIcon("plus-round-thin", 0xEA0E.toChar()) as FontIcon
+    val PLUS_ROUND: FontIcon =
+        addIcon("plus-round", 0xEA0F.toChar()) as FontIcon
+    val POLL: FontIcon =
+        addIcon("poll", 0xEA10.toChar()) as FontIcon
+    val PRESENT_SMALL: FontIcon =
+        addIcon("present-small", 0xEA11.toChar()) as FontIcon
+    val PRESENT: FontIcon =
+        addIcon("present", 0xEA12.toChar()) as FontIcon
+    val PRINT_SMALL: FontIcon =
+        addIcon("print-small", 0xEA13.toChar()) as FontIcon
+    val PROFILE_EMPTY_LINE: FontIcon =
+        addIcon("profile-empty-line", 0xEA14.toChar()) as FontIcon
+    val PROFILE_MAIN: FontIcon =
+        addIcon("profile-main", 0xEA15.toChar()) as FontIcon
+    val PROFILE_OUTLINE_SMALL: FontIcon =
+        addIcon("profile-outline-small", 0xEA16.toChar()) as FontIcon
+    val PROFILE_SMALL: FontIcon =
+        addIcon("profile-small", 0xEA17.toChar()) as FontIcon
+    val PROGRESS_SMALL: FontIcon =
+        addIcon("progress-small", 0xEA18.toChar()) as FontIcon
+    val PROGRESS_X_SMALL: FontIcon =
+        addIcon("progress-x-small", 0xEA19.toChar()) as FontIcon
+    val PROJECT_ROLE_SMALL: FontIcon =
+        addIcon("project-role-small", 0xEA1A.toChar()) as FontIcon
+    val PROJECTS_OUTLINE_SMALL: FontIcon =
+        addIcon("projects-outline-small", 0xEA1B.toChar()) as FontIcon
+    val PROJECTS_ROUNDED_BIG: FontIcon =
+        addIcon("projects-rounded-big", 0xEA1C.toChar()) as FontIcon
+    val PROJECTS_SMALL: FontIcon =
+        addIcon("projects-small", 0xEA1D.toChar()) as FontIcon
+    val PROJECTS: FontIcon =
+        addIcon("projects", 0xEA1E.toChar()) as FontIcon
+    /**
+     * Declarations are ordered alphabetically by name, and the code points follow that order.
+     * Inserting a new name in the middle would either break the sequence or force every later code
+     * point to shift, which would also require regenerating the font.
+     */
+    val PUBLIC_SMALL: FontIcon =
+        addIcon("public-small", 0xEA1F.toChar()) as FontIcon
+    val PUBLIC: FontIcon =
+        addIcon("public", 0xEA20.toChar()) as FontIcon
+    val PULL_REQUEST_SMALL: FontIcon =
+        addIcon("pull-request-small", 0xEA21.toChar()) as FontIcon
+    val PUZZLE_PIECE_SMALL: FontIcon =
+        addIcon("puzzle-piece-small", 0xEA22.toChar()) as FontIcon
+    val PUZZLE_PIECE: FontIcon =
+        addIcon("puzzle-piece", 0xEA23.toChar()) as FontIcon
+    val PYTHON_SMALL: FontIcon =
+        addIcon("python-small", 0xEA24.toChar()) as FontIcon
+    val PYTHON: FontIcon =
+        addIcon("python", 0xEA25.toChar()) as FontIcon
+    val QUIT_SMALL: FontIcon =
+        addIcon("quit-small", 0xEA26.toChar()) as FontIcon
+    val QUIT: FontIcon =
+        addIcon("quit", 0xEA27.toChar()) as FontIcon
+    val QUOTE_LINE: FontIcon =
+        addIcon("quote-line", 0xEA28.toChar()) as FontIcon
+    val RAISE_HAND_DEDICATED: FontIcon =
+        addIcon("raise-hand-dedicated", 0xEA29.toChar()) as FontIcon
+    val RAISE_HAND: FontIcon =
+        addIcon("raise-hand", 0xEA2A.toChar()) as FontIcon
+    val RAISED_HAND_QUEUE: FontIcon =
+        addIcon("raised-hand-queue", 0xEA2B.toChar()) as FontIcon
+    val RECENT_CATEGORY: FontIcon =
+        addIcon("recent-category", 0xEA2C.toChar()) as FontIcon
+    val REFRESH_SMALL: FontIcon =
+        addIcon("refresh-small", 0xEA2D.toChar()) as FontIcon
+    val REFRESH: FontIcon =
+        addIcon("refresh", 0xEA2E.toChar()) as FontIcon
+    val REMOTE_WORKSPACE_SMALL: FontIcon =
+        addIcon("remote-workspace-small", 0xEA2F.toChar()) as FontIcon
+    val REMOTE_WORKSPACE: FontIcon =
+        addIcon("remote-workspace", 0xEA30.toChar()) as FontIcon
+    val REORDER_SMALL: FontIcon =
+        addIcon("reorder-small", 0xEA31.toChar()) as FontIcon
+    val REORDER: FontIcon =
+        addIcon("reorder", 0xEA32.toChar()) as FontIcon
+    val REPLY_LINE: FontIcon =
+        addIcon("reply-line", 0xEA33.toChar()) as FontIcon
+    val REPO_OUTLINE_SMALL: FontIcon =
+        addIcon("repo-outline-small", 0xEA34.toChar()) as FontIcon
+    val REPO_SMALL: FontIcon =
+        addIcon("repo-small", 0xEA35.toChar()) as FontIcon
+    val REPO: FontIcon =
+        addIcon("repo", 0xEA36.toChar()) as FontIcon
+    val REQUESTED_RIGHTS_SMALL: FontIcon =
+        addIcon("requested-rights-small", 0xEA37.toChar()) as FontIcon
+    val RESPONSIBILITIES_SMALL: FontIcon =
+        addIcon("responsibilities-small", 0xEA38.toChar()) as FontIcon
+    val RESTORE_SMALL: FontIcon =
+        addIcon("restore-small", 0xEA39.toChar()) as FontIcon
+    val RESTORE: FontIcon =
+        addIcon("restore", 0xEA3A.toChar()) as FontIcon
+    val ROCKET_OUTLINE_SMALL: FontIcon =
+        addIcon("rocket-outline-small", 0xEA3B.toChar()) as FontIcon
+    val ROCKET_SMALL: FontIcon =
+        addIcon("rocket-small", 0xEA3C.toChar()) as FontIcon
+    val ROCKET: FontIcon =
+        addIcon("rocket", 0xEA3D.toChar()) as FontIcon
+    val RUN_OUTLINE_SMALL: FontIcon =
+        addIcon("run-outline-small", 0xEA3E.toChar()) as FontIcon
+    val RUN_OUTLINE: FontIcon =
+        addIcon("run-outline", 0xEA3F.toChar()) as FontIcon
+    val RUN_ROUND_SMALL: FontIcon =
+        addIcon("run-round-small", 0xEA40.toChar()) as FontIcon
+    val RUN_SMALL: FontIcon =
+        addIcon("run-small", 0xEA41.toChar()) as FontIcon
+    val RUN: FontIcon =
+        addIcon("run", 0xEA42.toChar()) as FontIcon
+    /**
+     * This is the last entry, and its code point, 0xEA43, is the highest one registered here.
+     */
+    val RUST_SMALL: FontIcon =
+        addIcon("rust-small", 0xEA43.toChar()) as FontIcon
+    /**
+     * The cast turns whatever addIcon returns into a FontIcon; it throws ClassCastException during
+     * object init if addIcon ever returns another type. Since every property is set up in that
+     * same init, one failed cast leaves the whole object unusable.
+     */
+    val RUST = addIcon("rust", '\uEA44') as FontIcon
+
+    val SEARCH_LINE = addIcon("search-line", '\uEA45') as FontIcon
+
+    val SEARCH_MID_ROUNDED = addIcon("search-mid-rounded", '\uEA46') as FontIcon
+
+    val SEARCH_ROUNDED_BIG = addIcon("search-rounded-big", '\uEA47') as FontIcon
+
+    val SEARCH_SMALL = addIcon("search-small", '\uEA48') as FontIcon
+
+    val SEARCH = addIcon("search", '\uEA49') as FontIcon
+
+    val SEND_LINE = addIcon("send-line", '\uEA4A') as FontIcon
+
+    val SEND_REACTION = addIcon("send-reaction", '\uEA4B') as FontIcon
+
+    val SEND = addIcon("send", '\uEA4C') as FontIcon
+
+    val SETTINGS_MAIN = addIcon("settings-main", '\uEA4D') as FontIcon
+
+    val SETTINGS_OUTLINE_LINE = addIcon("settings-outline-line", '\uEA4E') as FontIcon
+
+    val SETTINGS_OUTLINE_SMALL = addIcon("settings-outline-small", '\uEA4F') as FontIcon
+
+    val SETTINGS_ROUNDED_BIG = addIcon("settings-rounded-big", '\uEA50') as FontIcon
+
+    val SETTINGS_SMALL = addIcon("settings-small", '\uEA51') as FontIcon
+
+    val SETTINGS = addIcon("settings", '\uEA52') as FontIcon
+
+    val SHARE_MESSAGE = addIcon("share-message", '\uEA53') as FontIcon
+
+    val SHARE_SCREEN = addIcon("share-screen", '\uEA54') as FontIcon
+
+    val SHARE_SMALL = addIcon("share-small", '\uEA55') as FontIcon
+
+    val SHARE_X_SMALL = addIcon("share-x-small", '\uEA56') as FontIcon
+
+    val SHARE = addIcon("share", '\uEA57') as FontIcon
+
+    val SHELL_SMALL = addIcon("shell-small", '\uEA58') as FontIcon
+
+    val SHOW_CURSOR_LINE = addIcon("show-cursor-line", '\uEA59') as FontIcon
+
+    val SHOW_CURSOR_SMALL = addIcon("show-cursor-small", '\uEA5A') as FontIcon
+
+    val SHOW_DETAILS_SMALL = addIcon("show-details-small", '\uEA5B') as FontIcon
+
+    val SICK_LEAVE_SMALL = addIcon("sick-leave-small", '\uEA5C') as FontIcon
+
+    val SICK_LEAVE_X_SMALL = addIcon("sick-leave-x-small", '\uEA5D') as FontIcon
+
+    val SICK_LEAVE = addIcon("sick-leave", '\uEA5E') as FontIcon
+
+    val SIGN_OUT = addIcon("sign-out", '\uEA5F') as FontIcon
+
+    val SKYPE = addIcon("skype", '\uEA60') as FontIcon
+
+    val SLACK = addIcon("slack", '\uEA61') as FontIcon
+
+    /**
+     * SORT_SMALL_1 and SORT_SMALL are separate glyphs, U+EA62 and U+EA63; the "-1" suffix is part
+     * of the registered name, so a lookup by "sort-small" never reaches this one.
+     */
+    val SORT_SMALL_1 = addIcon("sort-small-1", '\uEA62') as FontIcon
+
+    val SORT_SMALL = addIcon("sort-small", '\uEA63') as FontIcon
+
+    /**
+     * Same pairing as the sort icons above: "sort-x-small-1" is U+EA64 and "sort-x-small" is
+     * U+EA65, two names for two code points.
+     */
+    val SORT_X_SMALL_1 = addIcon("sort-x-small-1", '\uEA64') as FontIcon
+
+    val SORT_X_SMALL = addIcon("sort-x-small", '\uEA65') as FontIcon
+
+    val SPACE_OUTLINE_SMALL = addIcon("space-outline-small", '\uEA66') as FontIcon
+
+    val SPACE_OUTLINE = addIcon("space-outline", '\uEA67') as FontIcon
+
+    val SPACE_SMALL = addIcon("space-small", '\uEA68') as FontIcon
+
+    val SPACE = addIcon("space", '\uEA69') as FontIcon
+
+    val SPLIT_CELLS_LINE = addIcon("split-cells-line", '\uEA6A') as FontIcon
+
+    val SSH_KEYS_SMALL = addIcon("ssh-keys-small", '\uEA6B') as FontIcon
+
+    val STAR_OUTLINE_LINE = addIcon("star-outline-line", '\uEA6C') as FontIcon
+
+    val STAR_OUTLINE_SMALL = addIcon("star-outline-small", '\uEA6D') as FontIcon
+
+    val STAR_OUTLINE = addIcon("star-outline", '\uEA6E') as FontIcon
+
+    val STAR_SMALL = addIcon("star-small", '\uEA6F') as FontIcon
+
+    val STAR = addIcon("star", '\uEA70') as FontIcon
+
+    val STARS_SMALL = addIcon("stars-small", '\uEA71') as FontIcon
+
+    val STARS = addIcon("stars", '\uEA72') as FontIcon
+
+    val STICKER_ADD_LINE = addIcon("sticker-add-line", '\uEA73') as FontIcon
+
+    val STICKER_LINE = addIcon("sticker-line", '\uEA74') as FontIcon
+
+    val STOP_SMALL = addIcon("stop-small", '\uEA75') as FontIcon
+
+    val STORAGE_SMALL = addIcon("storage-small", '\uEA76') as FontIcon
+
+    val SUBMENU = addIcon("submenu", '\uEA77') as FontIcon
+
+    val SUCCESS_SMALL = addIcon("success-small", '\uEA78') as FontIcon
+
+    val SUCCESS_X_SMALL = addIcon("success-x-small", '\uEA79') as FontIcon
+
+    val SUCCESS = addIcon("success", '\uEA7A') as FontIcon
+
+    val SUGGESTION_SMALL = addIcon("suggestion-small", '\uEA7B') as FontIcon
+
+    val SWIMLANE_SMALL = addIcon("swimlane-small", '\uEA7C') as FontIcon
+
+    val SYMBOLS_CATEGORY = addIcon("symbols-category", '\uEA7D') as FontIcon
+
+    /**
+     * This is the longest name in the set; the name string has to match the font's glyph name
+     * character for character, dashes included, or a lookup by this name finds nothing.
+     */
+    val TABLE_OF_CONTENTS_OUTLINE_LINE = addIcon("table-of-contents-outline-line", '\uEA7E') as FontIcon
+
+    val TABLE_OF_CONTENTS = addIcon("table-of-contents", '\uEA7F') as FontIcon
+
+    val TASKS = addIcon("tasks", '\uEA80') as FontIcon
+
+    val TEAM_LINE_SMALL = addIcon("team-line-small", '\uEA81') as FontIcon
+
+    val TEAM_ROUNDED_BIG = addIcon("team-rounded-big", '\uEA82') as FontIcon
+
+    val TEAM_SMALL = addIcon("team-small", '\uEA83') as FontIcon
+
+    val TEAM = addIcon("team", '\uEA84') as FontIcon
+
+    val TELEGRAM = addIcon("telegram", '\uEA85') as FontIcon
+
+    val TESSERACT = addIcon("tesseract", '\uEA86') as FontIcon
+
+    val TEXT_ALIGN_CENTER_LINE = addIcon("text-align-center-line", '\uEA87') as FontIcon
+
+    val TEXT_ALIGN_JUSTIFY_LINE = addIcon("text-align-justify-line", '\uEA88') as FontIcon
+
+    val TEXT_ALIGN_LEFT_LINE = addIcon("text-align-left-line", '\uEA89') as FontIcon
+
+    val TEXT_ALIGN_RIGHT_LINE = addIcon("text-align-right-line", '\uEA8A') as FontIcon
+
+    val TEXT_ATTACH_LINE = addIcon("text-attach-line", '\uEA8B') as FontIcon
+
+    val TEXT_BOLD_SMALL = addIcon("text-bold-small", '\uEA8C') as FontIcon
+
+    val TEXT_BOLD = addIcon("text-bold", '\uEA8D') as FontIcon
+
+    val TEXT_CODE_LINE = addIcon("text-code-line", '\uEA8E') as FontIcon
+
 }

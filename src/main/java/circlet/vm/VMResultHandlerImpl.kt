@@ -37,7 +37,7 @@ internal class VMResultHandlerImpl<T>(
             // A terminated own lifetime means the status can no longer change, so the current
             // value is delivered once instead of subscribing; if that value is still in progress,
             // the action sees it and nothing follows.
-            if (ownLifetime.isTerminated()) { // immediately fire - we are terminated already
+            if (ownLifetime.isTerminated) { // immediately fire - we are terminated already
                 action(status.value)
             }
             else { // a callback is registered

@@ -2,6 +2,7 @@ package runtime.reactive
 
 import runtime.batch.Batch
 import runtime.batch.BatchInfo
+import runtime.batch.map
 
 /**
  * Elements read batch by batch: [load] gives the batch that starts at the offset of a [BatchInfo]
@@ -49,6 +50,9 @@ fun <T> BatchIterable<T>.filter(predicate: (T) -> Boolean): BatchIterable<T> = B
     val batch = load(info)
     Batch(batch.next, batch.totalCount, batch.data.filter(predicate))
 }
+
+/** The same batches with each element passed through [transform]. */
+fun <T, R> BatchIterable<T>.map(transform: (T) -> R): BatchIterable<R> = BatchIterable { info -> load(info).map(transform) }
 
 /** The elements of this, then those of [other]. */
 operator fun <T> BatchIterable<T>.plus(other: BatchIterable<T>): BatchIterable<T> {

@@ -19,8 +19,8 @@ fun LoadingValue<*>.isLoaded(): Boolean = this is LoadingValue.Loaded
 
 fun LoadingValue<*>.isLoading(): Boolean = this is LoadingValue.Loading
 
-/** Whether the value is loaded and true. */
-fun isReady(value: LoadingValue<Boolean>): Boolean = value is LoadingValue.Loaded && value.value
+/** Whether the value is there and loaded. */
+fun isReady(value: LoadingValue<*>?): Boolean = value is LoadingValue.Loaded
 
 /** The loaded value; null while loading, and also on failure. */
 fun <T> LoadingValue<T>.getOrNull(): T? = (this as? LoadingValue.Loaded<T>)?.value

@@ -68,6 +68,7 @@ fun Signal<Unit>.fire() = fire(Unit)
  * Delivers each fired value to the observers present at the time of firing.
  */
 open class SignalImpl<T> : Signal<T> {
+    @Volatile
     private var sinks: List<(T) -> Unit> = emptyList()
 
     override fun forEach(lifetime: Lifetime, action: (T) -> Unit) {

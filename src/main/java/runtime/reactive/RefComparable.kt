@@ -5,7 +5,7 @@ package runtime.reactive
  * always reports a change, without comparing the elements.
  */
 
-class RefComparableList<out T>(private val list: List<T>) : List<T> by list {
+class RefComparableList<out T>(val list: List<T>) : List<T> by list {
     override fun equals(other: Any?): Boolean = this === other
     override fun hashCode(): Int = System.identityHashCode(this)
     override fun toString(): String = list.toString()

@@ -134,7 +134,7 @@ fun effect(lifetime: Lifetime, body: XTrackableLifetimed.() -> Unit) {
 }
 
 @JvmName("effectIn")
-fun Lifetime.effect(body: XTrackableLifetimed.() -> Unit) = effect(this, body)
+fun Lifetimed.effect(body: XTrackableLifetimed.() -> Unit) = effect(lifetime, body)
 
 /**
  * Calls [action] for each value; the Lifetimed it gets ends when the next value comes (or this lifetime ends).

@@ -37,7 +37,7 @@ class XPagedListOnArray<T>(private val array: List<T>, private val pageSize: Int
  */
 class XFilteredListSimpleState<T>(
     private val filter: (PatternMatcher) -> List<T>,
-    lifetime: Lifetime,
+    override val lifetime: Lifetime,
     override val filterText: MutableProperty<String> = mutableProperty("")
 ) : XFilteredListState<T> {
     private val pagedList: MutableProperty<XPagedListOnArray<T>?> = mutableProperty(null)

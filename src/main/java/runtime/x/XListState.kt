@@ -1,5 +1,6 @@
 package runtime.x
 
+import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.MutableProperty
 import runtime.reactive.Property
 import runtime.reactive.RefComparableList
@@ -22,7 +23,7 @@ interface XListElements<T> {
 /**
  * A paged list filtered by the text the user types in [filterText].
  */
-interface XFilteredListState<T> : XListElements<T> {
+interface XFilteredListState<T> : XListElements<T>, Lifetimed {
     val filterText: MutableProperty<String>
 
     /** Whether more elements can be loaded. */

@@ -91,3 +91,15 @@ class ChannelTypeNamedPrivate : ChannelType {
 class SpaceNewsFeed : ChannelType {
     override fun prefix(): String = "spaceNews"
 }
+
+/** The discussion of a blog post. */
+@ApiSerializable
+class ArticleChannelType : ChannelType {
+    override fun prefix(): String = "article"
+}
+
+/** The billing news of the organization. */
+@ApiSerializable
+class BillingFeed : ChannelType {
+    override fun prefix(): String = "billing"
+}

@@ -98,12 +98,65 @@ data class RevisionInfo(
 )
 
 /**
- * A file changed between two branches: its path, kind of entry and change, and size of the change.
+ * A file changed between two branches: its path ([name]), kind of entry and change, size of the
+ * change, and its blobs on the source branch, the merge base and the target branch.
  */
 @ApiSerializable
 data class GitMergedFile(
-    val path: String,
+    val name: String,
     val entryType: GitEntryType,
     val changeType: GitCommitChangeType,
-    val diffSize: GitDiffSize?
+    val diffSize: GitDiffSize?,
+    val sourceId: String?,
+    val baseId: String?,
+    val targetId: String?
 )
+
+/**
+ * How a rebase onto the target branch is done.
+ */
+enum class GitRebaseMode {
+    FF,
+    NO_FF
+}
+
+/**
+ * Which commits are squashed when a branch is merged: none, all, or those marked for auto-squash.
+ */
+enum class GitSquashMode {
+    NONE,
+    ALL,
+    AUTO
+}
+
+/**
+ * How a merge request is to be merged: by merge or rebase, in which modes, with which commit
+ * message, whether the source branch goes away, and which statuses its linked issues move to.
+ */
+@ApiSerializable
+data class MergeSelectOptions(
+    val operation: Operation,
+    val mergeMode: GitMergeMode,
+    val rebaseMode: GitRebaseMode,
+    val squashMode: GitSquashMode,
+    val commitMessage: String?,
+    val deleteSourceBranch: Boolean,
+    val targetStatusesForLinkedIssues: List<TargetStatusForLinkedIssue>
+) {
+    enum class Operation {
+        Merge,
+        Rebase
+    }
+}
+
+/**
+ * How a merge of a merge request ended: its status, a message, and the commit it made.
+ */
+@ApiSerializable
+data class GitMergeResult(val status: GitMergeStatus, val message: String, val resultCommitId: String?)
+
+/**
+ * How a rebase of a merge request ended: its status, a message, and the commit it ended on.
+ */
+@ApiSerializable
+data class GitRebaseResult(val status: GitMergeStatus, val message: String, val resultCommitId: String?)

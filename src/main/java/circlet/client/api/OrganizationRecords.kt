@@ -92,3 +92,35 @@ data class ProfileNavBarProjects(
     val projects: List<Ref<PR_Project>>,
     override val arenaId: String
 ) : ARecord
+
+/**
+ * The arena of members' team memberships, beside the profiles.
+ */
+object ProfileMembershipArena : ExtArena<ProfileMembershipRecord> {
+    override val prefix: String = "ppl-membership"
+    override val single: Boolean = true
+    override val parent: PeopleArena get() = PeopleArena
+}
+
+/**
+ * The arena of members' locations, beside the profiles.
+ */
+object ProfileLocationArena : ExtArena<ProfileLocationsRecord> {
+    override val prefix: String = "ppl-location"
+    override val single: Boolean = true
+    override val parent: PeopleArena get() = PeopleArena
+}
+
+/**
+ * The order members are listed in.
+ */
+enum class ProfileOrder {
+    FULL_NAME
+}
+
+/**
+ * Features that only some subscription tiers have.
+ */
+enum class TierFeature {
+    AutoUpdateIssueStatusOnMergeRequestMerge
+}

@@ -1,5 +1,6 @@
 package circlet.client.api
 
+import circlet.platform.api.Arena
 import circlet.platform.api.serialization.ApiSerializable
 
 /**
@@ -26,4 +27,28 @@ class SettingField<T>(
 enum class GrazieCompletionProfile {
     DISABLED,
     DEFAULT
+}
+
+/**
+ * The chat settings of a member.
+ */
+object ChatSettings : SettingsDescriptor("Chat") {
+    /**
+     * Whether mentions are also sent by e-mail.
+     */
+    val mentionEmails: SettingField<Boolean> = booleanField("mentionEmails", true)
+}
+
+/**
+ * Whether the item under [key] is on.
+ */
+@ApiSerializable
+data class ToggleState(val key: String, val isEnabled: Boolean)
+
+/**
+ * The arena of the toolbar states of a member, one record per toolbar.
+ */
+object ToggleableOrderableStateArena : Arena<ToggleableOrderableStateRecord> {
+    override val prefix: String = "ToggleableOrderableState"
+    override val single: Boolean = false
 }

@@ -93,8 +93,3 @@ sealed class TodoModification {
     ) : TodoModification()
 }
 
-/**
- * Whether the item under [key] is on.
- */
-@ApiSerializable
-data class ToggleState(val key: String, val isEnabled: Boolean)

@@ -714,7 +714,7 @@ class AppFeatureFlag {
     )
 
     /**
-     * Named arguments show the parameter order: name, description, status, owner, issueDate. The
+     * Named arguments show the parameter order: name, description, status, owner, since. The
      * positional declarations follow this order.
      */
     object CalendarVmIncrementalUpdates : FeatureFlag(
@@ -722,19 +722,19 @@ class AppFeatureFlag {
         description = "Incremental updates switch for calendar Vm",
         status = FeatureFlagStatus.WIP,
         owner = "Leo Hartman",
-        issueDate = ffDate(2023, 12, 1),
+        since = ffDate(2023, 12, 1),
     )
 
     /**
-     * The optional trailing number is given here by its parameter name, pinRangeEndMinor.
+     * The optional trailing number is given here by its parameter name, issueNumber.
      */
     object AutomationExportScriptModel : FeatureFlag(
         name = "AUTOMATION_EXPORT_SCRIPT_MODEL",
         description = "Job script model export",
         status = FeatureFlagStatus.WIP,
         owner = "Jack Turner",
-        issueDate = ffDate(2023, 10, 26),
-        pinRangeEndMinor = 30640
+        since = ffDate(2023, 10, 26),
+        issueNumber = 30640
     )
 
     object RemoveRestrictionsForSomeFeatures1 : FeatureFlag(
@@ -742,7 +742,7 @@ class AppFeatureFlag {
         description = "Remove restrictions for some features iteration 1",
         status = FeatureFlagStatus.WIP,
         owner = "Hank Newton",
-        issueDate = ffDate(2023, 10, 17)
+        since = ffDate(2023, 10, 17)
     )
 
     /**

@@ -93,7 +93,7 @@ class InternalFeatureFlag {
      * owner in that order.
      */
     object MembershipRatios : FeatureFlag(
-        code = "MEMBERSHIP_RATIOS",
+        name = "MEMBERSHIP_RATIOS",
         description = "Show partial time membership tags in profile and in team directory",
         status = FeatureFlagStatus.INTERNAL,
         owner = "Simon Pratt"
@@ -103,7 +103,7 @@ class InternalFeatureFlag {
      * Also sets since through ffDate, which the positional flags above leave out.
      */
     object ProfilePrimaryNavigation : FeatureFlag(
-        code = "PROFILE_PRIMARY_NAVIGATION",
+        name = "PROFILE_PRIMARY_NAVIGATION",
         description = "Navigate to profile as primary action in the go-to dialog",
         status = FeatureFlagStatus.INTERNAL,
         owner = "George Ellis",
@@ -111,7 +111,7 @@ class InternalFeatureFlag {
     )
 
     object Stickers : FeatureFlag(
-        code = "STICKERS",
+        name = "STICKERS",
         description = "Chat stickers",
         status = FeatureFlagStatus.INTERNAL,
         owner = "Felix Moran",
@@ -122,21 +122,21 @@ class InternalFeatureFlag {
      * Flag named by featureFlag in both hosting rights.
      */
     object Hosting : FeatureFlag(
-        code = "HOSTING",
+        name = "HOSTING",
         description = "Hosting support",
         status = FeatureFlagStatus.INTERNAL,
         owner = "Ruth Carver"
     )
 
     object StaticPages : FeatureFlag(
-        code = "STATIC_PAGES",
+        name = "STATIC_PAGES",
         description = "Static page generator support for Space",
         status = FeatureFlagStatus.INTERNAL,
         owner = "Space Team"
     )
 
     object MeetingsCreationHidden : FeatureFlag(
-        code = "MEETINGS_CREATION_HIDDEN",
+        name = "MEETINGS_CREATION_HIDDEN",
         description = "Disable meetings dialog",
         status = FeatureFlagStatus.INTERNAL,
         owner = "Henry Walsh",
@@ -149,7 +149,7 @@ class InternalFeatureFlag {
         message = "Specialized feature flags with [FeatureFlagStatus.INTERNAL] should be used instead of this flag.",
     )
     object InternalHttpApi : FeatureFlag(
-        code = "INTERNAL_HTTP_API",
+        name = "INTERNAL_HTTP_API",
         description = "Internal HTTP API",
         status = FeatureFlagStatus.INTERNAL,
         owner = "Nora Quill",

@@ -2,6 +2,7 @@ package circlet.platform.api
 
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.ApiService
+import circlet.platform.client.HttpApiService
 
 /**
  * What a parser needs besides the JSON: the [registry] of polymorphic classes and arenas, and the
@@ -58,4 +59,5 @@ class CallContextImpl(
 }
 
 /** The context of a reply to a call made through [service]. */
-fun CallContext(service: ApiService): CallContext = CallContextImpl(service.registry, null)
+fun CallContext(service: ApiService): CallContext =
+    CallContextImpl(service.registry, (service as? HttpApiService)?.resolver)

@@ -128,7 +128,7 @@ fun <T> Lifetimed.xTransformedPagedListOnFlux(
  * at once, unless the text is empty and not [allItemsSuggested].
  */
 class XFilteredListStateOnFluxBatch<T>(
-    private val lifetime: Lifetime,
+    override val lifetime: Lifetime,
     private val client: ConnectionStatusSource,
     private val defaultBatchSize: Int,
     private val selectBatchKey: (T) -> Any,

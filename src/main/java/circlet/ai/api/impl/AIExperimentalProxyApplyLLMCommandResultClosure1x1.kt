@@ -11,6 +11,6 @@ import runtime.json.JsonElement
  */
 internal class AIExperimentalProxyApplyLLMCommandResultClosure1x1 : suspend (JsonElement, CallContext) -> Ref<ChannelItemRecord> {
     override suspend fun invoke(json: JsonElement, context: CallContext): Ref<ChannelItemRecord> {
-        return parse_Ref_ChannelItemRecord(json, context)
+        return json.parse_Ref_ChannelItemRecord(context)
     }
 }

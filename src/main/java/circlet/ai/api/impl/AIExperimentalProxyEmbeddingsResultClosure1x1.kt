@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class AIExperimentalProxyEmbeddingsResultClosure1x1 : suspend (JsonElement, CallContext) -> List<EmbeddingResult> {
     override suspend fun invoke(json: JsonElement, context: CallContext): List<EmbeddingResult> {
-        return parse_List_EmbeddingResult(json, context)
+        return json.parse_List_EmbeddingResult(context)
     }
 }

@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  */
 internal class AIExperimentalProxyLanguagesResultClosure1x1 : suspend (JsonElement, CallContext) -> List<GrazieLang> {
     override suspend fun invoke(json: JsonElement, context: CallContext): List<GrazieLang> {
-        return parse_List_GrazieLang(json, context)
+        return json.parse_List_GrazieLang(context)
     }
 }

@@ -9,6 +9,6 @@ internal class AIExperimentalProxyLiveMessageResultChannelClosure1x1(private val
         // Each packet gets a fresh CallContext on the proxy's service, and that same context is
         // returned with the parsed value.
         val ctx = CallContext(proxy.__service)
-        return ParseResult(parse_String(packet.payload, ctx), ctx)
+        return ParseResult(packet.payload.parse_String(ctx), ctx)
     }
 }

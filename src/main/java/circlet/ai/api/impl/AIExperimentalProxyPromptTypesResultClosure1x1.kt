@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class AIExperimentalProxyPromptTypesResultClosure1x1 : suspend (JsonElement, CallContext) -> List<LLMPromptType> {
     override suspend fun invoke(json: JsonElement, context: CallContext): List<LLMPromptType> {
-        return parse_List_LLMPromptType(json, context)
+        return json.parse_List_LLMPromptType(context)
     }
 }

@@ -11,6 +11,6 @@ import runtime.json.JsonElement
  */
 internal class AIExperimentalProxyPromptsResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<LLMPromptTemplate> {
     override suspend fun invoke(json: JsonElement, context: CallContext): Batch<LLMPromptTemplate> {
-        return parse_Batch_LLMPromptTemplate(json, context)
+        return json.parse_Batch_LLMPromptTemplate(context)
     }
 }

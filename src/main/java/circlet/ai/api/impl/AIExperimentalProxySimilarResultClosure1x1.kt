@@ -11,6 +11,6 @@ import runtime.json.JsonElement
  */
 internal class AIExperimentalProxySimilarResultClosure1x1 : suspend (JsonElement, CallContext) -> List<Ref<ARecord>> {
     override suspend fun invoke(json: JsonElement, context : CallContext) : List<Ref<ARecord>> {
-        return parse_List_Ref_ARecord(json, context)
+        return json.parse_List_Ref_ARecord(context)
     }
 }

@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class AIExperimentalProxyTranslateResultClosure1x1 : suspend (JsonElement, CallContext) -> GrazieTranslation {
     override suspend fun invoke(json: JsonElement, context : CallContext) : GrazieTranslation {
-        return parse_GrazieTranslation(json, context)
+        return json.parse_GrazieTranslation(context)
     }
 }

@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class AIExperimentalProxyUpdatePromptResultClosure1x1 : suspend (JsonElement, CallContext) -> LLMPromptTemplate {
     override suspend fun invoke(json: JsonElement, context : CallContext) : LLMPromptTemplate {
-        return parse_LLMPromptTemplate(json, context)
+        return json.parse_LLMPromptTemplate(context)
     }
 }

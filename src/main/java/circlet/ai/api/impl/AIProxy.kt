@@ -1,6 +1,7 @@
 package circlet.ai.api.impl
 
 import circlet.ai.api.AI
+import circlet.ai.api.AI.Flags
 import circlet.client.api.GrazieCorrection
 import circlet.client.api.GrazieCorrectionFeedback
 import circlet.client.api.GrazieSentenceWithCompletions
@@ -113,7 +114,7 @@ internal class AIProxy(val __service: ApiService, val __decorator: ApiDecorator)
                 val __bb0 = JsonBuilderContext(__objb, feedback0f.factory, feedback0f.mapper)
                 // The feedback object is built in a nested context and then attached under
                 // "feedback" by the setter on the next line.
-                if (feedback != null) jsonify_GrazieCorrectionFeedback(feedback, __bb0, __service.registry)
+                if (feedback != null) feedback.jsonify_GrazieCorrectionFeedback(__bb0, __service.registry)
                 feedback0f.nodeSetter.invoke(__objb)
             }
 

@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class AIProxyCompleteResultClosure1x1 : suspend (JsonElement, CallContext) -> GrazieSentenceWithCompletions {
     override suspend fun invoke(json: JsonElement, context: CallContext): GrazieSentenceWithCompletions {
-        return parse_GrazieSentenceWithCompletions(json, context)
+        return json.parse_GrazieSentenceWithCompletions(context)
     }
 }

@@ -7,6 +7,7 @@ import circlet.ai.api.LLMPromptType
 import circlet.ai.api.M2ChannelAIAssistanceInfo
 import circlet.ai.api.M2LiveTypedContent
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
+import runtime.json.JsonElement
 
 @Suppress("UNREACHABLE_CODE", "RedundantUnitReturnType", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_VARIABLE")
 class ApiClassesDeserializer(
@@ -24,21 +25,21 @@ class ApiClassesDeserializer(
      * Registers one parser per type name, each under the same name string it decodes.
      */
     private fun registerNonJVMSpecificDeserializers() {
-        registry.register("ChannelTypeAI", ::parse_ChannelTypeAI)
-        registry.register("EmbeddingResult", ::parse_EmbeddingResult)
-        registry.register("LLMPromptTemplate", ::parse_LLMPromptTemplate)
-        registry.register("LLMPromptType", ::parse_LLMPromptType)
-        registry.register("M2ChannelAIAssistanceInfo", ::parse_M2ChannelAIAssistanceInfo)
-        registry.register("M2LiveTypedContent", ::parse_M2LiveTypedContent)
+        registry.register("ChannelTypeAI", JsonElement::parse_ChannelTypeAI)
+        registry.register("EmbeddingResult", JsonElement::parse_EmbeddingResult)
+        registry.register("LLMPromptTemplate", JsonElement::parse_LLMPromptTemplate)
+        registry.register("LLMPromptType", JsonElement::parse_LLMPromptType)
+        registry.register("M2ChannelAIAssistanceInfo", JsonElement::parse_M2ChannelAIAssistanceInfo)
+        registry.register("M2LiveTypedContent", JsonElement::parse_M2LiveTypedContent)
     }
 
     private fun registerNonJVMSpecificSerializers() {
-        registry.registerSerializer("ChannelTypeAI", ::jsonify_ChannelTypeAI)
-        registry.registerSerializer("EmbeddingResult", ::jsonify_EmbeddingResult)
-        registry.registerSerializer("LLMPromptTemplate", ::jsonify_LLMPromptTemplate)
-        registry.registerSerializer("LLMPromptType", ::jsonify_LLMPromptType)
-        registry.registerSerializer("M2ChannelAIAssistanceInfo", ::jsonify_M2ChannelAIAssistanceInfo)
-        registry.registerSerializer("M2LiveTypedContent", ::jsonify_M2LiveTypedContent)
+        registry.registerSerializer("ChannelTypeAI", ChannelTypeAI::jsonify_ChannelTypeAI)
+        registry.registerSerializer("EmbeddingResult", EmbeddingResult::jsonify_EmbeddingResult)
+        registry.registerSerializer("LLMPromptTemplate", LLMPromptTemplate::jsonify_LLMPromptTemplate)
+        registry.registerSerializer("LLMPromptType", LLMPromptType::jsonify_LLMPromptType)
+        registry.registerSerializer("M2ChannelAIAssistanceInfo", M2ChannelAIAssistanceInfo::jsonify_M2ChannelAIAssistanceInfo)
+        registry.registerSerializer("M2LiveTypedContent", M2LiveTypedContent::jsonify_M2LiveTypedContent)
     }
 
     /**
@@ -58,12 +59,12 @@ class ApiClassesDeserializer(
         // One shared parser for all names, choosing the parse function by the requested type name.
         registry.registerAll(__names) { json, name, context ->
             when (name) {
-                "ChannelTypeAI" -> parse_ChannelTypeAI(json, context)
-                "EmbeddingResult" -> parse_EmbeddingResult(json, context)
-                "LLMPromptTemplate" -> parse_LLMPromptTemplate(json, context)
-                "LLMPromptType" -> parse_LLMPromptType(json, context)
-                "M2ChannelAIAssistanceInfo" -> parse_M2ChannelAIAssistanceInfo(json, context)
-                "M2LiveTypedContent" -> parse_M2LiveTypedContent(json, context)
+                "ChannelTypeAI" -> json.parse_ChannelTypeAI(context)
+                "EmbeddingResult" -> json.parse_EmbeddingResult(context)
+                "LLMPromptTemplate" -> json.parse_LLMPromptTemplate(context)
+                "LLMPromptType" -> json.parse_LLMPromptType(context)
+                "M2ChannelAIAssistanceInfo" -> json.parse_M2ChannelAIAssistanceInfo(context)
+                "M2LiveTypedContent" -> json.parse_M2LiveTypedContent(context)
                 else -> throw IllegalArgumentException("type $name is not registered")
             }
         }
@@ -72,12 +73,12 @@ class ApiClassesDeserializer(
         // its name fails the cast with ClassCastException.
         registry.registerSerializerAll(__names) { __builder, name, __registry ->
             when (name) {
-                "ChannelTypeAI" -> jsonify_ChannelTypeAI(this as ChannelTypeAI, __builder, __registry)
-                "EmbeddingResult" -> jsonify_EmbeddingResult(this as EmbeddingResult, __builder, __registry)
-                "LLMPromptTemplate" -> jsonify_LLMPromptTemplate(this as LLMPromptTemplate, __builder, __registry)
-                "LLMPromptType" -> jsonify_LLMPromptType(this as LLMPromptType, __builder, __registry)
-                "M2ChannelAIAssistanceInfo" -> jsonify_M2ChannelAIAssistanceInfo(this as M2ChannelAIAssistanceInfo, __builder, __registry)
-                "M2LiveTypedContent" -> jsonify_M2LiveTypedContent(this as M2LiveTypedContent, __builder, __registry)
+                "ChannelTypeAI" -> (this as ChannelTypeAI).jsonify_ChannelTypeAI(__builder, __registry)
+                "EmbeddingResult" -> (this as EmbeddingResult).jsonify_EmbeddingResult(__builder, __registry)
+                "LLMPromptTemplate" -> (this as LLMPromptTemplate).jsonify_LLMPromptTemplate(__builder, __registry)
+                "LLMPromptType" -> (this as LLMPromptType).jsonify_LLMPromptType(__builder, __registry)
+                "M2ChannelAIAssistanceInfo" -> (this as M2ChannelAIAssistanceInfo).jsonify_M2ChannelAIAssistanceInfo(__builder, __registry)
+                "M2LiveTypedContent" -> (this as M2LiveTypedContent).jsonify_M2LiveTypedContent(__builder, __registry)
                 else -> throw IllegalArgumentException("type $name is not registered")
             }
         }

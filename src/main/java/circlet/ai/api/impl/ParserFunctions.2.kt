@@ -99,7 +99,7 @@ private fun jsonify_GrazieProblemCategory(category: GrazieProblemCategory, build
     // Uses the enum constant name, so renaming a constant changes the serialized value.
     builder.value(category.name)
 }
-private fun jsonify_GrazieCorrectionType(correctionType: GrazieCorrectionType, builder: JsonValueBuilderContext, registry: ExtendableSerializationRegistry) {
+internal fun jsonify_GrazieCorrectionType(correctionType: GrazieCorrectionType, builder: JsonValueBuilderContext, registry: ExtendableSerializationRegistry) {
     builder.value(correctionType.name)
 }
 private fun jsonify_GrazieProblemInfo(info: GrazieProblemInfo, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
@@ -116,7 +116,7 @@ private fun jsonify_GrazieProblemInfo(info: GrazieProblemInfo, builder: JsonBuil
     }
 
 }
-private fun jsonify_GrazieProblem(problem: GrazieProblem, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+internal fun jsonify_GrazieProblem(problem: GrazieProblem, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     builder.__factory.arrayNode().let { arrayNode ->
         builder.__node.set<JsonNode>("fixes", arrayNode)
         val arrayBuilder = JsonArrayBuilderContext(arrayNode, builder.__factory, builder.__mapper)

@@ -20,7 +20,7 @@ import runtime.json.stringValue
 private fun GrazieCorrection.jsonify_GrazieCorrection(__builder: JsonBuilderContext,__registry: ExtendableSerializationRegistry) {
     __builder.putArray("problems") {
         problems.forEach {
-            pushValue { value { it.jsonify_GrazieProblem(this, __registry) } }
+            pushValue { value { jsonify_GrazieProblem(it, this, __registry) } }
         }
     }
     __builder.put("sentence", sentence)
@@ -65,7 +65,7 @@ internal suspend fun JsonElement.parse_GrazieCorrectionFeedback(context: CallCon
  */
 fun GrazieCorrectionFeedback.jsonify_GrazieCorrectionFeedback(__builder: JsonBuilderContext,__registry: ExtendableSerializationRegistry) {
     __builder.putValue("errorRange") {
-        value { errorRange?.jsonify_TextRange(this, __registry) }
+        value { errorRange?.let { jsonify_TextRange(it, this, __registry) } }
     }
     __builder.put("language", language)
     __builder.put("message", message)
@@ -76,10 +76,10 @@ fun GrazieCorrectionFeedback.jsonify_GrazieCorrectionFeedback(__builder: JsonBui
     }
     __builder.put("sentence", sentence)
     __builder.putValue("service") {
-        service?.jsonify_GrazieCorrectionType(this, __registry)
+        service?.let { jsonify_GrazieCorrectionType(it, this, __registry) }
     }
     __builder.putValue("underlineRange") {
-        value { underlineRange?.jsonify_TextRange(this, __registry) }
+        value { underlineRange?.let { jsonify_TextRange(it, this, __registry) } }
     }
 }
 
@@ -87,7 +87,7 @@ fun GrazieCorrectionFeedback.jsonify_GrazieCorrectionFeedback(__builder: JsonBui
  * Both firstName and lastName must be present; a missing one throws rather than leaving an empty
  * name.
  */
-private suspend fun JsonElement.parse_TD_ProfileName(context: CallContext): TD_ProfileName {
+internal suspend fun JsonElement.parse_TD_ProfileName(context: CallContext): TD_ProfileName {
     return TD_ProfileName(firstName = asObject()["firstName"]!!.asValue().stringValue(),
             lastName = asObject()["lastName"]!!.asValue().stringValue())
 }

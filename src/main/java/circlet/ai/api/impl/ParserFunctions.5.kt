@@ -14,6 +14,8 @@ import circlet.platform.api.KDateTime
 import circlet.platform.api.Ref
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.api.serialization.mapNotNullCatchWarning
+import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonElement
 import runtime.json.asArray
@@ -25,6 +27,8 @@ import runtime.json.intValue
 import runtime.json.isArray
 import runtime.json.longValue
 import runtime.json.stringValue
+
+private val log: KLogger = KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 /**
  * Every key read with !! is required, so a missing key throws NullPointerException rather than
@@ -58,7 +62,7 @@ fun LLMPromptTemplate.jsonify_LLMPromptTemplate(
     __builder.put("updatedBy", updatedBy.selector())
 }
 
-private suspend fun JsonElement.parse_M2ItemContentDetailsNullable(context: CallContext): M2ItemContentDetails? = context.registry.tryDeserialize(
+internal suspend fun JsonElement.parse_M2ItemContentDetailsNullable(context: CallContext): M2ItemContentDetails? = context.registry.tryDeserialize(
     asObject(),
     context,
 )
@@ -68,22 +72,22 @@ private suspend fun JsonElement.parse_CPrincipalDetailsNullable(context: CallCon
     context,
 )
 
-private suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincipal = CPrincipal(
+internal suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincipal = CPrincipal(
     name = asObject()["name"]!!.asValue().stringValue(),
     details = asObject()["details"]?.let {
         it.parse_CPrincipalDetailsNullable(context)
     },
 )
 
-private suspend fun JsonElement.parse_KDateTime(context: CallContext): KDateTime = KDateTime(
-    dateTime = asObject()["value"]!!.asValue().stringValue(),
+internal suspend fun JsonElement.parse_KDateTime(context: CallContext): KDateTime = KDateTime(
+    value = asObject()["value"]!!.asValue().stringValue(),
 )
 
 /**
  * temporaryId is the only optional field. All other keys must be present.
  */
 @Suppress("UNCHECKED_CAST")
-private suspend fun JsonElement.parse_EmojiReactionRecord(
+internal suspend fun JsonElement.parse_EmojiReactionRecord(
     context: CallContext,
 ): EmojiReactionRecord = EmojiReactionRecord(
     id = asObject()["id"]!!.asValue().stringValue(),
@@ -114,7 +118,7 @@ private suspend fun JsonElement.parse_ListNullable_Ref_EmojiReactionRecord(
 }
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun JsonElement.parse_AllReactionsToItemRecord(
+internal suspend fun JsonElement.parse_AllReactionsToItemRecord(
     context: CallContext,
 ): AllReactionsToItemRecord = AllReactionsToItemRecord(
     id = asObject()["id"]!!.asValue().stringValue(),
@@ -127,7 +131,7 @@ private suspend fun JsonElement.parse_AllReactionsToItemRecord(
     temporaryId = asObject()["temporaryId"]?.asValue()?.stringValue(),
 )
 
-private suspend fun JsonElement.parse_RefNullable_AllReactionsToItemRecord(
+internal suspend fun JsonElement.parse_RefNullable_AllReactionsToItemRecord(
     context: CallContext,
 ): Ref<AllReactionsToItemRecord>? = context.registry.tryDeserializeRef(
     this,
@@ -135,7 +139,7 @@ private suspend fun JsonElement.parse_RefNullable_AllReactionsToItemRecord(
     JsonElement::parse_AllReactionsToItemRecord,
 )
 
-private suspend fun JsonElement.parse_M2ChannelContactInfoNullable(context: CallContext): M2ChannelContactInfo? = context.registry.tryDeserialize(
+internal suspend fun JsonElement.parse_M2ChannelContactInfoNullable(context: CallContext): M2ChannelContactInfo? = context.registry.tryDeserialize(
     asObject(),
     context,
 )

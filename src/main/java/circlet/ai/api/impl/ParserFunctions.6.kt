@@ -11,7 +11,7 @@ import runtime.json.longValue
 import runtime.json.stringValue
 
 // Builds a ChannelItemRecord from its JSON object; required fields fail fast when absent.
-private suspend fun JsonElement.parse_ChannelItemRecord(context: CallContext): ChannelItemRecord {
+internal suspend fun JsonElement.parse_ChannelItemRecord(context: CallContext): ChannelItemRecord {
     // A missing required key makes !! throw NullPointerException, so the whole record fails rather
     // than getting a partial value.
     val text = asObject().get("text")!!.asValue().stringValue()
@@ -20,8 +20,8 @@ private suspend fun JsonElement.parse_ChannelItemRecord(context: CallContext): C
     val createdAtRaw = asObject().get("created")!!.parse_KDateTime(context)
     val timeRaw = asObject().get("time")!!.asValue().longValue()
     val reactions = asObject().get("reactions")?.parse_RefNullable_AllReactionsToItemRecord(context)
-    val thread = asObject().get("thread")?.parse_RefNullable_M2ChannelRecord(context)
-    val projectedItem = asObject().get("projectedItem")?.parse_RefNullable_ChannelItemRecord(context)
+    val thread = asObject().get("thread")?.let { parse_RefNullable_M2ChannelRecord(it, context) }
+    val projectedItem = asObject().get("projectedItem")?.let { parse_RefNullable_ChannelItemRecord(it, context) }
     val attachments = asObject().get("attachments")?.parse_ListNullable_AttachmentInfo(context)
     // For optional keys, an absent key gives null rather than a default such as false or an empty
     // string.

@@ -25,7 +25,7 @@ import runtime.json.stringValue
 private val log: KLogger = KLoggers.logger("circlet.ai.api.impl.Serializers.kt")
 
 internal suspend fun JsonElement.parse_Ref_ChannelItemRecord(context: CallContext, ): Ref<ChannelItemRecord> =
-    context.registry.deserializeRef(this, context) { id, arena, registry -> Ref(id, arena, registry) }
+    context.registry.deserializeRef(this, context, ParserFunctionsParseRefChannelItemRecordClosure2)
 
 internal fun Ref<ChannelItemRecord>.jsonify_Ref_ChannelItemRecord(
     __builder: JsonValueBuilderContext,
@@ -90,11 +90,11 @@ internal fun List<EmbeddingResult>.jsonify_List_EmbeddingResult(__builder: JsonV
     }
 }
 
-private suspend fun JsonElement.parse_GrazieLang(context: CallContext, ): GrazieLang = GrazieLang(this.asObject().get("code")!!.asValue().stringValue(), this.asObject().get("name")!!.asValue().stringValue())
+internal suspend fun JsonElement.parse_GrazieLang(context: CallContext, ): GrazieLang = GrazieLang(this.asObject().get("code")!!.asValue().stringValue(), this.asObject().get("name")!!.asValue().stringValue())
 
 internal suspend fun JsonElement.parse_List_GrazieLang(context: CallContext, ): List<GrazieLang> = this.asArray().mapCatchWarning(log) { it.parse_GrazieLang(context) }
 
-private fun GrazieLang.jsonify_GrazieLang(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun GrazieLang.jsonify_GrazieLang(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("code", code)
     __builder.put("name", name)
 }
@@ -123,7 +123,7 @@ internal suspend fun JsonElement.parse_AIContext(context: CallContext, ): circle
     )
 
 // Polymorphic value: the concrete class name is written so the registry can pick the matching parser.
-private fun circlet.client.api.AIContextDetails.jsonify_AIContextDetails(
+internal fun circlet.client.api.AIContextDetails.jsonify_AIContextDetails(
     __builder: JsonBuilderContext,
     __registry: ExtendableSerializationRegistry
 ) {

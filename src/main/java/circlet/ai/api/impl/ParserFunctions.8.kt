@@ -8,6 +8,7 @@ import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.api.serialization.mapCatchWarning
 
 import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
 
 import runtime.batch.Batch
 import runtime.batch.BatchInfo
@@ -21,11 +22,8 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.stringValue
 
-/**
- * Must be assigned before either list parser below runs, because both pass it to mapCatchWarning
- * and Kotlin throws on reading an unassigned lateinit property.
- */
-private lateinit var log: KLogger
+// Passed to mapCatchWarning by both list parsers below.
+private val log: KLogger = KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 fun AIContext.jsonify_AIContext(
     __builder: JsonBuilderContext,
@@ -55,7 +53,7 @@ suspend fun JsonElement.parse_LLMPromptType(context: CallContext): LLMPromptType
 )
 
 suspend fun JsonElement.parse_List_LLMPromptType(context: CallContext): List<LLMPromptType> =
-    asArray().mapCatchWarning<_, LLMPromptType>(log) { src ->
+    asArray().mapCatchWarning<LLMPromptType>(log) { src ->
         src.parse_LLMPromptType(context)
     }
 
@@ -115,7 +113,7 @@ fun BatchInfo.jsonify_BatchInfo(
 }
 
 private suspend fun JsonElement.parse_List_LLMPromptTemplate(context: CallContext): List<LLMPromptTemplate> =
-    asArray().mapCatchWarning<_, LLMPromptTemplate>(log) { src ->
+    asArray().mapCatchWarning<LLMPromptTemplate>(log) { src ->
         src.parse_LLMPromptTemplate(context)
     }
 

@@ -66,11 +66,11 @@ fun List<Ref<ARecord>>.jsonify_List_Ref_ARecord(__builder: JsonValueBuilderConte
 /**
  * The constant's name is the wire value, so renaming a constant changes what is written.
  */
-private fun M2EmailNotificationType.jsonify_M2EmailNotificationType(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun M2EmailNotificationType.jsonify_M2EmailNotificationType(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.value(name)
 }
 
-private fun NotificationFilter.jsonify_NotificationFilter(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun NotificationFilter.jsonify_NotificationFilter(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.value(name)
 }
 

@@ -1,3 +1,6 @@
+@file:JvmName("ParserFunctionsKt")
+@file:JvmMultifileClass
+
 package circlet.ai.api.impl
 
 import circlet.client.api.GrazieCorrectionType
@@ -74,9 +77,9 @@ fun List<String>.jsonify_List_String(__builder: JsonValueBuilderContext, __regis
  * including case.
  */
 private fun JsonElement.parse_GrazieProblemCategory(context: CallContext) = GrazieProblemCategory.valueOf(asValue().stringValue())
-private fun JsonElement.parse_GrazieCorrectionType(context: CallContext) = GrazieCorrectionType.valueOf(asValue().stringValue())
+internal fun JsonElement.parse_GrazieCorrectionType(context: CallContext) = GrazieCorrectionType.valueOf(asValue().stringValue())
 
-private suspend fun JsonElement.parse_GrazieProblemInfo(context: CallContext): GrazieProblemInfo {
+internal suspend fun JsonElement.parse_GrazieProblemInfo(context: CallContext): GrazieProblemInfo {
     val id = asObject()["id"]!!.asValue().stringValue()
     val displayName = asObject()["displayName"]!!.asValue().stringValue()
     val category = asObject()["category"]!!.parse_GrazieProblemCategory(context)
@@ -84,7 +87,7 @@ private suspend fun JsonElement.parse_GrazieProblemInfo(context: CallContext): G
     return GrazieProblemInfo(id, displayName, category, service)
 }
 
-private suspend fun JsonElement.parse_TextRange(context: CallContext): TextRange {
+internal suspend fun JsonElement.parse_TextRange(context: CallContext): TextRange {
     val start = asObject()["start"]!!.asValue().intValue()
     val length = asObject()["length"]!!.asValue().intValue()
     // The JSON gives a length, not an end offset, so "start": 4 with "length": 3 covers three
@@ -96,14 +99,14 @@ private suspend fun JsonElement.parse_List_TextRange(context: CallContext): List
     return asArray().mapCatchWarning(log) { it.parse_TextRange(context) }
 }
 
-private suspend fun JsonElement.parse_GrazieProblemHighlighting(context: CallContext): GrazieProblemHighlighting {
+internal suspend fun JsonElement.parse_GrazieProblemHighlighting(context: CallContext): GrazieProblemHighlighting {
     // Both keys must be present, though either array may be empty.
     val always = asObject()["always"]!!.parse_List_TextRange(context)
     val onHover = asObject()["onHover"]!!.parse_List_TextRange(context)
     return GrazieProblemHighlighting(always, onHover)
 }
 
-private suspend fun JsonElement.parse_GrazieProblemFixPart(context: CallContext): GrazieProblemFixPart {
+internal suspend fun JsonElement.parse_GrazieProblemFixPart(context: CallContext): GrazieProblemFixPart {
     val className = asObject()["className"]?.asValue()?.stringValue()
         ?: error("Class name is not found")
     // The "className" field picks the fix-part kind. A missing or unrecognized name throws instead

@@ -32,7 +32,7 @@ private suspend fun parse_M2ChannelContact(element: JsonElement, context: CallCo
     M2ChannelContact(
         (element.asObject().get("defaultName")!!.asValue().stringValue()),
         (element.asObject().get("key")!!.asValue().stringValue()),
-        element.asObject().get("ext")?.let { parse_M2ChannelContactInfoNullable(it, context) }
+        element.asObject().get("ext")?.let { it.parse_M2ChannelContactInfoNullable(context) }
     )
 
 /**
@@ -44,7 +44,7 @@ private suspend fun parse_MessageInfo(element: JsonElement, context: CallContext
         (element.asObject().get("id")!!.asValue().stringValue()),
         (element.asObject().get("text")!!.asValue().stringValue()),
         (element.asObject().get("time")!!.asValue().longValue()),
-        parse_CPrincipal(element.asObject().get("author")!!, context),
+        element.asObject().get("author")!!.parse_CPrincipal(context),
         element.asObject().get("attachments")?.asValue()?.stringValue(),
         element.asObject().get("inThirdPerson")?.asValue()?.boolValue()
     )
@@ -55,7 +55,7 @@ private suspend fun parse_MessageInfo(element: JsonElement, context: CallContext
  */
 private suspend fun parse_ChannelParticipant(element: JsonElement, context: CallContext): ChannelParticipant =
     ChannelParticipant(
-        parse_CPrincipal(element.asObject().get("principal")!!, context),
+        element.asObject().get("principal")!!.parse_CPrincipal(context),
         (element.asObject().get("messageCount")!!.asValue().intValue()),
         element.asObject().get("pendingMessageCount")?.asValue()?.intValue()
     )
@@ -65,7 +65,7 @@ private suspend fun parse_ListNullable_ChannelParticipant(
     context: CallContext
 ): List<ChannelParticipant>? {
     // A value that is not an array, such as JSON null, gives a null list instead of throwing.
-    val array = if (element.isArray) element.asArray() else null
+    val array = if (element.isArray()) element.asArray() else null
     return array?.mapCatchWarning(log, { e -> parse_ChannelParticipant(e, context) })
 }
 
@@ -74,7 +74,7 @@ private suspend fun parse_ListNullable_ChannelParticipant(
  * record fails. Keys read with ?. become null when absent. "archived" is required here, while
  * "channelArchived" is optional.
  */
-private suspend fun parse_M2ChannelRecord(element: JsonElement, context: CallContext): M2ChannelRecord =
+internal suspend fun parse_M2ChannelRecord(element: JsonElement, context: CallContext): M2ChannelRecord =
     M2ChannelRecord(
         (element.asObject().get("arenaId")!!.asValue().stringValue()),
         (element.asObject().get("id")!!.asValue().stringValue()),
@@ -90,11 +90,11 @@ private suspend fun parse_M2ChannelRecord(element: JsonElement, context: CallCon
         (element.asObject().get("archived")!!.asValue().boolValue())
     )
 
-private suspend fun parse_RefNullable_M2ChannelRecord(element: JsonElement, context: CallContext): Ref<M2ChannelRecord>? =
+internal suspend fun parse_RefNullable_M2ChannelRecord(element: JsonElement, context: CallContext): Ref<M2ChannelRecord>? =
     context.registry.tryDeserializeRef(element, context, ::parse_M2ChannelRecord)
 
-private suspend fun parse_RefNullable_ChannelItemRecord(
+internal suspend fun parse_RefNullable_ChannelItemRecord(
     element: JsonElement,
     context: CallContext
 ): Ref<ChannelItemRecord>? =
-    context.registry.tryDeserializeRef(element, context, ::parse_ChannelItemRecord)
+    context.registry.tryDeserializeRef(element, context, JsonElement::parse_ChannelItemRecord)

@@ -1,4 +1,5 @@
 @file:JvmName("ParserFunctionsKt")
+@file:JvmMultifileClass
 
 package circlet.ai.api.impl
 
@@ -43,14 +44,14 @@ private suspend fun JsonElement.parse_AttachmentInfo(context: CallContext): Atta
   return AttachmentInfo(details)
 }
 
-private suspend fun JsonElement.parse_ListNullable_AttachmentInfo(context: CallContext): List<AttachmentInfo>? {
+internal suspend fun JsonElement.parse_ListNullable_AttachmentInfo(context: CallContext): List<AttachmentInfo>? {
     // Any non-array element, JSON null included, returns null rather than an empty list, so
     // callers can tell an absent list from an empty one.
     val jarr = (if (isArray()) asArray() else null) ?: return null
     return mapCatchWarning(jarr, log) { it.parse_AttachmentInfo(context) }
 }
 
-private suspend fun JsonElement.parse_ListNullable_CPrincipal(context: CallContext): List<CPrincipal>? {
+internal suspend fun JsonElement.parse_ListNullable_CPrincipal(context: CallContext): List<CPrincipal>? {
     val jarr = (if (isArray()) asArray() else null) ?: return null
     return mapCatchWarning(jarr, log) { it.parse_CPrincipal(context) }
 }
@@ -67,7 +68,7 @@ private suspend fun JsonElement.parse_EntityMention(context: CallContext): Entit
             jobj["link"]!!.asValue().stringValue())
 }
 
-private suspend fun JsonElement.parse_ListNullable_EntityMention(context: CallContext): List<EntityMention>? {
+internal suspend fun JsonElement.parse_ListNullable_EntityMention(context: CallContext): List<EntityMention>? {
   val jarr = (if (isArray()) asArray() else null) ?: return null
   return mapCatchWarning(jarr, log) { it.parse_EntityMention(context) }
 }

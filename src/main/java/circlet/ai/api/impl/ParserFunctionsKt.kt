@@ -26,7 +26,7 @@ private val log: KLogger = KLoggers.logger("ParserFunctions.kt")
 /**
  * Writes length before start. For example, start 3 and length 5 produce {"length":5,"start":3}.
  */
-private fun jsonify_TextRange(receiver: TextRange, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+internal fun jsonify_TextRange(receiver: TextRange, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     with(builder) {
         put("length", receiver.length)
         put("start", receiver.start)
@@ -35,7 +35,7 @@ private fun jsonify_TextRange(receiver: TextRange, builder: JsonBuilderContext, 
 
 
 private suspend fun parse_List_GrazieProblemFixPart(element: JsonElement, context: CallContext): List<GrazieProblemFixPart> =
-    element.asArray().mapCatchWarning(log) { parse_GrazieProblemFixPart(it, context) }
+    element.asArray().mapCatchWarning(log) { it.parse_GrazieProblemFixPart(context) }
 
 /**
  * The parts key is required. batchId is optional, and a missing key gives a null batchId instead
@@ -59,9 +59,9 @@ private suspend fun parse_List_GrazieProblemFix(element: JsonElement, context: C
 private suspend fun parse_GrazieProblem(element: JsonElement, context: CallContext): GrazieProblem {
     val subject = element.asObject()
     return GrazieProblem(
-        info = parse_GrazieProblemInfo(subject["info"]!!, context),
+        info = subject["info"]!!.parse_GrazieProblemInfo(context),
         message = subject["message"]!!.asValue().stringValue(),
-        highlighting = parse_GrazieProblemHighlighting(subject["highlighting"]!!, context),
+        highlighting = subject["highlighting"]!!.parse_GrazieProblemHighlighting(context),
         fixes = parse_List_GrazieProblemFix(subject["fixes"]!!, context)
     )
 }

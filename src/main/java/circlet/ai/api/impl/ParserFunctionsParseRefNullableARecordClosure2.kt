@@ -10,7 +10,7 @@ import runtime.json.JsonElement
  */
 internal object ParserFunctionsParseRefNullableARecordClosure2 : suspend (JsonElement, CallContext) -> ARecord? {
     override suspend fun invoke(json: JsonElement, context: CallContext): ARecord? {
-        return parse_ARecord(json, context)
+        return json.parse_ARecord(context)
     }
 
 }

@@ -10,7 +10,7 @@ import runtime.json.JsonElement
  */
 internal object ParserFunctionsParseRefNullableAllReactionsToItemRecordClosure2 : suspend (JsonElement, CallContext) -> AllReactionsToItemRecord? {
     override suspend fun invoke(json: JsonElement, context: CallContext): AllReactionsToItemRecord? {
-        return parse_AllReactionsToItemRecord(json, context)
+        return json.parse_AllReactionsToItemRecord(context)
     }
 
 }

@@ -10,7 +10,7 @@ import runtime.json.JsonElement
  */
 internal object ParserFunctionsParseRefNullableChannelItemRecordClosure2 : suspend (JsonElement, CallContext) -> ChannelItemRecord? {
     override suspend fun invoke(json: JsonElement, context: CallContext): ChannelItemRecord? {
-        return parse_ChannelItemRecord(json, context)
+        return json.parse_ChannelItemRecord(context)
     }
 
 }

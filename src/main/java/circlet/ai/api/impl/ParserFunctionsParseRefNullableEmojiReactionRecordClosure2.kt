@@ -10,7 +10,7 @@ import runtime.json.JsonElement
  */
 internal object ParserFunctionsParseRefNullableEmojiReactionRecordClosure2 : suspend (JsonElement, CallContext) -> EmojiReactionRecord? {
     override suspend fun invoke(json: JsonElement, context: CallContext): EmojiReactionRecord? {
-        return parse_EmojiReactionRecord(json, context)
+        return json.parse_EmojiReactionRecord(context)
     }
 
 }

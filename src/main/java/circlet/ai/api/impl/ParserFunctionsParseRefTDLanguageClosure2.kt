@@ -10,7 +10,7 @@ import runtime.json.JsonElement
  */
 internal object ParserFunctionsParseRefTDLanguageClosure2 : suspend (JsonElement, CallContext) -> TD_Language {
     override suspend fun invoke(json: JsonElement, context: CallContext): TD_Language {
-        return parse_TD_Language(json, context)
+        return json.parse_TD_Language(context)
     }
 
 }

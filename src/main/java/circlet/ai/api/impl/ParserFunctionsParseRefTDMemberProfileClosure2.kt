@@ -10,7 +10,7 @@ import runtime.json.JsonElement
  */
 internal object ParserFunctionsParseRefTDMemberProfileClosure2 : suspend (JsonElement, CallContext) -> TD_MemberProfile {
     override suspend fun invoke(json: JsonElement, context: CallContext): TD_MemberProfile {
-        return parse_TD_MemberProfile(json, context)
+        return json.parse_TD_MemberProfile(context)
     }
 
 }

@@ -8,7 +8,7 @@ internal class AuthorizationQRCodesProxyCreateAuthorizationQRCodeResultChannelCl
     override suspend fun invoke(packet : Packet) : ParseResult<Unit> {
         // A fresh CallContext is made per packet, so parse state never carries over between
         // channel messages.
-        val parseContext = CallContext(proxy._service)
+        val parseContext = CallContext(proxy.__service)
         val result = parse_Unit(packet.payload, parseContext)
         // The context travels with the parsed value so the caller sees whatever parsing recorded
         // in it.

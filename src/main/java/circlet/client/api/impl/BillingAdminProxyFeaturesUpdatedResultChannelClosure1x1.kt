@@ -11,7 +11,7 @@ import circlet.platform.client.ParseResult
 internal class BillingAdminProxyFeaturesUpdatedResultChannelClosure1x1(private val proxy : BillingAdminProxy) : suspend (Packet) -> ParseResult<Unit> {
     override suspend fun invoke(packet : Packet) : ParseResult<Unit> {
         // Each packet gets its own CallContext bound to the proxy's service.
-        val parseContext = CallContext(proxy._service)
+        val parseContext = CallContext(proxy.__service)
         val result = parse_Unit(packet.payload, parseContext)
         return ParseResult(result, parseContext)
     }

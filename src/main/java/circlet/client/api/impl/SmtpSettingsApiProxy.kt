@@ -49,6 +49,6 @@ internal class SmtpSettingsApiProxy(
         val _payload = JsonObjectWrapper(jsonObjectNode { })
         // The response is turned into SmtpSettings by parse_SmtpSettings, using the context
         // supplied by makeCall.
-        __service.makeCall("SmtpSettingsApi", "getSettings", _payload, true) { _parsedJson, _context -> parse_SmtpSettings(_parsedJson, _context) }
+        __service.makeCallNotNull("SmtpSettingsApi", "getSettings", _payload, true) { _parsedJson, _context -> parse_SmtpSettings(_parsedJson, _context) }
     }
 }

@@ -93,7 +93,7 @@ class ExtendableSerializationRegistry(val arenasRegistry: ClientArenaRegistry = 
      * A ref comes either as its selector text or as the record itself; a record is parsed with
      * [parser] and kept in the [context], so the ref resolves to it.
      */
-    suspend fun <T : ARecord> deserializeRef(json: JsonElement, context: CallContext, parser: suspend (JsonElement, CallContext) -> T): Ref<T> =
+    suspend fun <T : ARecord> deserializeRef(json: JsonElement, context: CallContext, parser: suspend (JsonElement, CallContext) -> T?): Ref<T> =
         tryDeserializeRef(json, context, parser) ?: error("Cannot parse a ref from $json")
 
     suspend fun <T : ARecord> tryDeserializeRef(json: JsonElement, context: CallContext, parser: suspend (JsonElement, CallContext) -> T?): Ref<T>? {

@@ -18,3 +18,6 @@ fun check(flag: ApiFlag, service: ApiService) {
 }
 
 fun ApiService.check(flag: ApiFlag) = check(flag, this)
+
+@JvmName("checkFlag")
+fun ApiFlag.check(service: ApiService) = check(this, service)

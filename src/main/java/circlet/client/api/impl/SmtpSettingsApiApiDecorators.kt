@@ -1,0 +1,8 @@
+package circlet.client.api.impl
+
+import circlet.platform.client.ApiDecoratorCollection
+
+/**
+ * One shared decorator collection for the proxies of SmtpSettingsApi.
+ */
+object SmtpSettingsApiApiDecorators : ApiDecoratorCollection()

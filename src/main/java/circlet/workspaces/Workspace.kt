@@ -1,0 +1,26 @@
+package circlet.workspaces
+
+import circlet.client.api.AppSettings
+import circlet.client.api.TD_MemberProfile
+import circlet.platform.client.KCircletClient
+import libraries.coroutines.extra.Lifetimed
+import runtime.reactive.MutableProperty
+
+/**
+ * The signed-in member's session with one server: its API client, the member and the view models
+ * built for it, which live while [lifetime] lives.
+ */
+interface Workspace : Lifetimed {
+    val server: String
+    val client: KCircletClient
+
+    /** The signed-in member. */
+    val me: MutableProperty<TD_MemberProfile>
+    val meID: String
+
+    /** The server's settings, when they were given; null counts as a plain hosted server. */
+    val settings: AppSettings?
+
+    /** Plain HTTP requests to the server, outside the API. */
+    val http: WorkspaceHttp
+}
