@@ -192,6 +192,15 @@ class DevEnvJson(private val mapper: ObjectMapper, private val data: DevEnvData)
         return workspace
     }
 
+    /** `TD_MemberProfile` of the signed-in member [user] (its id and username), speaking English, without languages. */
+    fun memberProfile(user: String): ObjectNode = obj().put("id", user).put("username", user)
+        .set<ObjectNode>("name", obj().put("firstName", user).put("lastName", ""))
+        .put("speaksEnglish", true)
+        .set<ObjectNode>("languages", arr(emptyList()))
+        .put("archived", false)
+        .put("notAMember", false)
+        .put("arenaId", "TD_MemberProfile")
+
     /** The dev environment as the HTTP resource `rd/workspaces` gives it. */
     fun workspaceWithoutRefs(env: DevEnv): ObjectNode {
         val workspace = obj().put("id", env.id).put("name", env.name).put("state", env.state).put("number", env.number)

@@ -30,7 +30,8 @@ open class DevEnvService(
  * hot-pool subscription), `RdDevConfigurationsService`, `RdDevConfigurationsWarmupService`, `RdInstanceTypesService`,
  * `RdWorkspaceService`, `RdWarmupDataService`, `Projects` (the client's `projects()`) and `RdWorkspaceCreateOptions`
  * (what the rd-flavour create form offers: repositories, branches, IDE types and versions, instance types; no client
- * service declares these, the plug-in's `SpaceRdCreateOptions` calls them).
+ * service declares these, the plug-in's `SpaceRdCreateOptions` calls them) and `TeamDirectoryProfiles` (the signed-in
+ * member's profile, `ProfileIdentifier.Me` only).
  */
 class DevEnvServices(private val store: DevEnvStore, private val mapper: ObjectMapper) {
     private val data: DevEnvData get() = store.data
@@ -125,6 +126,13 @@ class DevEnvServices(private val store: DevEnvStore, private val mapper: ObjectM
                 mapper.createArrayNode().addAll(ide.path("versions").map { json.ideVersionDetails(ideTypeId, it) })
             },
             "instanceTypes" to { _ -> mapper.createArrayNode().addAll(data.instanceTypes.filter { it.path("enabled").asBoolean(true) }.map { json.instanceType(it.path("id").asText()) }) },
+        )),
+        DevEnvService("TeamDirectoryProfiles", mapper, mapOf(
+            "getProfile" to { p ->
+                val profile = p.path("profile").path("className").asText()
+                if (profile != "Me") throw DevEnvException("Profile $profile is not found")
+                json.memberProfile(data.user)
+            },
         )),
     )
 

@@ -2,7 +2,7 @@ package circlet.attachments
 
 // Removes the given attachment through the view model's removal function.
 internal class AttachmentsVmRemoveEntityAttachmentClosure1x1(
-    private val vm: AttachmentsVm,
+    private val vm: AttachmentsVm<*, *, *, *, *, *>,
     private val attachmentToRemoveId: String
 ) : suspend () -> Unit {
     /**

@@ -3,10 +3,10 @@ package circlet.attachments
 import runtime.reactive.MutableProperty
 
 // Puts the upload status into the failed state, offering cancel and retry actions.
-internal class AttachmentsVmUploadFileIdClosure2x1(
-    private val status: MutableProperty<FilePickingRequestStatus>,
-    private val vm: AttachmentsVm,
-    private val file: Attachment,
+internal class AttachmentsVmUploadFileIdClosure2x1<File, LoadingStatus : Any>(
+    private val status: MutableProperty<LoadingStatus>,
+    private val vm: AttachmentsVm<File, *, LoadingStatus, *, out LoadingStatus, *>,
+    private val file: File,
     private val currentError: Throwable
 ) : (() -> Unit, () -> Unit) -> Unit {
     /**

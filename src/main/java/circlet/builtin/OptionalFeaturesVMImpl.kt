@@ -19,6 +19,7 @@ import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
 import libraries.coroutines.extra.delay
 import libraries.coroutines.extra.launch
+import libraries.klogging.KLoggers
 import libraries.klogging.isShutdownInProgress
 
 import runtime.json.asArray
@@ -30,6 +31,8 @@ import runtime.reactive.XTrackable
 import runtime.reactive.awaitTrue
 import runtime.reactive.mutableProperty
 import runtime.ui
+
+private val log = KLoggers.logger("OptionalFeaturesVMImpl")
 
 class OptionalFeaturesVMImpl(
     override val lifetime: Lifetime,
@@ -60,7 +63,7 @@ class OptionalFeaturesVMImpl(
                 workspace.permissions.awaitFirstLoad(lifetime)
                 // Read untracked so this one-off check does not subscribe to permission changes.
                 if (workspace.permissions.hasPermissionGlobally(ViewTeams).invoke(CellTracker.untrack)) {
-                    teamDirectory(client.api).stats(null, null, null)
+                    client.api.teamDirectory().stats(null, null, null)
                 }
             }
         }

@@ -198,7 +198,7 @@ class DateCalendarVM<ItemContent>(
             // Rotates the weekday list so it begins at firstDayOfWeek; with seven entries and a
             // first day of ordinal 1, index 6 maps to (6 + 1) % 7 = 0, wrapping back to the first
             // enum entry.
-            weekdayToICal(weekday((it + firstDayOfWeek().ordinal) % Weekday.entries.size))
+            weekdayToICal(((it + firstDayOfWeek().ordinal) % Weekday.entries.size).weekday())
         }
     }
 

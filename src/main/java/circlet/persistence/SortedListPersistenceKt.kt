@@ -2,11 +2,11 @@
 
 package circlet.persistence
 
+import kotlin.math.max
 import libraries.klogging.KLoggers
 import runtime.json.JsonArray
-import runtime.json.JsonElement
-import kotlin.math.max
 import runtime.json.JsonArrayBuilderContext
+import runtime.json.JsonElement
 import runtime.json.asValue
 import runtime.json.elements
 import runtime.json.intValue

@@ -1,5 +1,6 @@
 package circlet.workspaces
 
+import circlet.builtin.OptionalFeaturesVM
 import circlet.builtin.optionalFeaturesVM
 import kotlin.jvm.functions.Function0
 

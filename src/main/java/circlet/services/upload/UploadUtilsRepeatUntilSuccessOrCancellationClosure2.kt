@@ -6,7 +6,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.job
-import runtime.reactive.MutableProperty
+import runtime.reactive.Property
 import runtime.reactive.mutableProperty
 import runtime.reactive.setter
 
@@ -14,17 +14,18 @@ import runtime.reactive.setter
  * Awaits an already started upload and, if it fails with anything but cancellation, keeps issuing
  * new requests until one succeeds.
  */
-internal class UploadUtilsRepeatUntilSuccessOrCancellationClosure2<T>(
+@PublishedApi
+internal class UploadUtilsRepeatUntilSuccessOrCancellationClosure2<Status, Loading : Status, Failed : Status, T>(
     private val deferred: Deferred<T>,
     private val onError: (Throwable) -> Unit,
     private val scope: CoroutineScope,
-    private val createLoadingState: (cancellation: () -> Unit, uploadProgress: MutableProperty<Double>) -> UploadStatus,
-    private val createFailedState: (cancellation: SafeProperty<() -> Unit>, retryCancellation: () -> Unit, error: Throwable) -> UploadStatus,
+    private val createLoadingState: (cancellation: () -> Unit, uploadProgress: Property<Double>) -> Loading,
+    private val createFailedState: (cancellation: () -> Unit, retryCancellation: () -> Unit, error: Throwable) -> Failed,
     private val createRequest: suspend (uploadProgress: (Double) -> Unit) -> T
-) : suspend ((UploadStatus) -> Unit) -> T {
-    override suspend fun invoke(updateStatus: (UploadStatus) -> Unit): T {
-        return try {
-            deferred.await()
+) : suspend ((Status) -> Unit) -> T {
+    override suspend fun invoke(updateStatus: (Status) -> Unit): T {
+        try {
+            return deferred.await()
         } catch (ex: CancellationException) {
             throw ex
         } catch (error: Throwable) {
@@ -32,10 +33,10 @@ internal class UploadUtilsRepeatUntilSuccessOrCancellationClosure2<T>(
             // Retries until a request succeeds; cancellation is passed through
             while (true) {
                 try {
-                    onError(error)
+                    onError(currentError)
                     // The failed state is reported before any retry request is started.
                     cancelOrProceed(
-                        UploadUtilsRepeatUntilSuccessOrCancellationClosure2x1x2x1(updateStatus, createFailedState, error)
+                        UploadUtilsRepeatUntilSuccessOrCancellationClosure2x1x2x1(updateStatus, createFailedState, currentError)
                     )
                     val retryUploadProgress = mutableProperty(0.0)
                     // The job is a child of the scope's job, so cancelling the scope stops the

@@ -7,6 +7,7 @@ import runtime.reactive.setter
 /**
  * Runs the request so that its progress reports are written into the given property.
  */
+@PublishedApi
 internal class UploadUtilsRepeatUntilSuccessOrCancellationDeferredClosure<T>(
     private val createRequest: suspend (uploadProgress: (progress: Double) -> Unit) -> T,
     private val uploadProgress: MutableProperty<Double>

@@ -17,6 +17,7 @@ import runtime.json.JsonArrayBuilderContext
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonObjectWrapper
 import runtime.json.jsonTreeParser
+import runtime.json.wrap
 
 /**
  * Client-side implementation of AI: each method packs its arguments into one JSON object and sends
@@ -49,8 +50,8 @@ internal class AIProxy(val __service: ApiService, val __decorator: ApiDecorator)
         __bb.put("profile", profile)
         // makeCallNotNull expects a non-null result; the lambda maps the returned tree onto
         // GrazieSentenceWithCompletions.
-        val rs = __service.makeCallNotNull("AI", "complete", JsonObjectWrapper(__begin), true) { json, _ ->
-            val value = jsonTreeParser.treeToValue(json.obj, GrazieSentenceWithCompletions::class.java)
+        val rs = __service.makeCallNotNull("AI", "complete", JsonObjectWrapper(__begin), true) { json, context ->
+            val value = json.parse_GrazieSentenceWithCompletions(context)
             value
         }
 
@@ -76,12 +77,12 @@ internal class AIProxy(val __service: ApiService, val __decorator: ApiDecorator)
             __arrb.push(sentences0f)
         }
 
-        val rs = __service.makeCallNotNull("AI", "correct", JsonObjectWrapper(__begin), true) { json, _ ->
+        val rs = __service.makeCallNotNull("AI", "correct", JsonObjectWrapper(__begin), true) { json, context ->
             val arrayNode = json.arr
             // Presized to the response array length; corrections keep the server's order.
             val list = ArrayList<GrazieCorrection>(arrayNode.size())
             for (child in arrayNode) {
-                list.add(jsonTreeParser.treeToValue(child, GrazieCorrection::class.java))
+                list.add(parse_GrazieCorrection(wrap(child), context))
             }
             list as List<GrazieCorrection>
         }

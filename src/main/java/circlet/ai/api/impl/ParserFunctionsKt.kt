@@ -72,7 +72,7 @@ private suspend fun parse_List_GrazieProblem(element: JsonElement, context: Call
 /**
  * Both sentence and problems are required.
  */
-private suspend fun parse_GrazieCorrection(element: JsonElement, context: CallContext): GrazieCorrection {
+internal suspend fun parse_GrazieCorrection(element: JsonElement, context: CallContext): GrazieCorrection {
     val subject = element.asObject()
     return GrazieCorrection(
         sentence = subject["sentence"]!!.asValue().stringValue(),

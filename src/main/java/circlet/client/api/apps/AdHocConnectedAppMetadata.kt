@@ -12,9 +12,9 @@ import platform.common.ApiFlagAnnotation
 @ApiSerializable
 data class AdHocConnectedAppMetadata(
     val lastSentServerUrl: String?,
-    val connectionStatus: AppConnectionStatus? = null,
+    override val connectionStatus: AppConnectionStatus? = null,
     @property:ApiFlagAnnotation(cls = Applications.Flags.ApplicationUninstalledPayload::class)
-    val uninstallationStatus: AppUninstallationStatus? = null,
+    override val uninstallationStatus: AppUninstallationStatus? = null,
     @property:ApiFlagAnnotation(cls = Applications.Flags.ApplicationUninstalledPayload::class)
-    val uninstallationStartedAt: KotlinXDateTime? = null,
+    override val uninstallationStartedAt: KotlinXDateTime? = null,
 ) : ApplicationMetadata

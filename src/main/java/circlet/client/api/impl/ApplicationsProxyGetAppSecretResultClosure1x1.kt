@@ -10,6 +10,6 @@ import runtime.json.stringValue
  */
 internal class ApplicationsProxyGetAppSecretResultClosure1x1 : suspend (JsonElement, CallContext) -> String {
    override suspend fun invoke(json: JsonElement, context: CallContext): String {
-      return stringValue(asValue(json))
+      return json.asValue().stringValue()
    }
 }

@@ -10,6 +10,6 @@ import runtime.json.intValue
  */
 internal class ApplicationsProxyGetAppsCountResultClosure1x1 : suspend (JsonElement, CallContext) -> Int {
    override suspend fun invoke(json: JsonElement, context: CallContext): Int {
-      return intValue(asValue(json))
+      return json.asValue().intValue()
    }
 }

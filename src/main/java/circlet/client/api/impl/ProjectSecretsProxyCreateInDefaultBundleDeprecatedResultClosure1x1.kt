@@ -12,6 +12,6 @@ internal class ProjectSecretsProxyCreateInDefaultBundleDeprecatedResultClosure1x
      * the string result.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): String {
-        return asValue(json).stringValue()
+        return json.asValue().stringValue()
     }
 }

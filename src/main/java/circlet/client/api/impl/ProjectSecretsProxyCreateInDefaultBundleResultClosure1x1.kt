@@ -11,6 +11,6 @@ internal class ProjectSecretsProxyCreateInDefaultBundleResultClosure1x1 : suspen
      * The context is ignored; the response is treated as a single value and read out as a string.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): String {
-        return asValue(json).stringValue()
+        return json.asValue().stringValue()
     }
 }

@@ -11,6 +11,6 @@ internal class ProjectSecretsProxyCreateInScopeResultClosure1x1 : suspend (JsonE
      * The context is unused here; a scalar JSON value is expected and returned as its string.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): String {
-        return asValue(json).stringValue()
+        return json.asValue().stringValue()
     }
 }

@@ -12,6 +12,6 @@ internal class ProjectSecretsProxyCreateResultClosure1x1 : suspend (JsonElement,
      * unchanged.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): String {
-        return asValue(json).stringValue()
+        return json.asValue().stringValue()
     }
 }

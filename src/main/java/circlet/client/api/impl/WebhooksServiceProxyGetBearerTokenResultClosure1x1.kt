@@ -9,7 +9,7 @@ internal class WebhooksServiceProxyGetBearerTokenResultClosure1x1 : suspend (Jso
     override suspend operator fun invoke(json: JsonElement, context: CallContext): String? {
         // A missing or non-value element makes asValue yield null, so the token result is null
         // rather than failing.
-        val value = asValue(json)
-        return value?.let { stringValue(it) }
+        val value = json.asValue()
+        return value?.let { it.stringValue() }
     }
 }

@@ -9,7 +9,7 @@ internal class WebhooksServiceProxyGetMaxWebhooksCountResultClosure1x1 : suspend
     override suspend operator fun invoke(json: JsonElement, context: CallContext): Int {
         // The result is a non-null Int, so the value from asValue goes straight to intValue
         // without a null branch.
-        val value = asValue(json)
-        return intValue(value)
+        val value = json.asValue()
+        return value.intValue()
     }
 }

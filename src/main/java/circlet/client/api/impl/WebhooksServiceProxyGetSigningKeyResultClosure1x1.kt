@@ -9,7 +9,7 @@ internal class WebhooksServiceProxyGetSigningKeyResultClosure1x1 : suspend (Json
     override suspend operator fun invoke(json: JsonElement, context: CallContext): String? {
         // A null value yields a null signing key; only a present value is converted with
         // stringValue.
-        val value = asValue(json)
-        return value?.let { stringValue(it) }
+        val value = json.asValue()
+        return value?.let { it.stringValue() }
     }
 }

@@ -9,7 +9,7 @@ internal class WebhooksServiceProxyGetVerificationTokenResultClosure1x1 : suspen
     override suspend operator fun invoke(json: JsonElement, context: CallContext): String? {
         // When asValue gives null, the verification token is null; otherwise stringValue reads it
         // as text.
-        val value = asValue(json)
-        return value?.let { stringValue(it) }
+        val value = json.asValue()
+        return value?.let { it.stringValue() }
     }
 }

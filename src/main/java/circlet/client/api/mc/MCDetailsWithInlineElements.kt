@@ -3,7 +3,6 @@ package circlet.client.api.mc
 /**
  * Same pattern as the block form, but children are inline elements.
  */
-@Suppress("unused")
-interface MCDetailsWithInlineElements<InlineDetails : MCDetailsWithInlineElements<InlineDetails>> :
+interface MCDetailsWithInlineElements :
     MCInlineElementDetails,
-    MCWithChildren<MCInlineElement, MCDetailsWithInlineElements<InlineDetails>>
+    MCWithChildren<MCInlineElement, MCDetailsWithInlineElements>

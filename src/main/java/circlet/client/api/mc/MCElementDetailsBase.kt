@@ -15,7 +15,7 @@ interface MCElementDetailsBase {
             result += content
         }
 
-        if (this is MCWithChildren) {
+        if (this is MCWithChildren<*, *>) {
             // Children without details fall back to defaultText; child types other than the two
             // element kinds add nothing.
             result += elements.asSequence().flatMap { element ->

@@ -4,7 +4,7 @@ import circlet.platform.api.serialization.ApiSerializable
 
 @ApiSerializable
 data class MCOutlineV2(override val elements: List<MCInlineElement>) : MCOutline, MCDetailsWithInlineElements {
-    fun copyWith(elements: List<MCInlineElement>): MCOutlineV2 = copy(elements = elements)
+    override fun copyWith(elements: List<MCInlineElement>): MCOutlineV2 = copy(elements = elements)
     /**
      * Elements without details are skipped; an empty list returns false.
      */

@@ -6,5 +6,5 @@ import circlet.platform.api.serialization.ApiSerializable
 data class MCParagraph(override val accessory: MCElement?, override val elements: List<MCElement>) : MCDetailsWithElements, MCWithAccessory
 {
     // Only elements are replaced; the accessory is kept.
-    fun copyWith(elements: List<MCElement>) = copy(elements = elements)
+    override fun copyWith(elements: List<MCElement>) = copy(elements = elements)
 }

@@ -9,7 +9,7 @@ data class MCSection(
         val header: MCText? = null,
         val footer: MCText? = null
 ) : MCDetailsWithElements {
-    fun copyWith(elements: List<MCElement>) = copy(elements = elements)
+    override fun copyWith(elements: List<MCElement>) = copy(elements = elements)
     /**
      * Text is joined without separators, header then footer, then element text, so footer text
      * comes before the elements.

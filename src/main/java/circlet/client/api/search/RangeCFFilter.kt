@@ -8,6 +8,5 @@ import circlet.client.api.fields.CFInputValue
 abstract class RangeCFFilter<V : CFInputValue> : CFFilter {
     abstract val minValue: V?
     abstract val maxValue: V?
-    override val isEmpty: Boolean
-        get() = minValue == null && maxValue == null
+    override fun isEmpty(): Boolean = minValue == null && maxValue == null
 }

@@ -112,10 +112,10 @@ private fun optimize(filter: FieldFilter): FieldFilter? {
             // no max is kept.
             if (filter.minValue != null || filter.maxValue != null) filter else null
         }
-        is RangeCFFilter -> {
+        is RangeCFFilter<*> -> {
             if (filter.minValue != null || filter.maxValue != null) filter else null
         }
-        is AnyOfFilter<*> -> {
+        is AnyOfFilter -> {
             if (filter.values.isNotEmpty()) filter else null
         }
         is AnyOfCFFilter<*> -> {

@@ -21,7 +21,7 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.stringValue
 
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 /**
  * Nested devenv and warmup sections are written through putContext; a null section writes no value

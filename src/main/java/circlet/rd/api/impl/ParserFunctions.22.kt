@@ -16,7 +16,7 @@ import runtime.json.boolValue
 import runtime.json.get
 import runtime.json.stringValue
 
-private lateinit var log : KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 fun RdWorkspaceWithoutRefs.jsonify_RdWorkspaceWithoutRefs(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     with(__builder) {
         // Nested object fields are always written; an absent value leaves an empty object.

@@ -31,7 +31,7 @@ import runtime.json.stringValue
 /**
  * It must be initialised before any list parser runs, because the warning helpers log through it.
  */
-private lateinit var log : KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 /**
  * The string must match a constant name exactly, otherwise valueOf throws

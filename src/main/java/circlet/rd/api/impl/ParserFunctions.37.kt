@@ -22,7 +22,7 @@ import runtime.json.stringValue
  * Must be assigned before any list is parsed, since the list parser passes it to mapCatchWarning;
  * reading it unset throws.
  */
-private lateinit var log : KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 fun RdInstanceTypeIdentifier.jsonify_RdInstanceTypeIdentifier(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     // The runtime subclass name goes into "className" so a reader can tell Id from InstanceTypeId,

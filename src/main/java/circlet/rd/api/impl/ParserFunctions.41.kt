@@ -24,7 +24,7 @@ import runtime.json.stringValue
 
 // JSON parsing and serialisation helpers that map the RD report, log and
 // dev environment log types to and from their JSON forms.
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 suspend fun JsonElement.parse_Ref_TD_Membership(context: CallContext): Ref<TD_Membership> = context.registry.deserializeRef(this, context, ParserFunctionsParseRefTDMembershipClosure2)
 fun Ref<TD_Membership>.jsonify_Ref_TD_Membership(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     // A membership ref is written as the bare selector value, not as an object.

@@ -27,7 +27,7 @@ import runtime.json.stringValue
 /**
  * Must be assigned before parse_ListNullable_EnvVar runs, or the lateinit access throws.
  */
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 /**
  * "type", "key" and "value" are required; a missing one throws a NullPointerException from the

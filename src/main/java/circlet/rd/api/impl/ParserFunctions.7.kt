@@ -25,7 +25,7 @@ import runtime.json.stringValue
  * Must be assigned before any list parser runs, since mapCatchWarning reads it and an
  * uninitialized lateinit throws.
  */
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 private suspend fun JsonElement.parse_List_DevConfigurationWarmupTriggers(context: CallContext): List<DevConfigurationWarmupTriggers> {
     // Elements that fail to parse are logged as warnings through mapCatchWarning rather than

@@ -20,7 +20,7 @@ import runtime.json.stringValue
  * Must be assigned before any list parser runs; the lists hand it to mapCatchWarning, and reading
  * it unset throws.
  */
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 /**
  * Any non-object input fails here, and "hasValue" is required: if it is absent the !! throws. A

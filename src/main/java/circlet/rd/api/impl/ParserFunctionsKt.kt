@@ -13,7 +13,7 @@ import runtime.json.stringValue
 /**
  * lateinit: reading this before it is assigned throws UninitializedPropertyAccessException.
  */
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 /**
  * Required fields use !!, so a missing key throws NullPointerException; only mergeRequestNumber
@@ -82,7 +82,7 @@ private suspend fun runtime.json.JsonElement.parse_TD_ProfileLanguage(context: c
 
 /**
  * Entries are mapped through mapCatchWarning with the file logger, so a bad element is handled
- * there instead of failing the whole list; log must be initialised before this runs.
+ * there instead of failing the whole list.
  */
 internal suspend fun runtime.json.JsonElement.parse_List_TD_ProfileLanguage(context: circlet.platform.api.CallContext) =
     asArray().mapCatchWarning(log) { it.parse_TD_ProfileLanguage(context) }

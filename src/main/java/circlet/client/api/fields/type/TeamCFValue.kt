@@ -10,10 +10,9 @@ import circlet.platform.api.serialization.ApiSerializable
 class TeamCFValue(val team: Ref<TD_Team>?) : CFValue(teamCFTag) {
 
     /**
-     * Computed once at construction; a null team reference is the only way this value counts as
-     * empty.
+     * A null team reference is the only way this value counts as empty.
      */
-    override val isEmpty: Boolean = team == null
+    override fun isEmpty(): Boolean = team == null
 
     override fun presentation(): Presentation.Single {
         // Falls back to the raw id when the reference has no resolver or does not resolve, so an

@@ -12,7 +12,7 @@ class UrlCFValue(val href: String?) : CFValue(urlCFTag), CFInputValue {
      * Both null and "" count as empty, so equality and emptiness can disagree: UrlCFValue(null)
      * and UrlCFValue("") are unequal yet both empty.
      */
-    override val isEmpty: Boolean get() = href.isNullOrEmpty()
+    override fun isEmpty(): Boolean = href.isNullOrEmpty()
 
     // shows the link without its http:// or https:// scheme
     override fun presentation(): Presentation =
