@@ -22,7 +22,7 @@ import runtime.batch.batchAll
 interface RdDevConfigurationsService : Api {
     suspend fun create(configuration: RdCreateDevConfiguration): Ref<RdDevConfiguration>
 
-    @Rights([CreateDevEnvironments::class])
+    @Rights(rights = [CreateDevEnvironments::class])
     suspend fun get(
         configurationId: String
     ): Ref<RdDevConfiguration>

@@ -15,13 +15,13 @@ import circlet.rd.api.warmup.Rd_WarmupExec
 @HttpApi(resource = "rd/dev-conf/{devConfId}/", hideAllEndpoints = true, internal = true)
 interface RdDevConfigurationsWarmupService : Api {
     @Http.Get("warmup", displayName = "Get warmup by dev configuration id")
-    @Rights([CreateDevEnvironments::class])
+    @Rights(rights = [CreateDevEnvironments::class])
     @DefaultParameterValues()
     suspend fun getByDevConfId(devConfId: String): List<Ref<Rd_WarmupExec>>
 
     /**
      * A null branch is allowed and is passed through unchanged.
      */
-    @Rights([CreateDevEnvironments::class])
+    @Rights(rights = [CreateDevEnvironments::class])
     suspend fun runWarmup(devConfId: String, branch: String?): Ref<Rd_WarmupExec>
 }

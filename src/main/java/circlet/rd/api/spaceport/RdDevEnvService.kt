@@ -31,7 +31,7 @@ interface RdDevEnvService : Api {
      * Creating needs both rights, CreateDevEnvironments and CreatePermanentTokens.
      */
     @Rest.Create("", displayName = "Create dev environment")
-    @Rights([CreateDevEnvironments::class, CreatePermanentTokens::class])
+    @Rights(rights = [CreateDevEnvironments::class, CreatePermanentTokens::class])
     @DefaultParameterValues()
     suspend fun create(createDevEnv: RdCreateDevEnv): Ref<Rd_Workspace>
 

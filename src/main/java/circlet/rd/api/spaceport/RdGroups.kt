@@ -22,7 +22,7 @@ import platform.common.SpaceOnPremiseVersions
 @HttpApi(resource = "rd/groups", internal = true)
 interface RdGroups : Api {
     @Rest.Create
-    @Rights([EditTeam::class])
+    @Rights(rights = [EditTeam::class])
     @ApiFlagAnnotation(Flags.Init::class)
     @DefaultParameterValues()
     suspend fun addToGroup(profile: ProfileIdentifier, teamId: String): Ref<TD_Membership>
@@ -32,7 +32,7 @@ interface RdGroups : Api {
      * teamId.
      */
     @Rest.Update("{membershipId}")
-    @Rights([EditTeam::class])
+    @Rights(rights = [EditTeam::class])
     @ApiFlagAnnotation(Flags.Init::class)
     @DefaultParameterValues()
     suspend fun moveToGroup(membershipId: String, teamId: String): Ref<TD_Membership>
@@ -41,7 +41,7 @@ interface RdGroups : Api {
      * Removes the membership by id.
      */
     @Rest.Delete("{membershipId}")
-    @Rights([EditTeam::class])
+    @Rights(rights = [EditTeam::class])
     @ApiFlagAnnotation(Flags.Init::class)
     @DefaultParameterValues()
     suspend fun deleteGroupMembership(membershipId: String)
