@@ -60,8 +60,9 @@ class DevEnvJson(private val mapper: ObjectMapper, private val data: DevEnvData)
         return details.set("quality", quality(version.path("quality").asText()))
     }
 
-    /** `RdInstanceType` of the rd flavour. */
-    fun instanceType(id: String): JsonNode = data.instanceType(id)?.deepCopy<JsonNode>() ?: error("No instance type $id")
+    /** `RdInstanceType` of the rd flavour, its `vcpus` in milli-CPUs as the client reads them (the data file gives CPUs). */
+    fun instanceType(id: String): JsonNode = (data.instanceType(id)?.deepCopy<ObjectNode>() ?: error("No instance type $id"))
+        .let { it.put("vcpus", it.path("vcpus").asInt() * 1000) }
 
     /** `RdInstanceTypeDetailsDTO` of the spaceport flavour. */
     fun instanceTypeDetails(id: String): ObjectNode {

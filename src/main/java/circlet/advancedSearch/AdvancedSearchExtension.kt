@@ -5,9 +5,6 @@ import circlet.client.api.EntityHitDetails
 import circlet.platform.extensions.ExtensionsContainer
 import circlet.platform.extensions.TraitWithContext
 
-import libraries.klogging.KLoggers
-
-private val log = KLoggers.logger("AdvancedSearchItemEP")
 
 /**
  * The trait is registered under the id "AdvancedSearch.ItemMapper" and resolves a mapper by the

@@ -4,6 +4,8 @@ import circlet.platform.api.KotlinXDate
 import circlet.platform.api.KotlinXDateTime
 import circlet.platform.api.ANow
 import circlet.platform.api.format
+import circlet.platform.api.nextMidnight
+import circlet.platform.api.nextWeek
 import circlet.platform.api.plusMinutes
 import circlet.platform.api.toDateTimeAtEndOfDay
 import runtime.date.DateFormat

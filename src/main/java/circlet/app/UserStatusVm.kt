@@ -5,6 +5,8 @@ import circlet.client.api.UserStatusBadge
 import circlet.client.api.UserStatusData
 import circlet.client.api.UserStatusDuration
 import circlet.client.api.UserStatusIcon
+import circlet.gotoEverything.StatusBadge
+import circlet.gotoEverything.StatusColor
 import circlet.platform.api.KotlinXDateTime
 import circlet.platform.api.aDateTimeUnsafe
 import circlet.platform.api.aNow
@@ -98,5 +100,20 @@ fun formatTillDateTime(datetime: KotlinXDateTime): String {
         date.isToday() -> datetime.format(DateFormat.HOURS_AND_MINUTES)
         date.isTomorrow() -> "tomorrow"
         else -> date.formatDate()
+    }
+}
+
+/**
+ * A member's status as a badge shows it: the status the member set wins over the one the system
+ * derives.
+ */
+class UserStatusVm(val system: UserStatusData?, val custom: UserCustomStatus?) {
+    fun toStatusBadge(): StatusBadge? {
+        custom?.let {
+            return StatusBadge(defaultCustomIcon().fontIcon(), if (it.available) StatusColor.Available else StatusColor.Unavailable, it.name, it.formattedDuration)
+        }
+        val status = system ?: return null
+        val icon = (status.icon as? UserStatusIcon.Icon)?.fontIcon()
+        return StatusBadge(icon, if (status.available) StatusColor.Available else StatusColor.Unavailable, status.shortName, status.description)
     }
 }

@@ -4,7 +4,7 @@ package circlet.code
  * @param action action to perform when user clicks on expandable diff block
  * @param onDragStart action to perform when user starts dragging a diff block
  */
-internal data class ActionOnExpandableLinesRange(
+data class ActionOnExpandableLinesRange(
     val action: () -> Unit,
     val onDragStart: (() -> Unit)?
 )

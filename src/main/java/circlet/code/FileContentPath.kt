@@ -1,5 +1,6 @@
 package circlet.code
 
+import circlet.client.api.ProjectKey
 import circlet.client.api.code.normalizeFilePath
 import circlet.code.api.CodeReviewService
 import circlet.workspaces.ApiVersionsVm
@@ -7,7 +8,23 @@ import circlet.workspaces.ApiVersionsVm
 /**
  * The second argument means keep the leading slash, so the flag's value is negated.
  */
-fun normalizeFilePath(filePath: String, apiFlags: ApiVersionsVm): String {
+fun String.normalizeFilePath(apiFlags: ApiVersionsVm): String {
     val trimLeadingSlash = apiFlags.flagProperty(CodeReviewService.Flags.GitFilePathsWithoutLeadingSlash).value
-    return normalizeFilePath(filePath, !trimLeadingSlash)
+    return normalizeFilePath(this, !trimLeadingSlash)
+}
+
+/**
+ * A file in a repository of a project.
+ */
+interface FileContentPath {
+    val projectKey: ProjectKey
+    val repo: String
+    val filePath: String
+}
+
+/**
+ * A file at a given revision of its repository.
+ */
+interface FileRevisionContentPath : FileContentPath {
+    val revision: String
 }

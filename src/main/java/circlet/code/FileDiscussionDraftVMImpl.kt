@@ -134,7 +134,7 @@ class FileDiscussionDraftVMImpl<TRange : LineRangeBase<TLine>, TLine>(
                 // The anchors are computed from the range as it stands when the coroutine runs,
                 // not when submit was called.
                 val (anchor, endAnchor, diffContext) = getDiscussionParams(lineNumberRange.value)
-                val id = codeReviewService(client.api).createDiscussion(
+                val id = client.api.codeReviewService().createDiscussion(
                     anchor,
                     endAnchor,
                     decoratedText,

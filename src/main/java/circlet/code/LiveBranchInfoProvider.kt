@@ -122,10 +122,10 @@ object LiveBranchInfoProvider {
             apiVersionsVm.ifApiFlagGranted(
                 CodeApiFlags.ConnectBranchToIssue,
                 {
-                    codeViewInternalService(client.api).subscribeCommitBranchHeadsChanged(lifetime, projectKey, repository, ids)
+                    client.api.codeViewInternalService().subscribeCommitBranchHeadsChanged(lifetime, projectKey, repository, ids)
                 },
                 {
-                    codeViewInternalService(client.api).subscribeBranchHeadsChanged(lifetime, projectKey, repository, ids)
+                    client.api.codeViewInternalService().subscribeBranchHeadsChanged(lifetime, projectKey, repository, ids)
                 }
             )
 
@@ -203,7 +203,7 @@ object LiveBranchInfoProvider {
         }
 
         override suspend fun fluxApiCall(lifetime: LifetimeSource, ids: List<String>) =
-            codeReviewService(client.api).subscribeMergeRequestCreated(lifetime, projectKey.identifier, repository, ids)
+            client.api.codeReviewService().subscribeMergeRequestCreated(lifetime, projectKey.identifier, repository, ids)
 
         override suspend fun onInitial(initial: List<Ref<MergeRequestRecord>>) {
             appendBranches(initial)
@@ -268,7 +268,7 @@ object LiveBranchInfoProvider {
         }
 
         override suspend fun fluxApiCall(lifetime: LifetimeSource, ids: List<String>) =
-            codeViewInternalService(client.api).subscribeBranchHeadRefsChanged(lifetime, projectKey, repository, ids)
+            client.api.codeViewInternalService().subscribeBranchHeadRefsChanged(lifetime, projectKey, repository, ids)
 
         override suspend fun onInitial(initial: List<BranchInfo>) {
             appendBranches(initial)

@@ -13,7 +13,7 @@ import runtime.reactive.XTrackableLifetimedLoading
 internal class LiveBranchInfoProviderGetBranchMergeRequestInfoClosure(
     private val branchInfo: Property<LoadingValue<BranchInfo?>>,
     private val isAheadOfDefault: LifetimedLoadingProperty<Boolean?>,
-    private val hasMergeRequest: LifetimedLoadingProperty<Boolean?>,
+    private val hasMergeRequest: LifetimedLoadingProperty<Boolean>,
 ) : (XTrackableLifetimedLoading) -> BranchMergeRequestInfo? {
     override fun invoke(derivedLoading: XTrackableLifetimedLoading): BranchMergeRequestInfo? {
         // Yields null until the branch has loaded or when it is null; an unloaded or null ahead

@@ -43,7 +43,7 @@ internal class LiveBranchInfoProviderGetCommitBranchesInfoClosure(
             // The head from the repository record is preferred; the service is asked for the
             // default head only when the record has none.
             val defaultBranchHead = repoInfo.defaultBranch?.head
-                ?: codeViewService(client.api).getDefaultHead(projectKey, repository).head
+                ?: client.api.codeViewService().getDefaultHead(projectKey, repository).head
             // The live commit-branches loading is chained into the per-branch mapping, so the
             // result reloads whenever those branches change.
             lifetimed.lifetime.flatMapLoading(

@@ -16,7 +16,7 @@ import runtime.routing.Location
  * Selection VM for the share-code-line overlay. It carries what the share action needs: project,
  * file, contributors and a location for the selected lines.
  */
-interface ShareCodeLineSelectionVM<TRange : LineRangeBase<TLine>, TLine> : TemporaryFileSelectionVM<TRange, TLine>, Lifetimed {
+interface ShareCodeLineSelectionVM<TRange : LineRangeBase<TLine>, TLine : Any> : TemporaryFileSelectionVM<TRange, TLine>, Lifetimed {
     val lifetimeSource: LifetimeSource
     val projectComplete: PR_ProjectComplete
     val fileName: String
@@ -27,6 +27,6 @@ interface ShareCodeLineSelectionVM<TRange : LineRangeBase<TLine>, TLine> : Tempo
     /**
      * This selection's range can always be edited.
      */
-    override fun isRangeEditable() = true
+    override val isRangeEditable: Boolean get() = true
     fun createShareCodeLineActionVM(): ShareCodeLineActionVM<TRange, TLine>
 }

@@ -6,9 +6,7 @@ import circlet.common.documents.FolderPermissions
 import circlet.platform.api.Ref
 import circlet.platform.api.RefResolver
 import circlet.platform.client.resolve
-import libraries.klogging.KLoggers
 
-private val log = KLoggers.logger("documents/breadcrumbs.kt")
 
 /**
  * Returns crumbs root first; a null folder gives an empty list.

@@ -33,7 +33,7 @@ import runtime.ui
 abstract class DocumentsTreeDataProviderBase(override val lifetime: Lifetime,
                                              private val meRef: Ref<TD_MemberProfile>,
                                              protected val includeDocuments: Boolean,
-                                             protected val client: KCircletClient,
+                                             internal val client: KCircletClient,
                                              private val documentsTabsLocation: Property<DocumentsTabsLocation>,
                                              rootFolderRef: Ref<DocumentFolder>) : DocumentsTreeDataProvider, Lifetimed {
 

@@ -6,7 +6,7 @@ import runtime.batchSource.sectionedAggregator.SectionAggregator
 /**
  * Wraps each item together with its section aggregator.
  */
-private object GotoItemAggregatorFactory : (SortableItem, SectionAggregator<out SortableItem>) -> SortableItem {
+internal object GotoItemAggregatorFactory : (SortableItem, SectionAggregator<out SortableItem>) -> SortableItem {
     override fun invoke(item: SortableItem, aggregator: SectionAggregator<out SortableItem>): SortableItem {
         return GotoItemWithAggregator(item, aggregator)
     }

@@ -142,10 +142,10 @@ class SearchVm(
      * A section with no prefixes is never in context; prefix matching ignores case, e.g. "Issue"
      * matches text "is...".
      */
-    private fun inContext(section: SectionModel, matcher: PatternMatcher) =
+    internal fun inContext(section: SectionModel, matcher: PatternMatcher) =
         section.prefixes.let { it.isNotEmpty() && it.any { matcher.text.startsWith(it, true) } }
 
     // Sections matched by prefix get a high bit set on top of their own weight
-    private fun calculateSectionWeight(section: SectionModel, inContext: Boolean) =
+    internal fun calculateSectionWeight(section: SectionModel, inContext: Boolean) =
         (if (inContext) 268435456 else 0) or section.weight
 }

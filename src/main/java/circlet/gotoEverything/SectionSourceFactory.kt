@@ -7,7 +7,7 @@ import runtime.batchSource.WeightedBatchSource
 import runtime.batchSource.WeightedBatchSourceProvider
 import runtime.matchers.PatternMatcher
 
-private class SectionSourceFactory(
+internal class SectionSourceFactory(
     private val lifetime: Lifetime,
     private val matcher: PatternMatcher,
     private val searchVm: SearchVm,

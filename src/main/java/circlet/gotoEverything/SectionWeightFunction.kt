@@ -3,7 +3,7 @@ package circlet.gotoEverything
 import runtime.batchSource.SectionModel
 import runtime.matchers.PatternMatcher
 
-private class SectionWeightFunction(
+internal class SectionWeightFunction(
     private val searchVm: SearchVm,
     private val matcher: PatternMatcher
 ) : (SectionModel) -> Int {

@@ -2,6 +2,8 @@ package circlet.ide
 
 import circlet.client.api.ide.IdeRequestBody
 import circlet.client.api.ide.IdeResponseBody
+import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
 import runtime.reactive.Property
 import runtime.reactive.Result
 import runtime.reactive.Signal
@@ -14,3 +16,11 @@ interface OnlineIdesVM {
     val ideResponses: Signal<Result<IdeResponseBody?>>
     suspend fun executeRequest(connectionId: String, request: IdeRequestBody)
 }
+
+private val log: KLogger = KLoggers.logger("OnlineIdesVM.kt")
+
+/**
+ * True only when jbProtocolHost is set; a null host means the IDE type does not support the
+ * protocol.
+ */
+val JetBrainsIdeType.supportsJetBrainsProtocol get() = jbProtocolHost != null

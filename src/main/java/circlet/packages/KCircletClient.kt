@@ -9,5 +9,5 @@ import circlet.platform.client.KCircletClient
 /**
  * Each access builds a new accessor from the client's api rather than caching one.
  */
-inline val KCircletClient.globalPackages: GlobalPackages get() = globalPackages(api)
-inline val KCircletClient.projectPackages: ProjectPackages get() = projectPackages(api)
+inline val KCircletClient.globalPackages: GlobalPackages get() = api.globalPackages()
+inline val KCircletClient.projectPackages: ProjectPackages get() = api.projectPackages()

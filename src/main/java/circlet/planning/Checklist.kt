@@ -43,7 +43,7 @@ data class Checklist(
 
     override val arenaId: String = id(
         arena = ChecklistArena,
-        id = project?.id ?: projectId
+        key = project?.id ?: projectId
         ?: issue?.id ?: issueDraft?.id
         ?: owner?.id
         ?: error("either project or owner or issue or issue draft must be not-null")

@@ -25,13 +25,13 @@ sealed class ClientPlanningModification {
      * applied. customFields is a plain list, so an empty list carries no change.
      */
     data class IssueModification(
-        val project: ProjectIdentifier,
+        val projectId: ProjectIdentifier,
         val issueId: String,
         val title: KOption<String> = KOption.none(),
-        val description: KOption<String> = KOption.none(),
-        val assignee: KOption<Ref<TD_MemberProfile>> = KOption.none(),
+        val description: KOption<String?> = KOption.none(),
+        val assignee: KOption<Ref<TD_MemberProfile>?> = KOption.none(),
         val status: KOption<Ref<IssueStatus>> = KOption.none(),
-        val dueDate: KOption<KotlinXDate> = KOption.none(),
+        val dueDate: KOption<KotlinXDate?> = KOption.none(),
         val attachments: KOption<List<AttachmentInfo>> = KOption.none(),
         val tags: KOption<List<Ref<PlanningTag>>> = KOption.none(),
         val checklists: KOption<List<Ref<Checklist>>> = KOption.none(),

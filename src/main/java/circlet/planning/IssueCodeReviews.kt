@@ -9,7 +9,7 @@ import circlet.platform.api.serialization.ApiSerializable
  * Internal record of code review ids per issue; both fields are excluded from the HTTP API.
  */
 @ApiSerializable
-internal data class IssueCodeReviews(
+data class IssueCodeReviews(
     override val id: String,
     @NotHttpApi
     val projectId: String,

@@ -23,15 +23,15 @@ import platform.common.IgnoreTrackingInApiFlagTest
 @ApiSerializable
 @IgnoreTrackingInApiFlagTest
 data class IssueDraftModification(
-    val draft : IssueDraftIdentifier,
+    val identifier : IssueDraftIdentifier,
     val project : KOption<Ref<PR_Project>> = KOption.none,
     val status : KOption<Ref<IssueStatus>> = KOption.none,
     val title : KOption<String> = KOption.none,
-    val description : KOption<String> = KOption.none,
+    val description : KOption<String?> = KOption.none,
     val attachments : KOption<List<AttachmentInfo>> = KOption.none,
     val attachmentsModifications : List<AttachmentsModification> = emptyList(),
-    val assignee: KOption<Ref<TD_MemberProfile>> = KOption.none,
-    val dueDate: KOption<KotlinXDate> = KOption.none,
+    val assignee: KOption<Ref<TD_MemberProfile>?> = KOption.none,
+    val dueDate: KOption<KotlinXDate?> = KOption.none,
     val tags: KOption<List<Ref<PlanningTag>>> = KOption.none,
     val checklists : KOption<List<Ref<Checklist>>> = KOption.none,
     val sprints: KOption<List<Ref<SprintRecord>>> = KOption.none,

@@ -8,7 +8,7 @@ import runtime.reactive.Property
  * properties.
  */
 interface IssueModificationSender {
-    fun sendIssueMod(mod: ClientPlanningModification.IssueModification)
+    fun sendIssueMod(change: ClientPlanningModification.IssueModification)
     fun issueModifications(projectIdentifier: ProjectIdentifier, issueId: String): Property<List<ClientPlanningModification.IssueModification>>
     /**
      * Drops the given modifications from the failed list.

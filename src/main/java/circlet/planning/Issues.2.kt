@@ -471,7 +471,7 @@ interface Issues : Api {
     @HttpApiDoc("Edit an existing issue draft")
     @ApiFlagAnnotation(Flags.IssueDraftsV2::class)
     suspend fun editIssueDraftV2(
-        issueDraft: IssueDraftIdentifier,
+        draftId: IssueDraftIdentifier,
         project: KOption<ProjectIdentifier?> = KOption.none,
         status: KOption<IssueStatusIdentifier?> = KOption.none,
         title: KOption<String> = KOption.none,
@@ -859,7 +859,7 @@ interface Issues : Api {
     @HttpApiDoc("Search existing tags in a project")
     @Rights(ViewProject::class)
     @DefaultParameterValues(params = [DefaultParameterValues.Param(name = "query", defaultValue = "null")])
-    suspend fun hierarchicalTags(project: ProjectIdentifier, batchInfo: BatchInfo, query: String? = null): Batch<Ref<PlanningTag>?>
+    suspend fun hierarchicalTags(project: ProjectIdentifier, batchInfo: BatchInfo, query: String? = null): Batch<Ref<PlanningTag>>
 
     @Rights(ViewProject::class)
     @ApiFlagAnnotation(SearchApiFlags.SearchByTagName::class)

@@ -16,7 +16,7 @@ data class PlanItemChildren(
     val checklistId: String,
     val children: List<Ref<PlanItem>>,
     override val archived: Boolean,
-    override val arenaId: String = checklistExtArenaId(PlanItemChildrenArena, checklistId),
+    override val arenaId: String = PlanItemChildrenArena.checklistExtArenaId(checklistId),
 ) : ExtRecord<PlanItem> {
     override val temporaryId: String?
         get() = null

@@ -47,7 +47,7 @@ sealed class PlanningModification {
             val project: ProjectIdentifier,
             val issueId: String,
             val title: KOption<String> = KOption.none(),
-            val description: KOption<String> = KOption.none(),
+            val description: KOption<String?> = KOption.none(),
             val assignee: KOption<String?> = KOption.none(),
             val status: KOption<String> = KOption.none(),
             val dueDate: KOption<KotlinXDate?> = KOption.none(),

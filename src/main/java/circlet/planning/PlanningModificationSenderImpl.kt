@@ -96,7 +96,7 @@ class PlanningModificationSenderImpl(
             val modifications = getLive(queue).unsafeGetOrNull()?.modifications?.let { getLive(it) }
                 ?: getLive(postponedEvents)
             val modificationsForIssue = modifications.mapNotNull { it as? IssueModification }
-                .filter { it.issueId == issueId && it.project == projectIdentifier }
+                .filter { it.issueId == issueId && it.projectId == projectIdentifier }
             modificationsForIssue
         }
         return property
@@ -190,7 +190,7 @@ class PlanningModificationSenderImpl(
         // Only edits to the same issue in the same project are merged; any other pair is left
         // unchanged as separate entries.
         if (old is IssueModification && modification is IssueModification
-            && old.issueId == modification.issueId && old.project == modification.project
+            && old.issueId == modification.issueId && old.projectId == modification.projectId
         ) {
             return ModificationChangeResult.Changed(old.merged(modification))
         } else {

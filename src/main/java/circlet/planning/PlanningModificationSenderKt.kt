@@ -16,7 +16,7 @@ internal fun ClientPlanningModification.serviceModification(): PlanningModificat
 
 private fun ClientPlanningModification.IssueModification.editIssueModification(): PlanningModification.IssueModification.EditIssue =
     PlanningModification.IssueModification.EditIssue(
-        project = project,
+        project = projectId,
         issueId = issueId,
         title = title,
         description = description,
@@ -38,7 +38,7 @@ private fun ClientPlanningModification.IssueModification.editIssueModification()
  */
 internal fun ClientPlanningModification.IssueModification.merged(other: ClientPlanningModification.IssueModification) =
     ClientPlanningModification.IssueModification(
-        project,
+        projectId,
         issueId,
         merged(this.title, other.title),
         merged(this.description, other.description),

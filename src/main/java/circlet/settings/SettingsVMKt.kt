@@ -10,10 +10,7 @@ import circlet.platform.client.KCircletClient
 import circlet.platform.client.resolveOrFetch
 import circlet.platform.extensions.ExtensionPoint
 import circlet.platform.extensions.ExtensionsContainer
-import libraries.klogging.KLogger
-import libraries.klogging.KLoggers
 
-internal val log: KLogger = KLoggers.logger { "chat/SettingsVM" }
 
 val ChannelSettingsEP: ExtensionPoint<ChannelSettingsExtension> by ExtensionsContainer.createEP("Chat.Channel.Settings", SettingsVMChannelSettingsEPClosure2)
 

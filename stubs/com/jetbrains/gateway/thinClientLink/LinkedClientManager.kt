@@ -1,6 +1,8 @@
 // Stand-in for the remote-development host's thin-client launcher (host classes, not served by any registry): only
 // the members this plug-in calls. No client is downloaded or started: a handle stands for the client, keeps the join
-// link it was given and reports it, and closes on request.
+// link it was given and reports it, and closes on request. While it lives, it plays the client's end of the link: it
+// connects to the join link's local port, sends a greeting and reads what comes back (through the relay), and connects
+// again when the connection drops.
 package com.jetbrains.gateway.thinClientLink
 
 import com.intellij.openapi.components.service
@@ -11,10 +13,13 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.lifetime.isAlive
 import com.jetbrains.rd.util.reactive.ISource
 import com.jetbrains.rd.util.reactive.Signal
+import java.io.IOException
+import java.net.Socket
 import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.runInterruptible
 
 private val LOG = logger<LinkedClientManager>()
 
@@ -37,11 +42,19 @@ class LinkedClientManager {
             delay(CLIENT_START_MILLIS)
             onStarted()
         }
+        handle.lifetime.launch(Dispatchers.IO) {
+            delay(CLIENT_START_MILLIS)
+            while (handle.lifetime.isAlive) {
+                handle.exchange()
+                delay(RECONNECT_MILLIS)
+            }
+        }
         return handle
     }
 
     companion object {
         const val CLIENT_START_MILLIS: Long = 500
+        const val RECONNECT_MILLIS: Long = 500
 
         fun getInstance(): LinkedClientManager = service()
     }
@@ -66,8 +79,46 @@ class ThinClientHandle internal constructor(private val definition: LifetimeDefi
 
     val clientPresent: Boolean get() = definition.isAlive
 
+    /** Bytes that came back to the client over the join link, counted for the log. */
+    @Volatile
+    var receivedBytes: Long = 0
+        private set
+
+    @Volatile
+    private var socket: Socket? = null
+
     init {
-        definition.onTermination { closed.fire(Unit) }
+        definition.onTermination {
+            socket?.close()
+            closed.fire(Unit)
+        }
+    }
+
+    /** One connection to the join link's port: greets, then reads until the other end closes it. */
+    internal suspend fun exchange() {
+        val link = joinLink
+        try {
+            Socket(link.host, link.port).use { s ->
+                socket = s
+                if (!definition.isAlive) return
+                LOG.info("Thin client connected to ${link.host}:${link.port}")
+                s.getOutputStream().apply { write("thin client hello\n".toByteArray()); flush() }
+                val buffer = ByteArray(8192)
+                while (true) {
+                    val read = runInterruptible { s.getInputStream().read(buffer) }
+                    if (read < 0) break
+                    if (receivedBytes == 0L) LOG.info("Thin client received: ${String(buffer, 0, read).trim()}")
+                    receivedBytes += read
+                }
+                LOG.info("Thin client connection to ${link.host}:${link.port} closed")
+            }
+        }
+        catch (e: IOException) {
+            LOG.debug("Thin client can't connect to $link: ${e.message}")
+        }
+        finally {
+            socket = null
+        }
     }
 
     fun close() {

@@ -1,16 +1,18 @@
 package circlet.client.api
 
+import circlet.common.permissions.PermissionRoleType
 import circlet.common.permissions.RightStatus
 import circlet.platform.api.serialization.ApiSerializable
 
 /**
- * A right in a role or a request, and whether it is granted.
+ * A right in a role or a request, and whether it is granted; dependencies are the codes of the rights it needs.
  */
 @ApiSerializable
 data class RightDTO(
     val rightCode: String,
     val title: String,
-    val status: RightStatus
+    val status: RightStatus,
+    val dependencies: List<String>
 )
 
 /**
@@ -25,13 +27,15 @@ data class RightDescriptorDTO(
 )
 
 /**
- * A role of the permission model: its id, the code of a predefined role, and its name.
+ * A role of the permission model: its id, the code of a predefined role, its name, and whether it is predefined or
+ * custom.
  */
 @ApiSerializable
 data class RoleDTO(
     val roleId: String,
     val code: String?,
-    val name: String
+    val name: String,
+    val type: PermissionRoleType
 )
 
 /**

@@ -9,6 +9,21 @@ import platform.common.SpaceOnPremiseVersions
  * The settings of the current member and their defaults.
  */
 interface Settings : Api {
+    /**
+     * The settings of the organization.
+     */
+    suspend fun getOrgSettings(): OrgSettings
+
+    /**
+     * Takes [project] off the navigation bar of [profile].
+     */
+    suspend fun removeNavBarProject(profile: ProfileIdentifier, project: ProjectIdentifier)
+
+    /**
+     * Stores the order and the on/off state of the items of the toolbar [type].
+     */
+    suspend fun setToggledOrder(type: String, states: List<ToggleState>)
+
     object Flags : ApiFlags("settings") {
         object ProfileSettings : ApiFlag(1, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)
         object PushNotificationsStatus : ApiFlag(2, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)

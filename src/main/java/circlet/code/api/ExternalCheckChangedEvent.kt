@@ -1,5 +1,7 @@
 package circlet.code.api
 
+import circlet.pipelines.api.PipelinesFluxEvent
+
 /**
  * Wraps an external check change as a pipelines flux event.
  */

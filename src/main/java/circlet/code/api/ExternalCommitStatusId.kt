@@ -31,7 +31,7 @@ data class ExternalCommitStatusId(val serviceName: String, val taskId: String, v
             put("serviceName", serviceName)
             put("taskId", taskId)
             put("taskName", taskName)
-        }).text
+        }).text()
     }
 
     // Identity is defined by service and task id only; taskName is not compared

@@ -43,7 +43,7 @@ interface CommitListItemVM {
     /**
      * Shared across all items so every row draws its graph at the same width.
      */
-    val maxGraphWidth: Property<Int>
+    val maxGraphWidth: Property<Int?>
 
     /**
      * Same value as commit.id; kept as a separate name for lookups keyed by revision, such as the

@@ -43,7 +43,7 @@ class CommitListItemVMImpl(
         it?.get(revision)
     }
 
-    override val maxGraphWidth: Property<Int> = listModel.maxGraphWidth
+    override val maxGraphWidth: Property<Int?> = listModel.maxGraphWidth
 
     override val isRead: Property<Boolean?> = property(read)
 

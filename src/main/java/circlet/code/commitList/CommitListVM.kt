@@ -31,5 +31,5 @@ interface CommitListVM : Lifetimed {
     /**
      * Default of NULL_PROPERTY when the list gives no graph width.
      */
-    val maxGraphWidth: Property<Int> get() = NULL_PROPERTY
+    val maxGraphWidth: Property<Int?> get() = NULL_PROPERTY
 }

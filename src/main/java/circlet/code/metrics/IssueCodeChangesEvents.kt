@@ -18,13 +18,13 @@ object IssueCodeChangesEvents :
         SPACE_ISSUE, SPACE_ISSUE_DRAFT, EXTERNAL_ISSUE
     }
 
-    object CommitLinkAdded : MetricsEvent(IssueCodeChangesEvents, "commit-link-added", "Commit linked to issue", null) {
+    object CommitLinkAdded : MetricsEvent(IssueCodeChangesEvents, "commit-link-added", "Commit linked to issue") {
         val autoLinked = boolean("autoLinked", "Whether the commit is linked automatically based on issue number in commit message")
         val issueType = enum<IssueType>("issueType", "What kind of an issue it was")
         val fromMirroredRepo = boolean("fromMirroredRepo", "Whether the commit resides in mirrored repository")
     }
 
-    object CodeReviewLinkAdded : MetricsEvent(IssueCodeChangesEvents, "code-review-link", "Code review linked to issue", null) {
+    object CodeReviewLinkAdded : MetricsEvent(IssueCodeChangesEvents, "code-review-link", "Code review linked to issue") {
         val autoLinked = boolean("autoLinked", "Whether the CR is linked automatically based on issue number in title")
         val issueType = enum<IssueType>("issueType", "What kind of an issue it was")
         /**
@@ -39,7 +39,7 @@ object IssueCodeChangesEvents :
         )
     }
 
-    object BranchLinkAdded : MetricsEvent(IssueCodeChangesEvents, "branch-link-added", "Branch linked to issue", null) {
+    object BranchLinkAdded : MetricsEvent(IssueCodeChangesEvents, "branch-link-added", "Branch linked to issue") {
         val autoLinked = boolean("autoLinked", "Whether the branch is linked automatically based on issue number in branch name")
         val issueType = enum<IssueType>("issueType", "What kind of an issue it was")
         val fromMirroredRepo = boolean("fromMirroredRepo", "Whether the branch resides in mirrored repository")
@@ -75,7 +75,7 @@ object IssueCodeChangesEvents :
     }
 
     object BranchLinkRemoved :
-        MetricsEvent(IssueCodeChangesEvents, "branch-link-removed", "Branch link removed from issue by user or API call", null) {
+        MetricsEvent(IssueCodeChangesEvents, "branch-link-removed", "Branch link removed from issue by user or API call") {
         /**
          * Like the other removal events, this records how the branch was originally linked.
          */

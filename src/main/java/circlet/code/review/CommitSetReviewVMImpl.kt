@@ -160,7 +160,7 @@ class CommitSetReviewVMImpl(
         val reviewRecord = reviewRef.resolve()
         // The project is addressed by the id stored in the resolved review record, not by
         // projectRef.
-        val response = codeReviewService(client.api).getSuggestedReviewers(ProjectIdentifier.Id(reviewRecord.projectId), reviewRecord.identifier)
+        val response = client.api.codeReviewService().getSuggestedReviewers(ProjectIdentifier.Id(reviewRecord.projectId), reviewRecord.identifier)
         SuggestedReviewers(response)
     }
 

@@ -64,7 +64,7 @@ class MergeRequestMergeButtonVMImpl(
     override val repository: String = branchPair.repository
 
     private val suggestedCommitMessage = load {
-        codeReviewService(client.api).suggestMergeRequestSquashMessage(mergeRequest.id)
+        client.api.codeReviewService().suggestMergeRequestSquashMessage(mergeRequest.id)
     }
 
     override val operation: LoadingProperty<MergeOperationVM> =
@@ -105,7 +105,7 @@ class MergeRequestMergeButtonVMImpl(
     private suspend fun autoSquashPreviewLoader(): AutoSquashPlan =
         if (mergeRequest.resolve().state == CodeReviewState.Opened) {
             runCatching {
-                codeReviewService(client.api).autoSquashMergeRequestPreview(projectComplete.getIdentifier(),
+                client.api.codeReviewService().autoSquashMergeRequestPreview(projectComplete.getIdentifier(),
                         mergeRequest.getIdentifier()
                 )
             }.getOrElse {
@@ -134,7 +134,7 @@ class MergeRequestMergeButtonVMImpl(
         }
 
         return if (operationVal.operationType.value == MergeButtonVM.Operation.Merge) {
-            val mergeResult = codeReviewService(client.api).mergeMergeRequest(
+            val mergeResult = client.api.codeReviewService().mergeMergeRequest(
                 projectId = mergeRequest.resolve().project.getIdentifier(),
                 mergeRequestId = mergeRequest.getIdentifier(),
                 deleteSourceBranch = operationVal.deleteSourceBranch.value,
@@ -162,7 +162,7 @@ class MergeRequestMergeButtonVMImpl(
                 )
             }
         } else {
-            val rebaseMergeResult = codeReviewService(client.api).rebaseMergeRequest(
+            val rebaseMergeResult = client.api.codeReviewService().rebaseMergeRequest(
                 projectId = mergeRequest.resolve().project.getIdentifier(),
                 mergeRequestId = mergeRequest.getIdentifier(),
                 deleteSourceBranch = operationVal.deleteSourceBranch.value,
@@ -210,7 +210,7 @@ class MergeRequestMergeButtonVMImpl(
 
         isSafeMergeStarting.value = true
 
-        return codeReviewService(client.api).startSafeMergeRequest(
+        return client.api.codeReviewService().startSafeMergeRequest(
                 lt,
                 mergeRequest.resolve().project.getIdentifier(),
                 mergeRequest.getIdentifier(),
@@ -231,7 +231,7 @@ class MergeRequestMergeButtonVMImpl(
 
         isSafeMergeStopping.value = true
 
-        return codeReviewService(client.api).stopSafeMergeRequest(
+        return client.api.codeReviewService().stopSafeMergeRequest(
                 lt,
                 mergeRequest.resolve().project.getIdentifier(),
                 mergeRequest.getIdentifier()

@@ -25,7 +25,7 @@ interface ReviewChangesCollapsingVM<TChange> {
                     projectKey,
                     reviewId,
                     emptySet()
-            ) { toReviewChangeId(it) }
+            ) { it.toReviewChangeId() }
         }
 
         fun createForMergeRequest(
@@ -41,7 +41,7 @@ interface ReviewChangesCollapsingVM<TChange> {
                     projectKey,
                     reviewId,
                     emptySet()
-            ) { toReviewChangeId(it, repositoryName) }
+            ) { it.toReviewChangeId(repositoryName) }
         }
     }
 }

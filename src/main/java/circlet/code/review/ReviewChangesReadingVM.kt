@@ -1,6 +1,10 @@
 package circlet.code.review
 
+import circlet.client.api.GitCommitChangeInRepository
+import circlet.client.api.GitMergedFile
 import circlet.client.api.ProjectKey
+import circlet.client.api.code.normalizeFilePath
+import circlet.client.api.getVisiblePath
 import circlet.code.api.CodeReviewService
 import circlet.code.api.ReviewChangeIdentifier
 import circlet.code.api.ReviewChangeReadingState
@@ -41,4 +45,31 @@ interface ReviewChangesReadingVM {
             )
         }
     }
+}
+
+/**
+ * A null sourceId marks the change as deleted, so a file with no source blob is treated as
+ * removed.
+ */
+fun GitMergedFile.toReviewChangeId(repositoryName: String): ReviewChangeIdentifier {
+    return ReviewChangeIdentifier(
+        repositoryName,
+        normalizeFilePath(name),
+        sourceId,
+        sourceId == null
+    )
+}
+
+/**
+ * The change is treated as deleted when it has no new blob; the path is normalized so it matches
+ * ids built from merged files.
+ */
+fun GitCommitChangeInRepository.toReviewChangeId(): ReviewChangeIdentifier {
+    val visiblePath = normalizeFilePath(getVisiblePath(change))
+    return ReviewChangeIdentifier(
+        repository,
+        visiblePath,
+        change.new?.blob,
+        change.new?.blob == null
+    )
 }

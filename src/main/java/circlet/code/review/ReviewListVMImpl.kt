@@ -24,7 +24,7 @@ import runtime.reactive.MutableProperty
 import runtime.reactive.Property
 import runtime.reactive.derived
 import runtime.reactive.load
-import runtime.reactive.map
+import runtime.reactive.property.map
 import runtime.reactive.mutableProperty
 
 class ReviewListVMImpl(
@@ -65,14 +65,14 @@ class ReviewListVMImpl(
      * when it is null, has any review.
      */
     val hasReviews: LifetimedLoadingProperty<Boolean> = load {
-        val reviews = codeReviewService(client.api).listReviewsV2(BatchInfo("", 1), project?.identifier, null)
+        val reviews = client.api.codeReviewService().listReviewsV2(BatchInfo("", 1), project?.identifier, null)
         reviews.data.isNotEmpty()
     }
 
     /**
      * Built on first access, then rebuilt whenever filters or sorting change.
      */
-    val reviews: LoadingProperty<XPagedListOnFlux<CodeReviewListItem>> by
+    val reviews: Property<XPagedListOnFlux<CodeReviewListItem>> by
     lazy { { map(filters, sorting, ReviewsPagedListFactory(this, batchSize)) }.markAsLazy() }
 
     /**

@@ -20,11 +20,11 @@ fun Lifetimed.reviewCounts(
 ): Property<Map<ReviewListQuickFilter, Int>> {
     // The lambda receives the argument supplied by durableInitializedFluxSource and passes it as
     // the first argument to the live counts call.
-    val flux = client.durableInitializedFluxSource { codeReviewService(client.api).getReviewCountsLive(it, project, filters) }
+    val flux = client.durableInitializedFluxSource { client.api.codeReviewService().getReviewCountsLive(it, project, filters) }
             .map(ReviewListVMImplReviewCountsClosure2)
-    // Starts as null until the first value arrives, and stops following updates when this lifetime
+    // Starts empty until the first value arrives, and stops following updates when this lifetime
     // ends.
-    return flux.toProperty(lifetime, null)
+    return flux.toProperty(lifetime, emptyMap())
 }
 
 fun Lifetimed.reviewStats(
@@ -33,7 +33,7 @@ fun Lifetimed.reviewStats(
     filters: List<ReviewListQuickFilter>
 ): Property<List<ReviewListQuickFilterStats>> {
     // Same pattern as reviewCounts, but yields per-filter stats instead of a count map.
-    val flux = client.durableInitializedFluxSource { codeReviewService(client.api).getReviewStatsLive(it, project, filters) }
+    val flux = client.durableInitializedFluxSource { client.api.codeReviewService().getReviewStatsLive(it, project, filters) }
             .map(ReviewListVMImplReviewStatsClosure2)
-    return flux.toProperty(lifetime, null)
+    return flux.toProperty(lifetime, emptyList())
 }

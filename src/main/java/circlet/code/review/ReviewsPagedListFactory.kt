@@ -20,7 +20,7 @@ internal class ReviewsPagedListFactory(
         // batchSize items. Items are keyed by review id.
         return lt.xTransformedPagedListOnFlux(viewModel.client, { it.filterNot { it.review.isReviewTombstone() } }, { it.review.id }, true,
             batchSize) { batch ->
-            with(codeReviewService(viewModel.client.api)) {
+            with(viewModel.client.api.codeReviewService()) {
                 // A project or type fixed on the view model overrides the one in the filters. The
                 // filter project is resolved only when the view model has none.
                 val reviewProject = viewModel.project ?: filters.project?.let { it.resolve() }

@@ -15,7 +15,7 @@ class RepoHeadsSubscriptionFilterVm(
     private val initialFilter: RepoHeadsSubscriptionFilter
 ) : RepoChangedSubscriptionBaseVm(lifetime, client, apiVersionsVm, initialFilter), SubscriptionFilterVm
 {
-    override fun getSubscription(): SubscriptionFilterIn {
+    override val subscription: SubscriptionFilterIn get() {
         // Without a project no repository is sent: the repository goes out as an empty string
         // whenever the project is null, and a null repository with a project also becomes empty.
         return RepoHeadsSubscriptionFilterIn(project.value?.id, if (project.value != null) repository.value ?: "" else "")

@@ -93,7 +93,7 @@ fun Lifetimed.contactRecordToPresentation(
 
 private val NO_MESSAGES: List<RichStringItem.Text> = listOf(RichStringItem.Text(""))
 
-private fun nextPostponedTooltipMessage(now: KotlinXDateTime, postpone: KotlinXDateTime): String {
+internal fun nextPostponedTooltipMessage(now: KotlinXDateTime, postpone: KotlinXDateTime): String {
     // Thresholds: under 60_000 ms shows "less than 1m", under 86_400_000 ms (one day) a duration
     // such as 90 minutes rounded to minutes, otherwise the month and day.
     val msDifference = differenceInMs(postpone, now)

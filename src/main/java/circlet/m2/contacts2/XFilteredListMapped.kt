@@ -80,7 +80,7 @@ internal class XFilteredListMapped<T, R>(
     override val filterText: MutableProperty<String>
         get() = source.filterText
 
-    override val total: Property<Int>
+    override val total: Property<Int?>
         get() = source.total
 
     override val hasMore: Property<Boolean>

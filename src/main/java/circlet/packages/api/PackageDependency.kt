@@ -4,7 +4,7 @@ interface PackageDependency {
     /**
      * Null when the dependency has no pinned version; commonDescription carries the same value.
      */
-    fun getVersion(): String?
+    val version: String?
     fun commonDescription(): CommonDependencyDescription
-    fun getReadableName(): String
+    val readableName: String
 }

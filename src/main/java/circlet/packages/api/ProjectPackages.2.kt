@@ -108,7 +108,7 @@ interface ProjectPackages : Api {
     @HttpApiDoc("Gets a package repository for a given project ID by type and name")
     @Rights(ReadRepository::class)
     @DefaultParameterValues
-    suspend fun getRepository(project: ProjectIdentifier, repository: PackageRepositoryIdentifier): Ref<ProjectPackageRepository>
+    suspend fun getRepository(project: ProjectIdentifier, repository: PackageRepositoryIdentifier): Ref<ProjectPackageRepository>?
 
     @Rest.Query(path = "repositories", displayName = "Get repositories")
     @HttpApiDoc("Gets a list of package repositories for a given project ID")
@@ -456,7 +456,7 @@ interface ProjectPackages : Api {
         repositoryName: String,
         packageName: String,
         packageVersion: String
-    ): PackageVersionDetails
+    ): PackageVersionDetails?
 
     @Rest.Query(
         path = "repositories/{repository}/packages/name:{packageName}/versions/version:{packageVersion}",
@@ -470,7 +470,7 @@ interface ProjectPackages : Api {
         repository: PackageRepositoryIdentifier,
         @HttpPackageName packageName: String,
         @HttpPackageVersion packageVersion: String
-    ): PackageVersionDetails
+    ): PackageVersionDetails?
 
     /**
      * This is the legacy type/name form of deletePackageVersion, marked for removal. It still
@@ -519,7 +519,7 @@ interface ProjectPackages : Api {
     suspend fun getPackageMetadata(
         project: ProjectIdentifier, repository: PackageRepositoryIdentifier,
         @HttpPackageName packageName: String
-    ): PackageMetadata
+    ): PackageMetadata?
 
     /**
      * connectionId is nullable but has no default, so callers must pass null explicitly when no
@@ -578,7 +578,7 @@ interface ProjectPackages : Api {
         project: ProjectIdentifier,
         repository: PackageRepositoryIdentifier,
         packageName: String
-    ): Ref<PackageNotification>
+    ): Ref<PackageNotification>?
 
     /**
      * stable and vulnerabilities default to null, so a call may set either flag on its own.

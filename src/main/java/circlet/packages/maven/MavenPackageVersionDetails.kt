@@ -13,7 +13,7 @@ import circlet.platform.api.serialization.ApiSerializable
  */
 @ApiSerializable
 data class MavenPackageVersionDetails(
-    override val type: PackageType = getPackageType(),
+    override val type: PackageType = packageType,
     override val repository: String,
     override val name: String,
     override val version: String,

@@ -34,7 +34,7 @@ class PackagesSubscriptionFilterVm(
 
     override val subscription: SubscriptionFilterIn
         get() = PackagesSubscriptionFilterIn(
-            projectKey = project.value?.id,
+            project = project.value?.id,
             repository = repository.value?.id,
             namePattern = namePattern.value,
             versionPattern = versionPattern.value.takeIf { it.isNotEmpty() }

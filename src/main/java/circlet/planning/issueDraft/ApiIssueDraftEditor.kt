@@ -310,7 +310,7 @@ internal class ApiIssueDraftEditor(
                 draftId = draftIdentifier,
                 customFields = kOption(listOf(
                     CustomFieldInputValue(
-                        customFieldId = customField.id,
+                        fieldId = customField.id,
                         value = value.asInput(),
                     )
                 ))
@@ -325,7 +325,7 @@ internal class ApiIssueDraftEditor(
     override suspend fun addBranchLinks(repo: String, branchHeads: List<String>) {
         api.editIssueDraftV2(
             draftId = draftIdentifier,
-            branches = KOption.value(branchHeads.map { branch ->
+            branchesToAdd = KOption.value(branchHeads.map { branch ->
                 IssueBranchIn(repo, branch)
             })
         )
@@ -334,7 +334,7 @@ internal class ApiIssueDraftEditor(
     override suspend fun removeBranchLinks(repo: String, branchHeads: List<String>) {
         api.editIssueDraftV2(
             draftId = draftIdentifier,
-            removedBranches = KOption.value(branchHeads.map { branch ->
+            branchesToRemove = KOption.value(branchHeads.map { branch ->
                 IssueBranchIn(repo, branch)
             })
         )
@@ -344,8 +344,8 @@ internal class ApiIssueDraftEditor(
         runTask {
             api.editIssueDraftV2(
                 draftId = draftIdentifier,
-                commits = KOption.value(commitIds.map { commitId ->
-                    IssueCommitIn(vcsProperty = repo, commitId = commitId)
+                commitsToAdd = KOption.value(commitIds.map { commitId ->
+                    IssueCommitIn(repository = repo, commit = commitId)
                 }),
             )
         }
@@ -355,8 +355,8 @@ internal class ApiIssueDraftEditor(
         runTask {
             api.editIssueDraftV2(
                 draftId = draftIdentifier,
-                removedCommits = KOption.value(commitIds.map { commitId ->
-                    IssueCommitIn(vcsProperty = repo, commitId = commitId)
+                commitsToRemove = KOption.value(commitIds.map { commitId ->
+                    IssueCommitIn(repository = repo, commit = commitId)
                 }),
             )
         }
@@ -366,7 +366,7 @@ internal class ApiIssueDraftEditor(
         runTask {
             api.editIssueDraftV2(
                 draftId = draftIdentifier,
-                changeListIds = KOption.value(codeReviewIds.map { ReviewIdentifier.Id(it) }),
+                codeReviewsToAdd = KOption.value(codeReviewIds.map { ReviewIdentifier.Id(it) }),
             )
         }
     }
@@ -375,7 +375,7 @@ internal class ApiIssueDraftEditor(
         runTask {
             api.editIssueDraftV2(
                 draftId = draftIdentifier,
-                removedChangeListIds = KOption.value(listOf(ReviewIdentifier.Id(codeReviewId))),
+                codeReviewsToRemove = KOption.value(listOf(ReviewIdentifier.Id(codeReviewId))),
             )
         }
     }

@@ -31,7 +31,7 @@ internal class ApiIssueDraftEditorCommitsClosure2x1(private val editor: ApiIssue
             val extRef = ref.toExtensionRef(IssueCommits::class)
             val extRecord = extRef.optResolve()
             // Fetch the extension only when the cache knows it is missing
-            if (extRecord.isNotFoundInCache) {
+            if (extRecord.isNotFoundInCache()) {
                 // Only this branch starts a fetch; otherwise the cached extension is observed
                 // without a request.
                 load(coroutineStart) { propertyFetch(extRef) }

@@ -10,5 +10,5 @@ internal class ApiIssueDraftEditorStatusClosure : suspend (Lifetimed, IssueDraft
      * Returns the cached status if resolvable, otherwise fetches it; the lifetime is unused.
      */
     override suspend fun invoke(lifetimed: Lifetimed, content: IssueDraftContent) : IssueStatus =
-            resolveOrFetch(content.status)
+            content.status.resolveOrFetch()
 }

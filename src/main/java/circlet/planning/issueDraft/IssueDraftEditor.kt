@@ -36,13 +36,13 @@ interface IssueDraftEditor {
 
     val title: Property<LoadingValue<String>>
 
-    val description: Property<LoadingValue<String>>
+    val description: Property<LoadingValue<String?>>
 
-    val assignee: Property<LoadingValue<TD_MemberProfile>>
+    val assignee: Property<LoadingValue<TD_MemberProfile?>>
 
     val status: Property<LoadingValue<IssueStatus>>
 
-    val dueDate: Property<LoadingValue<KotlinXDate>>
+    val dueDate: Property<LoadingValue<KotlinXDate?>>
 
     val tags: Property<LoadingValue<List<Ref<PlanningTag>>>>
 
@@ -58,7 +58,7 @@ interface IssueDraftEditor {
 
     val customFields: Property<LoadingValue<List<CustomFieldValue>>>
 
-    val subItems: Property<LoadingValue<Checklist>>
+    val subItems: Property<LoadingValue<Checklist?>>
 
     val branches: Property<LoadingValue<IssueBranches>>
 

@@ -78,7 +78,7 @@ class IssueDraftsModificationSender(override val lifetime: Lifetime, internal va
      * changes to a draft stay visible.
      */
     fun draftModifications(draft: IssueDraftIdentifier): Property<List<IssueDraftModification>> = derived {
-        (queue.live.unsafeGetOrNull()?.modifications?.live ?: postponedEvents.live).filter { it.draft == draft }
+        (queue.live.unsafeGetOrNull()?.modifications?.live ?: postponedEvents.live).filter { it.identifier == draft }
     }
 
     fun removeFailed(mods: List<IssueDraftModification>) {
@@ -136,7 +136,7 @@ class IssueDraftsModificationSender(override val lifetime: Lifetime, internal va
     private fun mergeIssueDraftModifications(old: IssueDraftModification, modification: IssueDraftModification): ModificationChangeResult<IssueDraftModification> {
         // Two modifications of the same draft are combined into one; modifications of different
         // drafts are left apart.
-        if (old.draft == modification.draft)
+        if (old.identifier == modification.identifier)
             return ModificationChangeResult.Changed<IssueDraftModification>(merged(old, modification))
         else
             return ModificationChangeResult.Unchanged<IssueDraftModification>()

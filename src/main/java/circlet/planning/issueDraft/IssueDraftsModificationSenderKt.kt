@@ -9,7 +9,7 @@ private fun IssueDraftModification.merged(modification: IssueDraftModification):
     // A different project resets the project-bound fields instead of merging them
     if (this.project != modification.project) {
         // The draft identity always comes from the receiver, never from the newer modification.
-        val draft = draft
+        val draft = identifier
         val project = this.project.merged(modification.project)
         // Status and custom fields are dropped to none, leaving them unset rather than carrying
         // values from the previous project.
@@ -63,7 +63,7 @@ private fun IssueDraftModification.merged(modification: IssueDraftModification):
     // Same project: every field merges, keyed lists by element key (custom fields by field, code
     // reviews and commits by themselves).
     return IssueDraftModification(
-        this.draft,
+        this.identifier,
         this.project.merged(modification.project),
         this.status.merged(modification.status),
         this.title.merged(modification.title),

@@ -26,7 +26,7 @@ internal class IssueDraftsModificationSenderQueueClosure1x3x1x1x1x1x1(
         val attachments = if (isAttachmentModificationApiSupported) draftModification.attachmentsModifications else emptyList()
         // Backlogs and code review links are only sent when the corresponding permission is granted.
         sender.workspace.client.api.issues().editIssueDraftV2(
-            draftModification.draft,
+            draftModification.identifier,
             if (draftModification.project.hasValue) {
                 // The non-null assertions here and below assume that a present option on these
                 // fields always carries a value.

@@ -1,6 +1,6 @@
 package circlet.planning.issueEditor
 
-import circlet.platform.api.ExtRecord
+import circlet.planning.IssueChecklists
 import runtime.reactive.LifetimedLoadingProperty
 import runtime.reactive.Property
 import runtime.reactive.XTrackableLifetimedLoading
@@ -8,15 +8,15 @@ import runtime.reactive.XTrackableLifetimedLoading
 /**
  * Reads the Checklists extension record out of prop, reporting both reads to derivedLoading.
  */
-class ApiIssueEditorChecklistsPropInlinedExtRecordPropertyDefaultClosure2(private val prop: LifetimedLoadingProperty<Property<ExtRecord>>)
-    : (XTrackableLifetimedLoading) -> ExtRecord {
+class ApiIssueEditorChecklistsPropInlinedExtRecordPropertyDefaultClosure2(private val prop: LifetimedLoadingProperty<Property<IssueChecklists>>)
+    : (XTrackableLifetimedLoading) -> IssueChecklists {
 
     /**
      * The inner read waits for prop to finish loading; the outer one subscribes to the record it
      * holds.
      */
     override fun invoke(derivedLoading: XTrackableLifetimedLoading):
-            ExtRecord {
+            IssueChecklists {
 
         // return the extensionRecord of the Checklists property value
         return derivedLoading.getLive(derivedLoading.getLiveLoaded(prop))

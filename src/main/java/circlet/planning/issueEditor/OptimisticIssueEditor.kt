@@ -183,7 +183,7 @@ class OptimisticIssueEditor(
     override suspend fun changeAssignee(issue: Issue, newAssignee: TD_MemberProfile?) {
         logger.debug { "changeAssignee. issue=[${issue.present()}]. assignee=${newAssignee?.name}" }
         val assigneeRef = if (newAssignee != null) {
-            Ref(newAssignee.id, newAssignee.arenaId, client.arena)
+            Ref<TD_MemberProfile>(newAssignee.id, newAssignee.arenaId, client.arena)
         } else {
             null
         }
@@ -199,7 +199,7 @@ class OptimisticIssueEditor(
 
     override suspend fun changeStatus(issue: Issue, newStatus: IssueStatus) {
         logger.debug { "changeStatus. issue=[${issue.present()}]. status=${newStatus.name}" }
-        val statusRef = Ref(newStatus.id, newStatus.arenaId, client.arena)
+        val statusRef = Ref<IssueStatus>(newStatus.id, newStatus.arenaId, client.arena)
 
         modificationSender.sendIssueMod(
             change = ClientPlanningModification.IssueModification(
@@ -422,7 +422,7 @@ class OptimisticIssueEditor(
             )
         } else {
             logger.error(
-                IssueEditorError(
+                OptimisticIssueEditorError(
                     "Custom field not found with ID: ${customField.id}, type: ${customField.resolveOrFetchOrNull()?.type}"
 
                 )

@@ -23,7 +23,7 @@ class OptimisticIssueEditorBacklogsPropInvokeInlinedExtRecordPropertyDefaultClos
         val backlogsExtRecord = backlogsRef.optResolve()
 
         // Fetch the extension record only when the cache knows it is missing
-        return if (isNotFoundInCache(backlogsExtRecord)) {
+        return if (backlogsExtRecord.isNotFoundInCache()) {
             // The fetch runs under this derived lifetime with the given start mode, so it is
             // dropped when the lifetime ends.
             derivedLoading.load(coroutineStart) { backlogsRef.propertyFetch() }

@@ -23,7 +23,7 @@ class OptimisticIssueEditorChecklistsPropInlinedExtRecordPropertyDefaultClosure(
         val checklistsExtRecord = checklistsRef.optResolve()
 
         // Fetch the extension record only when the cache knows it is missing
-        return if (isNotFoundInCache(checklistsExtRecord)) {
+        return if (checklistsExtRecord.isNotFoundInCache()) {
             // The fetch runs under this derived lifetime with the given start mode, so it is
             // dropped when the lifetime ends.
             derivedLoading.load(coroutineStart) { checklistsRef.propertyFetch() }

@@ -1,7 +1,6 @@
 package circlet.planning.issueEditor
 
 import circlet.planning.IssueContent
-import circlet.platform.api.ExtRecord
 import runtime.reactive.LifetimedLoadingProperty
 import runtime.reactive.Property
 import runtime.reactive.XTrackableLifetimedLoading
@@ -11,9 +10,9 @@ import runtime.reactive.XTrackableLifetimedLoading
  * property; the cast fails at runtime if the value is not an ExtRecord.
  */
 class OptimisticIssueEditorContentPropInlinedExtRecordPropertyDefaultClosure2(private val prop: LifetimedLoadingProperty<Property<IssueContent>>) :
-    Function1<XTrackableLifetimedLoading, ExtRecord> {
-    override fun invoke(derivedLoading: XTrackableLifetimedLoading): ExtRecord {
+    Function1<XTrackableLifetimedLoading, IssueContent> {
+    override fun invoke(derivedLoading: XTrackableLifetimedLoading): IssueContent {
         // Waits for the loaded property and then reads its current record
-        return derivedLoading.getLive(derivedLoading.getLiveLoaded(prop)) as ExtRecord
+        return derivedLoading.getLive(derivedLoading.getLiveLoaded(prop)) as IssueContent
     }
 }

@@ -1,7 +1,6 @@
 package circlet.planning.issueEditor
 
 import circlet.planning.IssueSprints
-import circlet.platform.api.ExtRecord
 import runtime.reactive.LifetimedLoadingProperty
 import runtime.reactive.Property
 import runtime.reactive.XTrackableLifetimedLoading
@@ -11,9 +10,9 @@ import runtime.reactive.XTrackableLifetimedLoading
  * cast fails at runtime if not an ExtRecord.
  */
 class OptimisticIssueEditorSprintsPropInlinedExtRecordPropertyDefaultClosure2(private val prop: LifetimedLoadingProperty<Property<IssueSprints>>) :
-    Function1<XTrackableLifetimedLoading, ExtRecord> {
-    override fun invoke(derivedLoading: XTrackableLifetimedLoading): ExtRecord {
+    Function1<XTrackableLifetimedLoading, IssueSprints> {
+    override fun invoke(derivedLoading: XTrackableLifetimedLoading): IssueSprints {
         // Waits for the loaded property and then reads its current record
-        return derivedLoading.getLive(derivedLoading.getLiveLoaded(prop)) as ExtRecord
+        return derivedLoading.getLive(derivedLoading.getLiveLoaded(prop)) as IssueSprints
     }
 }

@@ -10,6 +10,7 @@ import circlet.platform.client.resolve
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.Property
+import runtime.reactive.mutableProperty
 import runtime.reactive.refComparable
 import runtime.x.XFilteredListState
 import runtime.x.transform
@@ -39,7 +40,7 @@ abstract class PlanningTagsVM(
                 30,
                 { it.id },
                 { mt, bt -> client.api.issues().hierarchicalTags(ProjectIdentifier.Id(projectId), bt, mt.text) },
-                nameFilter
+                mutableProperty(nameFilter)
             ).transform { hierTags, _ ->
                 // keep only the tags accepted by the caller
                 hierTags
@@ -59,8 +60,8 @@ abstract class PlanningTagsVM(
                 return null
             }
             return client.api.issues().newHierarchicalTag(
-                ProjectIdentifier.Id(projectId), parent = null, fullTagsPath = fullTagsPath
-            ).resolve()
+                ProjectIdentifier.Id(projectId), parentTagId = null, path = fullTagsPath
+            )?.resolve()
         }
 
         suspend fun deleteTag(tagId: String, projectId: String, client: KCircletClient) {

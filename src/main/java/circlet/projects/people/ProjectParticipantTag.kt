@@ -43,7 +43,7 @@ sealed interface ProjectParticipantTag {
          */
         override val order = 3
         override fun toRoleIn(): ProjectCustomRoleIn =
-            ProjectCustomRoleIn(roleId = this.roleId)
+            ProjectCustomRoleIn(role = this.roleId)
     }
 
     object Administrator : ProjectParticipantTag {

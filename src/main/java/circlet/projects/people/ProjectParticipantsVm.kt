@@ -434,7 +434,7 @@ class ProjectParticipantsVm(vmContext: VMCtx, val workspace: Workspace, override
     }
 
     @Suppress("unused")
-    private suspend fun projectExternalUserRights(profile: TD_MemberProfile, externalPermissions: ProjectExternalRolePermissions): ProjectExternalUserRights {
+    internal suspend fun projectExternalUserRights(profile: TD_MemberProfile, externalPermissions: ProjectExternalRolePermissions): ProjectExternalUserRights {
         val permissionEditor = permissionEditor(client.api)
         val guestRole = permissionEditor.getGuestRole(project.identifier, profile.identifier)
         val ownGrantedPermissions = permissionEditor(client.api)

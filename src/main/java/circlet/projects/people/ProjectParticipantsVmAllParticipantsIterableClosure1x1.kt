@@ -11,15 +11,15 @@ import runtime.matchers.PatternMatcher
  */
 internal class ProjectParticipantsVmAllParticipantsIterableClosure1x1(
     private val vm: ProjectParticipantsVm,
-    private val patternMatcher: PatternMatcher?,
+    private val patternMatcher: PatternMatcher,
     private val roleFilter: ProjectParticipantTag?,
     private val customRoles: List<RoleDTO>,
 ) : suspend (BatchInfo) -> Batch<ExistingProjectParticipant> {
     override suspend fun invoke(batchInfo: BatchInfo): Batch<ExistingProjectParticipant> =
         vm.getAllParticipantTeamsBatch(
-            batchInfo = batchInfo,
-            patternMatcher = patternMatcher,
-            roleFilter = roleFilter,
-            customRoles = customRoles
+            batch = batchInfo,
+            matcher = patternMatcher,
+            tagFilter = roleFilter,
+            allCustomRoles = customRoles
         )
 }

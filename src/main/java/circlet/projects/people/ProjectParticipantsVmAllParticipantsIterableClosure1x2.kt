@@ -11,18 +11,18 @@ import runtime.matchers.PatternMatcher
  */
 internal class ProjectParticipantsVmAllParticipantsIterableClosure1x2(
     private val vm: ProjectParticipantsVm,
-    private val patternMatcher: PatternMatcher?,
+    private val patternMatcher: PatternMatcher,
     private val roleFilter: ProjectParticipantTag?,
     private val customRoles: List<RoleDTO>,
     private val externalRolePermissions: ProjectExternalRolePermissions,
 ) : suspend (BatchInfo) -> Batch<ExistingProjectParticipant> {
     override suspend fun invoke(batchInfo: BatchInfo): Batch<ExistingProjectParticipant> {
         return vm.getAllParticipantsBatch(
-            batchInfo = batchInfo,
-            patternMatcher = patternMatcher,
-            roleFilter = roleFilter,
-            customRoles = customRoles,
-            externalRolePermissions = externalRolePermissions
+            batch = batchInfo,
+            matcher = patternMatcher,
+            tagFilter = roleFilter,
+            allCustomRoles = customRoles,
+            externalPermissions = externalRolePermissions
         )
     }
 }

@@ -1,13 +1,14 @@
 package circlet.projects.people
 
+import kotlinx.coroutines.CoroutineScope
 import runtime.reactive.LoadingValue
 
 // Recomputes the external rights of a participant from the last loaded external role permissions.
 internal class ProjectParticipantsVmReloadRightsClosure(
     private val projectParticipant: ExistingProjectParticipant,
     private val vm: ProjectParticipantsVm
-) : suspend () -> Unit {
-    override suspend fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val rightsProp = projectParticipant.externalRights
         // The profile must be present, or the `!!` throws before any rights are read.
         val profile = projectParticipant.profile!!

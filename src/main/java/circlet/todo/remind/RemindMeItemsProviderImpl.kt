@@ -29,7 +29,7 @@ class RemindMeItemsProviderImpl(
         val nextWeek = TodoPostponeDateCalculator().nextWeek(currentTime.toDate())
 
         // Order here is the menu order; the relative options carry no date, only a time.
-        return mutableListOf(
+        return mutableListOf<TodoMoreMenuButtonItem>(
             TodoMoreMenuButtonItem.Action("In 20 minutes", null, currentTime.plusMinutes(20)),
             TodoMoreMenuButtonItem.Action("In 1 hour", null, currentTime.plusHours(1)),
             TodoMoreMenuButtonItem.Action(

@@ -14,6 +14,8 @@ class CFTag(val name: String)
  */
 enum class CustomFieldType {
     URL,
+    ENUM,
+    ENUM_LIST,
     ISSUE
 }
 

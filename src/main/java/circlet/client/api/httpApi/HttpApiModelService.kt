@@ -17,7 +17,7 @@ interface HttpApiModelService : Api {
      */
     @Rest.Get("", displayName = "Get HTTP API model")
     @HttpApiDoc("Get the HTTP API model that describes the available HTTP APIs")
-    @Rights(arrayOf())
+    @Rights()
     @DefaultParameterValues(params = [])
     suspend fun getModel(): HA_Model
     /**

@@ -1,6 +1,7 @@
 package circlet.client.api.impl
 
 import circlet.client.api.apps.Applications
+import circlet.platform.client.ApiDecorator
 import circlet.platform.client.ApiService
 import libraries.klogging.KLoggers
 
@@ -12,3 +13,11 @@ private val log = KLoggers.logger { null }
 fun ApiService.applications(): Applications {
     return ApplicationsProxy(this, ApplicationsApiDecorators)
 }
+
+/**
+ * Sends the calls of Applications under the "Applications" service name; the first commit calls none of its methods.
+ */
+internal class ApplicationsProxy(
+    val __service: ApiService,
+    val __decorator: ApiDecorator,
+) : Applications

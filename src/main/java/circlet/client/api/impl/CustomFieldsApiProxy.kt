@@ -1,6 +1,7 @@
 package circlet.client.api.impl
 
 import circlet.client.api.fields.CustomFieldsApi
+import circlet.platform.client.ApiDecorator
 import circlet.platform.client.ApiService
 import libraries.klogging.KLogger
 import libraries.klogging.KLoggers
@@ -12,3 +13,11 @@ private val log: KLogger = KLoggers.logger { null }
  * object.
  */
 fun ApiService.customFieldsApi() : CustomFieldsApi = CustomFieldsApiProxy(this, CustomFieldsApiApiDecorators)
+
+/**
+ * Sends the calls of CustomFieldsApi under the "CustomFieldsApi" service name; the first commit calls none of its methods.
+ */
+internal class CustomFieldsApiProxy(
+    val __service: ApiService,
+    val __decorator: ApiDecorator,
+) : CustomFieldsApi

@@ -1,6 +1,7 @@
 package circlet.client.api.impl
 
 import circlet.client.api.fields.CustomFieldsEnumApi
+import circlet.platform.client.ApiDecorator
 import circlet.platform.client.ApiService
 import libraries.klogging.KLogger
 import libraries.klogging.KLoggers
@@ -12,3 +13,11 @@ private val log: KLogger = KLoggers.logger { null }
  * CustomFieldsEnumApiApiDecorators.
  */
 fun ApiService.customFieldsEnumApi() : CustomFieldsEnumApi = CustomFieldsEnumApiProxy(this, CustomFieldsEnumApiApiDecorators)
+
+/**
+ * Sends the calls of CustomFieldsEnumApi under the "CustomFieldsEnumApi" service name; the first commit calls none of its methods.
+ */
+internal class CustomFieldsEnumApiProxy(
+    val __service: ApiService,
+    val __decorator: ApiDecorator,
+) : CustomFieldsEnumApi

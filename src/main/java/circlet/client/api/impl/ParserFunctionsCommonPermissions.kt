@@ -4,6 +4,7 @@
 package circlet.client.api.impl
 
 import circlet.common.permissions.OptionalFeature
+import circlet.common.permissions.PermissionRoleType
 import circlet.common.permissions.ProjectFeature
 import circlet.common.permissions.RightStatus
 import circlet.platform.api.CallContext
@@ -42,6 +43,9 @@ internal suspend fun parse_OptionalFeature(json: JsonElement, context: CallConte
 
 internal suspend fun parse_ProjectFeature(json: JsonElement, context: CallContext): ProjectFeature =
     ProjectFeature.valueOf(json.asValue().stringValue())
+
+internal suspend fun parse_PermissionRoleType(json: JsonElement, context: CallContext): PermissionRoleType =
+    PermissionRoleType.valueOf(json.asValue().stringValue())
 
 internal suspend fun parse_RightStatus(json: JsonElement, context: CallContext): RightStatus =
     RightStatus.valueOf(json.asValue().stringValue())

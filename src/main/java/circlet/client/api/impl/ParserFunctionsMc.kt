@@ -17,6 +17,8 @@ import circlet.client.api.mc.MCFields
 import circlet.client.api.mc.MCGroup
 import circlet.client.api.mc.MCIcon
 import circlet.client.api.mc.MCImage
+import circlet.client.api.mc.MCMessage
+import circlet.client.api.mc.MCOutline
 import circlet.client.api.mc.MCInlineElement
 import circlet.client.api.mc.MCInlineElementDetails
 import circlet.client.api.mc.MCOutlineLegacy
@@ -152,6 +154,19 @@ internal fun jsonify_MCOutlineV2(value: MCOutlineV2, __builder: JsonBuilderConte
 internal fun jsonify_MCParagraph(value: MCParagraph, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     value.accessory?.let { __v -> __builder.putValue("accessory") { this.value { jsonify_MCElement(__v, this, __registry) } } }
     __builder.putValue("elements") { this.array { value.elements.forEach { __it -> pushValue { this.value { jsonify_MCElement(__it, this, __registry) } } } } }
+}
+
+internal fun jsonify_MCMessage(value: MCMessage, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.putValue("style") { this.value(value.style.name) }
+    value.outline?.let { __v -> __builder.putValue("outline") { this.value { jsonify_MCOutline(__v, this, __registry) } } }
+    __builder.putValue("content") { this.array { value.content.forEach { __it -> pushValue { this.value { jsonify_MCElement(__it, this, __registry) } } } } }
+    value.serviceId?.let { __v -> __builder.putValue("serviceId") { this.value(__v) } }
+    value.extension?.let { __v -> __builder.putValue("extension") { this.value { jsonify_M2ItemContentDetails(__v, this, __registry) } } }
+}
+
+internal fun jsonify_MCOutline(value: MCOutline, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.put("className", value::class.simpleName!!)
+    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_MCSection(value: MCSection, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -321,6 +336,18 @@ internal suspend fun parse_MCParagraph(json: JsonElement, context: CallContext):
             accessory = json.asObject()["accessory"]?.let { parse_MCElement(it, context) },
             elements = json.asObject()["elements"]!!.asArray().mapCatchWarning(log) { parse_MCElement(it, context) },
         )
+
+internal suspend fun parse_MCMessage(json: JsonElement, context: CallContext): MCMessage =
+    MCMessage(
+            style = parse_MessageStyle(json.asObject()["style"]!!, context),
+            outline = json.asObject()["outline"]?.let { parse_MCOutline(it, context) },
+            content = json.asObject()["content"]!!.asArray().mapCatchWarning(log) { parse_MCElement(it, context) },
+            serviceId = json.asObject()["serviceId"]?.let { it.asValue().stringValue() },
+            extension = json.asObject()["extension"]?.let { parse_M2ItemContentDetails(it, context) },
+        )
+
+internal suspend fun parse_MCOutline(json: JsonElement, context: CallContext): MCOutline =
+    context.registry.deserialize<MCOutline>(json.asObject(), context)
 
 internal suspend fun parse_MCSection(json: JsonElement, context: CallContext): MCSection =
     MCSection(

@@ -1,6 +1,11 @@
 package circlet.client.api.impl
 
+import circlet.client.api.FolderIdentifier
 import circlet.client.api.PersonalDocuments
+import circlet.client.api.ProfileIdentifier
+import circlet.client.api.documents.DocumentFolderItem
+import runtime.batch.Batch
+import runtime.batch.BatchInfo
 import circlet.platform.client.ApiService
 import libraries.klogging.KLogger
 import libraries.klogging.KLoggers
@@ -33,4 +38,26 @@ internal class PersonalDocumentsProxy(
     // The factory passes the service and decorator by these parameter names.
     val __service: ApiService = service
     val __decorator: ApiDecorator = decorator
+
+    override suspend fun searchFolderItems(profile: ProfileIdentifier, folder: FolderIdentifier, query: String, includeBody: Boolean, foldersOnly: Boolean, batchInfo: BatchInfo): Batch<DocumentFolderItem> {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            val __node_profile = __obj.putContext("profile")
+            val __n_profile = __node_profile.factory.objectNode()
+            jsonify_ProfileIdentifier(profile, JsonBuilderContext(__n_profile, __node_profile.factory, __node_profile.mapper), __service.registry)
+            __node_profile.nodeSetter(__n_profile)
+            // The folder goes as its URL form: "root", "sharedWithMe" or "id:<id>".
+            __obj.put("folder", folder.toString())
+            __obj.put("query", query)
+            __obj.put("includeBody", includeBody)
+            __obj.put("foldersOnly", foldersOnly)
+            val __node_batchInfo = __obj.putContext("batchInfo")
+            val __n_batchInfo = __node_batchInfo.factory.objectNode()
+            jsonify_BatchInfo(batchInfo, JsonBuilderContext(__n_batchInfo, __node_batchInfo.factory, __node_batchInfo.mapper), __service.registry)
+            __node_batchInfo.nodeSetter(__n_batchInfo)
+            __service.makeCallNotNull("PersonalDocuments", "searchFolderItems", JsonObjectWrapper(__node), true, null, PersonalDocumentsProxySearchFolderItemsResultClosure1x1())
+        }
+    }
 }

@@ -1,6 +1,12 @@
 package circlet.client.api.impl
 
+import circlet.client.api.OrgSettings
+import circlet.client.api.ProfileIdentifier
+import circlet.client.api.ProjectIdentifier
 import circlet.client.api.Settings
+import circlet.client.api.ToggleState
+import circlet.platform.api.CallContext
+import runtime.json.JsonElement
 import circlet.platform.client.ApiService
 import libraries.klogging.KLogger
 import libraries.klogging.KLoggers
@@ -32,4 +38,40 @@ internal class SettingsProxy(
     val __service: ApiService,
     val __decorator: ApiDecorator,
 ) : Settings {
+
+    override suspend fun getOrgSettings(): OrgSettings {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            __service.makeCallNotNull("Settings", "getOrgSettings", JsonObjectWrapper(__node), true, null) { json: JsonElement, context: CallContext -> parse_OrgSettings(json, context) }
+        }
+    }
+
+    override suspend fun removeNavBarProject(profile: ProfileIdentifier, project: ProjectIdentifier) {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            val __node_profile = __obj.putContext("profile")
+            val __n_profile = __node_profile.factory.objectNode()
+            jsonify_ProfileIdentifier(profile, JsonBuilderContext(__n_profile, __node_profile.factory, __node_profile.mapper), __service.registry)
+            __node_profile.nodeSetter(__n_profile)
+            val __node_project = __obj.putContext("project")
+            val __n_project = __node_project.factory.objectNode()
+            jsonify_ProjectIdentifier(project, JsonBuilderContext(__n_project, __node_project.factory, __node_project.mapper), __service.registry)
+            __node_project.nodeSetter(__n_project)
+            __service.makeCall("Settings", "removeNavBarProject", JsonObjectWrapper(__node), true)
+        }
+    }
+
+    override suspend fun setToggledOrder(type: String, states: List<ToggleState>) {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            __obj.put("type", type)
+            __obj.putValue("states") { this.array { states.forEach { __it -> pushValue { this.value { jsonify_ToggleState(__it, this, __service.registry) } } } } }
+            __service.makeCall("Settings", "setToggledOrder", JsonObjectWrapper(__node), true)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package circlet.client.api.impl
 
+import circlet.client.api.TD_Stats
 import circlet.client.api.TeamDirectory
 import circlet.platform.client.ApiService
 import libraries.klogging.KLogger
@@ -30,4 +31,16 @@ internal class TeamDirectoryProxy(
     val __service: ApiService,
     val __decorator: ApiDecorator,
 ) : TeamDirectory {
+
+    override suspend fun stats(team: String?, location: String?, role: String?): TD_Stats {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            team?.let { __obj.put("team", it) }
+            location?.let { __obj.put("location", it) }
+            role?.let { __obj.put("role", it) }
+            __service.makeCallNotNull("TeamDirectory", "stats", JsonObjectWrapper(__node), true, null, TeamDirectoryProxyStatsResultClosure1x1())
+        }
+    }
 }

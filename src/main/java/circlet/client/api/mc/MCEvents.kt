@@ -16,7 +16,7 @@ object MCEvents : MetricsEventGroup(
 ) {
     object PostMessage : MetricsEvent(
         group = MCEvents,
-        id = "post-mc-message",
+        metricName = "post-mc-message",
         description = "Post MC message containing elements of type") {
 
         /**
@@ -32,7 +32,7 @@ object MCEvents : MetricsEventGroup(
 
     object PostUnfurl : MetricsEvent(
         group = MCEvents,
-        id = "post-mc-unfurl",
+        metricName = "post-mc-unfurl",
         description = "Post MC unfurl containing elements of type") {
 
         /**

@@ -31,7 +31,7 @@ object EntrypointEvents : MetricsEventGroup("entrypoint-events", "Events happen 
 
     object CreatorFilledOnboardingData : MetricsEvent(
         group = this,
-        id = "creator-filled-onboarding-data",
+        metricName = "creator-filled-onboarding-data",
         description = "An organisation creator filled marketing data during onboarding"
     ) {
         /**

@@ -31,7 +31,7 @@ object TutorialEvents : MetricsEventGroup("tutorial", "Events related to tutoria
         val reason = string(
             "reason",
             "Reason",
-            enumeration(arrayOf("GotIt", "LearnMore", "Navigate", "EscPressed", "ClickOutside", "Other")),
+            enumeration(*arrayOf("GotIt", "LearnMore", "Navigate", "EscPressed", "ClickOutside", "Other")),
             true
         )
     }
@@ -45,7 +45,7 @@ object TutorialEvents : MetricsEventGroup("tutorial", "Events related to tutoria
         val action = string(
             "action",
             "Action",
-            enumeration(arrayOf("Download apps", "Invitations", "Invite members", "Take the survey", "Watch video"))
+            enumeration(*arrayOf("Download apps", "Invitations", "Invite members", "Take the survey", "Watch video"))
         )
     }
 }

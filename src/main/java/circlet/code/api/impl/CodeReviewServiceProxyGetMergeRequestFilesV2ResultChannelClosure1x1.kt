@@ -4,7 +4,6 @@ import circlet.code.api.DiscussionEvent
 import circlet.platform.api.CallContext
 import circlet.platform.api.Packet
 import circlet.platform.client.ParseResult
-import circlet.platform.api.CallContext
 
 /**
  * Turns each pushed packet into a DiscussionEvent; a fresh CallContext per packet keeps parse

@@ -9,7 +9,7 @@ internal class CodeReviewServiceProxyGetReviewChangesResultChannelClosure1x1(pri
     override suspend fun invoke(packet: Packet) : ParseResult<DiscussionEvent> {
         // Each packet gets its own fresh context, so nothing parsed from one stream event leaks
         // into another.
-        val localContext = CallContext(proxy._service)
+        val localContext = CallContext(proxy.__service)
         val retValue = packet.payload.parse_DiscussionEvent(localContext)
         // The context goes back with the event so the caller can use what parsing placed in it.
         return ParseResult(retValue, localContext)

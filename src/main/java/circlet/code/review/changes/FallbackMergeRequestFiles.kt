@@ -19,7 +19,7 @@ suspend fun KCircletClient.fallbackMergeRequestFiles(
     onlyChangesForMyReview: Boolean
 ):
         InitializedChannel<DiscussionEvent, MergeRequestFilesWithAnchors> {
-    val compat = codeReviewCompat(api)
+    val compat = api.codeReviewCompat()
     val result = compat.getMergeRequestFiles(
         lifetime,
         batchInfo,

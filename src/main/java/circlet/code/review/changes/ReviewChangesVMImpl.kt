@@ -14,7 +14,6 @@ import circlet.platform.client.resolve
 import circlet.platform.metrics.product.Metrics
 import libraries.coroutines.extra.Lifetimed
 import libraries.coroutines.extra.launch
-import libraries.klogging.KLoggers
 import runtime.Ui
 import runtime.persistence.Persistence
 import runtime.reactive.LoadingProperty
@@ -26,8 +25,6 @@ import runtime.reactive.derivedLoading
 import runtime.reactive.filter
 import runtime.reactive.forEach
 import runtime.reactive.mutableProperty
-
-private val log = KLoggers.logger("ReviewChangesVMImpl.kt")
 
 suspend fun <T : ReviewFilesVM<*>> Lifetimed.createReviewChangesVM(
     reviewVm: ReviewVM<*>,

@@ -15,7 +15,7 @@ internal class ReviewChangesVMImplFilesSetClosure1x1(
 ) : suspend (Boolean) -> FileSetInReview {
 
     // The flag is ignored; the file set is always requested for the current review.
-    override suspend fun invoke(flag: Boolean): FileSetInReview = codeReviewService(vm.client.api).getFileSetInReview(
+    override suspend fun invoke(flag: Boolean): FileSetInReview = vm.client.api.codeReviewService().getFileSetInReview(
         vm.projectRef.getIdentifier(),
         vm.reviewRef.getIdentifier()
     )

@@ -1,6 +1,7 @@
 package circlet.code.review.changes
 
 import circlet.client.api.BranchInfo
+import circlet.client.api.FulfillmentStatus
 import circlet.client.api.PR_Project
 import circlet.code.api.GitCommitWithGraph
 import circlet.code.commitList.CommitListItemVMImpl
@@ -33,7 +34,7 @@ class ReviewCommitListVM(
     override val repoDefaultBranches: Property<RefComparableMap<String, BranchInfo?>> =
         repoDefaultBranches(this, client, project.key, repos)
 
-    override val revisionToStatus: Property<*> = NULL_PROPERTY
+    override val revisionToStatus: Property<RefComparableMap<String, FulfillmentStatus?>?> = NULL_PROPERTY
 
     override val itemModels: Property<RefComparableList<CommitListItemVMImpl>>
 

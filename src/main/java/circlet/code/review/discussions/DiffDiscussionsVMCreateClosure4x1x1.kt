@@ -12,7 +12,7 @@ internal class DiffDiscussionsVMCreateClosure4x1x1(
     private val repo: String,
     private val diffContext: DiffContext,
     private val rightPath: String
-) : suspend CoroutineScope.() -> String {
+) : suspend (CoroutineScope) -> String {
     override suspend fun invoke(scope: CoroutineScope): String {
         val service = client.api.codeViewService()
         // Content is read at the new-side revision under the new-side path, so renamed files load

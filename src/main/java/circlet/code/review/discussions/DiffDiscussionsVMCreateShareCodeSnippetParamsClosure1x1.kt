@@ -12,7 +12,7 @@ internal class DiffDiscussionsVMCreateShareCodeSnippetParamsClosure1x1(
     private val projectKey: ProjectKey,
     private val repo: String,
     private val filePath: String
-) : suspend Lifetimed.() -> List<Ref<TD_MemberProfile>> {
+) : suspend (Lifetimed) -> List<Ref<TD_MemberProfile>> {
     override suspend fun invoke(lifetimed: Lifetimed): List<Ref<TD_MemberProfile>> {
         val service = client.api.codeViewService()
         val fileMeta = service.getFileMeta(projectKey, repo, filePath)

@@ -29,10 +29,10 @@ class PersistedDiffDiscussionDraft(override val range: DiffLineRange, override v
         fun fromJson(json: JsonObject): PersistedDiffDiscussionDraft {
             return PersistedDiffDiscussionDraft(
                 DiffLineRange(
-                    DiffLineNumber.fromJson(json["start"]!!.asObject),
-                    DiffLineNumber.fromJson(json["end"]!!.asObject)
+                    DiffLineNumber.fromJson(json["start"]!!.asObject()),
+                    DiffLineNumber.fromJson(json["end"]!!.asObject())
                 ),
-                json["text"]!!.asValue.stringValue
+                json["text"]!!.asValue().stringValue()
             )
         }
     }

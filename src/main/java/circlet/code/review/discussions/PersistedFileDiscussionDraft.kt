@@ -27,8 +27,8 @@ class PersistedFileDiscussionDraft(override val range: FileLineRange, override v
          */
         fun fromJson(json: JsonObject): PersistedFileDiscussionDraft {
             return PersistedFileDiscussionDraft(
-                FileLineRange(IntRange(json["start"]!!.asValue.intValue, json["end"]!!.asValue.intValue)),
-                json["text"]!!.asValue.stringValue
+                FileLineRange(IntRange(json["start"]!!.asValue().intValue(), json["end"]!!.asValue().intValue())),
+                json["text"]!!.asValue().stringValue()
             )
         }
     }

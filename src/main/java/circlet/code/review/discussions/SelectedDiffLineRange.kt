@@ -39,6 +39,7 @@ data class SelectedDiffLineRange(val lineNumber: DiffLineNumber, val endLineNumb
                 } else {
                     lastNewNumber = number.number
                 }
+                else -> {}
             }
         }
 

@@ -22,9 +22,7 @@ internal class CommonEditReviewFormVMImplQualityGateSettingsAsyncClosure1x2(
      * The lifetimed argument is never used; the request is not tied to it here.
      */
     override suspend fun invoke(lifetimed: Lifetimed): Any? {
-        val codeReviewService = codeReviewService(
-            receiver.client.api
-        )
+        val codeReviewService = receiver.client.api.codeReviewService()
         // Project comes from the review model, while repository comes from the record's branch
         // pair.
         val projectIdentifier: ProjectIdentifier = receiver.reviewModel.projectRef.identifier

@@ -1,5 +1,6 @@
 package circlet.code.review.reviewerSelector
 
+import circlet.client.api.ProjectIdentifier
 import circlet.client.api.TD_MemberProfile
 import circlet.code.api.ApprovalRule
 import circlet.code.api.GroupedQualityGateCodeOwnersApproval
@@ -11,6 +12,7 @@ import circlet.platform.client.ConnectionStatusSource
 import circlet.platform.client.resolve
 import circlet.platform.client.xFilteredListStateOnFluxBatch
 import libraries.coroutines.extra.Lifetime
+import libraries.coroutines.extra.Lifetimed
 import runtime.batch.Batch
 import runtime.batch.BatchInfo
 import runtime.reactive.LoadingValue
@@ -121,4 +123,22 @@ internal fun ApprovalRuleVM<GroupedQualityGateCodeOwnersApproval>.mapSuggestedCo
             ?.profiles
             .orEmpty()
     }
+}
+
+/**
+ * One approval rule of a quality gate ([approval]), with a slot per reviewer it needs.
+ */
+interface ApprovalRuleVM<T> : Lifetimed {
+    val connectionStatusSource: ConnectionStatusSource
+    val approval: T
+    val projectIdentifier: ProjectIdentifier
+    val authors: Property<List<Ref<TD_MemberProfile>>>
+    val slots: List<Property<Ref<TD_MemberProfile>?>>
+    val suggestedReviewers: Property<LoadingValue<List<Ref<TD_MemberProfile>>>>
+
+    suspend fun setSlot(index: Int, profile: Ref<TD_MemberProfile>?)
+
+    suspend fun getQualityGateReviewers(project: ProjectIdentifier, term: String, batchInfo: BatchInfo): Batch<Ref<TD_MemberProfile>>
+
+    suspend fun getAbsences(items: List<ParticipantSelectorItem>): List<ParticipantSelectorItem>
 }

@@ -42,13 +42,13 @@ class ApprovalRuleVMImpl(
         slots[index].value = profile
     }
 
-    override val suggestedReviewers = mapSuggestedReviewers(this, allSuggestedReviewers)
+    override val suggestedReviewers = mapSuggestedReviewers(allSuggestedReviewers)
 
     override suspend fun getQualityGateReviewers(
         project: ProjectIdentifier,
         term: String,
         batchInfo: BatchInfo
-    ) = codeReviewService(client.api).getQualityGateReviewers(
+    ) = client.api.codeReviewService().getQualityGateReviewers(
         project,
         ApprovalRule(approval.approvedBy), term, batchInfo
     )

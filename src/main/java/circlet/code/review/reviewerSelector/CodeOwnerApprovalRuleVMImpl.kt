@@ -40,15 +40,15 @@ class CodeOwnerApprovalRuleVMImpl(
     /**
      * Suggestions are mapped as code owners rather than as general reviewers.
      */
-    override val suggestedReviewers = mapSuggestedCodeOwners(this, allSuggestedReviewers)
+    override val suggestedReviewers = mapSuggestedCodeOwners(allSuggestedReviewers)
 
     override suspend fun getQualityGateReviewers(
         project: ProjectIdentifier,
         term: String,
         batchInfo: BatchInfo
-    ) = codeReviewService(client.api).getQualityGateReviewers(
+    ) = client.api.codeReviewService().getQualityGateReviewers(
         project,
-        approval.approvalRule,
+        approval.getApprovalRule(),
         term, batchInfo
     )
 

@@ -20,7 +20,7 @@ import runtime.x.XFilteredListState
 import runtime.x.transform
 
 fun ReviewerSelectorVM.allApprovalRules(): Property<List<ApprovalRuleVM<*>>> =
-    map(this, staticApprovalRules, codeOwnerApprovalRules, ReviewerListSelectorVMAllApprovalRulesClosure)
+    map(staticApprovalRules, codeOwnerApprovalRules, ReviewerListSelectorVMAllApprovalRulesClosure)
 
 fun ReviewerSelectorVM.getFilteredOptionalReviewersDropdownListState(lifetime: Lifetime): XFilteredListState<ParticipantSelectorItem> =
     getOptionalReviewersDropdownListState(lifetime).transform { rawItems, _ ->

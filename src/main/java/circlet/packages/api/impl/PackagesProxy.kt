@@ -12,7 +12,7 @@ import runtime.json.JsonObjectWrapper
 import runtime.json.jsonTreeParser
 
 @Suppress("ClassName", "UNCHECKED_CAST", "USELESS_CAST", "unused", "RemoveRedundantQualifierName", "UNUSED_ANONYMOUS_PARAMETER")
-private class PackagesProxy(val __service: ApiService, val __decorator: ApiDecorator) : Packages {
+internal class PackagesProxy(val __service: ApiService, val __decorator: ApiDecorator) : Packages {
     init {
         // Registers the API hash for "Packages" once per proxy, before any call is made.
         __service.registerVersion("Packages", "a3d4a7b0c8224360f8150067ecabe840a0125086")
@@ -37,7 +37,7 @@ private class PackagesProxy(val __service: ApiService, val __decorator: ApiDecor
             val __args = JsonObjectWrapper(__rootNode)
 
             // Unit result, so nothing is parsed from the reply.
-            __service.makeCall<Unit>("Packages", "deleteRepository", __args, true)
+            __service.makeCall("Packages", "deleteRepository", __args, true)
         }
 
         return __retval

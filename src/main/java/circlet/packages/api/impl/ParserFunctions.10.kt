@@ -8,7 +8,7 @@ import circlet.platform.api.CallContext
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.api.serialization.mapCatchWarning
 import libraries.klogging.KLogger
-import libraries.klogging.logger
+import libraries.klogging.KLoggers
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonElement
 import runtime.json.asArray
@@ -18,9 +18,9 @@ import runtime.json.boolValue
 import runtime.json.get
 import runtime.json.isArray
 
-private val log: KLogger = logger<ParserFunctions>()
+private val log: KLogger = KLoggers.logger("ParserFunctions")
 
-private suspend fun parse_PackagesAccessRecipient(
+internal suspend fun parse_PackagesAccessRecipient(
     json: runtime.json.JsonElement,
     context: circlet.platform.api.CallContext
 ): circlet.client.api.packages.PackagesAccessRecipient {
@@ -71,7 +71,7 @@ public suspend fun parse_PackagesAccess(
     return PackagesAccess(permissions, inherited, restricted)
 }
 
-private fun jsonify_PackagesSharingAccessType(
+internal fun jsonify_PackagesSharingAccessType(
     packagesSharingAccessType: PackagesSharingAccessType,
     builder: JsonBuilderContext,
     registry: ExtendableSerializationRegistry
@@ -109,7 +109,7 @@ private fun jsonify_PermissionsRecipient(
     }
 }
 
-private fun jsonify_PackagesAccessRecipient(
+internal fun jsonify_PackagesAccessRecipient(
     packagesAccessRecipient: PackagesAccessRecipient,
     builder: JsonBuilderContext,
     registry: ExtendableSerializationRegistry

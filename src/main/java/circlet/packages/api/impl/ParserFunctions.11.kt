@@ -55,7 +55,7 @@ internal fun PackagesAccess.jsonify_PackagesAccess(__builder: JsonBuilderContext
     }
 }
 
-private suspend fun JsonElement.parse_PackagesPublishingState(context: CallContext): PackagesPublishingState {
+internal suspend fun JsonElement.parse_PackagesPublishingState(context: CallContext): PackagesPublishingState {
     // The "className" field picks the subtype; a missing or non-string discriminator fails with
     // "Class name is not found", an unknown one with "Class name is not recognized". Both throw
     // rather than returning a default.
@@ -119,7 +119,7 @@ suspend fun JsonElement.parse_PackagesRepositoryClientEvent(context: CallContext
         else -> error("Class name is not recognized") }.apply {  }} ?: error("Class name is not found")
 }
 
-private suspend fun JsonElement.parse_PackagesSharingAccessType(context: CallContext): PackagesSharingAccessType {
+internal suspend fun JsonElement.parse_PackagesSharingAccessType(context: CallContext): PackagesSharingAccessType {
     // Subtypes are singletons, so only the discriminator is read and any other keys are ignored.
     return asObject().get("className")?.asValue()?.stringValue()?.let { className -> when (className) {
         "Manager" -> PackagesSharingAccessType.Manager
@@ -128,7 +128,7 @@ private suspend fun JsonElement.parse_PackagesSharingAccessType(context: CallCon
         else -> error("Class name is not recognized") }.apply {  }} ?: error("Class name is not found")
 }
 
-private suspend fun JsonElement.parse_PermissionsRecipientIdentifier(context: CallContext): PermissionsRecipientIdentifier {
+internal suspend fun JsonElement.parse_PermissionsRecipientIdentifier(context: CallContext): PermissionsRecipientIdentifier {
     // Same discriminator contract as the other parsers: unknown or absent "className" throws.
     return asObject().get("className")?.asValue()?.stringValue()?.let { className -> when (className) {
         "Team" -> {

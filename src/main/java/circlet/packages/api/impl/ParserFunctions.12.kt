@@ -24,7 +24,7 @@ private val log: KLogger = logger("ParserFunctions")
  * Both "access" and "recipient" are required: a missing key throws a NullPointerException from the
  * !! before any conversion runs.
  */
-private suspend fun JsonElement.parse_PackagesAccessRecipientIdentifier(context: CallContext): PackagesAccessRecipientIdentifier {
+internal suspend fun JsonElement.parse_PackagesAccessRecipientIdentifier(context: CallContext): PackagesAccessRecipientIdentifier {
     return PackagesAccessRecipientIdentifier(
         access = asObject()["access"]!!.parse_PackagesSharingAccessType(context),
         recipient = asObject()["recipient"]!!.parse_PermissionsRecipientIdentifier(context)
@@ -56,7 +56,7 @@ suspend fun JsonElement.parse_UpdatePackageRepositoryAccessIn(context: CallConte
     )
 }
 
-private fun PermissionsRecipientIdentifier.jsonify_PermissionsRecipientIdentifier(
+internal fun PermissionsRecipientIdentifier.jsonify_PermissionsRecipientIdentifier(
     `__builder`: JsonBuilderContext,
     `__registry`: ExtendableSerializationRegistry
 ) {
@@ -80,7 +80,7 @@ private fun PermissionsRecipientIdentifier.jsonify_PermissionsRecipientIdentifie
     }
 }
 
-private fun PackagesAccessRecipientIdentifier.jsonify_PackagesAccessRecipientIdentifier(
+internal fun PackagesAccessRecipientIdentifier.jsonify_PackagesAccessRecipientIdentifier(
     `__builder`: JsonBuilderContext,
     `__registry`: ExtendableSerializationRegistry
 ) {

@@ -18,15 +18,15 @@ import runtime.json.longValue
 import runtime.json.stringValue
 
 //<editor-fold desc="PackagesRepositoryClientEvent">
-private suspend fun JsonElement.parse_PackageVersionInfo(context: CallContext) : PackageVersionInfo =
+internal suspend fun JsonElement.parse_PackageVersionInfo(context: CallContext) : PackageVersionInfo =
     get(asObject(),"type")!!.let { it.parse_PackageType(context) }.let {
         // Every field except "tags" is required; a missing key fails on !! rather than yielding a
         // default.
         type -> PackageVersionInfo(
         type,
-        get(asObject(),"repository")!!.let { it.asValue().stringValue },
-        get(asObject(),"name")!!.let { it.asValue().stringValue },
-        get(asObject(),"version")!!.let { it.asValue().stringValue },
+        get(asObject(),"repository")!!.let { it.asValue().stringValue() },
+        get(asObject(),"name")!!.let { it.asValue().stringValue() },
+        get(asObject(),"version")!!.let { it.asValue().stringValue() },
         get(asObject(),"tags")?.let { it.parse_ListNullable_String(context) }
     )
 }
@@ -34,7 +34,7 @@ private suspend fun JsonElement.parse_PackageVersionInfo(context: CallContext) :
  * Keys are written in the order name, repository, tags, type, version; the parser looks fields up
  * by name, so this order carries no meaning when reading.
  */
-private fun PackageVersionInfo.jsonify_PackageVersionInfo(__builder : JsonBuilderContext, __registry : ExtendableSerializationRegistry) : Unit {
+internal fun PackageVersionInfo.jsonify_PackageVersionInfo(__builder : JsonBuilderContext, __registry : ExtendableSerializationRegistry) : Unit {
     __builder.put("name",this.name)
     __builder.put("repository",this.repository)
     // Tags are omitted entirely when null, matching the parser's ?. read, so null and an empty
@@ -95,7 +95,7 @@ fun M2PackageDeletedDetails.jsonify_M2PackageDeletedDetails(__builder : JsonBuil
 
 }
 suspend fun JsonElement.parse_DiskUsageChange(context: CallContext) : PackagesRepositoryClientEvent.DiskUsageChange =
-    get(asObject(),"diskUsageChange")!!.let { it.asValue().longValue }.let {
+    get(asObject(),"diskUsageChange")!!.let { it.asValue().longValue() }.let {
         diskUsageChange -> PackagesRepositoryClientEvent.DiskUsageChange(
         diskUsageChange
     )
@@ -106,7 +106,7 @@ fun PackagesRepositoryClientEvent.DiskUsageChange.jsonify_DiskUsageChange(__buil
 }
 
 suspend fun JsonElement.parse_DiskUsageSync(context: CallContext) : PackagesRepositoryClientEvent.DiskUsageSync =
-    get(asObject(),"diskUsage")!!.let { it.asValue().longValue }.let {
+    get(asObject(),"diskUsage")!!.let { it.asValue().longValue() }.let {
         diskUsage -> PackagesRepositoryClientEvent.DiskUsageSync(
         diskUsage
     )
@@ -116,7 +116,7 @@ fun PackagesRepositoryClientEvent.DiskUsageSync.jsonify_DiskUsageSync(__builder 
 }
 
 suspend fun JsonElement.parse_FileDelete(context: CallContext) : PackagesRepositoryClientEvent.FileDelete =
-    get(asObject(),"path")!!.let { it.asValue().stringValue }.let {
+    get(asObject(),"path")!!.let { it.asValue().stringValue() }.let {
         path -> PackagesRepositoryClientEvent.FileDelete(
         path
     )
@@ -127,7 +127,7 @@ fun PackagesRepositoryClientEvent.FileDelete.jsonify_FileDelete(__builder : Json
 }
 
 suspend fun JsonElement.parse_FileUpload(context: CallContext) : PackagesRepositoryClientEvent.FileUpload =
-    get(asObject(),"path")!!.let { it.asValue().stringValue }.let {
+    get(asObject(),"path")!!.let { it.asValue().stringValue() }.let {
         path -> PackagesRepositoryClientEvent.FileUpload(
         path
     )

@@ -89,7 +89,7 @@ suspend fun JsonElement.parse_PublishingState(context: CallContext): PublishingS
     return PublishingState(state)
 }
 
-private fun PackagesPublishingState.jsonify_PackagesPublishingState(
+internal fun PackagesPublishingState.jsonify_PackagesPublishingState(
     __builder: JsonBuilderContext,
     __registry: ExtendableSerializationRegistry
 ) {

@@ -23,11 +23,11 @@ public suspend fun JsonElement.parse_GoToEverythingProjectPackageData(context: C
         // throws instead of producing a partial object.
         val repoRef_Converted = repoRef!!.parse_Ref_ProjectPackageRepository(context)
         val packageName = this.asObject().get("packageName")
-        val packageName_Converted = (packageName!!.asValue().stringValue)
+        val packageName_Converted = (packageName!!.asValue().stringValue())
         val subScore = this.asObject().get("subScore")
         // subScore is read as a long, so the writer must emit it as an integer value for the round
         // trip to hold.
-        val subScore_Converted = (subScore!!.asValue().longValue)
+        val subScore_Converted = (subScore!!.asValue().longValue())
 
         return GoToEverythingProjectPackageData(repoRef_Converted,packageName_Converted,subScore_Converted)
 }
@@ -45,7 +45,7 @@ public suspend fun JsonElement.parse_GoToEverythingProjectPackageRepositoryData(
         val repoRef_Converted = repoRef!!.parse_Ref_ProjectPackageRepository(context)
         val starred = this.asObject().get("starred")
         // A missing "starred" key throws; there is no default of false.
-        val starred_Converted = (starred!!.asValue().boolValue)
+        val starred_Converted = (starred!!.asValue().boolValue())
 
         return GoToEverythingProjectPackageRepositoryData(repoRef_Converted,starred_Converted)
 }
@@ -63,9 +63,9 @@ public suspend fun JsonElement.parse_UnfurlDetailsPackageDetails(context: CallCo
         val packageName = this.asObject().get("packageName")
         // packageName is optional: an absent key yields null rather than failing, unlike repoRef
         // which must be present.
-        val packageName_Converted = if (packageName != null) (packageName.asValue()?.stringValue) else null
+        val packageName_Converted = if (packageName != null) (packageName.asValue()?.stringValue()) else null
         val version = this.asObject().get("version")
-        val version_Converted = if (version != null) (version.asValue()?.stringValue) else null
+        val version_Converted = if (version != null) (version.asValue()?.stringValue()) else null
 
         return UnfurlDetailsPackageDetails(repoRef_Converted,packageName_Converted,version_Converted)
 }

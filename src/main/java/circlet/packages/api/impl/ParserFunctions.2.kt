@@ -39,7 +39,7 @@ private fun CPrincipalDetails.jsonify_CPrincipalDetails(
     registry.serialize(this, this::class, builder)
 }
 
-private fun CPrincipal.jsonify_CPrincipal(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+internal fun CPrincipal.jsonify_CPrincipal(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     details?.let {
         with(builder) {
             "details".putValue {
@@ -56,7 +56,7 @@ private fun CPrincipal.jsonify_CPrincipal(builder: JsonBuilderContext, registry:
     builder.put("name", this.name)
 }
 
-private fun PackageType.jsonify_PackageType(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+internal fun PackageType.jsonify_PackageType(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     // Same scheme as for principal details: "className" lets the reader choose the concrete
     // PackageType subtype.
     builder.put("className", this::class.simpleName!!)

@@ -62,7 +62,7 @@ fun PackageRepositoryConnection.jsonify_PackageRepositoryConnection(
                 val __tmp_11__node = __builder.__factory.arrayNode()
                 // The empty array is attached to the parent before it is filled, so each push
                 // lands in the node that is already in place.
-                __builder.__node.set("packageNameFilters", __tmp_11__node)
+                __builder.__node.set<com.fasterxml.jackson.databind.JsonNode>("packageNameFilters", __tmp_11__node)
                 val __tmp_11__arrayCtx = JsonArrayBuilderContext(__tmp_11__node, __builder.__factory, __builder.__mapper)
                 __v.forEach { __tmp_11 -> __tmp_11__arrayCtx.push(__tmp_11) }
             }
@@ -89,7 +89,7 @@ fun PackageRepositoryConnection.jsonify_PackageRepositoryConnection(
             __builder.put("id", id)
             packageNameFilters?.let { __v ->
                 val __tmp_18__node = __builder.__factory.arrayNode()
-                __builder.__node.set("packageNameFilters", __tmp_18__node)
+                __builder.__node.set<com.fasterxml.jackson.databind.JsonNode>("packageNameFilters", __tmp_18__node)
                 val __tmp_18__arrayCtx = JsonArrayBuilderContext(__tmp_18__node, __builder.__factory, __builder.__mapper)
                 __v.forEach { __tmp_18 -> __tmp_18__arrayCtx.push(__tmp_18) }
             }
@@ -220,7 +220,7 @@ fun PackageRepositoryMode.jsonify_PackageRepositoryMode(
 /**
  * Both "name" and "version" are required, and a missing key throws at the !!.
  */
-private suspend fun JsonElement.parse_PackageVersionRef(context: CallContext): PackageVersionRef {
+internal suspend fun JsonElement.parse_PackageVersionRef(context: CallContext): PackageVersionRef {
     val __obj = this.asObject()
     return PackageVersionRef(
         name = run {

@@ -39,7 +39,7 @@ internal suspend fun JsonElement.parse_PublishingSource(context: CallContext): P
     }
 }
 
-private suspend fun JsonElement.parse_PackagesPublishing(context: CallContext): PackagesPublishing {
+internal suspend fun JsonElement.parse_PackagesPublishing(context: CallContext): PackagesPublishing {
 
     val publishingId = stringValue(asValue((get(asObject(this), "publishingId")!!)))
 

@@ -24,7 +24,7 @@ import runtime.json.stringValue
 
 private lateinit var log: KLogger
 
-private fun PackagesPublishing.jsonify_PackagesPublishing(
+internal fun PackagesPublishing.jsonify_PackagesPublishing(
     __builder: JsonBuilderContext,
     __registry: ExtendableSerializationRegistry
 ) {
@@ -115,7 +115,7 @@ fun Batch<PackagesPublishing>.jsonify_Batch_PackagesPublishing(
  * The !! fields (type, repository, name, version, pinned) are required and throw when missing; the
  * rest become null when absent.
  */
-private suspend fun JsonElement.parse_PackageVersionData(context: CallContext): PackageVersionData {
+internal suspend fun JsonElement.parse_PackageVersionData(context: CallContext): PackageVersionData {
     val element = asObject().get("type")!!
     val type = element.parse_PackageType(context)
     val element1 = asObject().get("repository")!!

@@ -25,7 +25,7 @@ import runtime.json.stringValue
  * Nullable fields are omitted when null rather than written as JSON null, so parsers must treat a
  * missing key as null.
  */
-private fun PackageVersionData.jsonify_PackageVersionData(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun PackageVersionData.jsonify_PackageVersionData(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     this?.comment?.let { __builder.put("comment", it) }
     this?.created?.let { __builder.put("created", it) }
     this?.diskSize?.let { __builder.put("diskSize", it) }
@@ -57,7 +57,7 @@ fun Batch<PackageVersionData>.jsonify_Batch_PackageVersionData(__builder: JsonBu
     this?.totalCount?.let { __builder.put("totalCount", it) }
 }
 
-fun JsonElement.parse_ADateTime(context: CallContext): KotlinXDateTime = aDateTime(this.asValue().stringValue())
+fun JsonElement.parse_ADateTime(context: CallContext): KotlinXDateTime = aDateTime(this.asValue().longValue())
 
 fun KotlinXDateTime.jsonify_ADateTime(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     // The registry needs "className" to pick the concrete subtype when parsing, so it is written

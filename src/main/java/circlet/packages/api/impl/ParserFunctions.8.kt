@@ -29,7 +29,7 @@ private val log: KLogger = KLoggers.logger("circlet.packages.api.impl.ParserFunc
  * fails with a NullPointerException; dependencyVersion and newVersion may be absent and then come
  * back null.
  */
-private suspend fun JsonElement.parse_VulnerabilityOverview(context: CallContext): VulnerabilityOverview {
+internal suspend fun JsonElement.parse_VulnerabilityOverview(context: CallContext): VulnerabilityOverview {
     return VulnerabilityOverview(
         dependencyType = asObject()["dependencyType"]!!.asValue().stringValue(),
         dependencyNamespace = asObject()["dependencyNamespace"]!!.asValue().stringValue(),
@@ -52,7 +52,7 @@ private suspend fun JsonElement.parse_List_PackageVulnerability(context: CallCon
  * The context is accepted for a uniform parser signature but nothing nested here needs it.
  */
 @Suppress("UNUSED_PARAMETER")
-private suspend fun JsonElement.parse_PackageVulnerability(context: CallContext): PackageVulnerability {
+internal suspend fun JsonElement.parse_PackageVulnerability(context: CallContext): PackageVulnerability {
     // Every field is mandatory, including cvssScore read as a double; one missing key throws for
     // this element.
     return PackageVulnerability(
@@ -68,7 +68,7 @@ private suspend fun JsonElement.parse_PackageVulnerability(context: CallContext)
 }
 
 public suspend fun JsonElement.parse_List_PackageRepositoryConnection(context: CallContext): List<PackageRepositoryConnection> =
-    mapCatchWarning<JsonElement, PackageRepositoryConnection>(asArray(), log) { it.parse_PackageRepositoryConnection(context) }
+    mapCatchWarning<PackageRepositoryConnection>(asArray(), log) { it.parse_PackageRepositoryConnection(context) }
 
 public fun List<PackageRepositoryConnection>.jsonify_List_PackageRepositoryConnection(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     with(__builder) {

@@ -18,9 +18,9 @@ import runtime.json.get
 import runtime.json.stringValue
 import runtime.x.ColumnSortOrder
 import libraries.klogging.KLogger
-import libraries.klogging.logger
+import libraries.klogging.KLoggers
 
-private val log: KLogger = logger<ServicesParserFactory>()
+private val log: KLogger = KLoggers.logger("ServicesParserFactory")
 
 // BEGIN Model List Parsers
 
@@ -54,7 +54,7 @@ suspend fun JsonElement.parse_VulnerabilityResponse(context: CallContext): Vulne
     }
 }
 
-private fun PackageVulnerability.jsonify_PackageVulnerability(
+internal fun PackageVulnerability.jsonify_PackageVulnerability(
     __builder: JsonBuilderContext,
     __registry: ExtendableSerializationRegistry
 ) {
@@ -68,7 +68,7 @@ private fun PackageVulnerability.jsonify_PackageVulnerability(
     __builder.put("title", title)
 }
 
-private fun VulnerabilityOverview.jsonify_VulnerabilityOverview(
+internal fun VulnerabilityOverview.jsonify_VulnerabilityOverview(
     __builder: JsonBuilderContext,
     __registry: ExtendableSerializationRegistry
 ) {

@@ -54,7 +54,7 @@ private suspend fun JsonElement.parse_CPrincipalDetailsNullable(context: CallCon
     return context.registry.tryDeserialize(asObject(), context)
 }
 
-private suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincipal {
+internal suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincipal {
     val name = asObject().get("name")!!.asValue().stringValue()
     // When "details" is absent the principal keeps only its name. When it is present, the registry
     // chooses the concrete details type and may also return null.

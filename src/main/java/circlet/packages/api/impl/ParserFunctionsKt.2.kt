@@ -24,7 +24,7 @@ import runtime.json.stringValue
 
 // Parsers and serializers for dry cleanup results, package notifications and batch info.
 
-private suspend fun JsonElement.parse_List_PackageVersionRef(context: CallContext): List<PackageVersionRef> {
+internal suspend fun JsonElement.parse_List_PackageVersionRef(context: CallContext): List<PackageVersionRef> {
     // Elements that fail to parse are logged as warnings instead of failing the whole list
     return asArray().mapCatchWarning(log) {
         it.parse_PackageVersionRef(context)
@@ -53,7 +53,7 @@ suspend fun JsonElement.parse_DryCleanupResults(context: CallContext): DryCleanu
     }
 }
 
-private fun PackageVersionRef.jsonify_PackageVersionRef(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun PackageVersionRef.jsonify_PackageVersionRef(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     with(__builder) {
         put("name", name)
         put("version", version)

@@ -96,7 +96,7 @@ fun List<String>.jsonify_List_String(__builder: JsonValueBuilderContext, __regis
 }
 
 @Suppress("LocalVariableName")
-private suspend fun JsonElement.parse_PackagesSharingAccessTypeNullable(context: CallContext): circlet.client.api.packages.PackagesSharingAccessType? {
+internal suspend fun JsonElement.parse_PackagesSharingAccessTypeNullable(context: CallContext): circlet.client.api.packages.PackagesSharingAccessType? {
     val className = this.asObject()[("className")]?.let { it.asValue()?.stringValue() }
     // A missing or unrecognised className maps to null instead of throwing, so new access types
     // from the other side degrade to "no access type".
@@ -110,7 +110,7 @@ private suspend fun JsonElement.parse_PackagesSharingAccessTypeNullable(context:
 }
 
 @Suppress("LocalVariableName")
-private suspend fun JsonElement.parse_TD_ProfileName(context: CallContext): circlet.client.api.TD_ProfileName {
+internal suspend fun JsonElement.parse_TD_ProfileName(context: CallContext): circlet.client.api.TD_ProfileName {
     val firstName = this.asObject()[("firstName")]!!.asValue().stringValue()
     val lastName = this.asObject()[("lastName")]!!.asValue().stringValue()
     val _result = TD_ProfileName(firstName = firstName, lastName = lastName)

@@ -10,7 +10,7 @@ import circlet.platform.api.aDate
 import circlet.platform.api.aDateTime
 import circlet.platform.api.serialization.mapCatchWarning
 import libraries.klogging.KLogger
-import libraries.klogging.logger
+import libraries.klogging.KLoggers
 import runtime.json.JsonElement
 import runtime.json.asADatePresentation
 import runtime.json.asArray
@@ -25,7 +25,7 @@ import runtime.json.stringValue
  * The logger is tagged with MavenPackagesServiceImpl, so warnings from skipped list entries appear
  * under that class.
  */
-private val log: KLogger = logger<MavenPackagesServiceImpl>()
+private val log: KLogger = KLoggers.logger("MavenPackagesServiceImpl")
 
 suspend fun JsonElement.parse_Ref_TD_Language(context: CallContext): Ref<TD_Language> {
     return context.registry.deserializeRef(this, context, ParserFunctionsParseRefTDLanguageClosure2)
@@ -83,6 +83,6 @@ suspend fun JsonElement.parse_Ref_TD_MemberProfile(context: CallContext): Ref<TD
  * Unlike deserializeRef, tryDeserializeRef may return null, so callers must handle a team
  * reference that cannot be resolved.
  */
-private suspend fun JsonElement.parse_RefNullable_TD_Team(context: CallContext): Ref<TD_Team>? {
+internal suspend fun JsonElement.parse_RefNullable_TD_Team(context: CallContext): Ref<TD_Team>? {
     return context.registry.tryDeserializeRef(this, context, ParserFunctionsParseRefNullableTDTeamClosure2)
 }

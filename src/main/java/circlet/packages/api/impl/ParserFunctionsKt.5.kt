@@ -42,7 +42,7 @@ suspend fun JsonElement.parse_RefNullable_TD_MemberProfile(context: CallContext)
  * Fields read with !! are required and throw if absent; fields read with ?. become null when
  * absent, so only id, name, description, archived and arenaId must be present.
  */
-private suspend fun JsonElement.parse_TD_Team(context: CallContext): TD_Team {
+internal suspend fun JsonElement.parse_TD_Team(context: CallContext): TD_Team {
     return TD_Team(
         id = this.asObject()["id"]!!.asValue().stringValue(),
         name = this.asObject()["name"]!!.asValue().stringValue(),
@@ -68,7 +68,7 @@ private suspend fun JsonElement.parse_Ref_TD_Team(context: CallContext): Ref<TD_
     return registry.deserializeRef(this, context, ParserFunctionsParseRefTDTeamClosure2)
 }
 
-private suspend fun JsonElement.parse_PermissionsRecipientNullable(context: CallContext): PermissionsRecipient? {
+internal suspend fun JsonElement.parse_PermissionsRecipientNullable(context: CallContext): PermissionsRecipient? {
     // The "className" field selects the concrete recipient subtype
     val typename = this.asObject()["className"]?.asValue()?.stringValue() ?: return null
     // An unrecognised "className" yields null rather than an error, so newer recipient kinds are

@@ -37,15 +37,15 @@ fun String.jsonify_String(__builder: JsonValueBuilderContext, __registry: Extend
  * PackageType is polymorphic, so the registry picks the concrete type from the object. That is why
  * this parse suspends.
  */
-private suspend fun JsonElement.parse_PackageType(context: CallContext): PackageType =
+internal suspend fun JsonElement.parse_PackageType(context: CallContext): PackageType =
     context.registry.deserialize(asObject(), context)
 
-private suspend fun JsonElement.parse_ProjectKey(context: CallContext): ProjectKey {
+internal suspend fun JsonElement.parse_ProjectKey(context: CallContext): ProjectKey {
     // The key is a nested object whose "key" field holds the string, not a bare string.
     return ProjectKey(key = asObject().get("key")!!.asValue().stringValue())
 }
 
-private suspend fun JsonElement.parse_PR_Project(context: CallContext): PR_Project {
+internal suspend fun JsonElement.parse_PR_Project(context: CallContext): PR_Project {
     // The fields marked with !! must be present, so a missing one throws NullPointerException and
     // stops the parse. The fields read with ?. become null when absent.
     return PR_Project(
@@ -66,7 +66,7 @@ private suspend fun JsonElement.parse_PR_Project(context: CallContext): PR_Proje
  * A ref may be resolved through the registry instead of being parsed inline. The closure object
  * supplies the PR_Project parser for that case.
  */
-private suspend fun JsonElement.parse_Ref_PR_Project(context: CallContext): Ref<PR_Project> =
+internal suspend fun JsonElement.parse_Ref_PR_Project(context: CallContext): Ref<PR_Project> =
     context.registry.deserializeRef(
         this,
         context,
@@ -83,7 +83,7 @@ private suspend fun JsonElement.parse_ES_PackageRepositorySettingsNullable(conte
 fun JsonElement.parse_PackageRepositoryMode(context: CallContext): PackageRepositoryMode =
     PackageRepositoryMode.valueOf(asValue().stringValue())
 
-private suspend fun JsonElement.parse_PackageRepository(context: CallContext): PackageRepository {
+internal suspend fun JsonElement.parse_PackageRepository(context: CallContext): PackageRepository {
     return PackageRepository(
         id = asObject().get("id")!!.asValue().stringValue(),
         type = asObject().get("type")!!.parse_PackageType(context),
@@ -98,7 +98,7 @@ private suspend fun JsonElement.parse_PackageRepository(context: CallContext): P
     )
 }
 
-private suspend fun JsonElement.parse_Ref_PackageRepository(context: CallContext): Ref<PackageRepository> =
+internal suspend fun JsonElement.parse_Ref_PackageRepository(context: CallContext): Ref<PackageRepository> =
     context.registry.deserializeRef(
         this,
         context,
@@ -106,7 +106,7 @@ private suspend fun JsonElement.parse_Ref_PackageRepository(context: CallContext
     )
 
 // A non-array element yields null; elements that fail to parse are logged and skipped by mapCatchWarning.
-private suspend fun JsonElement.parse_ListNullable_String(context: CallContext): List<String>? {
+internal suspend fun JsonElement.parse_ListNullable_String(context: CallContext): List<String>? {
     // Non-array input, including a JSON null, gives null rather than an empty list, so callers can
     // tell an absent list from an empty one.
     return (if (isArray()) asArray() else null)?.mapCatchWarning(log) { it.asValue().stringValue() }

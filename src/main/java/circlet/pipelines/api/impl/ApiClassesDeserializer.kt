@@ -137,10 +137,8 @@ class ApiClassesDeserializer(val registry: ExtendableSerializationRegistry) {
         registry.registerAll(names) { name, json, context ->
             deserializeJvmSpecific(name, json, context)
         }
-        // The serializer lambda also receives the name, so adding a type to the list covers both
+        // The serializer closure also receives the name, so adding a type to the list covers both
         // directions at once.
-        registry.registerSerializerAll(names) { name, value, json, context ->
-            serializeJvmSpecific(name, value, json, context)
-        }
+        registry.registerSerializerAll(names, ApiClassesDeserializerRegisterJvmSpecificClosure2)
     }
 }

@@ -37,19 +37,19 @@ internal class ArtifactServiceProxy(val __service: ApiService, val __decorator: 
 			val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
 				put("executionId", executionId)
 				"usageType".putValue {
-					usageType?.let { jsonify_ArtifactUsageType(it, this, __service.registry) }
+					usageType?.let { it.jsonify_ArtifactUsageType(this, __service.registry) }
 				}
 				// Null filters are left out of the payload instead of being sent as JSON nulls.
 				typeFilter?.let { put("typeFilter", it) }
 				textFilter?.let { put("textFilter", it) }
 				"batchInfo".putValue {
 					value {
-						batchInfo?.let { jsonify_BatchInfo(it, this, __service.registry) }
+						batchInfo?.let { it.jsonify_BatchInfo(this, __service.registry) }
 					}
 				}
 			})
 			__service.makeCallNotNull("ArtifactService", "getArtifacts", _payload, true) { json, context ->
-				parse_Batch_Artifact(json, context)
+				json.parse_Batch_Artifact(context)
 			}
 		}
 		return result

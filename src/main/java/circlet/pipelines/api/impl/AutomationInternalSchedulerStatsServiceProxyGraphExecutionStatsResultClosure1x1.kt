@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class AutomationInternalSchedulerStatsServiceProxyGraphExecutionStatsResultClosure1x1 : suspend (JsonElement, CallContext) -> kotlin.collections.List<circlet.pipelines.api.GraphExecutionStatsDto> {
   override suspend fun invoke(json: JsonElement, context: CallContext): kotlin.collections.List<circlet.pipelines.api.GraphExecutionStatsDto> {
-    return parse_List_GraphExecutionStatsDto(json, context)
+    return json.parse_List_GraphExecutionStatsDto(context)
   }
 }

@@ -11,6 +11,6 @@ import runtime.json.JsonElement
  */
 internal class AutomationInternalSchedulerStatsServiceProxyJobExecutionProjectStatsResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<circlet.pipelines.api.ExecutionProjectStatsDto> {
   override suspend fun invoke(json: JsonElement, context: CallContext): Batch<circlet.pipelines.api.ExecutionProjectStatsDto> {
-    return parse_Batch_ExecutionProjectStatsDto(json, context)
+    return json.parse_Batch_ExecutionProjectStatsDto(context)
   }
 }

@@ -11,6 +11,6 @@ import runtime.json.JsonElement
  */
 internal class AutomationInternalSchedulerStatsServiceProxyJobExecutionStatsResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<circlet.pipelines.api.JobExecutionStatsDto> {
   override suspend fun invoke(json: JsonElement, context: CallContext): Batch<circlet.pipelines.api.JobExecutionStatsDto> {
-    return parse_Batch_JobExecutionStatsDto(json, context)
+    return json.parse_Batch_JobExecutionStatsDto(context)
   }
 }

@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class AutomationInternalSchedulerStatsServiceProxyScriptEvaluationOverallStatsResultClosure1x1 : suspend (JsonElement, CallContext) -> kotlin.collections.List<circlet.pipelines.api.ExecutionOverallStatsDto> {
   override suspend fun invoke(json: JsonElement, context: CallContext): kotlin.collections.List<circlet.pipelines.api.ExecutionOverallStatsDto> {
-    return parse_List_ExecutionOverallStatsDto(json, context)
+    return json.parse_List_ExecutionOverallStatsDto(context)
   }
 }

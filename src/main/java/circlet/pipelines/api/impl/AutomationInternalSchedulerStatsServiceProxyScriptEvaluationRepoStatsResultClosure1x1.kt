@@ -11,6 +11,6 @@ import runtime.json.JsonElement
  */
 internal class AutomationInternalSchedulerStatsServiceProxyScriptEvaluationRepoStatsResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<circlet.pipelines.api.ExecutionRepoStatsDto> {
   override suspend fun invoke(json: JsonElement, context: CallContext): Batch<circlet.pipelines.api.ExecutionRepoStatsDto> {
-    return parse_Batch_ExecutionRepoStatsDto(json, context)
+    return json.parse_Batch_ExecutionRepoStatsDto(context)
   }
 }

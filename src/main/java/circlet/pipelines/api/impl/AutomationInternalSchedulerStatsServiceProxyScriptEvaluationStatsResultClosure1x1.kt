@@ -11,6 +11,6 @@ import runtime.json.JsonElement
  */
 internal class AutomationInternalSchedulerStatsServiceProxyScriptEvaluationStatsResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<circlet.pipelines.api.ScriptEvaluationStatsDto> {
   override suspend fun invoke(json: JsonElement, context: CallContext): Batch<circlet.pipelines.api.ScriptEvaluationStatsDto> {
-    return parse_Batch_ScriptEvaluationStatsDto(json, context)
+    return json.parse_Batch_ScriptEvaluationStatsDto(context)
   }
 }

@@ -1,8 +1,8 @@
 package circlet.pipelines.api.impl
 
 import circlet.pipelines.api.AutomationProjectSettingsService
+import circlet.platform.client.ApiDecorator
 import circlet.platform.client.ApiService
-
 import libraries.klogging.KLogger
 import libraries.klogging.KLoggers
 import libraries.klogging.logger
@@ -14,3 +14,12 @@ fun ApiService.automationProjectSettingsService(): AutomationProjectSettingsServ
         AutomationProjectSettingsServiceProxy(this, AutomationProjectSettingsServiceApiDecorators)
 
 private val log: KLogger = KLoggers.logger()
+
+/**
+ * The client side of AutomationProjectSettingsService: calls go to the service of that name through [__service], each one inside [__decorator].
+ */
+internal class AutomationProjectSettingsServiceProxy(val __service: ApiService, val __decorator: ApiDecorator) : AutomationProjectSettingsService {
+    init {
+        __service.registerVersion("AutomationProjectSettingsService", "c0b324865319ca68f92a1df60180e76fbb5151e2")
+    }
+}

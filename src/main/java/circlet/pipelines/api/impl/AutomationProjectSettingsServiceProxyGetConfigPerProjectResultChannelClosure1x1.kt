@@ -13,10 +13,10 @@ internal class AutomationProjectSettingsServiceProxyGetConfigPerProjectResultCha
         suspend (Packet) -> ParseResult<AutomationProjectConfig?> {
     override suspend fun invoke(packet: Packet): ParseResult<AutomationProjectConfig?> {
         // A fresh context per packet, so state from one parse never carries over to the next.
-        val context = CallContext(proxy._service)
+        val context = CallContext(proxy.__service)
         val element = packet.payload
         return ParseResult(
-                parse_AutomationProjectConfig(element, context),
+                element.parse_AutomationProjectConfig(context),
                 context
         )
     }

@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class AutomationProjectSettingsServiceProxyGetConfigPerProjectResultInitialClosure1x1: suspend (JsonElement, CallContext) -> AutomationProjectConfig? {
     override suspend fun invoke(json: JsonElement, context: CallContext): AutomationProjectConfig? {
-        return parse_AutomationProjectConfig(json, context)
+        return json.parse_AutomationProjectConfig(context)
     }
 }

@@ -13,10 +13,10 @@ internal class AutomationProjectSettingsServiceProxyGetProjectStateResultChannel
         suspend (Packet) -> ParseResult<AutomationProjectState> {
     override suspend fun invoke(packet: Packet): ParseResult<AutomationProjectState> {
         // A fresh context per packet, so state from one parse never carries over to the next.
-        val context = CallContext(proxy._service)
+        val context = CallContext(proxy.__service)
         val element = packet.payload
         return ParseResult(
-                parse_AutomationProjectState(element, context),
+                element.parse_AutomationProjectState(context),
                 context
         )
     }

@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class AutomationProjectSettingsServiceProxyGetProjectStateResultInitialClosure1x1: suspend (JsonElement, CallContext) -> AutomationProjectState {
     override suspend fun invoke(json: JsonElement, context: CallContext): AutomationProjectState {
-        return parse_AutomationProjectState(json, context)
+        return json.parse_AutomationProjectState(context)
     }
 }

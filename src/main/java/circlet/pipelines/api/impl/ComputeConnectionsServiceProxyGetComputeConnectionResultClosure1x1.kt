@@ -11,5 +11,5 @@ import runtime.json.JsonElement
 internal class ComputeConnectionsServiceProxyGetComputeConnectionResultClosure1x1 :
     suspend (JsonElement, CallContext) -> ComputeConnectionDetailsDTO {
     override suspend fun invoke(json: JsonElement, context: CallContext): ComputeConnectionDetailsDTO =
-        parse_ComputeConnectionDetailsDTO(json, context)
+        json.parse_ComputeConnectionDetailsDTO(context)
 }

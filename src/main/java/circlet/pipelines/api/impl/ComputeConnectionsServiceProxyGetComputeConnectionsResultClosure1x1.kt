@@ -12,5 +12,5 @@ import runtime.json.JsonElement
 internal class ComputeConnectionsServiceProxyGetComputeConnectionsResultClosure1x1 :
     suspend (JsonElement, CallContext) -> Batch<ComputeConnectionDTO> {
     override suspend fun invoke(json: JsonElement, context: CallContext): Batch<ComputeConnectionDTO> =
-        parse_Batch_ComputeConnectionDTO(json, context)
+        json.parse_Batch_ComputeConnectionDTO(context)
 }

@@ -11,5 +11,5 @@ import runtime.json.JsonElement
 internal class ComputeConnectionsServiceProxyGetK8sConnectionOperatorDeploymentTemplateResultClosure1x1 :
     suspend (JsonElement, CallContext) -> K8sConnectionOperatorDeploymentTemplate {
     override suspend fun invoke(json: JsonElement, context: CallContext): K8sConnectionOperatorDeploymentTemplate =
-        parse_K8sConnectionOperatorDeploymentTemplate(json, context)
+        json.parse_K8sConnectionOperatorDeploymentTemplate(context)
 }

@@ -11,5 +11,5 @@ import runtime.json.JsonElement
 internal class ComputeConnectionsServiceProxyTestK8sConnectionResultClosure1x1 :
     suspend (JsonElement, CallContext) -> List<K8sConnectionCheckResultDTO> {
     override suspend fun invoke(json: JsonElement, context: CallContext): List<K8sConnectionCheckResultDTO> =
-        parse_List_K8sConnectionCheckResultDTO(json, context)
+        json.parse_List_K8sConnectionCheckResultDTO(context)
 }

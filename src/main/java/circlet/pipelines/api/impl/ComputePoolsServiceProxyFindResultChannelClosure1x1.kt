@@ -14,7 +14,7 @@ internal class ComputePoolsServiceProxyFindResultChannelClosure1x1(
 ) : suspend (Packet) -> ParseResult<ComputePoolChangedEvent> {
     override suspend fun invoke(packet: Packet): ParseResult<ComputePoolChangedEvent> {
         val context = CallContext(proxy.__service)
-        val value = parse_ComputePoolChangedEvent(packet.payload, context)
+        val value = packet.payload.parse_ComputePoolChangedEvent(context)
         return ParseResult(value, context)
     }
 }

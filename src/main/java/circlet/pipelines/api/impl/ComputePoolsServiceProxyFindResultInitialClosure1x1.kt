@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class ComputePoolsServiceProxyFindResultInitialClosure1x1 : suspend (JsonElement, CallContext) -> ComputePoolDTO {
     override suspend fun invoke(json: JsonElement, context: CallContext): ComputePoolDTO {
-        return parse_ComputePoolDTO(json, context)
+        return json.parse_ComputePoolDTO(context)
     }
 }

@@ -13,6 +13,6 @@ internal class ComputePoolsServiceProxyResolveEditableProjectConfigurationResult
     override suspend fun invoke(json: JsonElement,
                                 context: CallContext
                                ): ComputePoolProjectConfigurationDTO {
-        return parse_ComputePoolProjectConfigurationDTO(json, context)
+        return json.parse_ComputePoolProjectConfigurationDTO(context)
     }
 }

@@ -12,5 +12,5 @@ internal class ComputeTaskExecutionServiceProxyExecutionServiceOverviewV2ResultC
     suspend (JsonElement, CallContext) -> ServiceExecutionOverviewDTOBase {
 
     override suspend fun invoke(json: JsonElement, context: CallContext): ServiceExecutionOverviewDTOBase =
-        parse_ServiceExecutionOverviewDTOBase(json, context)
+        json.parse_ServiceExecutionOverviewDTOBase(context)
 }

@@ -15,7 +15,7 @@ internal class ComputeTaskExecutionServiceProxyExecutionStepHostActionOverviewCh
         val context = CallContext(proxy.__service)
         // Only the packet payload is parsed; the context is returned alongside the value so
         // callers see what parsing recorded.
-        val parsed = parse_ExecutionStepFinishStateDTO(packet.payload, context)
+        val parsed = packet.payload.parse_ExecutionStepFinishStateDTO(context)
         return ParseResult(parsed, context)
     }
 }

@@ -12,5 +12,5 @@ internal class ComputeTaskExecutionServiceProxyExecutionStepHostActionOverviewCh
      * packets through the channel closure.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): StepExecutionHostActionOverviewDTOBase =
-        parse_StepExecutionHostActionOverviewDTOBase(json, context)
+        json.parse_StepExecutionHostActionOverviewDTOBase(context)
 }

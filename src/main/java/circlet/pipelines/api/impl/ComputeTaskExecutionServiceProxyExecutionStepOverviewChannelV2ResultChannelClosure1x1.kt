@@ -15,7 +15,7 @@ internal class ComputeTaskExecutionServiceProxyExecutionStepOverviewChannelV2Res
         val context = CallContext(proxy.__service)
         // The payload is parsed as a finish state, not as the step overview type used for the
         // initial value.
-        val parsed = parse_ExecutionStepFinishStateDTO(packet.payload, context)
+        val parsed = packet.payload.parse_ExecutionStepFinishStateDTO(context)
         return ParseResult(parsed, context)
     }
 }

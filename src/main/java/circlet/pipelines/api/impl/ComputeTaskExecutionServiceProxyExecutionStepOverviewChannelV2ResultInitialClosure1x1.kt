@@ -12,5 +12,5 @@ internal class ComputeTaskExecutionServiceProxyExecutionStepOverviewChannelV2Res
      * updates, reusing the caller's context.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): StepExecutionOverviewDTOBase =
-        parse_StepExecutionOverviewDTOBase(json, context)
+        json.parse_StepExecutionOverviewDTOBase(context)
 }

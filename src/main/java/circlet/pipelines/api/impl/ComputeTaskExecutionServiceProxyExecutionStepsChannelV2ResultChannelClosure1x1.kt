@@ -15,7 +15,7 @@ internal class ComputeTaskExecutionServiceProxyExecutionStepsChannelV2ResultChan
         val context = CallContext(proxy.__service)
         // Each packet carries the whole step list, parsed with the same function as the initial
         // value.
-        val parsed = parse_List_Step(packet.payload, context)
+        val parsed = packet.payload.parse_List_Step(context)
         return ParseResult(parsed, context)
     }
 }

@@ -11,5 +11,5 @@ internal class ComputeTaskExecutionServiceProxyExecutionStepsChannelV2ResultInit
      * The initial value and channel updates share one parser, so both yield a full list of steps.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): List<ExecutionDTOBase.Step> =
-        parse_List_Step(json, context)
+        json.parse_List_Step(context)
 }

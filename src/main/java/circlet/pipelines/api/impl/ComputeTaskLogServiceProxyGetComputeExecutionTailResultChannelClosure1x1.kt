@@ -13,7 +13,7 @@ internal class ComputeTaskLogServiceProxyGetComputeExecutionTailResultChannelClo
     override suspend operator fun invoke(it: Packet): ParseResult<NewLogsEvent> {
         // A fresh context per packet keeps state from one packet out of the next.
         val context = CallContext(proxy.__service)
-        val model = parse_NewLogsEvent(it.payload, context)
+        val model = it.payload.parse_NewLogsEvent(context)
         return ParseResult<NewLogsEvent>(model, context)
     }
 }

@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  */
 internal class ComputeTaskLogServiceProxyGetComputeStepActionTailResultInitialClosure1x1 : suspend (JsonElement, CallContext) -> LogsDTO {
     override suspend operator fun invoke(it: JsonElement, context: CallContext): LogsDTO {
-        return parse_LogsDTO(it, context)
+        return it.parse_LogsDTO(context)
     }
 }

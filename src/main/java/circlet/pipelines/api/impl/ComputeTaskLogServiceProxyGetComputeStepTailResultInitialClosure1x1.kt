@@ -9,5 +9,5 @@ import runtime.json.JsonElement
  * unchanged.
  */
 internal class ComputeTaskLogServiceProxyGetComputeStepTailResultInitialClosure1x1 : suspend (JsonElement, CallContext) -> LogsDTO {
-    override suspend fun invoke(json: JsonElement, context: CallContext): LogsDTO = parse_LogsDTO(json, context)
+    override suspend fun invoke(json: JsonElement, context: CallContext): LogsDTO = json.parse_LogsDTO(context)
 }

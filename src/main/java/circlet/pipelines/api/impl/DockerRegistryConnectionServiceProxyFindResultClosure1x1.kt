@@ -9,5 +9,5 @@ import runtime.json.JsonElement
  * parser.
  */
 internal class DockerRegistryConnectionServiceProxyFindResultClosure1x1 : suspend (JsonElement, CallContext) -> DockerRegistryConnectionDTO {
-    override suspend fun invoke(json: JsonElement, context: CallContext): DockerRegistryConnectionDTO = parse_DockerRegistryConnectionDTO(json, context)
+    override suspend fun invoke(json: JsonElement, context: CallContext): DockerRegistryConnectionDTO = json.parse_DockerRegistryConnectionDTO(context)
 }

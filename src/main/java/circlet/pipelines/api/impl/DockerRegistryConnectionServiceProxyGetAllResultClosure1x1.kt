@@ -10,5 +10,5 @@ import runtime.json.JsonElement
  * the parser.
  */
 internal class DockerRegistryConnectionServiceProxyGetAllResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<DockerRegistryConnectionDTO> {
-    override suspend fun invoke(json: JsonElement, context: CallContext): Batch<DockerRegistryConnectionDTO> = parse_Batch_DockerRegistryConnectionDTO(json, context)
+    override suspend fun invoke(json: JsonElement, context: CallContext): Batch<DockerRegistryConnectionDTO> = json.parse_Batch_DockerRegistryConnectionDTO(context)
 }

@@ -10,5 +10,5 @@ import runtime.json.JsonElement
  */
 internal class DslEvaluationServiceProxyConfigResultClosure1x1 : suspend (JsonElement, CallContext) -> DslEvaluationConfig {
     override suspend fun invoke(json: JsonElement, context: CallContext): DslEvaluationConfig =
-        parse_DslEvaluationConfig(json, context)
+        json.parse_DslEvaluationConfig(context)
 }

@@ -14,6 +14,6 @@ internal class DslEvaluationServiceProxyLatestStatusByBlobResultChannelClosure1x
      */
     override suspend fun invoke(packet: Packet): ParseResult<AbstractDslEvaluationDTO> {
         val context = CallContext(proxy.__service)
-        return ParseResult(parse_AbstractDslEvaluationDTO(packet.payload, context), context)
+        return ParseResult(packet.payload.parse_AbstractDslEvaluationDTO(context), context)
     }
 }

@@ -10,5 +10,5 @@ import runtime.json.JsonElement
  */
 internal class DslEvaluationServiceProxyLatestStatusByBlobResultInitialClosure1x1 : suspend (JsonElement, CallContext) -> AbstractDslEvaluationDTO {
     override suspend fun invoke(json: JsonElement, context: CallContext): AbstractDslEvaluationDTO =
-        parse_AbstractDslEvaluationDTO(json, context)
+        json.parse_AbstractDslEvaluationDTO(context)
 }

@@ -9,5 +9,5 @@ import runtime.json.JsonElement
  */
 internal class DslEvaluationServiceProxyLatestStatusByBranchResultInitialClosure1x1 : suspend (JsonElement, CallContext) -> AbstractDslEvaluationDTO {
     override suspend fun invoke(json: JsonElement, context: CallContext): AbstractDslEvaluationDTO =
-        parse_AbstractDslEvaluationDTO(json, context)
+        json.parse_AbstractDslEvaluationDTO(context)
 }

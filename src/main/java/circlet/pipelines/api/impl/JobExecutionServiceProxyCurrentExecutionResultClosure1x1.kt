@@ -9,5 +9,5 @@ import runtime.json.JsonElement
  * context.
  */
 internal class JobExecutionServiceProxyCurrentExecutionResultClosure1x1: suspend (JsonElement, CallContext) -> JobExecutionDTO {
-    override suspend fun invoke(it: JsonElement, ctx: CallContext): JobExecutionDTO = parse_JobExecutionDTO(it, ctx)
+    override suspend fun invoke(it: JsonElement, ctx: CallContext): JobExecutionDTO = it.parse_JobExecutionDTO(ctx)
 }

@@ -11,7 +11,7 @@ internal class JobExecutionServiceProxyExecutionChangedEventsResultChannelClosur
         // A fresh context is built per packet from the proxy's service, so each pushed event
         // parses independently of the subscribing call.
         val ctx = CallContext(proxy.__service)
-        val parsed = parse_ExecutionStatusChangedEvent(packet.payload, ctx)
+        val parsed = packet.payload.parse_ExecutionStatusChangedEvent(ctx)
         // The context is returned with the value so whatever the parse recorded in it travels with
         // that event.
         return ParseResult(parsed, ctx)

@@ -10,5 +10,5 @@ import runtime.reactive.Maybe
  * empty list.
  */
 internal class JobExecutionServiceProxyExecutionCompatibilityResultClosure1x1: suspend (JsonElement, CallContext) -> Maybe<List<circlet.pipelines.types.StepWorkersCompatibilityDTO>> {
-    override suspend fun invoke(it: JsonElement, ctx: CallContext): Maybe<List<circlet.pipelines.types.StepWorkersCompatibilityDTO>> = parse_Maybe_List_StepWorkersCompatibilityDTO(it, ctx)
+    override suspend fun invoke(it: JsonElement, ctx: CallContext): Maybe<List<circlet.pipelines.types.StepWorkersCompatibilityDTO>> = it.parse_Maybe_List_StepWorkersCompatibilityDTO(ctx)
 }

@@ -11,7 +11,7 @@ internal class JobExecutionServiceProxyExecutionDetailsChannelResultChannelClosu
         // Each pushed details event gets its own context built from the proxy's service, not one
         // shared across the channel.
         val ctx = CallContext(proxy.__service)
-        val parsed = parse_ExecutionDetailsStatusChangedEvent(packet.payload, ctx)
+        val parsed = packet.payload.parse_ExecutionDetailsStatusChangedEvent(ctx)
         // The context goes back with the parsed event so later handling sees what was recorded
         // during parsing.
         return ParseResult(parsed, ctx)

@@ -8,5 +8,5 @@ import runtime.json.JsonElement
  * Parses the initial details snapshot that the channel delivers before any pushed change events.
  */
 internal class JobExecutionServiceProxyExecutionDetailsChannelResultInitialClosure1x1: suspend (JsonElement, CallContext) -> JobExecutionDetailsDTO {
-    override suspend fun invoke(it: JsonElement, ctx: CallContext): JobExecutionDetailsDTO = parse_JobExecutionDetailsDTO(it, ctx)
+    override suspend fun invoke(it: JsonElement, ctx: CallContext): JobExecutionDetailsDTO = it.parse_JobExecutionDetailsDTO(ctx)
 }

@@ -9,5 +9,5 @@ import runtime.json.JsonElement
  * context.
  */
 internal class JobExecutionServiceProxyExecutionRevisionsResultClosure1x1: suspend (JsonElement, CallContext) -> List<circlet.pipelines.api.JobExecutionRevisionDTO> {
-    override suspend fun invoke(it: JsonElement, ctx: CallContext): List<circlet.pipelines.api.JobExecutionRevisionDTO> = parse_List_JobExecutionRevisionDTO(it, ctx)
+    override suspend fun invoke(it: JsonElement, ctx: CallContext): List<circlet.pipelines.api.JobExecutionRevisionDTO> = it.parse_List_JobExecutionRevisionDTO(ctx)
 }

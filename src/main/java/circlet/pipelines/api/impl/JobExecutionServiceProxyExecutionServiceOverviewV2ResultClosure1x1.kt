@@ -8,5 +8,5 @@ import runtime.json.JsonElement
  * Returns the base overview type, so the parser decides which concrete overview the JSON holds.
  */
 internal class JobExecutionServiceProxyExecutionServiceOverviewV2ResultClosure1x1: suspend (JsonElement, CallContext) -> circlet.pipelines.api.ServiceExecutionOverviewDTOBase {
-    override suspend fun invoke(it: JsonElement, ctx: CallContext): circlet.pipelines.api.ServiceExecutionOverviewDTOBase = parse_ServiceExecutionOverviewDTOBase(it, ctx)
+    override suspend fun invoke(it: JsonElement, ctx: CallContext): circlet.pipelines.api.ServiceExecutionOverviewDTOBase = it.parse_ServiceExecutionOverviewDTOBase(ctx)
 }

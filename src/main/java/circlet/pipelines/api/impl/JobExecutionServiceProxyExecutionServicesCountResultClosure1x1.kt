@@ -11,5 +11,5 @@ import runtime.json.intValue
  */
 internal class JobExecutionServiceProxyExecutionServicesCountResultClosure1x1 : suspend (JsonElement, CallContext) -> Int {
     override suspend fun invoke(json : JsonElement, context : CallContext) : Int =
-        intValue(asValue(json))
+        json.asValue().intValue()
 }

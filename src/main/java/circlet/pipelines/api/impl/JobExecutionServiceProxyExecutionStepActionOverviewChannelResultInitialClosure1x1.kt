@@ -10,5 +10,5 @@ import runtime.json.JsonElement
 internal class JobExecutionServiceProxyExecutionStepActionOverviewChannelResultInitialClosure1x1 :
     suspend (JsonElement, CallContext) -> StepExecutionHostActionOverviewDTOBase {
     override suspend fun invoke(json : JsonElement, context : CallContext) : StepExecutionHostActionOverviewDTOBase =
-        parse_StepExecutionHostActionOverviewDTOBase(json, context)
+        json.parse_StepExecutionHostActionOverviewDTOBase(context)
 }

@@ -11,5 +11,5 @@ import runtime.json.JsonElement
 internal class JobExecutionServiceProxyExecutionStepContainerActionOverviewChannelResultInitialClosure1x1 :
     suspend (JsonElement, CallContext) -> StepExecutionContainerActionOverviewDTOBase {
     override suspend fun invoke(json : JsonElement, context : CallContext) : StepExecutionContainerActionOverviewDTOBase =
-        parse_StepExecutionContainerActionOverviewDTOBase(json, context)
+        json.parse_StepExecutionContainerActionOverviewDTOBase(context)
 }

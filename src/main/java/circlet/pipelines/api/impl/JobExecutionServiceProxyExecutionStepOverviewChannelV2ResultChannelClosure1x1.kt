@@ -11,8 +11,8 @@ internal class JobExecutionServiceProxyExecutionStepOverviewChannelV2ResultChann
     override suspend fun invoke(it : Packet) : ParseResult<ExecutionStepFinishStateDTO> {
         // Each packet gets its own CallContext built from the proxy's service, so parse state is
         // never shared between packets.
-        val context = CallContext(proxy._service)
-        val o = parse_ExecutionStepFinishStateDTO(it.payload, context)
+        val context = CallContext(proxy.__service)
+        val o = it.payload.parse_ExecutionStepFinishStateDTO(context)
         // The context goes back with the parsed state so the caller can use what parsing gathered.
         return ParseResult(o, context)
     }

@@ -10,5 +10,5 @@ import runtime.json.JsonElement
 internal class JobExecutionServiceProxyExecutionStepOverviewChannelV2ResultInitialClosure1x1 :
     suspend (JsonElement, CallContext) -> StepExecutionOverviewDTOBase {
     override suspend fun invoke(json : JsonElement, context : CallContext) : StepExecutionOverviewDTOBase =
-        parse_StepExecutionOverviewDTOBase(json, context)
+        json.parse_StepExecutionOverviewDTOBase(context)
 }

@@ -16,6 +16,6 @@ internal class JobExecutionServiceProxyExecutionStepsChannelV2ResultChannelClosu
         val ctx = CallContext(proxy.__service)
         // The same ctx is passed to the parser and returned in ParseResult, so callers see
         // whatever the parse recorded in it.
-        return ParseResult(parse_List_Step(packet.payload, ctx), ctx)
+        return ParseResult(packet.payload.parse_List_Step(ctx), ctx)
     }
 }

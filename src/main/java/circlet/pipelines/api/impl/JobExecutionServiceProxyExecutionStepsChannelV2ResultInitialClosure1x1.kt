@@ -12,5 +12,5 @@ import runtime.json.JsonElement
 internal class JobExecutionServiceProxyExecutionStepsChannelV2ResultInitialClosure1x1 :
     suspend (JsonElement, CallContext) -> List<ExecutionDTOBase.Step> {
     override suspend fun invoke(json: JsonElement, ctx: CallContext): List<ExecutionDTOBase.Step> =
-        parse_List_Step(json, ctx)
+        json.parse_List_Step(ctx)
 }

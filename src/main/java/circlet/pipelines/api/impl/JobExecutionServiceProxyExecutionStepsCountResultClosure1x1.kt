@@ -12,5 +12,5 @@ import runtime.json.intValue
 internal class JobExecutionServiceProxyExecutionStepsCountResultClosure1x1 :
     suspend (JsonElement, CallContext) -> Int {
     override suspend fun invoke(json: JsonElement, ctx: CallContext): Int =
-        intValue(asValue(json))
+        json.asValue().intValue()
 }

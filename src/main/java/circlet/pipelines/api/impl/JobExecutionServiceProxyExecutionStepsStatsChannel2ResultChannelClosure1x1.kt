@@ -16,6 +16,6 @@ internal class JobExecutionServiceProxyExecutionStepsStatsChannel2ResultChannelC
         val ctx = CallContext(proxy.__service)
         // ParseResult carries the ctx used for parsing, so it keeps anything gathered while
         // parsing this packet.
-        return ParseResult(parse_JobExecutionStepStatusesDTO(packet.payload, ctx), ctx)
+        return ParseResult(packet.payload.parse_JobExecutionStepStatusesDTO(ctx), ctx)
     }
 }

@@ -12,5 +12,5 @@ import runtime.json.JsonElement
 internal class JobExecutionServiceProxyExecutionStepsStatsChannel2ResultInitialClosure1x1 :
     suspend (JsonElement, CallContext) -> JobExecutionStepStatusesDTO {
     override suspend fun invoke(json: JsonElement, ctx: CallContext): JobExecutionStepStatusesDTO =
-        parse_JobExecutionStepStatusesDTO(json, ctx)
+        json.parse_JobExecutionStepStatusesDTO(ctx)
 }

@@ -11,7 +11,7 @@ import runtime.json.JsonElement
  */
 internal class JobExecutionServiceProxyExecutionsPagedDetailedResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<JobExecutionDetailedListItemDTO> {
     override suspend fun invoke(json : JsonElement, context : CallContext) : Batch<JobExecutionDetailedListItemDTO> {
-        val output = parse_Batch_JobExecutionDetailedListItemDTO(json, context)
+        val output = json.parse_Batch_JobExecutionDetailedListItemDTO(context)
         return output
     }
 }

@@ -12,5 +12,5 @@ import runtime.json.JsonElement
 internal class JobExecutionServiceProxyExecutionsPagedResultClosure1x1 :
     suspend (JsonElement, CallContext) -> Batch<JobExecutionDTO> {
     override suspend fun invoke(json: JsonElement, ctx: CallContext): Batch<JobExecutionDTO> =
-        parse_Batch_JobExecutionDTO(json, ctx)
+        json.parse_Batch_JobExecutionDTO(ctx)
 }

@@ -14,6 +14,6 @@ internal class JobExecutionServiceProxyExecutionsResultChannelClosure1x1(
 ) : suspend (Packet) -> ParseResult<ExecutionStatusChangedEvent> {
     override suspend fun invoke(packet: Packet): ParseResult<ExecutionStatusChangedEvent> {
         val ctx = CallContext(proxy.__service)
-        return ParseResult(parse_ExecutionStatusChangedEvent(packet.payload, ctx), ctx)
+        return ParseResult(packet.payload.parse_ExecutionStatusChangedEvent(ctx), ctx)
     }
 }

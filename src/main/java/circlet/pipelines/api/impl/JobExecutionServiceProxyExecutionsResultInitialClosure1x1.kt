@@ -12,5 +12,5 @@ import runtime.json.JsonElement
 internal class JobExecutionServiceProxyExecutionsResultInitialClosure1x1 :
     suspend (JsonElement, CallContext) -> List<JobExecutionDTO> {
     override suspend fun invoke(json: JsonElement, ctx: CallContext): List<JobExecutionDTO> =
-        parse_List_JobExecutionDTO(json, ctx)
+        json.parse_List_JobExecutionDTO(ctx)
 }

@@ -10,7 +10,7 @@ import runtime.json.JsonElement
  */
 internal class JobExecutionServiceProxyFindExecutionDetailsResultClosure1x1 : suspend (JsonElement, CallContext) -> JobExecutionDetailsDTO {
     override suspend fun invoke(json : JsonElement, context : CallContext) : JobExecutionDetailsDTO {
-        val output = parse_JobExecutionDetailsDTO(json, context)
+        val output = json.parse_JobExecutionDetailsDTO(context)
         return output
     }
 }

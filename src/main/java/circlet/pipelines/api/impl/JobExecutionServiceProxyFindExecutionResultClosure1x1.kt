@@ -9,7 +9,7 @@ import runtime.json.JsonElement
  */
 internal class JobExecutionServiceProxyFindExecutionResultClosure1x1 : suspend (JsonElement, CallContext) -> JobExecutionDTO? {
     override suspend fun invoke(json : JsonElement, context : CallContext) : JobExecutionDTO? {
-        val output = parse_JobExecutionDTO(json, context)
+        val output = json.parse_JobExecutionDTO(context)
         return output
     }
 }

@@ -14,7 +14,7 @@ internal class JobExecutionServiceProxyJobRunChangedEventsResultChannelClosure1x
         // parser resolves against the proxy's service.
         val context = CallContext(proxy.__service)
         val jsonBuf = packet.payload
-        val sfe = parse_JobExecutionDetailedListItemDTO(jsonBuf, context)
+        val sfe = jsonBuf.parse_JobExecutionDetailedListItemDTO(context)
         // The context travels with the parsed value so the receiver can use whatever the parser
         // recorded in it.
         return ParseResult(sfe, context)

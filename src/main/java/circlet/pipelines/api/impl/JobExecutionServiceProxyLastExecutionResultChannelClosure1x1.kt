@@ -17,7 +17,7 @@ internal class JobExecutionServiceProxyLastExecutionResultChannelClosure1x1(
         val jsonBuf = packet.payload
         // Uses the same parser as the initial-value closure, so pushed updates and the first value
         // share one shape.
-        val sfe = parse_Maybe_JobExecutionDetailsDTO(jsonBuf, context)
+        val sfe = jsonBuf.parse_Maybe_JobExecutionDetailsDTO(context)
         return ParseResult(sfe, context)
     }
 }

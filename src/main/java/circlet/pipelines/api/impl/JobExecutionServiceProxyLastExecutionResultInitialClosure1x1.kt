@@ -11,7 +11,7 @@ import runtime.reactive.Maybe
  */
 internal class JobExecutionServiceProxyLastExecutionResultInitialClosure1x1 : suspend (JsonElement, CallContext) -> Maybe<JobExecutionDetailsDTO> {
     override suspend fun invoke(json : JsonElement, context : CallContext) : Maybe<JobExecutionDetailsDTO> {
-        val output = parse_Maybe_JobExecutionDetailsDTO(json, context)
+        val output = json.parse_Maybe_JobExecutionDetailsDTO(context)
         return output
     }
 }

@@ -11,7 +11,7 @@ import runtime.json.JsonElement
  */
 internal class JobExecutionServiceProxyListExecutionDetailsResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<JobExecutionDTO> {
     override suspend fun invoke(json : JsonElement, context : CallContext) : Batch<JobExecutionDTO> {
-        val output = parse_Batch_JobExecutionDTO(json, context)
+        val output = json.parse_Batch_JobExecutionDTO(context)
         return output
     }
 }

@@ -10,7 +10,7 @@ import runtime.json.JsonElement
  */
 internal class JobExecutionServiceProxyListScheduledAheadJobExecutionsResultClosure1x1 : suspend (JsonElement, CallContext) -> ScheduledAheadJobExecutionDTO? {
     override suspend fun invoke(json : JsonElement, context : CallContext) : ScheduledAheadJobExecutionDTO? {
-        val output = parse_ScheduledAheadJobExecutionDTO(json, context)
+        val output = json.parse_ScheduledAheadJobExecutionDTO(context)
         return output
     }
 }

@@ -10,5 +10,5 @@ import runtime.json.JsonElement
  * call's own context.
  */
 internal class JobExecutionServiceProxyRerunResultClosure1x1 : suspend (JsonElement, CallContext) -> LaunchResult {
-    override suspend fun invoke(json: JsonElement, context: CallContext): LaunchResult = parse_LaunchResult(json, context)
+    override suspend fun invoke(json: JsonElement, context: CallContext): LaunchResult = json.parse_LaunchResult(context)
 }

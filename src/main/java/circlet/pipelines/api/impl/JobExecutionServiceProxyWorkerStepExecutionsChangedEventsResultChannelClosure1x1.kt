@@ -15,7 +15,7 @@ internal class JobExecutionServiceProxyWorkerStepExecutionsChangedEventsResultCh
     override suspend fun invoke(packet : Packet): ParseResult<WorkerExecutionStepStatusChangedEvent> {
         // A fresh context per packet keeps state gathered while parsing one event out of the next.
         val context = CallContext(proxy.__service)
-        val value = parse_WorkerExecutionStepStatusChangedEvent(packet.payload, context)
+        val value = packet.payload.parse_WorkerExecutionStepStatusChangedEvent(context)
         // The context goes back with the value so the caller can see what was resolved during
         // parsing.
         return ParseResult(value, context)

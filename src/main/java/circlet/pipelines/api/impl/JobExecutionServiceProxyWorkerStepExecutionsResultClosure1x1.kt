@@ -10,5 +10,5 @@ import runtime.json.JsonElement
  * the response.
  */
 internal class JobExecutionServiceProxyWorkerStepExecutionsResultClosure1x1 : suspend (JsonElement, CallContext) -> WorkerExecutionHistoryDTO {
-    override suspend fun invoke(json: JsonElement, context: CallContext): WorkerExecutionHistoryDTO = parse_WorkerExecutionHistoryDTO(json, context)
+    override suspend fun invoke(json: JsonElement, context: CallContext): WorkerExecutionHistoryDTO = json.parse_WorkerExecutionHistoryDTO(context)
 }

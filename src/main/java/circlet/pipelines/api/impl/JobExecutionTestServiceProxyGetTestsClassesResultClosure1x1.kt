@@ -10,5 +10,5 @@ import runtime.json.JsonElement
  * Parses one batch of test classes from the response JSON.
  */
 internal class JobExecutionTestServiceProxyGetTestsClassesResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<TestClassDTO> {
-    override suspend fun invoke(json: JsonElement, context: CallContext): Batch<TestClassDTO> = parse_Batch_TestClassDTO(json, context)
+    override suspend fun invoke(json: JsonElement, context: CallContext): Batch<TestClassDTO> = json.parse_Batch_TestClassDTO(context)
 }

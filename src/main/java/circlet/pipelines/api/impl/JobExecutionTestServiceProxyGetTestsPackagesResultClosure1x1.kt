@@ -10,5 +10,5 @@ import runtime.json.JsonElement
  * Parses one batch of test packages from the response JSON.
  */
 internal class JobExecutionTestServiceProxyGetTestsPackagesResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<TestPackageDTO> {
-    override suspend fun invoke(json: JsonElement, context: CallContext): Batch<TestPackageDTO> = parse_Batch_TestPackageDTO(json, context)
+    override suspend fun invoke(json: JsonElement, context: CallContext): Batch<TestPackageDTO> = json.parse_Batch_TestPackageDTO(context)
 }

@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  */
 internal class JobParamServiceProxyGetAllResultClosure1x1 : suspend (JsonElement, CallContext) -> List<ExecParameterDTO> {
     override suspend fun invoke(json: JsonElement, context: CallContext): List<ExecParameterDTO> {
-        return parse_List_ExecParameterDTO(json, context)
+        return json.parse_List_ExecParameterDTO(context)
     }
 }

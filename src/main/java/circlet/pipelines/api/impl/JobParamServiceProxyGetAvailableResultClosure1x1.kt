@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  */
 internal class JobParamServiceProxyGetAvailableResultClosure1x1 : suspend (JsonElement, CallContext) -> JobExecutionParametersDTO {
     override suspend fun invoke(json: JsonElement, context: CallContext): JobExecutionParametersDTO {
-        return parse_JobExecutionParametersDTO(json, context)
+        return json.parse_JobExecutionParametersDTO(context)
     }
 }

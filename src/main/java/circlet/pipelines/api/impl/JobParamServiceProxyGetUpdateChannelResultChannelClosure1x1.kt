@@ -11,7 +11,7 @@ internal class JobParamServiceProxyGetUpdateChannelResultChannelClosure1x1(
     override suspend fun invoke(packet: Packet): ParseResult<NewUpdate> {
         // A fresh CallContext per packet, so parse state is never shared between updates.
         val context = CallContext(proxy.__service)
-        val o = parse_NewUpdate(packet.payload, context)
+        val o = packet.payload.parse_NewUpdate(context)
         // The context is returned with the value so the caller sees what parsing recorded.
         return ParseResult(o, context)
     }

@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class JobPersonalSubscriptionServiceProxyFindResultClosure1x1 : suspend (JsonElement, CallContext) -> Ref<JobPersonalSubscription>? {
     override suspend fun invoke(json: JsonElement, context: CallContext): Ref<JobPersonalSubscription>? {
-        return parse_RefNullable_JobPersonalSubscription(json, context)
+        return json.parse_RefNullable_JobPersonalSubscription(context)
     }
 }

@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  */
 internal class JobServiceProxyFindDslLineNumberResultClosure1x1 : suspend (JsonElement, CallContext) -> DslCoords {
     override suspend fun invoke(json : JsonElement, context : CallContext): DslCoords {
-        return parse_DslCoords(json, context)
+        return json.parse_DslCoords(context)
     }
 }

@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  */
 internal class JobServiceProxyFindJobInProjectResultClosure1x1 : suspend (JsonElement, CallContext) -> JobDTO {
     override suspend fun invoke(json : JsonElement, context : CallContext): JobDTO {
-        return parse_JobDTO(json, context)
+        return json.parse_JobDTO(context)
     }
 }

@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class JobServiceProxyGetDeclaredJobParametersResultClosure1x1 : suspend (JsonElement, CallContext) -> List<DeclaredParameterDTO> {
     override suspend fun invoke(json : JsonElement, context : CallContext): List<DeclaredParameterDTO> {
-        return parse_List_DeclaredParameterDTO(json, context)
+        return json.parse_List_DeclaredParameterDTO(context)
     }
 }

@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal class JobServiceProxyGetGeneratedModelResultClosure1x1 : suspend (JsonElement, CallContext) -> ScriptConfigSerializedModel {
     override suspend fun invoke(json : JsonElement, context : CallContext): ScriptConfigSerializedModel {
-        return parse_ScriptConfigSerializedModel(json, context)
+        return json.parse_ScriptConfigSerializedModel(context)
     }
 }

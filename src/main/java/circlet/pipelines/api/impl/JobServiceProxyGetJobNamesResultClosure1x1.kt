@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  */
 internal class JobServiceProxyGetJobNamesResultClosure1x1 : suspend (JsonElement, CallContext) -> List<JobName> {
     override suspend fun invoke(json : JsonElement, context : CallContext): List<JobName> {
-        return parse_List_JobName(json, context)
+        return json.parse_List_JobName(context)
     }
 }

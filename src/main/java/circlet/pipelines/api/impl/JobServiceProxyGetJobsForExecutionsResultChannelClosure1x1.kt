@@ -14,6 +14,6 @@ internal class JobServiceProxyGetJobsForExecutionsResultChannelClosure1x1(privat
         val context = CallContext(jobService.__service)
         // The same context goes back with the parsed event so the caller sees what the parser
         // used.
-        return ParseResult(parse_ExecutionStatusChangedEvent(packet.payload, context), context)
+        return ParseResult(packet.payload.parse_ExecutionStatusChangedEvent(context), context)
     }
 }

@@ -12,5 +12,5 @@ internal class JobServiceProxyGetJobsForExecutionsResultInitialClosure1x1 :
      * for each packet instead.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): List<JobWithLastExecutionDTO> =
-        parse_List_JobWithLastExecutionDTO(json, context)
+        json.parse_List_JobWithLastExecutionDTO(context)
 }

@@ -14,6 +14,6 @@ internal class JobServiceProxyGetJobsWithLastExecutionResultChannelClosure1x1(pr
         val context = CallContext(proxy.__service)
         // The result carries the same context used for parsing, so the caller sees whatever
         // parsing left in it.
-        return ParseResult(parse_ExecutionStatusChangedEvent(packet.payload, context), context)
+        return ParseResult(packet.payload.parse_ExecutionStatusChangedEvent(context), context)
     }
 }

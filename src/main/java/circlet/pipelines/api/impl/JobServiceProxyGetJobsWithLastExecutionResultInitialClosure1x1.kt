@@ -12,5 +12,5 @@ internal class JobServiceProxyGetJobsWithLastExecutionResultInitialClosure1x1 :
      * jobsForExecutions initial closure.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): List<JobWithLastExecutionDTO> =
-        parse_List_JobWithLastExecutionDTO(json, context)
+        json.parse_List_JobWithLastExecutionDTO(context)
 }

@@ -14,6 +14,6 @@ internal class JobServiceProxyGetLastExecutionsInDefaultBranchesResultChannelClo
         val context = CallContext(proxy.__service)
         // One context serves both the parse and the returned result, so the caller sees what
         // parsing left in it.
-        return ParseResult(parse_ExecutionStatusChangedEvent(packet.payload, context), context)
+        return ParseResult(packet.payload.parse_ExecutionStatusChangedEvent(context), context)
     }
 }

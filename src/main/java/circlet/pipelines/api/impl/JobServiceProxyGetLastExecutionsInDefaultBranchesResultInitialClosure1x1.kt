@@ -12,5 +12,5 @@ internal class JobServiceProxyGetLastExecutionsInDefaultBranchesResultInitialClo
      * initial closure.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): List<JobExecutionInBranchDTO> =
-        parse_List_JobExecutionInBranchDTO(json, context)
+        json.parse_List_JobExecutionInBranchDTO(context)
 }

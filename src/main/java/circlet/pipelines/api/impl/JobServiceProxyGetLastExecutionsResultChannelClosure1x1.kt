@@ -14,6 +14,6 @@ internal class JobServiceProxyGetLastExecutionsResultChannelClosure1x1(private v
         val context = CallContext(proxy.__service)
         // The parse and the returned result share one context, so the caller gets what parsing
         // left in it.
-        return ParseResult(parse_ExecutionStatusChangedEvent(packet.payload, context), context)
+        return ParseResult(packet.payload.parse_ExecutionStatusChangedEvent(context), context)
     }
 }

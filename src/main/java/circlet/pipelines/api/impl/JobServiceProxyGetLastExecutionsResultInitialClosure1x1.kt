@@ -12,5 +12,5 @@ internal class JobServiceProxyGetLastExecutionsResultInitialClosure1x1 :
      * branch.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): List<JobExecutionInBranchDTO> =
-        parse_List_JobExecutionInBranchDTO(json, context)
+        json.parse_List_JobExecutionInBranchDTO(context)
 }

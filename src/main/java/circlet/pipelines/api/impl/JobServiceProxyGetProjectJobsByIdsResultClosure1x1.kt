@@ -11,5 +11,5 @@ internal class JobServiceProxyGetProjectJobsByIdsResultClosure1x1 :
      * Parses with the context the caller supplies. This closure has no channel counterpart.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): List<JobDTO> =
-        parse_List_JobDTO(json, context)
+        json.parse_List_JobDTO(context)
 }

@@ -9,5 +9,5 @@ import runtime.json.JsonElement
  * through.
  */
 internal class JobServiceProxyLaunchResultClosure1x1 : suspend (JsonElement, CallContext) -> LaunchResult {
-    override suspend fun invoke(json: JsonElement, context: CallContext) : LaunchResult = parse_LaunchResult(json, context)
+    override suspend fun invoke(json: JsonElement, context: CallContext) : LaunchResult = json.parse_LaunchResult(context)
 }

@@ -9,5 +9,5 @@ import runtime.json.JsonElement
  * Parses the listJobs reply as a Batch of JobDTO, a page of results, not a plain list.
  */
 internal class JobServiceProxyListJobsResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<JobDTO> {
-    override suspend fun invoke(json: JsonElement, context: CallContext) : Batch<JobDTO> = parse_Batch_JobDTO(json, context)
+    override suspend fun invoke(json: JsonElement, context: CallContext) : Batch<JobDTO> = json.parse_Batch_JobDTO(context)
 }

@@ -9,5 +9,5 @@ import runtime.json.JsonElement
  * Uses the same Batch parser as listJobs, so both return a page of JobDTO.
  */
 internal class JobServiceProxyListProjectJobsResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<JobDTO> {
-    override suspend fun invoke(json: JsonElement, context: CallContext) : Batch<JobDTO> = parse_Batch_JobDTO(json, context)
+    override suspend fun invoke(json: JsonElement, context: CallContext) : Batch<JobDTO> = json.parse_Batch_JobDTO(context)
 }

@@ -11,7 +11,7 @@ internal class JobServiceProxyOverviewResultChannelClosure1x1(private val proxy:
         // shared between events.
         val context = CallContext(proxy.__service)
         val payload = packet.payload
-        val event = parse_PipelinesFluxEvent(payload, context)
+        val event = payload.parse_PipelinesFluxEvent(context)
         // The context goes back with the event so the caller can use what parsing put in it.
         return ParseResult(event, context)
     }

@@ -8,5 +8,5 @@ import runtime.json.JsonElement
  * Parses the overview's first reply, a list of JobOverviewDTO, before channel events arrive.
  */
 internal class JobServiceProxyOverviewResultInitialClosure1x1 : suspend (JsonElement, CallContext) -> List<JobOverviewDTO> {
-    override suspend fun invoke(json: JsonElement, context: CallContext) : List<JobOverviewDTO> = parse_List_JobOverviewDTO(json, context)
+    override suspend fun invoke(json: JsonElement, context: CallContext) : List<JobOverviewDTO> = json.parse_List_JobOverviewDTO(context)
 }

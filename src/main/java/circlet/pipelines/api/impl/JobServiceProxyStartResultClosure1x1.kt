@@ -8,5 +8,5 @@ import runtime.json.JsonElement
  * The start call's reply is parsed as a LaunchResult too, so both calls return that type.
  */
 internal class JobServiceProxyStartResultClosure1x1 : suspend (JsonElement, CallContext) -> LaunchResult {
-    override suspend fun invoke(json: JsonElement, context: CallContext) : LaunchResult = parse_LaunchResult(json, context)
+    override suspend fun invoke(json: JsonElement, context: CallContext) : LaunchResult = json.parse_LaunchResult(context)
 }

@@ -1,6 +1,7 @@
 package circlet.pipelines.api.impl
 
 import circlet.pipelines.api.JobSubscriptionService
+import circlet.platform.client.ApiDecorator
 import circlet.platform.client.ApiService
 import libraries.klogging.KLogger
 import libraries.klogging.KLoggers
@@ -13,3 +14,12 @@ private val log: KLogger = KLoggers.logger()
  */
 public fun ApiService.jobSubscriptionService(): JobSubscriptionService =
     JobSubscriptionServiceProxy(this, JobSubscriptionServiceApiDecorators)
+
+/**
+ * The client side of JobSubscriptionService: calls go to the service of that name through [__service], each one inside [__decorator].
+ */
+internal class JobSubscriptionServiceProxy(val __service: ApiService, val __decorator: ApiDecorator) : JobSubscriptionService {
+    init {
+        __service.registerVersion("JobSubscriptionService", "2905d51d715172e74c979845400956887dfc0257")
+    }
+}

@@ -11,6 +11,6 @@ import runtime.json.JsonElement
  */
 internal class JobSubscriptionServiceProxyFindByIdResultClosure1x1 : suspend (JsonElement, CallContext) -> Ref<JobSubscription>? {
     override suspend fun invoke(json: JsonElement, context: CallContext): Ref<JobSubscription>? {
-        return parse_RefNullable_JobSubscription(json, context)
+        return json.parse_RefNullable_JobSubscription(context)
     }
 }

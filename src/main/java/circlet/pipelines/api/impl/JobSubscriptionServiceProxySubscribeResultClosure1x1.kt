@@ -11,6 +11,6 @@ import runtime.json.JsonElement
  */
 internal class JobSubscriptionServiceProxySubscribeResultClosure1x1 : suspend (JsonElement, CallContext) -> Ref<JobSubscription> {
     override suspend fun invoke(json: JsonElement, context: CallContext): Ref<JobSubscription> {
-        return parse_Ref_JobSubscription(json, context)
+        return json.parse_Ref_JobSubscription(context)
     }
 }

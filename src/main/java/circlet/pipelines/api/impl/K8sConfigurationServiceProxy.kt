@@ -73,7 +73,7 @@ class K8sConfigurationServiceProxy(val __service : ApiService, val __decorator :
                 val __r = JsonObjectWrapper(__m)
                 // The response must not be null; it is parsed as a list of K8sComputeResourceDTO.
                 __service.makeCallNotNull("K8sConfigurationService", "getComputeResources", __r, true) { __e, __c ->
-                        parse_List_K8sComputeResourceDTO(__e, __c)
+                        __e.parse_List_K8sComputeResourceDTO(__c)
                 }
         }
     }

@@ -16,6 +16,6 @@ internal class LogServiceProxyGetStepTailResultChannelClosure1x1(
     override suspend fun invoke(packet: Packet): ParseResult<NewLogsEvent> {
         // A new context per packet, so state from one parse never carries into the next.
         val context = CallContext(proxy.__service)
-        return ParseResult(parse_NewLogsEvent(packet.payload, context), context)
+        return ParseResult(packet.payload.parse_NewLogsEvent(context), context)
     }
 }

@@ -8,5 +8,5 @@ import runtime.json.JsonElement
  * Parses the initial step tail snapshot as LogsDTO, reusing the caller's context.
  */
 internal class LogServiceProxyGetStepTailResultInitialClosure1x1 : suspend (JsonElement, CallContext) -> LogsDTO {
-    override suspend fun invoke(json: JsonElement, call: CallContext): LogsDTO = parse_LogsDTO(json, call)
+    override suspend fun invoke(json: JsonElement, call: CallContext): LogsDTO = json.parse_LogsDTO(call)
 }

@@ -16,6 +16,6 @@ internal class LogServiceProxyGetWorkerServiceLogsTailResultChannelClosure1x1(
     override suspend fun invoke(packet: Packet): ParseResult<NewLogsEvent> {
         // Built per packet, so parse state stays separate between events.
         val context = CallContext(proxy.__service)
-        return ParseResult(parse_NewLogsEvent(packet.payload, context), context)
+        return ParseResult(packet.payload.parse_NewLogsEvent(context), context)
     }
 }

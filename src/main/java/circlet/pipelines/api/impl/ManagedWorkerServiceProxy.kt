@@ -46,7 +46,7 @@ internal class ManagedWorkerServiceProxy(val __service: ApiService, val __decora
             JsonBuilderContext(__batchInfoJsonObject, __batchInfoContext.factory, __batchInfoContext.mapper)
         // A null batchInfo leaves the nested object empty, but the batchInfo key is still written
         // below.
-        batchInfo?.apply { jsonify_BatchInfo(this, __batchInfoNestedContext, __service.registry) }
+        batchInfo?.apply { this.jsonify_BatchInfo(__batchInfoNestedContext, __service.registry) }
         // The nested object is attached only after it has been filled, so the payload always
         // carries a batchInfo object.
         __batchInfoContext.nodeSetter(__batchInfoJsonObject)
@@ -62,7 +62,7 @@ internal class ManagedWorkerServiceProxy(val __service: ApiService, val __decora
             "findAll",
             __payload,
             true,
-        ) { json, context -> parse_Batch_ManagedWorkerFullDTO(json, context) }
+        ) { json, context -> json.parse_Batch_ManagedWorkerFullDTO(context) }
         __call
     }
 
@@ -82,7 +82,7 @@ internal class ManagedWorkerServiceProxy(val __service: ApiService, val __decora
                 "findWorker",
                 __payload,
                 true,
-            ) { json, context -> parse_ManagedWorkerDetailsFullDTO(json, context) }
+            ) { json, context -> json.parse_ManagedWorkerDetailsFullDTO(context) }
             __call
         }
 }

@@ -26,11 +26,11 @@ suspend fun parse_WorkerDTO(json: JsonElement, context: CallContext): WorkerDTO 
     val nameElement = json.asObject().get("name")!!
     val name = nameElement.asValue().stringValue()
     val ownerElement = json.asObject().get("owner")
-    val owner = ownerElement?.let { parse_RefNullable_TD_MemberProfile(it, context) }
+    val owner = ownerElement?.let { it.parse_RefNullable_TD_MemberProfile(context) }
     val ownerPrincipalElement = json.asObject().get("ownerPrincipal")
-    val ownerPrincipal: CPrincipal? = ownerPrincipalElement?.let { parse_CPrincipal(it, context) }
+    val ownerPrincipal: CPrincipal? = ownerPrincipalElement?.let { it.parse_CPrincipal(context) }
     val infoElement = json.asObject().get("info")!!
-    val info = parse_WorkerInfoDTO(infoElement, context)
+    val info = infoElement.parse_WorkerInfoDTO(context)
     val computePoolElement = json.asObject().get("computePool")!!
     val computePool = parse_WorkerComputePoolDTO(computePoolElement, context)
     val versionElement = json.asObject().get("version")!!
@@ -51,15 +51,15 @@ suspend fun parse_WorkerDTO(json: JsonElement, context: CallContext): WorkerDTO 
     val tagsElement = json.asObject().get("tags")!!
     val tags = parse_List_WorkerTagDTO(tagsElement, context)
     val stepsStatsElement = json.asObject().get("stepsStats")!!
-    val stepsStats = parse_WorkerStepsStatsDTO(stepsStatsElement, context)
+    val stepsStats = stepsStatsElement.parse_WorkerStepsStatsDTO(context)
     val workerStatsElement = json.asObject().get("workerStats")!!
-    val workerStats = parse_WorkerStatsDTO(workerStatsElement, context)
+    val workerStats = workerStatsElement.parse_WorkerStatsDTO(context)
     val workerCapabilitiesElement = json.asObject().get("workerCapabilities")!!
-    val workerCapabilities = parse_List_WorkerCapability(workerCapabilitiesElement, context)
+    val workerCapabilities = workerCapabilitiesElement.parse_List_WorkerCapability(context)
     val permanentTokenInfoElement = json.asObject().get("permanentTokenInfo")
     // Without a permanentTokenInfo key the worker gets a null token info.
     val permanentTokenInfo: WorkerPermanentTokenInfoDTO? = permanentTokenInfoElement?.let {
-        parse_WorkerPermanentTokenInfoDTO(it, context)
+        it.parse_WorkerPermanentTokenInfoDTO(context)
     }
     return WorkerDTO(
         id = id,

@@ -16,8 +16,8 @@ import runtime.json.stringValue
 
 private val log: KLogger = KLoggers.logger("libs.PipelinesParsers")
 
-suspend private fun JsonElement.parse_List_WorkerDTO(context: CallContext):List<WorkerDTO> {
-    return this.asArray().mapCatchWarning(log) { it.parse_WorkerDTO(context) }
+suspend fun JsonElement.parse_List_WorkerDTO(context: CallContext):List<WorkerDTO> {
+    return this.asArray().mapCatchWarning(log) { parse_WorkerDTO(it, context) }
 }
 
 suspend fun JsonElement.parse_TriggerCommitDetailsDTO(context: CallContext): TriggerCommitDetailsDTO {

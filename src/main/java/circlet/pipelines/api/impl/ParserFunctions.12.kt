@@ -15,5 +15,5 @@ import runtime.json.asArray
 private val log: KLogger = logger<Any>()
 
 // Parses a JSON array into a collection of job execution right DTOs, logging a warning for elements that fail to parse.
-private suspend fun JsonElement.parse_Collection_JobExecRightDTO(context: CallContext): Collection<JobExecRightDTO> =
+suspend fun JsonElement.parse_Collection_JobExecRightDTO(context: CallContext): Collection<JobExecRightDTO> =
     asArray().mapCatchWarning(log) { it.parse_JobExecRightDTO(context) }

@@ -34,7 +34,7 @@ private suspend fun JsonElement.parse_Collection_JobExecutionDTO(context: CallCo
  */
 private suspend fun JsonElement.parse_JobOverviewDTO(context: CallContext): JobOverviewDTO {
     val job = this.asObject().get("job")!!.parse_JobDTO(context)
-    val currentRevision = this.asObject().get("currentRevision")?.parse_CurrentJobRevisionDTO(context)
+    val currentRevision = this.asObject().get("currentRevision")?.let { parse_CurrentJobRevisionDTO(it, context) }
     val lastFinishedExecution = this.asObject().get("lastFinishedExecution")?.parse_JobExecutionDTO(context)
     val ongoingExecutions = this.asObject().get("ongoingExecutions")!!.parse_Collection_JobExecutionDTO(context)
     return JobOverviewDTO(
@@ -49,8 +49,8 @@ suspend fun JsonElement.parse_List_JobOverviewDTO(context: CallContext): List<Jo
     return this.asArray().mapCatchWarning(log) { it.parse_JobOverviewDTO(context) }
 }
 
-private suspend fun JsonElement.parse_Ref_PR_Project(context: CallContext): Ref<PR_Project> {
-    return context.registry.deserializeRef(this, context) { json, ctx -> json.parse_PR_Project(ctx) }
+suspend fun JsonElement.parse_Ref_PR_Project(context: CallContext): Ref<PR_Project> {
+    return context.registry.deserializeRef(this, context) { json, ctx -> parse_PR_Project(json, ctx) }
 }
 
 private suspend fun JsonElement.parse_ExitCode(context: CallContext): ExitCode {

@@ -20,7 +20,7 @@ import runtime.json.stringValue
  * Every field read with !! is required, and a missing key throws NullPointerException. Each lookup
  * calls asObject() again on the same element.
  */
-private suspend fun JsonElement.parse_WorkerExecutionStepDTO(context: CallContext): WorkerExecutionStepDTO {
+suspend fun JsonElement.parse_WorkerExecutionStepDTO(context: CallContext): WorkerExecutionStepDTO {
     val f_project = asObject()["project"]!!.parse_Ref_PR_Project(context)
     val f_repository = asObject()["repository"]!!.parse_RepositoryInProject(context)
     val f_jobId = asObject()["jobId"]!!.asValue().stringValue()
@@ -67,7 +67,7 @@ suspend fun JsonElement.parse_PipelinesFluxEvent(context: CallContext): Pipeline
     }
 }
 
-private suspend fun JsonElement.parse_WorkerTagsRequirementsDTO(context: CallContext): WorkerTagsRequirementsDTO {
+suspend fun JsonElement.parse_WorkerTagsRequirementsDTO(context: CallContext): WorkerTagsRequirementsDTO {
     val f_allOf = asObject()["allOf"]!!.parse_List_String(context)
     val f_allOfRegexes = asObject()["allOfRegexes"]!!.parse_List_String(context)
     return WorkerTagsRequirementsDTO(
@@ -75,7 +75,7 @@ private suspend fun JsonElement.parse_WorkerTagsRequirementsDTO(context: CallCon
         f_allOfRegexes)
 }
 
-private suspend fun JsonElement.parse_ResourceRequirementsDTO(context: CallContext): ResourceRequirementsDTO {
+suspend fun JsonElement.parse_ResourceRequirementsDTO(context: CallContext): ResourceRequirementsDTO {
     val f_minCpuMillis = asObject()["minCpuMillis"]!!.asValue().longValue()
     val f_minMemoryBytes = asObject()["minMemoryBytes"]!!.asValue().longValue()
     // Only minVolumeSizeBytes may be absent. The CPU and memory minimums are required.

@@ -20,13 +20,13 @@ import runtime.json.stringValue
  */
 private suspend fun parse_ContainerRequirements(element: JsonElement, context: CallContext): StepRequirementsDTO.ContainerRequirements {
     return StepRequirementsDTO.ContainerRequirements(
-        parse_WorkerTagsRequirementsDTO(element.asObject()["workerTags"]!!, context),
-        parse_ResourceRequirementsDTO(element.asObject()["resource"]!!, context)
+        element.asObject()["workerTags"]!!.parse_WorkerTagsRequirementsDTO(context),
+        element.asObject()["resource"]!!.parse_ResourceRequirementsDTO(context)
     )
 }
 
 // Names that match no OsType constant give null instead of failing.
-private fun parse_OsTypeNullable(element: JsonElement, context: CallContext): OsType? {
+fun parse_OsTypeNullable(element: JsonElement, context: CallContext): OsType? {
     val value = element.asValue().stringValue()
     // The match is exact and case-sensitive, and checking first keeps valueOf from throwing
     // IllegalArgumentException.
@@ -48,13 +48,13 @@ private suspend fun parse_OSRequirementsDTO(element: JsonElement, context: CallC
  */
 private suspend fun parse_HostRequirements(element: JsonElement, context: CallContext): StepRequirementsDTO.HostRequirements {
     return StepRequirementsDTO.HostRequirements(
-        parse_WorkerTagsRequirementsDTO(element.asObject()["workerTags"]!!, context),
+        element.asObject()["workerTags"]!!.parse_WorkerTagsRequirementsDTO(context),
         parse_OSRequirementsDTO(element.asObject()["os"]!!, context),
-        parse_ResourceRequirementsDTO(element.asObject()["resource"]!!, context)
+        element.asObject()["resource"]!!.parse_ResourceRequirementsDTO(context)
     )
 }
 
-private suspend fun parse_StepMetaBaseDTO(element: JsonElement, context: CallContext): StepMetaBaseDTO {
+suspend fun parse_StepMetaBaseDTO(element: JsonElement, context: CallContext): StepMetaBaseDTO {
     // "className" picks the subtype; a missing or unrecognised value fails with
     // IllegalStateException.
     val className = element.asObject()["className"]?.asValue()?.stringValue() ?: error("Class name is not found")
@@ -85,9 +85,9 @@ private suspend fun parse_StepMetaBaseDTO(element: JsonElement, context: CallCon
 /**
  * Both lists are required, even when empty.
  */
-private suspend fun parse_NotMatchedStepTagsDTO(element: JsonElement, context: CallContext): NotMatchedStepTagsDTO {
+suspend fun parse_NotMatchedStepTagsDTO(element: JsonElement, context: CallContext): NotMatchedStepTagsDTO {
     return NotMatchedStepTagsDTO(
-        parse_List_String(element.asObject()["allOf"]!!, context),
-        parse_List_String(element.asObject()["allOfRegexPatterns"]!!, context)
+        element.asObject()["allOf"]!!.parse_List_String(context),
+        element.asObject()["allOfRegexPatterns"]!!.parse_List_String(context)
     )
 }

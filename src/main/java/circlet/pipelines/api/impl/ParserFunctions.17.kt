@@ -49,7 +49,7 @@ private suspend fun JsonElement.parse_CompatibilityInfoDTO(context: CallContext)
     // every other key, while "Incompatible" requires all four nested objects.
     return when (this.asObject()["className"]?.asValue()?.stringValue()) {
         "Compatible" -> CompatibilityInfoDTO.Compatible
-        "Incompatible" -> CompatibilityInfoDTO.Incompatible(notMatchedStepTags = this.asObject()["notMatchedStepTags"]!!.parse_NotMatchedStepTagsDTO(context),
+        "Incompatible" -> CompatibilityInfoDTO.Incompatible(notMatchedStepTags = parse_NotMatchedStepTagsDTO(this.asObject()["notMatchedStepTags"]!!, context),
                 matchOSRequirementsInfo = this.asObject()["matchOSRequirementsInfo"]!!.parse_MatchOSRequirementsInfoDTO(context),
                 matchResourcesInfo = this.asObject()["matchResourcesInfo"]!!.parse_MatchResourcesInfoDTO(context),
                 notMatchedCapabilities = this.asObject()["notMatchedCapabilities"]!!.parse_NotMatchedCapabilitiesDTO(context)
@@ -75,4 +75,4 @@ private suspend fun JsonElement.parse_WorkerCompatibilityDTO(context: CallContex
  * Each array element is parsed separately through mapCatchWarning, which receives this file's
  * logger.
  */
-private suspend fun JsonElement.parse_List_WorkerCompatibilityDTO(context: CallContext): List<WorkerCompatibilityDTO> = asArray().mapCatchWarning(log) { it.parse_WorkerCompatibilityDTO(context) }
+suspend fun JsonElement.parse_List_WorkerCompatibilityDTO(context: CallContext): List<WorkerCompatibilityDTO> = asArray().mapCatchWarning(log) { it.parse_WorkerCompatibilityDTO(context) }

@@ -17,13 +17,15 @@ import runtime.json.asArray
 import runtime.json.asObject
 import runtime.json.get
 
+private val log: libraries.klogging.KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
+
 /**
  * Both keys are required; a missing key fails on the `!!` with a NullPointerException instead of
  * yielding a partial DTO.
  */
 private suspend fun JsonElement.parse_StepMetaWorkersCompatibilityDTO(context: CallContext): StepMetaWorkersCompatibilityDTO {
     return StepMetaWorkersCompatibilityDTO(
-        asObject()["stepMetaBaseDTO"]!!.parse_StepMetaBaseDTO(context),
+        parse_StepMetaBaseDTO(asObject()["stepMetaBaseDTO"]!!, context),
         asObject()["workerCompatibilityDTO"]!!.parse_List_WorkerCompatibilityDTO(context),
     )
 }
@@ -64,7 +66,7 @@ private fun WorkerTagsRequirementsDTO.jsonify_WorkerTagsRequirementsDTO(
 }
 
 @Suppress("NAME_SHADOWING", "ReplaceSingleLineLet", "RemoveCurlyBracesFromTemplate", "RemoveExplicitTypeArguments")
-private fun StepRequirementsDTO.ContainerRequirements.jsonify_ContainerRequirements(
+fun StepRequirementsDTO.ContainerRequirements.jsonify_ContainerRequirements(
     __builder: JsonBuilderContext,
     __registry: ExtendableSerializationRegistry
 ) {
@@ -87,7 +89,7 @@ private fun StepRequirementsDTO.ContainerRequirements.jsonify_ContainerRequireme
 
 // Enums are written as their constant name.
 @Suppress("NAME_SHADOWING", "ReplaceSingleLineLet", "RemoveCurlyBracesFromTemplate", "RemoveExplicitTypeArguments")
-private fun StepType.jsonify_StepType(
+fun StepType.jsonify_StepType(
     __builder: JsonValueBuilderContext,
     __registry: ExtendableSerializationRegistry
 ) {
@@ -137,7 +139,7 @@ private fun OSRequirementsDTO.jsonify_OSRequirementsDTO(
 }
 
 @Suppress("NAME_SHADOWING", "ReplaceSingleLineLet", "RemoveCurlyBracesFromTemplate", "RemoveExplicitTypeArguments")
-private fun StepRequirementsDTO.HostRequirements.jsonify_HostRequirements(
+fun StepRequirementsDTO.HostRequirements.jsonify_HostRequirements(
     __builder: JsonBuilderContext,
     __registry: ExtendableSerializationRegistry
 ) {

@@ -13,7 +13,7 @@ import runtime.json.JsonArrayBuilderContext
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonValueBuilderContext
 
-private fun StepMetaBaseDTO.jsonify_StepMetaBaseDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+fun StepMetaBaseDTO.jsonify_StepMetaBaseDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     // The runtime class's simple name is written first as "className" so that a reader can tell
     // which subtype follows. This throws for anonymous or local classes, whose simpleName is null.
     val simpleName = this::class.simpleName!!
@@ -73,13 +73,13 @@ private fun StepMetaBaseDTO.jsonify_StepMetaBaseDTO(builder: JsonBuilderContext,
         }
     }
 }
-private fun MatchOSRequirementsInfoDTO.jsonify_MatchOSRequirementsInfoDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+fun MatchOSRequirementsInfoDTO.jsonify_MatchOSRequirementsInfoDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     builder.put("matchArch", this.matchArch)
     builder.put("matchName", this.matchName)
     builder.put("matchType", this.matchType)
     builder.put("matchVersion", this.matchVersion)
 }
-private fun MatchResourcesInfoDTO.jsonify_MatchResourcesInfoDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+fun MatchResourcesInfoDTO.jsonify_MatchResourcesInfoDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     builder.put("matchCpu", this.matchCpu)
     builder.put("matchMemory", this.matchMemory)
     builder.put("matchVolumeSize", this.matchVolumeSize)
@@ -88,7 +88,7 @@ private fun WorkerCapability.jsonify_WorkerCapability(builder: JsonValueBuilderC
     // A capability is written as a bare string holding only its name, not as an object.
     builder.value(this.name)
 }
-private fun NotMatchedCapabilitiesDTO.jsonify_NotMatchedCapabilitiesDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+fun NotMatchedCapabilitiesDTO.jsonify_NotMatchedCapabilitiesDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     with(builder) {
         "capabilities".putArray {
             // Capabilities keep their iteration order, and an empty collection still yields an
@@ -102,7 +102,7 @@ private fun NotMatchedCapabilitiesDTO.jsonify_NotMatchedCapabilitiesDTO(builder:
     }
 }
 
-private fun NotMatchedStepTagsDTO.jsonify_NotMatchedStepTagsDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+fun NotMatchedStepTagsDTO.jsonify_NotMatchedStepTagsDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     with(builder) {
         "allOf".putArray {
             for (tag in allOf) {

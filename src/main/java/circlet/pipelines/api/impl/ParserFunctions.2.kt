@@ -19,40 +19,40 @@ import runtime.json.intValue
 import runtime.json.isArray
 import runtime.json.stringValue
 
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 suspend fun parse_CurrentJobRevisionDTO(json: JsonElement, context: CallContext): CurrentJobRevisionDTO {
     // The arguments are positional, so their order must match the CurrentJobRevisionDTO
     // constructor. The keys read with ?. become null when absent.
     return CurrentJobRevisionDTO(
-        get(asObject(json), "revisionId")?.let{asValue(it)}?.let{stringValue(it)},
+        json.asObject().get("revisionId")?.let{it.asValue()}?.let{it.stringValue()},
         run {
             // The inner json shadows the parameter, but the right-hand side still reads the outer
             // object. A missing "branch" throws here rather than yielding null.
-            val json = get(asObject(json), "branch")!!
-            stringValue(asValue(json))
+            val json = json.asObject().get("branch")!!
+            json.asValue().stringValue()
         },
         run {
-            val json = get(asObject(json), "declaredParameters")!!
-            parse_List_DeclaredParameterDTO(json, context)
+            val json = json.asObject().get("declaredParameters")!!
+            json.parse_List_DeclaredParameterDTO(context)
         },
-        get(asObject(json), "repoCheckoutEnabled")?.let{asValue(it)}?.let{boolValue(it)},
+        json.asObject().get("repoCheckoutEnabled")?.let{it.asValue()}?.let{it.boolValue()},
         run {
-            val json = get(asObject(json), "additionalCheckoutRepositories")!!
-            parse_List_String(json, context)
+            val json = json.asObject().get("additionalCheckoutRepositories")!!
+            json.parse_List_String(context)
         },
-        get(asObject(json), "additionalCheckoutRepositories2")?.let{
+        json.asObject().get("additionalCheckoutRepositories2")?.let{
             parse_ListNullable_CheckoutRepositoryDTO(it, context)
         },
-        get(asObject(json), "order")?.let{asValue(it)}?.let{intValue(it)}
+        json.asObject().get("order")?.let{it.asValue()}?.let{it.intValue()}
     )
 }
 // Returns null when the element is not an array.
 private suspend fun parse_ListNullable_CheckoutRepositoryDTO(json: JsonElement, context: CallContext): List<CheckoutRepositoryDTO>? {
     // A present but non-array value yields null instead of failing the whole parse.
-    return json.takeIf { isArray(it) }?.let { asArray(it) }
-        ?.mapCatchWarning(log) { parse_CheckoutRepositoryDTO(it, context) }
+    return json.takeIf { it.isArray() }?.let { it.asArray() }
+        ?.mapCatchWarning(log) { it.parse_CheckoutRepositoryDTO(context) }
 }
-private fun CheckoutRepositoryDTO.jsonify_CheckoutRepositoryDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry)  {
+fun CheckoutRepositoryDTO.jsonify_CheckoutRepositoryDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry)  {
     builder.put("cloneDir", cloneDir)
     builder.put("name", name)
 }
@@ -63,7 +63,7 @@ private fun TextParameterOptionsDTO.jsonify_TextParameterOptionsDTO(builder: Jso
         "values".putArray { values.forEach { push(it) } }
     }
 }
-private fun DeclaredParameterDTO.jsonify_DeclaredParameterDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry)  {
+fun DeclaredParameterDTO.jsonify_DeclaredParameterDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry)  {
     // The subclass's simple name is written under "className" so a reader can tell the variant
     // apart. simpleName is null for anonymous classes, so the !! throws for those.
     builder.put("className", this::class.simpleName!!)

@@ -64,7 +64,7 @@ fun WorkerOSType.jsonify_WorkerOSType(__builder: JsonValueBuilderContext, __regi
 }
 
 @Suppress("DuplicatedCode")
-private fun WorkerInfoDTO.jsonify_WorkerInfoDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
+fun WorkerInfoDTO.jsonify_WorkerInfoDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     // Unlike the nested-object fields elsewhere in this file, a null scalar field here leaves its
     // key out entirely.
     this@jsonify_WorkerInfoDTO.hostname?.let {
@@ -88,7 +88,7 @@ private fun WorkerInfoDTO.jsonify_WorkerInfoDTO(__builder: JsonBuilderContext, _
 }
 
 @Suppress("DuplicatedCode")
-private fun WorkerCompatibilityDTO.jsonify_WorkerCompatibilityDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
+fun WorkerCompatibilityDTO.jsonify_WorkerCompatibilityDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     run {
         // A null compatibilityInfoDTO is written as {}, with no "className" tag inside.
         val __f_compatibilityInfoDTO_builder = __builder.putContext("compatibilityInfoDTO")
@@ -110,7 +110,7 @@ private fun WorkerCompatibilityDTO.jsonify_WorkerCompatibilityDTO(__builder: Jso
 }
 
 @Suppress("DuplicatedCode")
-private fun StepMetaWorkersCompatibilityDTO.jsonify_StepMetaWorkersCompatibilityDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
+fun StepMetaWorkersCompatibilityDTO.jsonify_StepMetaWorkersCompatibilityDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     run {
         val __f_stepMetaBaseDTO_builder = __builder.putContext("stepMetaBaseDTO")
         val tmpObjNode = __f_stepMetaBaseDTO_builder.factory.objectNode()

@@ -23,7 +23,7 @@ import runtime.json.asValue
 import runtime.json.get
 import runtime.json.stringValue
 
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 fun List<StepMetaWorkersCompatibilityDTO>.jsonify_List_StepMetaWorkersCompatibilityDTO(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.array {
@@ -37,7 +37,7 @@ fun List<StepMetaWorkersCompatibilityDTO>.jsonify_List_StepMetaWorkersCompatibil
     }
 }
 
-private fun FailureConditionDTO.jsonify_FailureConditionDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+fun FailureConditionDTO.jsonify_FailureConditionDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     // The simple class name is the only discriminator written, since no subtype adds fields here.
     // simpleName is null for anonymous or local classes, so the !! throws for those.
     __builder.put("className", this::class.simpleName!!)
@@ -127,12 +127,12 @@ fun List<JobExecutionDisplayStatus>.jsonify_List_JobExecutionDisplayStatus(__bui
     }
 }
 
-private suspend fun JsonElement.parse_StepWorkersCompatibilityDTO(context: CallContext): StepWorkersCompatibilityDTO {
+suspend fun JsonElement.parse_StepWorkersCompatibilityDTO(context: CallContext): StepWorkersCompatibilityDTO {
     return run {
         // All three keys are required. A missing key makes the !! throw NullPointerException
         // before the DTO is built.
         val stepExecutionId = asObject()["stepExecutionId"]!!.asValue().stringValue()
-        val stepMetaBaseDTO = asObject()["stepMetaBaseDTO"]!!.parse_StepMetaBaseDTO(context)
+        val stepMetaBaseDTO = parse_StepMetaBaseDTO(asObject()["stepMetaBaseDTO"]!!, context)
         val workerCompatibilityDTO = asObject()["workerCompatibilityDTO"]!!.parse_List_WorkerCompatibilityDTO(context)
         StepWorkersCompatibilityDTO(stepExecutionId, stepMetaBaseDTO, workerCompatibilityDTO)
     }

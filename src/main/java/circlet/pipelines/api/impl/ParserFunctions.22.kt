@@ -25,7 +25,7 @@ private suspend fun JsonElement.parse_List_StepWorkersCompatibilityDTO(context: 
 
 suspend fun JsonElement.parse_Maybe_List_StepWorkersCompatibilityDTO(context: CallContext): Maybe<List<StepWorkersCompatibilityDTO>> = with(context) {
     // A missing or unrecognised "className" fails the whole parse instead of falling back to None.
-    val className = asObject()["className"]?.asValue()?.stringValue ?: error("Class name is not found")
+    val className = asObject()["className"]?.asValue()?.stringValue() ?: error("Class name is not found")
     // A "Just" without a "value" key throws through the non-null assertion.
     when (className) {
         "None" -> Maybe.None

@@ -113,7 +113,7 @@ fun List<ParameterDTO>.jsonify_List_ParameterDTO(__builder: JsonValueBuilderCont
     }
 }
 
-private suspend fun JsonElement.parse_Collection_String(context: CallContext): Collection<String> {
+suspend fun JsonElement.parse_Collection_String(context: CallContext): Collection<String> {
     return asArray().mapCatchWarning(log) { child -> child.asValue().stringValue() }
 }
 

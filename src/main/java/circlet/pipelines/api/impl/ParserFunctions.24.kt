@@ -15,7 +15,7 @@ import runtime.json.asValue
 import runtime.json.get
 import runtime.json.stringValue
 
-private val log: KLogger = TODO()
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 fun JobExecutionRevisionDTO.jsonify_JobExecutionRevisionDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     with(__builder) {
@@ -53,7 +53,7 @@ private suspend fun JsonElement.parse_Pair_String_String(context: CallContext): 
     )
 }
 
-private suspend fun JsonElement.parse_List_Pair_String_String(context: CallContext): List<Pair<String, String>> {
+suspend fun JsonElement.parse_List_Pair_String_String(context: CallContext): List<Pair<String, String>> {
     return asArray().mapCatchWarning(log) { it.parse_Pair_String_String(context) }
 }
 
@@ -82,7 +82,7 @@ suspend fun JsonElement.parse_ServiceExecutionOverviewDTOBase(context: CallConte
 /**
  * Writes the same "first"/"second" keys that parse_Pair_String_String reads back.
  */
-private fun Pair<String, String>.jsonify_Pair_String_String(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+fun Pair<String, String>.jsonify_Pair_String_String(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("first", first)
     __builder.put("second", second)
 }

@@ -28,7 +28,7 @@ fun ServiceExecutionOverviewDTOBase.jsonify_ServiceExecutionOverviewDTOBase(
             // The array is attached before it is filled, so an empty args list still writes "args"
             // as an empty array.
             val `__args$array` = __builder.__factory.arrayNode()
-            __builder.__node.set("args", `__args$array`)
+            __builder.__node.set<com.fasterxml.jackson.databind.JsonNode>("args", `__args$array`)
             val `__args$array$wrapper` =
                 JsonArrayBuilderContext(`__args$array`, __builder.__factory, __builder.__mapper)
             this.args.forEach { `__item$inArgs` ->
@@ -40,7 +40,7 @@ fun ServiceExecutionOverviewDTOBase.jsonify_ServiceExecutionOverviewDTOBase(
                 __builder.put("entryPoint", `__entryPoint$Nullable`)
             }
             val `__environment$array` = __builder.__factory.arrayNode()
-            __builder.__node.set("environment", `__environment$array`)
+            __builder.__node.set<com.fasterxml.jackson.databind.JsonNode>("environment", `__environment$array`)
             val `__environment$array$wrapper` =
                 JsonArrayBuilderContext(`__environment$array`, __builder.__factory, __builder.__mapper)
             this.environment.forEach { `__item$inEnvironment` ->
@@ -76,10 +76,10 @@ private suspend fun JsonElement.parse_ResourceValue(context: CallContext): Resou
     )
 }
 
-private suspend fun JsonElement.parse_HostRequirementsDTO(context: CallContext): HostRequirementsDTO {
+suspend fun JsonElement.parse_HostRequirementsDTO(context: CallContext): HostRequirementsDTO {
     // osType, minCpu and minMemory may be absent and then parse to null, but a missing workerTags
     // key throws at the !! below.
-    val `osType$Nullable`: OsType? = this.asObject()["osType"]?.let { it.parse_OsTypeNullable(context) }
+    val `osType$Nullable`: OsType? = this.asObject()["osType"]?.let { parse_OsTypeNullable(it, context) }
     val `workerTags$Nullable` = this.asObject()["workerTags"]!!.parse_List_String(context)
     val `minCpu$Nullable` = this.asObject()["minCpu"]?.let { it.parse_ResourceValue(context) }
     val `minMemory$Nullable` = this.asObject()["minMemory"]?.let { it.parse_ResourceValue(context) }

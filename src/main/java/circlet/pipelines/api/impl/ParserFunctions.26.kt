@@ -55,5 +55,5 @@ private suspend fun JsonElement.parse_ContainerAction(context: CallContext): Con
 /**
  * Each array element is parsed through mapCatchWarning with this file's logger.
  */
-private suspend fun JsonElement.parse_List_ContainerAction(context: CallContext): List<ContainerAction> =
+suspend fun JsonElement.parse_List_ContainerAction(context: CallContext): List<ContainerAction> =
     this.asArray().mapCatchWarning(log) { it.parse_ContainerAction(context) }

@@ -16,7 +16,7 @@ import runtime.json.stringValue
  * Must be assigned before parse_List_Action runs, or reading it throws
  * UninitializedPropertyAccessException.
  */
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 // Picks the action subtype by its "className" field.
 private suspend fun JsonElement.parse_Action(context: CallContext): ExecutionDTOBase.Action {
@@ -60,5 +60,5 @@ private suspend fun JsonElement.parse_Action(context: CallContext): ExecutionDTO
 /**
  * Each array element is parsed through mapCatchWarning with this file's log.
  */
-private suspend fun JsonElement.parse_List_Action(context: CallContext) =
+suspend fun JsonElement.parse_List_Action(context: CallContext) =
     this.asArray().mapCatchWarning(log) { it.parse_Action(context) }

@@ -21,7 +21,7 @@ import runtime.json.stringValue
 /**
  * In this file, this logger is used only by the list parsing below.
  */
-private val log: KLogger = KLogging().logger {}
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 public fun TriggerCommitDetailsDTO.jsonify_TriggerCommitDetailsDTO(
     __builder: JsonBuilderContext,

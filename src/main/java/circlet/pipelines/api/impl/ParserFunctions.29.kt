@@ -13,7 +13,7 @@ import runtime.json.JsonBuilderContext
 
 // Writes the trigger's class name, its fields and its commit details into the JSON builder.
 // Nested objects are always written, left empty when the value is null.
-private fun TriggerDTO.jsonify_TriggerDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+fun TriggerDTO.jsonify_TriggerDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     // The !! throws a NullPointerException when the runtime class has no simple name, as with an
     // anonymous object. For any named subtype the name is written before every other field.
     val className = this::class.simpleName!!

@@ -188,7 +188,7 @@ public fun DslCoords.jsonify_DslCoords(__builder: JsonBuilderContext, __registry
  * Both name and isDeleted must be present, so an entry without isDeleted fails instead of
  * defaulting to false.
  */
-private suspend fun JsonElement.parse_RepositoryInProject(context: CallContext): RepositoryInProject {
+suspend fun JsonElement.parse_RepositoryInProject(context: CallContext): RepositoryInProject {
     return RepositoryInProject(
         name = asObject().get("name")!!.asValue().stringValue(),
         isDeleted = asObject().get("isDeleted")!!.asValue().boolValue()

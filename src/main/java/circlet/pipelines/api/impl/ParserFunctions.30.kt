@@ -38,7 +38,7 @@ public fun JobExecutionDetailedListItemDTO.jsonify_JobExecutionDetailedListItemD
     val xcode = __builder.__factory.arrayNode()
     // The array is attached to the parent before it is filled, so an empty failureConditions list
     // still yields an empty array rather than a missing key.
-    __builder.__node.set("failureConditions", xcode)
+    __builder.__node.set<com.fasterxml.jackson.databind.JsonNode>("failureConditions", xcode)
     val __builder_v1001 = JsonArrayBuilderContext(xcode, __builder.__factory, __builder.__mapper)
     for (element in failureConditions) {
         val value = __builder_v1001.pushContext()
@@ -87,7 +87,7 @@ public fun JobExecutionDetailedListItemDTO.jsonify_JobExecutionDetailedListItemD
 public fun Batch<JobExecutionDetailedListItemDTO>.jsonify_Batch_JobExecutionDetailedListItemDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     // data
     val xcode_3 = __builder.__factory.arrayNode()
-    __builder.__node.set("data", xcode_3)
+    __builder.__node.set<com.fasterxml.jackson.databind.JsonNode>("data", xcode_3)
     val __builder_v1006 = JsonArrayBuilderContext(xcode_3, __builder.__factory, __builder.__mapper)
     for (element_1 in data) {
         val value_3 = __builder_v1006.pushContext()
@@ -102,7 +102,7 @@ public fun Batch<JobExecutionDetailedListItemDTO>.jsonify_Batch_JobExecutionDeta
     totalCount?.let { v1008 -> __builder.put("totalCount", v1008) }
 }
 
-private fun JobExecRightDTO.jsonify_JobExecRightDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
+fun JobExecRightDTO.jsonify_JobExecRightDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     // description
     __builder.put("description", description)
     // group
@@ -148,7 +148,7 @@ private fun CPrincipalDetails.jsonify_CPrincipalDetails(__builder: JsonBuilderCo
     __registry.serialize(this, this::class, __builder)
 }
 
-private fun CPrincipal.jsonify_CPrincipal(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
+fun CPrincipal.jsonify_CPrincipal(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry): Unit {
     // details
     details?.let { v1011 ->
         val value_5 = __builder.putContext("details")

@@ -18,8 +18,8 @@ import runtime.json.JsonValueBuilderContext
 
 // JSON serialization helpers that write worker, tag, stats, version and update-error values
 // through the JSON builder contexts.
-private fun WorkerPermanentTokenInfoDTO.jsonify_WorkerPermanentTokenInfoDTO(builder : JsonBuilderContext, registry: ExtendableSerializationRegistry) : Unit {
-    builder.put("created", getMillis(created))
+fun WorkerPermanentTokenInfoDTO.jsonify_WorkerPermanentTokenInfoDTO(builder : JsonBuilderContext, registry: ExtendableSerializationRegistry) : Unit {
+    builder.put("created", created.getMillis())
 }
 
 /**
@@ -41,7 +41,7 @@ private fun Pair<KotlinXDate, Int>.jsonify_Pair_ADate_Int(builder : JsonBuilderC
     builder.put("second", second)
 }
 
-private fun WorkerStepsStatsDTO.jsonify_WorkerStepsStatsDTO(builder : JsonBuilderContext, registry: ExtendableSerializationRegistry) : Unit {
+fun WorkerStepsStatsDTO.jsonify_WorkerStepsStatsDTO(builder : JsonBuilderContext, registry: ExtendableSerializationRegistry) : Unit {
     // Entries keep the iteration order of activity.
     builder.putArray("activity") {
         activity.forEach { pair ->
@@ -75,7 +75,7 @@ private fun UpdateErrorDTO.jsonify_UpdateErrorDTO(
     }
 }
 
-private fun WorkerVersionDTO.jsonify_WorkerVersionDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+fun WorkerVersionDTO.jsonify_WorkerVersionDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     // Null fields are omitted rather than written as JSON null.
     updateError?.let {
         builder.putValue("updateError") {
@@ -87,7 +87,7 @@ private fun WorkerVersionDTO.jsonify_WorkerVersionDTO(builder: JsonBuilderContex
     }
 }
 
-private fun WorkerStatsDTO.jsonify_WorkerStatsDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+fun WorkerStatsDTO.jsonify_WorkerStatsDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     cpuLimit?.let { builder.put("cpuLimit", it) }
     // diskPressure is always written; the nullable limits are omitted when null.
     builder.put("diskPressure", diskPressure)

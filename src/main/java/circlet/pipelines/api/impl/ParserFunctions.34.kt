@@ -133,6 +133,6 @@ private suspend fun JsonElement.parse_TestClassDTO(context: CallContext): TestCl
     )
 }
 
-private suspend fun JsonElement.parse_List_TestClassDTO(context: CallContext): List<TestClassDTO> {
+suspend fun JsonElement.parse_List_TestClassDTO(context: CallContext): List<TestClassDTO> {
     return asArray().mapCatchWarning(log) { it.parse_TestClassDTO(context) }
 }

@@ -26,7 +26,7 @@ import runtime.json.stringValue
 private suspend fun parse_List_TestResultDTO(json: JsonElement, context: CallContext): List<TestResultDTO> =
     json.asArray().mapCatchWarning(log) {
         // Every array element goes through mapCatchWarning with this file's logger.
-        parse_TestResultDTO(it, context)
+        it.parse_TestResultDTO(context)
     }
 
 /**
@@ -65,7 +65,7 @@ private fun jsonify_TestResultDTO(
     // The "status" entry is created even when the status itself is absent
     val statusBuilder = builder.putContext("status")
     if (dto.status != null) {
-        jsonify_TestStatus(dto.status, statusBuilder, registry)
+        dto.status.jsonify_TestStatus(statusBuilder, registry)
     }
     builder.put("testName", dto.testName)
 }
@@ -78,7 +78,7 @@ fun jsonify_Batch_TestResultDTO(
     // The "data" array is built node by node. Each element gets its own object node, which is
     // filled first and then attached through nodeSetter.
     val arrayNode = builder.__factory.arrayNode()
-    builder.__node.set("data", arrayNode)
+    builder.__node.set<com.fasterxml.jackson.databind.JsonNode>("data", arrayNode)
     val arrayBuilder = JsonArrayBuilderContext(arrayNode, builder.__factory, builder.__mapper)
     batch.data.forEach {
         val valueBuilder = arrayBuilder.pushContext()
@@ -148,9 +148,9 @@ private suspend fun parse_LogDTO(json: JsonElement, context: CallContext): LogDT
     timestamp = parse_Timestamp(json.asObject()["timestamp"]!!, context)
 )
 
-private suspend fun parse_List_LogDTO(json: JsonElement, context: CallContext): List<LogDTO> =
+suspend fun parse_List_LogDTO(json: JsonElement, context: CallContext): List<LogDTO> =
     json.asArray().mapCatchWarning(log) {
         parse_LogDTO(it, context)
     }
 
-private val log: KLogger = KLogging().logger("circlet.pipelines.api.impl.ParserFunctions")
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")

@@ -17,6 +17,7 @@ import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.api.serialization.mapCatchWarning
 import libraries.klogging.KLogger
 import runtime.json.JsonBuilderContext
+import runtime.json.JsonElement
 import runtime.json.asArray
 import runtime.json.asObject
 import runtime.json.asValue
@@ -28,14 +29,14 @@ import runtime.json.stringValue
  * Must be assigned before parse_List_ExecParameterDTO runs, which passes it to mapCatchWarning;
  * reading an unassigned lateinit throws.
  */
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 /**
  * "logMessages" is required; if it is absent, the !! throws.
  */
 suspend fun JsonElement.parse_NewLogsEvent(context: CallContext): NewLogsEvent {
     return NewLogsEvent(
-        (asObject()["logMessages"]!!.parse_List_LogDTO(context))
+        (parse_List_LogDTO(asObject()["logMessages"]!!, context))
     
     )
 }
@@ -45,7 +46,7 @@ suspend fun JsonElement.parse_NewLogsEvent(context: CallContext): NewLogsEvent {
  */
 suspend fun JsonElement.parse_LogsDTO(context: CallContext): LogsDTO {
     return LogsDTO(
-        (asObject()["logs"]!!.parse_List_LogDTO(context)),
+        (parse_List_LogDTO(asObject()["logs"]!!, context)),
 (asObject()["allLogsReported"]!!.asValue().boolValue())
     
     )
@@ -164,7 +165,7 @@ private suspend fun JsonElement.parse_ExecParameterDTO(context: CallContext): Ex
 suspend fun JsonElement.parse_List_ExecParameterDTO(context: CallContext): List<ExecParameterDTO> = this.asArray().mapCatchWarning(log) {
     it.parse_ExecParameterDTO(context)
 }
-private fun ExecParameterDTO.jsonify_ExecParameterDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+fun ExecParameterDTO.jsonify_ExecParameterDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
 // The tag must equal a case string in parse_ExecParameterDTO.
 __builder.put("className", this::class.simpleName!!)
 when (this) {

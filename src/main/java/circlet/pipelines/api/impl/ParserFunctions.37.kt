@@ -42,22 +42,22 @@ fun List<ExecParameterDTO>.jsonify_List_ExecParameterDTO(__builder: JsonValueBui
  * Must be assigned before any parse_List_* function runs, because each passes it to
  * mapCatchWarning and reading an unset lateinit property throws.
  */
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 // The "className" field selects the concrete subtype to build.
 private suspend fun JsonElement.parse_Project(context: CallContext): JobExecutionProvidedParameter.Project {
     // A missing "className" gives null, which takes the "not found" branch; any other unknown
     // value takes the "not recognized" branch.
-    val classNameIdentifier = get(this.asObject(), "className")?.asValue()?.stringValue()
+    val classNameIdentifier = this.asObject().get("className")?.asValue()?.stringValue()
     // "key" and "value" are required here: if either is absent, the !! throws NullPointerException
     // instead of yielding an empty string.
     return when (classNameIdentifier) {
         "Secret" -> JobExecutionProvidedParameter.Project.Secret(
-            get(this.asObject(), "key")!!.asValue().stringValue()
+            this.asObject().get("key")!!.asValue().stringValue()
         )
         "Text" -> JobExecutionProvidedParameter.Project.Text(
-            get(this.asObject(), "key")!!.asValue().stringValue(),
-            get(this.asObject(), "value")!!.asValue().stringValue()
+            this.asObject().get("key")!!.asValue().stringValue(),
+            this.asObject().get("value")!!.asValue().stringValue()
         )
         // Subtypes outside the listed names fail here, so adding a new Project subtype needs a new
         // branch.
@@ -66,66 +66,66 @@ private suspend fun JsonElement.parse_Project(context: CallContext): JobExecutio
     }
 }
 
-private suspend fun JsonElement.parse_List_Project(context: CallContext): List<JobExecutionProvidedParameter.Project> {
+suspend fun JsonElement.parse_List_Project(context: CallContext): List<JobExecutionProvidedParameter.Project> {
     return asArray().mapCatchWarning(log) { it.parse_Project(context) }
 }
 
 private suspend fun JsonElement.parse_Run(context: CallContext): JobExecutionProvidedParameter.Run {
-    val classNameIdentifier = get(this.asObject(), "className")?.asValue()?.stringValue()
+    val classNameIdentifier = this.asObject().get("className")?.asValue()?.stringValue()
     // Only "Text" is accepted for Run; a "Secret" entry is rejected as not recognized.
     return when (classNameIdentifier) {
         "Text" -> JobExecutionProvidedParameter.Run.Text(
-            get(this.asObject(), "key")!!.asValue().stringValue(),
-            get(this.asObject(), "value")!!.asValue().stringValue()
+            this.asObject().get("key")!!.asValue().stringValue(),
+            this.asObject().get("value")!!.asValue().stringValue()
         )
         null -> throw IllegalStateException("Class name is not found".toString())
         else -> throw IllegalStateException("Class name is not recognized".toString())
     }
 }
 
-private suspend fun JsonElement.parse_List_Run(context: CallContext): List<JobExecutionProvidedParameter.Run> {
+suspend fun JsonElement.parse_List_Run(context: CallContext): List<JobExecutionProvidedParameter.Run> {
     return asArray().mapCatchWarning(log) { it.parse_Run(context) }
 }
 
 private suspend fun JsonElement.parse_JobExecutionDeclaredParameter(context: CallContext): JobExecutionDeclaredParameter {
-    val classNameIdentifier = get(this.asObject(), "className")?.asValue()?.stringValue()
+    val classNameIdentifier = this.asObject().get("className")?.asValue()?.stringValue()
     // "key" and "defaultValueOverridden" are required (!!), while "referenceValue" and "value" may
     // be absent and become null.
     return when (classNameIdentifier) {
         "Secret" -> JobExecutionDeclaredParameter.Secret(
-            get(this.asObject(), "key")!!.asValue().stringValue(),
-            get(this.asObject(), "referenceValue")?.asValue()?.stringValue(),
-            get(this.asObject(), "defaultValueOverridden")!!.asValue().boolValue()
+            this.asObject().get("key")!!.asValue().stringValue(),
+            this.asObject().get("referenceValue")?.asValue()?.stringValue(),
+            this.asObject().get("defaultValueOverridden")!!.asValue().boolValue()
         )
         "Text" -> JobExecutionDeclaredParameter.Text(
-            get(this.asObject(), "key")!!.asValue().stringValue(),
-            get(this.asObject(), "value")?.asValue()?.stringValue(),
-            get(this.asObject(), "defaultValueOverridden")!!.asValue().boolValue()
+            this.asObject().get("key")!!.asValue().stringValue(),
+            this.asObject().get("value")?.asValue()?.stringValue(),
+            this.asObject().get("defaultValueOverridden")!!.asValue().boolValue()
         )
         null -> throw IllegalStateException("Class name is not found".toString())
         else -> throw IllegalStateException("Class name is not recognized".toString())
     }
 }
 
-private suspend fun JsonElement.parse_List_JobExecutionDeclaredParameter(context: CallContext): List<JobExecutionDeclaredParameter> {
+suspend fun JsonElement.parse_List_JobExecutionDeclaredParameter(context: CallContext): List<JobExecutionDeclaredParameter> {
     return asArray().mapCatchWarning(log) { it.parse_JobExecutionDeclaredParameter(context) }
 }
 
 private suspend fun JsonElement.parse_JobExecutionRuntimeParameter(context: CallContext): JobExecutionRuntimeParameter {
-    val classNameIdentifier = get(this.asObject(), "className")?.asValue()?.stringValue()
+    val classNameIdentifier = this.asObject().get("className")?.asValue()?.stringValue()
     // Both "initialValue" and "finalValue" are optional and become null when absent; only "key" is
     // required.
     return when (classNameIdentifier) {
         "Text" -> JobExecutionRuntimeParameter.Text(
-            get(this.asObject(), "key")!!.asValue().stringValue(),
-            get(this.asObject(), "initialValue")?.asValue()?.stringValue(),
-            get(this.asObject(), "finalValue")?.asValue()?.stringValue()
+            this.asObject().get("key")!!.asValue().stringValue(),
+            this.asObject().get("initialValue")?.asValue()?.stringValue(),
+            this.asObject().get("finalValue")?.asValue()?.stringValue()
         )
         null -> throw IllegalStateException("Class name is not found".toString())
         else -> throw IllegalStateException("Class name is not recognized".toString())
     }
 }
 
-private suspend fun JsonElement.parse_List_JobExecutionRuntimeParameter(context: CallContext): List<JobExecutionRuntimeParameter> {
+suspend fun JsonElement.parse_List_JobExecutionRuntimeParameter(context: CallContext): List<JobExecutionRuntimeParameter> {
     return asArray().mapCatchWarning(log) { it.parse_JobExecutionRuntimeParameter(context) }
 }

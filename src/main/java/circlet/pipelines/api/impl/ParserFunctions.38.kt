@@ -23,7 +23,7 @@ public suspend fun JsonElement.parse_JobExecutionParametersDTO(context: CallCont
         this.asObject()["runProvidedParameters"]!!.parse_List_Run(context)
     )
 
-private fun JobExecutionDeclaredParameter.jsonify_JobExecutionDeclaredParameter(
+fun JobExecutionDeclaredParameter.jsonify_JobExecutionDeclaredParameter(
     builder: JsonBuilderContext, registry: ExtendableSerializationRegistry
 ) {
     // The discriminator is the runtime subclass's simple name, such as "Secret" or "Text", so it
@@ -50,7 +50,7 @@ private fun JobExecutionDeclaredParameter.jsonify_JobExecutionDeclaredParameter(
     }
 }
 
-private fun JobExecutionProvidedParameter.Project.jsonify_Project(
+fun JobExecutionProvidedParameter.Project.jsonify_Project(
     builder: JsonBuilderContext, registry: ExtendableSerializationRegistry
 ) {
     builder.put("className", this::class.simpleName!!)
@@ -66,7 +66,7 @@ private fun JobExecutionProvidedParameter.Project.jsonify_Project(
     }
 }
 
-private fun JobExecutionProvidedParameter.Run.jsonify_Run(
+fun JobExecutionProvidedParameter.Run.jsonify_Run(
     builder: JsonBuilderContext, registry: ExtendableSerializationRegistry
 ) {
     builder.put("className", this::class.simpleName!!)
@@ -78,7 +78,7 @@ private fun JobExecutionProvidedParameter.Run.jsonify_Run(
     }
 }
 
-private fun JobExecutionRuntimeParameter.jsonify_JobExecutionRuntimeParameter(
+fun JobExecutionRuntimeParameter.jsonify_JobExecutionRuntimeParameter(
     builder: JsonBuilderContext, registry: ExtendableSerializationRegistry
 ) {
     builder.put("className", this::class.simpleName!!)

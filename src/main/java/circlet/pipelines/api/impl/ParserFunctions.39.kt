@@ -110,13 +110,13 @@ suspend fun JsonElement.parse_NewUpdate(context: CallContext): NewUpdate {
     )
 }
 
-private suspend fun JsonElement.parse_KDateTime(context: CallContext): KDateTime {
+suspend fun JsonElement.parse_KDateTime(context: CallContext): KDateTime {
     return KDateTime(
         value = asObject()["value"]!!.asValue().stringValue()
     )
 }
 
-private suspend fun JsonElement.parse_GraphExecutionStatsDto(context: CallContext): GraphExecutionStatsDto {
+suspend fun JsonElement.parse_GraphExecutionStatsDto(context: CallContext): GraphExecutionStatsDto {
     // Arguments are positional, so their order must match the GraphExecutionStatsDto constructor
     // parameters.
     return GraphExecutionStatsDto(

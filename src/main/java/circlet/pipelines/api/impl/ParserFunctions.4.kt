@@ -29,9 +29,9 @@ import runtime.json.stringValue
  * UninitializedPropertyAccessException.
  */
 @Suppress("UNCHECKED_CAST", "DuplicatedCode", "unused", "ConvertSecondaryConstructorToPrimary", "UNUSED_PARAMETER", "UNUSED_VARIABLE")
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
-private fun RepositoryInProject.jsonify_RepositoryInProject(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+fun RepositoryInProject.jsonify_RepositoryInProject(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("isDeleted", isDeleted)
     __builder.put("name", name)
 }
@@ -152,6 +152,6 @@ private suspend fun JsonElement.parse_FailureConditionDTO(context: CallContext):
     }
 }
 
-private suspend fun JsonElement.parse_Collection_FailureConditionDTO(context: CallContext): Collection<FailureConditionDTO> = asArray().mapCatchWarning(log) {
+suspend fun JsonElement.parse_Collection_FailureConditionDTO(context: CallContext): Collection<FailureConditionDTO> = asArray().mapCatchWarning(log) {
     it.parse_FailureConditionDTO(context)
 }

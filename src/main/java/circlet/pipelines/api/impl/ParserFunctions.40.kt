@@ -7,6 +7,7 @@ import circlet.platform.api.KDateTime
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.api.serialization.mapCatchWarning
 import libraries.klogging.KLogger
+import runtime.json.JsonArrayBuilderContext
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonElement
 import runtime.json.JsonValueBuilderContext
@@ -22,7 +23,7 @@ import runtime.json.stringValue
 /**
  * Must be assigned before either list parser runs, because reading an unset lateinit throws.
  */
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 
 suspend fun JsonElement.parse_List_GraphExecutionStatsDto(context: CallContext): List<GraphExecutionStatsDto> = mapCatchWarning(this.asArray(), log) { it.parse_GraphExecutionStatsDto(context) }
@@ -31,7 +32,7 @@ suspend fun JsonElement.parse_List_GraphExecutionStatsDto(context: CallContext):
 /**
  * A KDateTime becomes an object with the single key "value".
  */
-private fun KDateTime.jsonify_KDateTime(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+fun KDateTime.jsonify_KDateTime(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("value", this.value)
 }
 
@@ -51,9 +52,9 @@ private fun GraphExecutionStatsDto.jsonify_GraphExecutionStatsDto(
     // omitted key like the other nullable fields.
     run {
         val __targetContext = __builder.putContext("startTime")
-        val __targetBuilder = __targetContext.objectNode()
+        val __targetBuilder = JsonBuilderContext(__targetContext.factory.objectNode(), __targetContext.factory, __targetContext.mapper)
         if (this.startTime != null) this.startTime!!.jsonify_KDateTime(__targetBuilder, __registry)
-        __targetContext.nodeSetter(__targetBuilder.node)
+        __targetContext.nodeSetter(__targetBuilder.__node)
     }
     // The "status" context is always opened, but jsonify_ExecutionStatus runs only for a non-null
     // status.
@@ -69,18 +70,18 @@ fun List<GraphExecutionStatsDto>.jsonify_List_GraphExecutionStatsDto(
     __registry: ExtendableSerializationRegistry
 ) {
     // An empty list still produces an empty array node.
-    val _listBuilder = __builder.arrayNode()
+    val _listBuilder = JsonArrayBuilderContext(__builder.factory.arrayNode(), __builder.factory, __builder.mapper)
     for (_src_item in this) {
         // Each item gets its own pushed context, and its finished object is set into it before the
         // next item starts.
         val _targetBuilder = _listBuilder.pushContext()
         run {
-            val _res = _targetBuilder.objectNode()
+            val _res = JsonBuilderContext(_targetBuilder.factory.objectNode(), _targetBuilder.factory, _targetBuilder.mapper)
             _src_item.jsonify_GraphExecutionStatsDto(_res, __registry)
-            _targetBuilder.nodeSetter(_res.node)
+            _targetBuilder.nodeSetter(_res.__node)
         }
     }
-    __builder.nodeSetter(_listBuilder.node)
+    __builder.nodeSetter(_listBuilder.__node)
 }
 
 /**
@@ -108,7 +109,7 @@ private suspend fun JsonElement.parse_ExecutionOverallStatsDto(context: CallCont
 suspend fun JsonElement.parse_List_ExecutionOverallStatsDto(context: CallContext): List<ExecutionOverallStatsDto> = mapCatchWarning(this.asArray(), log) { it.parse_ExecutionOverallStatsDto(context) }
 
 
-private fun ExecutionOverallStatsDto.jsonify_ExecutionOverallStatsDto(
+fun ExecutionOverallStatsDto.jsonify_ExecutionOverallStatsDto(
     __builder: JsonBuilderContext,
     __registry: ExtendableSerializationRegistry
 ) {

@@ -80,4 +80,4 @@ suspend fun JsonElement.parse_Batch_JobExecutionStatsDto(
  * Reading this before it is assigned throws UninitializedPropertyAccessException, and every batch
  * parse reads it through the list mapping.
  */
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")

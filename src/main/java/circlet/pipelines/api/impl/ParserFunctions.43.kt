@@ -73,7 +73,7 @@ fun Batch<JobExecutionStatsDto>.jsonify_Batch_JobExecutionStatsDto(__builder: Js
 
     run {
         val array = builder.__factory.arrayNode()
-        builder.__node.set("data", array)
+        builder.__node.set<com.fasterxml.jackson.databind.JsonNode>("data", array)
         val builder = JsonArrayBuilderContext(array, builder.__factory, builder.__mapper)
         // Entries keep the order of data; each becomes its own object node in the "data" array.
         for (item in this.data)
@@ -100,14 +100,14 @@ private suspend fun JsonElement.parse_Pair_String_ProjectKey(context: CallContex
     val k = kotlin.Pair(key, value)
     return k
 }
-private suspend fun JsonElement.parse_List_Pair_String_ProjectKey(context: CallContext): List<Pair<String, circlet.client.api.ProjectKey>> {
+suspend fun JsonElement.parse_List_Pair_String_ProjectKey(context: CallContext): List<Pair<String, circlet.client.api.ProjectKey>> {
     // Each array element is parsed through mapCatchWarning, which is given this file's logger.
     val k = this.asArray().mapCatchWarning(log) {
         it.parse_Pair_String_ProjectKey(context)
     }
     return k
 }
-private suspend fun JsonElement.parse_ExecutionRepoStatsDto(context: CallContext): circlet.pipelines.api.ExecutionRepoStatsDto {
+suspend fun JsonElement.parse_ExecutionRepoStatsDto(context: CallContext): circlet.pipelines.api.ExecutionRepoStatsDto {
     // Every field is required: a missing key throws NullPointerException from the !! before the
     // DTO is built.
     val repositoryId = this.asObject()["repositoryId"]!!.asValue().stringValue()

@@ -16,7 +16,7 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.stringValue
 
-private val log: KLogger = Logger<ParsersContext>()
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 private suspend fun JsonElement.parse_List_ExecutionRepoStatsDto(context: CallContext): List<ExecutionRepoStatsDto> =
     this.asArray().mapCatchWarning(log) {
@@ -33,7 +33,7 @@ public suspend fun JsonElement.parse_Batch_ExecutionRepoStatsDto(context: CallCo
     data = asObject()["data"]!!.parse_List_ExecutionRepoStatsDto(context)
 )
 
-private fun Pair<String, ProjectKey?>.jsonify_Pair_String_ProjectKey(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+fun Pair<String, ProjectKey?>.jsonify_Pair_String_ProjectKey(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("first", this.first)
     __builder.putValue("second") {
         value {

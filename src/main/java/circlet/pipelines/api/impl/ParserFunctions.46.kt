@@ -20,7 +20,7 @@ import runtime.json.get
 import runtime.json.longValue
 import runtime.json.stringValue
 
-private val log: KLogger = KLogging().logger(CircletPipelineServiceImpl::class)
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 private fun ScriptEvaluationStatsDto.jsonify_ScriptEvaluationStatsDto(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry)
 {
@@ -120,7 +120,7 @@ suspend fun JsonElement.parse_List_TracingLine(context: CallContext): List<Traci
 }
 
 
-private fun TraceLevel.jsonify_TraceLevel(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry)
+fun TraceLevel.jsonify_TraceLevel(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry)
 {
     val data = this
     run {
@@ -128,7 +128,7 @@ private fun TraceLevel.jsonify_TraceLevel(__builder: JsonValueBuilderContext, __
     }
 }
 
-private fun TracingSource.jsonify_TracingSource(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry)
+fun TracingSource.jsonify_TracingSource(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry)
 {
     val data = this
     val builder = __builder

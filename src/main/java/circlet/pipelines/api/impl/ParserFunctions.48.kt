@@ -200,5 +200,5 @@ public suspend fun JsonElement.parse_AutomationCreditsInfoDTO(
  * valueOf needs the exact constant name, case included, and throws IllegalArgumentException for
  * any other string.
  */
-private fun JsonElement.parse_JobSubscriptionType(context: CallContext):
+fun JsonElement.parse_JobSubscriptionType(context: CallContext):
         JobSubscriptionType = run { JobSubscriptionType.valueOf(asValue().stringValue()) }

@@ -18,13 +18,15 @@ import runtime.json.asValue
 import runtime.json.get
 import runtime.json.stringValue
 
+private val log: libraries.klogging.KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
+
 // JSON parsing and serialization helpers for pipeline API DTOs.
 
 suspend fun JsonElement.parse_List_JobExecutionInBranchDTO(context: CallContext): List<JobExecutionInBranchDTO> =
-    asArray(this).mapCatchWarning(log) { it.parse_JobExecutionInBranchDTO(context) }
+    this.asArray().mapCatchWarning(log) { it.parse_JobExecutionInBranchDTO(context) }
 
 suspend fun JsonElement.parse_List_JobDTO(context: CallContext): List<JobDTO> =
-    asArray(this).mapCatchWarning(log) { it.parse_JobDTO(context) }
+    this.asArray().mapCatchWarning(log) { it.parse_JobDTO(context) }
 
 fun List<JobDTO>.jsonify_List_JobDTO(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     with(__builder) {
@@ -45,11 +47,11 @@ fun List<JobDTO>.jsonify_List_JobDTO(__builder: JsonValueBuilderContext, __regis
 private suspend fun JsonElement.parse_JobParameter(context: CallContext): JobParameter {
     // Both keys are required: a missing "name" or "value" makes the !! throw a
     // NullPointerException.
-    return JobParameter(name = stringValue(asValue(get(asObject(this), "name")!!)), value = stringValue(asValue(get(asObject(this), "value")!!)), )
+    return JobParameter(name = ((this.asObject().get("name")!!).asValue()).stringValue(), value = ((this.asObject().get("value")!!).asValue()).stringValue(), )
 }
 
 suspend fun JsonElement.parse_List_JobParameter(context: CallContext): List<JobParameter> =
-    asArray(this).mapCatchWarning(log) { it.parse_JobParameter(context) }
+    this.asArray().mapCatchWarning(log) { it.parse_JobParameter(context) }
 
 fun JobParameter.jsonify_JobParameter(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     // ktlint-disable max-line-length
@@ -77,8 +79,8 @@ fun List<JobParameter>.jsonify_List_JobParameter(__builder: JsonValueBuilderCont
 private suspend fun JsonElement.parse_CheckoutRevisionDTO(context: CallContext): CheckoutRevisionDTO {
     // repoName and branch must be present, or the !! throws; cloneDir and commit become null when
     // their keys are absent.
-    return CheckoutRevisionDTO(repoName = stringValue(asValue(get(asObject(this), "repoName")!!)), cloneDir = get(asObject(this), "cloneDir")?.let { asValue(it) }?.let { stringValue(it) }, branch = get(asObject(this), "branch")!!.parse_Branch(context), commit = get(asObject(this), "commit")?.let { asValue(it) }?.let { stringValue(it) }, )
+    return CheckoutRevisionDTO(repoName = ((this.asObject().get("repoName")!!).asValue()).stringValue(), cloneDir = this.asObject().get("cloneDir")?.let { it.asValue() }?.let { it.stringValue() }, branch = this.asObject().get("branch")!!.parse_Branch(context), commit = this.asObject().get("commit")?.let { it.asValue() }?.let { it.stringValue() }, )
 }
 
 suspend fun JsonElement.parse_List_CheckoutRevisionDTO(context: CallContext): List<CheckoutRevisionDTO> =
-    asArray(this).mapCatchWarning(log) { it.parse_CheckoutRevisionDTO(context) }
+    this.asArray().mapCatchWarning(log) { it.parse_CheckoutRevisionDTO(context) }

@@ -84,8 +84,8 @@ private val log: KLogger =
  * An element that fails to parse is logged as a warning and dropped, and so is a null ref. The
  * list can therefore be shorter than the JSON array.
  */
-private suspend fun JsonElement.parse_List_Ref_PR_Project(context: CallContext): List<Ref<PR_Project>> = asArray().mapNotNullCatchWarning(log) {
-    it.parse_RefNullable_PR_Project(context)
+suspend fun JsonElement.parse_List_Ref_PR_Project(context: CallContext): List<Ref<PR_Project>> = asArray().mapNotNullCatchWarning(log) {
+    parse_RefNullable_PR_Project(it, context)
 }
 
 suspend fun JsonElement.parse_ComputePoolDTO(context: CallContext): ComputePoolDTO =
@@ -129,7 +129,7 @@ suspend fun JsonElement.parse_ComputePoolChangedEvent(context: CallContext): Com
 /**
  * All three fields are required; a missing one throws NullPointerException.
  */
-private suspend fun JsonElement.parse_ComputePoolProjectConfigurationItemDTO(context: CallContext): ComputePoolProjectConfigurationItemDTO =
+suspend fun JsonElement.parse_ComputePoolProjectConfigurationItemDTO(context: CallContext): ComputePoolProjectConfigurationItemDTO =
         ComputePoolProjectConfigurationItemDTO(
                 computePoolKey = asObject().get("computePoolKey")!!.parse_ComputePoolKey(context),
                         connected = asObject().get("connected")!!.asValue().boolValue(),

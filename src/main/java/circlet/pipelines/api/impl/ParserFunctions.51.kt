@@ -111,7 +111,7 @@ private suspend fun JsonElement.parse_DockerExtraHost(context: CallContext): Doc
             mapping = asObject()["mapping"]!!.asValue().stringValue())
 }
 
-private suspend fun JsonElement.parse_List_DockerExtraHost(context: CallContext): List<DockerExtraHost> {
+suspend fun JsonElement.parse_List_DockerExtraHost(context: CallContext): List<DockerExtraHost> {
     return asArray().mapCatchWarning(log) {
         it.parse_DockerExtraHost(context)
     }

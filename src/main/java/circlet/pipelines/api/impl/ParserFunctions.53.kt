@@ -20,7 +20,7 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.stringValue
 
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 fun List<WorkerOSType>.jsonify_List_WorkerOSType(
     __builder: JsonValueBuilderContext,

@@ -188,7 +188,7 @@ fun Batch<Artifact>.jsonify_Batch_Artifact(__builder: JsonBuilderContext, __regi
  * The JSON string must equal an enum constant name exactly, including case. Any other string makes
  * valueOf throw IllegalArgumentException.
  */
-private fun JsonElement.parse_ResourcesStatus(context: CallContext): ResourcesStatus {
+fun JsonElement.parse_ResourcesStatus(context: CallContext): ResourcesStatus {
     val resourcesStatus_name_str = this.asValue().stringValue()
     return ResourcesStatus.valueOf(resourcesStatus_name_str)
 }
@@ -196,7 +196,7 @@ private fun JsonElement.parse_ResourcesStatus(context: CallContext): ResourcesSt
 /**
  * jobId and resourcesStatus are both required.
  */
-private suspend fun JsonElement.parse_Job(context: CallContext): ResourcesStatusDTO.Job {
+suspend fun JsonElement.parse_Job(context: CallContext): ResourcesStatusDTO.Job {
     val jobId_element = this.asObject().get("jobId")!!
     val jobId_field = jobId_element.asValue().stringValue()
     val resourcesStatus_element = this.asObject().get("resourcesStatus")!!

@@ -18,6 +18,8 @@ import runtime.json.get
 import runtime.json.longValue
 import runtime.json.stringValue
 
+private val log: libraries.klogging.KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
+
 suspend fun JsonElement.parse_List_Job(context : CallContext): List<ResourcesStatusDTO.Job> {
     // Every element goes through mapCatchWarning with this file's log, so handling a bad element
     // is left to that helper, not to parse_Job.
@@ -26,8 +28,8 @@ suspend fun JsonElement.parse_List_Job(context : CallContext): List<ResourcesSta
 
 private suspend fun JsonElement.parse_StepExecution(context : CallContext): ResourcesStatusDTO.StepExecution {
     // Both keys are required: a missing one fails at !! with a NullPointerException.
-    val __stepExecutionId_merged =  (get("stepExecutionId")!!.asValue().stringValue())
-    val __resourcesStatus_merged =  (get("resourcesStatus")!!.parse_ResourcesStatus(context))
+    val __stepExecutionId_merged =  (asObject().get("stepExecutionId")!!.asValue().stringValue())
+    val __resourcesStatus_merged =  (asObject().get("resourcesStatus")!!.parse_ResourcesStatus(context))
     val __merged_result = ResourcesStatusDTO.StepExecution(__stepExecutionId_merged, __resourcesStatus_merged)
     return __merged_result
 }
@@ -37,8 +39,8 @@ suspend fun JsonElement.parse_List_StepExecution(context : CallContext): List<Re
 }
 
 suspend fun JsonElement.parse_WorkerActiveVersionDTO(context : CallContext): WorkerActiveVersionDTO {
-    val __version_merged =  (get("version")!!.asValue().stringValue())
-    val __locked_merged =  (get("locked")!!.asValue().boolValue())
+    val __version_merged =  (asObject().get("version")!!.asValue().stringValue())
+    val __locked_merged =  (asObject().get("locked")!!.asValue().boolValue())
     val __merged_result = WorkerActiveVersionDTO(__version_merged, __locked_merged)
     return __merged_result
 }
@@ -62,13 +64,13 @@ private fun JsonElement.parse_WorkerHistoryEventType(context : CallContext): Wor
 private suspend fun JsonElement.parse_WorkerVersionEventDTO(context : CallContext): WorkerVersionEventDTO {
     // version, appliedAt and type are required: a missing key fails at !! with a
     // NullPointerException instead of giving a default.
-    val __version_merged =  (get("version")!!.asValue().stringValue())
-    val __appliedAt_merged =  (get("appliedAt")!!.asValue().longValue())
-    val __type_merged =  (get("type")!!.parse_WorkerHistoryEventType(context))
+    val __version_merged =  (asObject().get("version")!!.asValue().stringValue())
+    val __appliedAt_merged =  (asObject().get("appliedAt")!!.asValue().longValue())
+    val __type_merged =  (asObject().get("type")!!.parse_WorkerHistoryEventType(context))
     // appliedBy and reason are optional, and an absent key gives null. This matches
     // jsonify_WorkerVersionEventDTO, which leaves both keys out when they are null.
-    val __appliedBy_merged  = get("appliedBy")?.parse_RefNullable_TD_MemberProfile(context)
-    val __reason_merged =  (get("reason")?.asValue()?.stringValue())
+    val __appliedBy_merged  = asObject().get("appliedBy")?.parse_RefNullable_TD_MemberProfile(context)
+    val __reason_merged =  (asObject().get("reason")?.asValue()?.stringValue())
     val __merged_result = WorkerVersionEventDTO(__version_merged, __appliedAt_merged, __type_merged, __appliedBy_merged, __reason_merged)
     return __merged_result
 }

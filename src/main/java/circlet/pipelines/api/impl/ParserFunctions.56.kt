@@ -231,7 +231,7 @@ public suspend fun JsonElement.parse_Ec2ConfigurationDTO(context:CallContext):Ec
     }
     return Ec2ConfigurationDTO(roleArn, region, status)
 }
-private fun Ec2ConnectionStatus.jsonify_Ec2ConnectionStatus(__builder:JsonValueBuilderContext,__registry:ExtendableSerializationRegistry){
+fun Ec2ConnectionStatus.jsonify_Ec2ConnectionStatus(__builder:JsonValueBuilderContext,__registry:ExtendableSerializationRegistry){
     val b = __builder
     // The status is written as the constant name, which is the form parse_Ec2ConnectionStatus
     // expects.

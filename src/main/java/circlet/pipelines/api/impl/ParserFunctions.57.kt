@@ -18,6 +18,8 @@ import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
 
+private val log: libraries.klogging.KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
+
 // JSON serialisers and parsers for the pipeline connection DTOs, including Docker registry and batch parsing.
 
 fun Ec2ConfigurationDTO.jsonify_Ec2ConfigurationDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

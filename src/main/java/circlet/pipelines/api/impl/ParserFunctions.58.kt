@@ -99,7 +99,7 @@ private suspend fun JsonElement.parse_ManagedWorkerFullDTO(context: CallContext)
     )
 }
 
-private suspend fun JsonElement.parse_List_ManagedWorkerFullDTO(context: CallContext): List<ManagedWorkerFullDTO> {
+suspend fun JsonElement.parse_List_ManagedWorkerFullDTO(context: CallContext): List<ManagedWorkerFullDTO> {
     // Elements are parsed through mapCatchWarning with this file's logger, not a plain map.
     return this.asArray().mapCatchWarning(log) {
         it.parse_ManagedWorkerFullDTO(context)

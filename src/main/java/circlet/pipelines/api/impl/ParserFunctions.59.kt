@@ -106,7 +106,7 @@ fun Batch<ManagedWorkerFullDTO>.jsonify_Batch_ManagedWorkerFullDTO(__builder: Js
     }
 }
 
-private suspend fun JsonElement.parse_ManagedWorkerOsDTO(@Suppress("UNUSED_PARAMETER") context: CallContext): ManagedWorkerOsDTO {
+suspend fun JsonElement.parse_ManagedWorkerOsDTO(@Suppress("UNUSED_PARAMETER") context: CallContext): ManagedWorkerOsDTO {
     // Every OS field is optional and becomes null when its key is absent.
     val osType = asObject().get("osType")?.asValue()?.stringValue()
     val osName = asObject().get("osName")?.asValue()?.stringValue()
@@ -115,7 +115,7 @@ private suspend fun JsonElement.parse_ManagedWorkerOsDTO(@Suppress("UNUSED_PARAM
     return ManagedWorkerOsDTO(osType, osName, osArch, osVersion)
 }
 
-private suspend fun JsonElement.parse_ManagedWorkerProblemDTO(@Suppress("UNUSED_PARAMETER") context: CallContext): ManagedWorkerProblemDTO {
+suspend fun JsonElement.parse_ManagedWorkerProblemDTO(@Suppress("UNUSED_PARAMETER") context: CallContext): ManagedWorkerProblemDTO {
     val message = asObject().get("message")?.asValue()?.stringValue()
     val type = asObject().get("type")?.asValue()?.stringValue()
     // exitCode is optional, so a problem without one parses with a null code.
@@ -123,7 +123,7 @@ private suspend fun JsonElement.parse_ManagedWorkerProblemDTO(@Suppress("UNUSED_
     return ManagedWorkerProblemDTO(message, type, exitCode)
 }
 
-private suspend fun JsonElement.parse_ManagedWorkerResourcesDTO(@Suppress("UNUSED_PARAMETER") context: CallContext): ManagedWorkerResourcesDTO {
+suspend fun JsonElement.parse_ManagedWorkerResourcesDTO(@Suppress("UNUSED_PARAMETER") context: CallContext): ManagedWorkerResourcesDTO {
     // All three resource fields are required, and a missing one throws. The two byte counts are
     // read as Long and cpuMillis as Int.
     val volumeFreeSpace = asObject().get("volumeFreeSpace")!!.asValue().longValue()

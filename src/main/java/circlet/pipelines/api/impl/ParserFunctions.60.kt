@@ -20,7 +20,7 @@ import runtime.json.stringValue
 
 // Suspending parsers that turn JSON into the managed Kubernetes pod, event, persistent volume claim,
 // volume and pod details DTOs.
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 private suspend fun JsonElement.parse_ManagedK8sPodDTO(context: CallContext): ManagedK8sPodDTO = ManagedK8sPodDTO(
     name = asObject()["name"]!!.asValue().stringValue(),
@@ -73,7 +73,7 @@ private suspend fun JsonElement.parse_List_ManagedK8sVolumeDTO(context: CallCont
 /**
  * A missing pod, podEvents or volumes key throws, which fails the whole details object.
  */
-private suspend fun JsonElement.parse_ManagedK8sPodDetailsDTO(context: CallContext): ManagedK8sPodDetailsDTO = ManagedK8sPodDetailsDTO(
+suspend fun JsonElement.parse_ManagedK8sPodDetailsDTO(context: CallContext): ManagedK8sPodDetailsDTO = ManagedK8sPodDetailsDTO(
     pod = asObject()["pod"]!!.parse_ManagedK8sPodDTO(context),
     podEvents = asObject()["podEvents"]!!.parse_List_ManagedK8sEventDTO(context),
     volumes = asObject()["volumes"]!!.parse_List_ManagedK8sVolumeDTO(context)

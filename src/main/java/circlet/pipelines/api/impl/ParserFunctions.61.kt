@@ -30,7 +30,7 @@ private fun jsonify_ManagedWorkerResourcesDTO(dto : ManagedWorkerResourcesDTO, b
 
     }
 }
-private fun jsonify_ManagedWorkerDetailsDTO(dto : ManagedWorkerDetailsDTO, builder : JsonBuilderContext, registry : ExtendableSerializationRegistry ) : Unit {
+fun jsonify_ManagedWorkerDetailsDTO(dto : ManagedWorkerDetailsDTO, builder : JsonBuilderContext, registry : ExtendableSerializationRegistry ) : Unit {
     with(builder) {
         put("active", dto.active)
         put("archived", dto.archived)
@@ -44,7 +44,7 @@ private fun jsonify_ManagedWorkerDetailsDTO(dto : ManagedWorkerDetailsDTO, build
         // Unlike the nested objects below, this key is left out when the time is null.
         dto.lastAccessTime?.let { put("lastAccessTime", it.getMillis()) }
         // The nested object is always written, empty when the value is null
-        putValue("os") { value { dto.os?.let { jsonify_ManagedWorkerOsDTO(it, this, registry) } } }
+        putValue("os") { value { dto.os?.let { it.jsonify_ManagedWorkerOsDTO(this, registry) } } }
         putValue("problem") { value { dto.problem?.let { jsonify_ManagedWorkerProblemDTO(it, this, registry) } } }
         putValue("resources") { value { dto.resources?.let { jsonify_ManagedWorkerResourcesDTO(it, this, registry) } } }
         put("state", dto.state)
@@ -61,7 +61,7 @@ private fun jsonify_ManagedK8sConditionDTO(dto : ManagedK8sConditionDTO, builder
 
     }
 }
-private fun jsonify_ManagedK8sPodDTO(dto : ManagedK8sPodDTO, builder : JsonBuilderContext, registry : ExtendableSerializationRegistry ) : Unit {
+fun jsonify_ManagedK8sPodDTO(dto : ManagedK8sPodDTO, builder : JsonBuilderContext, registry : ExtendableSerializationRegistry ) : Unit {
     with(builder) {
         // Each condition becomes its own nested object in list order, and the array is empty when
         // the pod has no conditions.
@@ -71,7 +71,7 @@ private fun jsonify_ManagedK8sPodDTO(dto : ManagedK8sPodDTO, builder : JsonBuild
 
     }
 }
-private fun jsonify_ManagedK8sEventDTO(dto : ManagedK8sEventDTO, builder : JsonBuilderContext, registry : ExtendableSerializationRegistry ) : Unit {
+fun jsonify_ManagedK8sEventDTO(dto : ManagedK8sEventDTO, builder : JsonBuilderContext, registry : ExtendableSerializationRegistry ) : Unit {
     with(builder) {
         put("count", dto.count)
         // Both timestamps are required here and are written as getMillis numbers.
@@ -83,7 +83,7 @@ private fun jsonify_ManagedK8sEventDTO(dto : ManagedK8sEventDTO, builder : JsonB
 
     }
 }
-private fun jsonify_ManagedK8sPvcDTO(dto : ManagedK8sPvcDTO, builder : JsonBuilderContext, registry : ExtendableSerializationRegistry ) : Unit {
+fun jsonify_ManagedK8sPvcDTO(dto : ManagedK8sPvcDTO, builder : JsonBuilderContext, registry : ExtendableSerializationRegistry ) : Unit {
     with(builder) {
         put("capacityBytes", dto.capacityBytes)
         put("name", dto.name)

@@ -19,7 +19,7 @@ private fun ManagedK8sVolumeDTO.jsonify_ManagedK8sVolumeDTO(
         // Arrays are always written, as [] for an empty list, with items in list order.
         putArray("pvEvents") {
             thisContext.pvEvents.forEach { item ->
-                pushValue { value { item.jsonify_ManagedK8sEventDTO(this, registry) } }
+                pushValue { value { jsonify_ManagedK8sEventDTO(item, this, registry) } }
             }
         }
         // The "pvc" object is always written; it stays empty when there is no PVC
@@ -27,12 +27,12 @@ private fun ManagedK8sVolumeDTO.jsonify_ManagedK8sVolumeDTO(
             value {
                 // Copied to a local so the null check smart-casts it.
                 val item = thisContext.pvc
-                if (item != null) item.jsonify_ManagedK8sPvcDTO(this, registry)
+                if (item != null) jsonify_ManagedK8sPvcDTO(item, this, registry)
             }
         }
         putArray("pvcEvents") {
             thisContext.pvcEvents.forEach { item ->
-                pushValue { value { item.jsonify_ManagedK8sEventDTO(this, registry) } }
+                pushValue { value { jsonify_ManagedK8sEventDTO(item, this, registry) } }
             }
         }
     }
@@ -48,12 +48,12 @@ private fun ManagedK8sPodDetailsDTO.jsonify_ManagedK8sPodDetailsDTO(
         putValue("pod") {
             value {
                 val item = thisContext.pod
-                if (item != null) item.jsonify_ManagedK8sPodDTO(this, registry)
+                if (item != null) jsonify_ManagedK8sPodDTO(item, this, registry)
             }
         }
         putArray("podEvents") {
             thisContext.podEvents.forEach { item ->
-                pushValue { value { item.jsonify_ManagedK8sEventDTO(this, registry) } }
+                pushValue { value { jsonify_ManagedK8sEventDTO(item, this, registry) } }
             }
         }
         putArray("volumes") {
@@ -64,7 +64,7 @@ private fun ManagedK8sPodDetailsDTO.jsonify_ManagedK8sPodDetailsDTO(
     }
 }
 
-private fun ManagedWorkerInstanceDetailsDTO.jsonify_ManagedWorkerInstanceDetailsDTO(
+fun ManagedWorkerInstanceDetailsDTO.jsonify_ManagedWorkerInstanceDetailsDTO(
     builder: JsonBuilderContext,
     registry: ExtendableSerializationRegistry
 ) {

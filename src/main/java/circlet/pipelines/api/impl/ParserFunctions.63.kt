@@ -124,7 +124,7 @@ internal fun jsonify_ManagedWorkerDetailsFullDTO(dto: ManagedWorkerDetailsFullDT
         for (t in dto.stepExecutions) {
             pushValue {
                 value {
-                    jsonify_ManagedWorkerStepDTO(t, this, __registry)
+                    t.jsonify_ManagedWorkerStepDTO(this, __registry)
                 }
             }
         }
@@ -143,7 +143,7 @@ internal fun jsonify_ManagedWorkerDetailsFullDTO(dto: ManagedWorkerDetailsFullDT
     if (workerInstanceDTO != null) {
         __builder.putValue("workerInstanceDTO") {
             value {
-                jsonify_ManagedWorkerInstanceDetailsDTO(workerInstanceDTO, this, __registry)
+                workerInstanceDTO.jsonify_ManagedWorkerInstanceDetailsDTO(this, __registry)
             }
         }
     }

@@ -35,7 +35,7 @@ private suspend fun JsonElement.parse_ComputeConnectionDTO(context: CallContext)
         )
 
         "External" -> K8sComputeConnectionDTO.External(
-            identifier = (asObject()["identifier"]!!.parse_K8s(context)),
+            identifier = (parse_K8s(asObject()["identifier"]!!, context)),
             name = (asObject()["name"]!!.let { it.asValue().stringValue() }),
             namespace = (asObject()["namespace"]!!.let { it.asValue().stringValue() }),
             active = (asObject()["active"]!!.let { it.asValue().boolValue() })
@@ -58,7 +58,7 @@ suspend fun JsonElement.parse_ComputeConnectionDetailsDTO(context: CallContext):
         )
 
         "External" -> K8sComputeConnectionDetailsDTO.External(
-            identifier = (asObject()["identifier"]!!.parse_K8s(context)),
+            identifier = (parse_K8s(asObject()["identifier"]!!, context)),
             name = (asObject()["name"]!!.let { it.asValue().stringValue() }),
             namespace = (asObject()["namespace"]!!.let { it.asValue().stringValue() }),
             lastAccessTime = (asObject()["lastAccessTime"]?.let { aDateTime(it.asValue().longValue()) }),
@@ -104,7 +104,7 @@ fun ComputeConnectionDetailsDTO.jsonify_ComputeConnectionDetailsDTO(
                 val objNode = c.factory.objectNode();
                 val builder = JsonBuilderContext(objNode, c.factory, c.mapper)
 
-                identifier?.jsonify_K8s(builder, __registry)
+                identifier?.let { jsonify_K8s(it, builder, __registry) }
                 c.nodeSetter(objNode)
             }
 

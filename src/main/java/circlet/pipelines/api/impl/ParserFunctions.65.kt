@@ -19,6 +19,8 @@ import runtime.json.boolValue
 import runtime.json.get
 import runtime.json.stringValue
 
+private val log: libraries.klogging.KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
+
 private fun ComputeConnectionDTO.jsonify_ComputeConnectionDTO(__builder: JsonBuilderContext,
                                                               __registry: ExtendableSerializationRegistry) {
     this as ComputeConnectionDTO
@@ -37,7 +39,7 @@ private fun ComputeConnectionDTO.jsonify_ComputeConnectionDTO(__builder: JsonBui
             __builder.putValue("identifier") {
                 value {
                     // identifier is optional, and jsonify_K8s runs only when it is set.
-                    this@jsonify_ComputeConnectionDTO.identifier?.jsonify_K8s(this, __registry)
+                    this@jsonify_ComputeConnectionDTO.identifier?.let { jsonify_K8s(it, this, __registry) }
                 }
             }
             __builder.put("name", this.name)
@@ -117,7 +119,7 @@ public fun List<K8sConnectionCheckResultDTO>.jsonify_List_K8sConnectionCheckResu
 // The concrete request type is chosen by the "className" property.
 public suspend fun JsonElement.parse_UpdateComputeConnectionRequest(context: CallContext):
         UpdateComputeConnectionRequest = UpdateComputeConnectionRequest.K8s(when (this.asObject()["className"]?.asValue()?.stringValue()) {
-    "K8s" -> this.asObject()["identifier"]!!.parse_K8s(context)
+    "K8s" -> parse_K8s(this.asObject()["identifier"]!!, context)
     // A missing className and an unknown one both throw IllegalStateException. Only "K8s" is
     // accepted, and "name" may be absent, which gives null.
     null -> error("Class name is not found")

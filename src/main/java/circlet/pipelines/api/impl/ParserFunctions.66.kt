@@ -23,7 +23,7 @@ fun UpdateComputeConnectionRequest.jsonify_UpdateComputeConnectionRequest(__buil
             // not a missing key.
             val __vbuilder0 = __builder.putContext("identifier")
             val __objNode0 = __vbuilder0.factory.objectNode()!!
-            identifier?.let { it -> it.jsonify_K8s(JsonBuilderContext(__objNode0, __vbuilder0.factory, __vbuilder0.mapper), __registry) }
+            identifier?.let { it -> jsonify_K8s(it, JsonBuilderContext(__objNode0, __vbuilder0.factory, __vbuilder0.mapper), __registry) }
             __vbuilder0.nodeSetter(__objNode0)
             // A null name leaves the "name" key out entirely.
             name?.let { __builder.put("name", it) }
@@ -37,9 +37,9 @@ fun UpdateComputeConnectionRequest.jsonify_UpdateComputeConnectionRequest(__buil
  */
 suspend fun JsonElement.parse_CodeReviewClosedTriggerDTO(context: CallContext) : CodeReviewClosedTriggerDTO =
     CodeReviewClosedTriggerDTO (
-        __triggerTime = get(this.asObject(), "triggerTime")!!.asValue().longValue(),
-        __commitDetails = get(this.asObject(), "commitDetails")!!.parse_TriggerCommitDetailsDTO(context),
-        __reviewId = get(this.asObject(), "reviewId")!!.asValue().longValue()
+        triggerTime = this.asObject().get("triggerTime")!!.asValue().longValue(),
+        commitDetails = this.asObject().get("commitDetails")!!.parse_TriggerCommitDetailsDTO(context),
+        reviewId = this.asObject().get("reviewId")!!.asValue().longValue()
     )
 
 fun CodeReviewClosedTriggerDTO.jsonify_CodeReviewClosedTriggerDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -55,9 +55,9 @@ fun CodeReviewClosedTriggerDTO.jsonify_CodeReviewClosedTriggerDTO(__builder: Jso
 
 suspend fun JsonElement.parse_CodeReviewOpenedTriggerDTO(context: CallContext) : CodeReviewOpenedTriggerDTO =
     CodeReviewOpenedTriggerDTO (
-        __triggerTime = get(this.asObject(), "triggerTime")!!.asValue().longValue(),
-        __commitDetails = get(this.asObject(), "commitDetails")!!.parse_TriggerCommitDetailsDTO(context),
-        __reviewId = get(this.asObject(), "reviewId")!!.asValue().longValue()
+        triggerTime = this.asObject().get("triggerTime")!!.asValue().longValue(),
+        commitDetails = this.asObject().get("commitDetails")!!.parse_TriggerCommitDetailsDTO(context),
+        reviewId = this.asObject().get("reviewId")!!.asValue().longValue()
     )
 
 fun CodeReviewOpenedTriggerDTO.jsonify_CodeReviewOpenedTriggerDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -75,7 +75,7 @@ fun CodeReviewOpenedTriggerDTO.jsonify_CodeReviewOpenedTriggerDTO(__builder: Jso
  */
 suspend fun JsonElement.parse_GitBranchDeletedTriggerDTO(context: CallContext) : GitBranchDeletedTriggerDTO =
     GitBranchDeletedTriggerDTO (
-        __triggerTime = get(this.asObject(), "triggerTime")!!.asValue().longValue(),
-        __commitDetails = get(this.asObject(), "commitDetails")!!.parse_TriggerCommitDetailsDTO(context),
-        __branches = get(this.asObject(), "branches")!!.parse_List_String(context)
+        triggerTime = this.asObject().get("triggerTime")!!.asValue().longValue(),
+        commitDetails = this.asObject().get("commitDetails")!!.parse_TriggerCommitDetailsDTO(context),
+        branches = this.asObject().get("branches")!!.parse_List_String(context)
     )

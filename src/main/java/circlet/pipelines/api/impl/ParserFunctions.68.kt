@@ -39,12 +39,12 @@ public fun JobExecutionStepStatusesDTO.jsonify_JobExecutionStepStatusesDTO(__bui
  */
 public suspend fun JsonElement.parse_JobHitDetails(context: CallContext): JobHitDetails {
     return JobHitDetails(
-        projectKey = get(asObject(this), "projectKey")!!.parse_ProjectKey(context),
-        repoName = get(asObject(this), "repoName")!!.let { asValue(it).stringValue() },
-        jobName = get(asObject(this), "jobName")!!.let { asValue(it).stringValue() },
-        jobId = get(asObject(this), "jobId")!!.let { asValue(it).stringValue() },
-        archived = get(asObject(this), "archived")!!.let { asValue(it).boolValue() },
-        starred = get(asObject(this), "starred")!!.let { asValue(it).boolValue() }
+        projectKey = this.asObject().get("projectKey")!!.parse_ProjectKey(context),
+        repoName = this.asObject().get("repoName")!!.let { it.asValue().stringValue() },
+        jobName = this.asObject().get("jobName")!!.let { it.asValue().stringValue() },
+        jobId = this.asObject().get("jobId")!!.let { it.asValue().stringValue() },
+        archived = this.asObject().get("archived")!!.let { it.asValue().boolValue() },
+        starred = this.asObject().get("starred")!!.let { it.asValue().boolValue() }
     )
 }
 
@@ -112,18 +112,18 @@ public fun JobSubscription.jsonify_JobSubscription(__builder: JsonBuilderContext
  * fields are read. userId and serviceName may be absent.
  */
 public suspend fun JsonElement.parse_ManualTriggerDTO(context: CallContext): ManualTriggerDTO {
-    val triggerTime = get(asObject(this), "triggerTime")!!.let { asValue(it).longValue() }
-    val commitDetails = get(asObject(this), "commitDetails")!!.parse_TriggerCommitDetailsDTO(context)
+    val triggerTime = this.asObject().get("triggerTime")!!.let { it.asValue().longValue() }
+    val commitDetails = this.asObject().get("commitDetails")!!.parse_TriggerCommitDetailsDTO(context)
     // An absent userId key leaves userIdResult null instead of failing.
-    var userIdVal = get(asObject(this), "userId")
+    var userIdVal = this.asObject().get("userId")
     var userIdResult: String? = null
     if (userIdVal != null) {
-        userIdResult =  userIdVal.let { asValue(it)?.stringValue() }
+        userIdResult =  userIdVal.let { it.asValue()?.stringValue() }
     }
-    var serviceNameVal = get(asObject(this), "serviceName")
+    var serviceNameVal = this.asObject().get("serviceName")
     var serviceNameResult: String? = null
     if (serviceNameVal != null) {
-        serviceNameResult =  serviceNameVal.let { asValue(it)?.stringValue() }
+        serviceNameResult =  serviceNameVal.let { it.asValue()?.stringValue() }
     }
     return ManualTriggerDTO(
         triggerTime = triggerTime,

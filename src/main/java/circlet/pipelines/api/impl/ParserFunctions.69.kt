@@ -188,7 +188,7 @@ private fun JsonElement.parse_M2EmailNotificationType(context: CallContext): M2E
     return M2EmailNotificationType.valueOf(asValue().stringValue())
 }
 
-private suspend fun JsonElement.parse_ChannelSpecificDefaults(context: CallContext): ChannelSpecificDefaults {
+suspend fun JsonElement.parse_ChannelSpecificDefaults(context: CallContext): ChannelSpecificDefaults {
     // Only subscribed and threadsSubscribed may be absent and become null; a missing filter, push
     // or email key fails on !!.
     return ChannelSpecificDefaults(

@@ -17,7 +17,7 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.stringValue
 
-private val log: KLogger = TODO()
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 suspend fun JsonElement.parse_RepositoryDTO(
     context: CallContext,
@@ -36,14 +36,14 @@ suspend fun JsonElement.parse_RepositoryDTO(
     )
 }
 
-private suspend fun JsonElement.parse_List_RepositoryDTO(context: CallContext): List<RepositoryDTO> {
+suspend fun JsonElement.parse_List_RepositoryDTO(context: CallContext): List<RepositoryDTO> {
     // Each array element is parsed separately through mapCatchWarning with this file's log.
     return asArray().mapCatchWarning(log) { item: JsonElement ->
         item.parse_RepositoryDTO(context)
     }
 }
 
-private suspend fun JsonElement.parse_TD_ProfileName(
+suspend fun JsonElement.parse_TD_ProfileName(
     context: CallContext,
 ): TD_ProfileName {
     return TD_ProfileName(
@@ -87,7 +87,7 @@ private suspend fun JsonElement.parse_TD_ProfileLanguage(
     )
 }
 
-private suspend fun JsonElement.parse_List_TD_ProfileLanguage(context: CallContext): List<TD_ProfileLanguage> {
+suspend fun JsonElement.parse_List_TD_ProfileLanguage(context: CallContext): List<TD_ProfileLanguage> {
     return asArray().mapCatchWarning(log) { item: JsonElement ->
         item.parse_TD_ProfileLanguage(context)
     }

@@ -92,7 +92,7 @@ fun M2ChannelAutomationJobFeedInfo.jsonify_M2ChannelAutomationJobFeedInfo(
     __builder.put("canHaveThreads", this.canHaveThreads)
 }
 
-private suspend fun JsonElement.parse_KMetaMod(context: CallContext): KMetaMod {
+suspend fun JsonElement.parse_KMetaMod(context: CallContext): KMetaMod {
     with(this.asObject()) {
         // The timestamp is stored as a long and wrapped with aDateTime when read.
         return KMetaMod(principal = this["principal"]!!.parse_CPrincipal(context), timestamp = aDateTime(this["timestamp"]!!
@@ -100,7 +100,7 @@ private suspend fun JsonElement.parse_KMetaMod(context: CallContext): KMetaMod {
     }
 }
 
-private suspend fun JsonElement.parse_JobExecutionTrigger(context: CallContext): JobExecutionTrigger {
+suspend fun JsonElement.parse_JobExecutionTrigger(context: CallContext): JobExecutionTrigger {
     with(this.asObject()) {
         // The className field picks the JobExecutionTrigger subtype. A missing or unrecognized
         // name throws IllegalStateException rather than falling back to a default.
@@ -134,7 +134,7 @@ private suspend fun JsonElement.parse_JobExecutionTrigger(context: CallContext):
  * JobExecutionStatus.valueOf throws on an unknown name, so the string is first checked against the
  * enum's names and any unrecognized value yields null instead.
  */
-private fun JsonElement.parse_JobExecutionStatusNullable(context: CallContext): JobExecutionStatus? {
+fun JsonElement.parse_JobExecutionStatusNullable(context: CallContext): JobExecutionStatus? {
     val value = this.asValue().stringValue()
     val allValues = JobExecutionStatus.values().map { it.name }
     return if (value in allValues) {

@@ -23,7 +23,7 @@ import runtime.json.stringValue
 
 private val log: KLogger = KLoggers.logger("ParserFunctions")
 
-private suspend fun JsonElement.parse_KMod_JobExecutionStatus(context: CallContext): KMod<JobExecutionStatus?> {
+suspend fun JsonElement.parse_KMod_JobExecutionStatus(context: CallContext): KMod<JobExecutionStatus> {
     // Each side is looked up on its own, so a missing "old" or "new" key leaves just that side
     // null instead of failing.
     val obj1 = this.asObject()["old"]
@@ -49,9 +49,9 @@ private suspend fun JsonElement.parse_ListNullable_FailureConditionType(
     return obj?.mapCatchWarning(log) { p -> p.parse_FailureConditionType(context) }
 }
 
-private suspend fun JsonElement.parse_KMod_List_FailureConditionType(
+suspend fun JsonElement.parse_KMod_List_FailureConditionType(
     context: CallContext
-): KMod<List<FailureConditionType>?> {
+): KMod<List<FailureConditionType>> {
     val obj1 = this.asObject()["old"]
     val old = obj1?.let { j -> j.parse_ListNullable_FailureConditionType(context) }
     val obj2 = this.asObject()["new"]
@@ -59,7 +59,7 @@ private suspend fun JsonElement.parse_KMod_List_FailureConditionType(
     return KMod(old, new)
 }
 
-private suspend fun JsonElement.parse_KMod_CPrincipal(context: CallContext): KMod<CPrincipal?> {
+suspend fun JsonElement.parse_KMod_CPrincipal(context: CallContext): KMod<CPrincipal> {
     val obj1 = this.asObject()["old"]
     val old = obj1?.let { j -> j.parse_CPrincipal(context) }
     val obj2 = this.asObject()["new"]
@@ -67,7 +67,7 @@ private suspend fun JsonElement.parse_KMod_CPrincipal(context: CallContext): KMo
     return KMod(old, new)
 }
 
-private suspend fun JsonElement.parse_KMod_ADateTime(context: CallContext): KMod<KotlinXDateTime?> {
+suspend fun JsonElement.parse_KMod_ADateTime(context: CallContext): KMod<KotlinXDateTime> {
     val obj1 = this.asObject()["old"]
     val old = obj1?.let { j -> j.asValue().longValue().aDateTime() }
     val obj2 = this.asObject()["new"]
@@ -86,7 +86,7 @@ suspend fun JsonElement.parse_GitCheckout(context: CallContext): GitCheckout {
     return GitCheckout(isDefault, name, cloneDir, ref, commit)
 }
 
-private suspend fun JsonElement.parse_ListNullable_GitCheckout(context: CallContext): List<GitCheckout>? {
+suspend fun JsonElement.parse_ListNullable_GitCheckout(context: CallContext): List<GitCheckout>? {
     // As with the condition list, input that is not an array gives null.
     val obj = if (this.isArray()) this.asArray() else null
     return obj?.mapCatchWarning(log) { p -> p.parse_GitCheckout(context) }

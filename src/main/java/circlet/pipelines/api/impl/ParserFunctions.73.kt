@@ -20,7 +20,7 @@ import runtime.json.JsonValueBuilderContext
  * Each side of the change is written as epoch milliseconds. A null side is left out, so an unset
  * side has no key at all.
  */
-private fun KMod<KotlinXDateTime>.jsonify_KMod_ADateTime(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+fun KMod<KotlinXDateTime>.jsonify_KMod_ADateTime(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
   val builder = __builder
   this.new.run { if (this == null) null else builder.put("new", this.getMillis()) }
   this.old.run { if (this == null) null else builder.put("old", this.getMillis()) }
@@ -35,7 +35,7 @@ private fun FailureConditionType.jsonify_FailureConditionType(__builder: JsonVal
  * Each non-null side becomes an array of enum names. An empty list still writes [], while a null
  * side writes no key.
  */
-private fun KMod<List<FailureConditionType>>.jsonify_KMod_List_FailureConditionType(__builder: JsonBuilderContext,
+fun KMod<List<FailureConditionType>>.jsonify_KMod_List_FailureConditionType(__builder: JsonBuilderContext,
     __registry: ExtendableSerializationRegistry) {
   val builder = __builder
   this.new.run { if (this == null) null else {
@@ -58,7 +58,7 @@ private fun KMod<List<FailureConditionType>>.jsonify_KMod_List_FailureConditionT
   }}
 }
 
-private fun KMetaMod.jsonify_KMetaMod(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+fun KMetaMod.jsonify_KMetaMod(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
   val builder = __builder
   builder.put("method", this.method)
   run { 
@@ -93,7 +93,7 @@ private fun JobExecutionStatus.jsonify_JobExecutionStatus(__builder: JsonValueBu
   __builder.value(this.name)
 }
 
-private fun KMod<JobExecutionStatus>.jsonify_KMod_JobExecutionStatus(__builder: JsonBuilderContext, __registry:
+fun KMod<JobExecutionStatus>.jsonify_KMod_JobExecutionStatus(__builder: JsonBuilderContext, __registry:
     ExtendableSerializationRegistry) {
   val builder = __builder
   this.new.run { if (this == null) null else {
@@ -109,7 +109,7 @@ private fun KMod<JobExecutionStatus>.jsonify_KMod_JobExecutionStatus(__builder: 
   }}
 }
 
-private fun KMod<CPrincipal>.jsonify_KMod_CPrincipal(__builder: JsonBuilderContext, __registry:
+fun KMod<CPrincipal>.jsonify_KMod_CPrincipal(__builder: JsonBuilderContext, __registry:
     ExtendableSerializationRegistry) {
   val builder = __builder
   this.new.run { if (this == null) null else {
@@ -134,7 +134,7 @@ private fun KMod<CPrincipal>.jsonify_KMod_CPrincipal(__builder: JsonBuilderConte
   }}
 }
 
-private fun JobExecutionTrigger.jsonify_JobExecutionTrigger(__builder: JsonBuilderContext, __registry:
+fun JobExecutionTrigger.jsonify_JobExecutionTrigger(__builder: JsonBuilderContext, __registry:
     ExtendableSerializationRegistry) {
   val builder = __builder
   // The discriminator is the subclass's simple name, so renaming a subclass changes the JSON. The

@@ -74,7 +74,7 @@ private suspend fun JsonElement.parse_CPrincipalDetailsNullable(context: CallCon
  * name is required. details becomes null when the key is absent, and otherwise the registry
  * decides what it becomes.
  */
-private suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincipal {
+suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincipal {
     return CPrincipal(
         asObject()["name"]!!.asValue().stringValue(),
         asObject()["details"]?.let { it.parse_CPrincipalDetailsNullable(context) })
@@ -92,7 +92,7 @@ private fun JsonElement.parse_WorkerOSTypeNullable(context: CallContext): Worker
 /**
  * Every field is optional, so an empty object gives a WorkerInfoDTO whose values are all null.
  */
-private suspend fun JsonElement.parse_WorkerInfoDTO(context: CallContext): WorkerInfoDTO {
+suspend fun JsonElement.parse_WorkerInfoDTO(context: CallContext): WorkerInfoDTO {
     return WorkerInfoDTO(
         asObject()["osType"]?.parse_WorkerOSTypeNullable(context),
         asObject()["osName"]?.asValue()?.stringValue(),

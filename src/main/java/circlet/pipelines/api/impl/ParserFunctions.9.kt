@@ -22,13 +22,13 @@ import runtime.json.stringValue
  * Must be assigned before either list parser runs, or reading it throws
  * UninitializedPropertyAccessException.
  */
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 /**
  * Only diskPressure is required; a missing key fails the !!, while absent optional fields become
  * null.
  */
-private suspend fun JsonElement.parse_WorkerStatsDTO(context: CallContext): WorkerStatsDTO {
+suspend fun JsonElement.parse_WorkerStatsDTO(context: CallContext): WorkerStatsDTO {
     return WorkerStatsDTO(
         volumeFreeSpace = this.asObject()["volumeFreeSpace"]?.asValue()?.stringValue(),
         diskPressure = this.asObject()["diskPressure"]!!.asValue().boolValue(),
@@ -38,10 +38,10 @@ private suspend fun JsonElement.parse_WorkerStatsDTO(context: CallContext): Work
 }
 
 private suspend fun JsonElement.parse_List_Pair_ADate_Int(context: CallContext): List<Pair<KotlinXDate, Int>> {
-    return this.asArray().mapCatchWarning(log) { it.parse_Pair_ADate_Int(context) }
+    return this.asArray().mapCatchWarning(log) { parse_Pair_ADate_Int(it, context) }
 }
 
-private suspend fun JsonElement.parse_WorkerStepsStatsDTO(context: CallContext): WorkerStepsStatsDTO {
+suspend fun JsonElement.parse_WorkerStepsStatsDTO(context: CallContext): WorkerStepsStatsDTO {
     return WorkerStepsStatsDTO(
         activity = this.asObject()["activity"]!!.parse_List_Pair_ADate_Int(context)
     )
@@ -55,14 +55,14 @@ private fun JsonElement.parse_WorkerCapability(context: CallContext): WorkerCapa
     return WorkerCapability.valueOf(this.asValue().stringValue())
 }
 
-private suspend fun JsonElement.parse_List_WorkerCapability(context: CallContext): List<WorkerCapability> {
+suspend fun JsonElement.parse_List_WorkerCapability(context: CallContext): List<WorkerCapability> {
     return this.asArray().mapCatchWarning(log) { it.parse_WorkerCapability(context) }
 }
 
 /**
  * The created key is required and read as a long before aDateTime converts it.
  */
-private suspend fun JsonElement.parse_WorkerPermanentTokenInfoDTO(context: CallContext): WorkerPermanentTokenInfoDTO {
+suspend fun JsonElement.parse_WorkerPermanentTokenInfoDTO(context: CallContext): WorkerPermanentTokenInfoDTO {
     return WorkerPermanentTokenInfoDTO(
         created = this.asObject()["created"]!!.let { it.asValue().longValue().aDateTime() }
     )

@@ -1,3 +1,6 @@
+@file:JvmName("ParserFunctionsKt")
+@file:JvmMultifileClass
+
 package circlet.pipelines.api.impl
 
 import circlet.client.api.ProjectIdentifier
@@ -171,7 +174,7 @@ suspend fun JsonElement.parse_List_DeclaredParameterDTO(context: CallContext): L
 }
 
 // circlet.pipelines.api.CheckoutRepositoryDTO
-private suspend fun JsonElement.parse_CheckoutRepositoryDTO(context: CallContext): CheckoutRepositoryDTO {
+suspend fun JsonElement.parse_CheckoutRepositoryDTO(context: CallContext): CheckoutRepositoryDTO {
     // Both fields are required; a missing "name" or "cloneDir" throws.
     val name = this.asObject()["name"]!!.asValue().stringValue()
     val cloneDir = this.asObject()["cloneDir"]!!.asValue().stringValue()

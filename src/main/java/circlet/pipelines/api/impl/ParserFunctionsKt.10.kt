@@ -47,7 +47,7 @@ fun JobExecutionDetailsDTO.jsonify_JobExecutionDetailsDTO(__builder: JsonBuilder
         val `__property_node` = builder.__factory.arrayNode()
         // The array is attached first and filled afterwards through the list builder, which shares
         // the same node.
-        builder.__node.set(`__property_name`, `__property_node`)
+        builder.__node.set<com.fasterxml.jackson.databind.JsonNode>(`__property_name`, `__property_node`)
 
         val `__property_list_builder` = JsonArrayBuilderContext(`__property_node`, builder.__factory, builder.__mapper)
         for (value in `_field_failureConditions`) {
@@ -87,7 +87,7 @@ fun JobExecutionDetailsDTO.jsonify_JobExecutionDetailsDTO(__builder: JsonBuilder
         val `__property_name` = "permissionsGranted"
         val `_field_permissionsGranted` = obj.permissionsGranted
         val `__property_node` = builder.__factory.arrayNode()
-        builder.__node.set(`__property_name`, `__property_node`)
+        builder.__node.set<com.fasterxml.jackson.databind.JsonNode>(`__property_name`, `__property_node`)
 
         val `__property_list_builder` = JsonArrayBuilderContext(`__property_node`, builder.__factory, builder.__mapper)
         for (value in `_field_permissionsGranted`) {
@@ -107,7 +107,7 @@ fun JobExecutionDetailsDTO.jsonify_JobExecutionDetailsDTO(__builder: JsonBuilder
         val `__property_name` = "repositories"
         val `_field_repositories` = obj.repositories
         val `__property_node` = builder.__factory.arrayNode()
-        builder.__node.set(`__property_name`, `__property_node`)
+        builder.__node.set<com.fasterxml.jackson.databind.JsonNode>(`__property_name`, `__property_node`)
 
         val `__property_list_builder` = JsonArrayBuilderContext(`__property_node`, builder.__factory, builder.__mapper)
         for (value in `_field_repositories`) {
@@ -180,7 +180,7 @@ fun JobExecutionDetailsDTO.jsonify_JobExecutionDetailsDTO(__builder: JsonBuilder
         val `__property_name` = "usedWorkers"
         val `_field_usedWorkers` = obj.usedWorkers
         val `__property_node` = builder.__factory.arrayNode()
-        builder.__node.set(`__property_name`, `__property_node`)
+        builder.__node.set<com.fasterxml.jackson.databind.JsonNode>(`__property_name`, `__property_node`)
 
         val `__property_list_builder` = JsonArrayBuilderContext(`__property_node`, builder.__factory, builder.__mapper)
         for (value in `_field_usedWorkers`) {

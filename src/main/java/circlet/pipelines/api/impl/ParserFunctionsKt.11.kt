@@ -19,7 +19,7 @@ import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
 
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 suspend fun JsonElement.parse_Batch_TestClassDTO(context: CallContext): Batch<TestClassDTO> {
     // next is required and a missing key throws, while totalCount may be absent and then stays
@@ -47,7 +47,7 @@ fun Batch<TestClassDTO>.jsonify_Batch_TestClassDTO(__builder: JsonBuilderContext
     val tmpArray0_0 = __builder.__factory.arrayNode()
     // The empty data array is attached first, and each element is then filled through its own
     // pushed context and installed by nodeSetter.
-    __builder.__node.set("data", tmpArray0_0)
+    __builder.__node.set<com.fasterxml.jackson.databind.JsonNode>("data", tmpArray0_0)
     val tmpContext0_0 = JsonArrayBuilderContext(tmpArray0_0, __builder.__factory, __builder.__mapper)
     for (it in this.data) {
         val tmpNode0_0 = tmpContext0_0.pushContext()
@@ -95,7 +95,7 @@ private fun TestPackageDTO.jsonify_TestPackageDTO(__builder: JsonBuilderContext,
 
 fun Batch<TestPackageDTO>.jsonify_Batch_TestPackageDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     val tmpArray0_0 = __builder.__factory.arrayNode()
-    __builder.__node.set("data", tmpArray0_0)
+    __builder.__node.set<com.fasterxml.jackson.databind.JsonNode>("data", tmpArray0_0)
     val tmpContext0_0 = JsonArrayBuilderContext(tmpArray0_0, __builder.__factory, __builder.__mapper)
     for (it in this.data) {
         val tmpNode0_0 = tmpContext0_0.pushContext()
@@ -108,7 +108,7 @@ fun Batch<TestPackageDTO>.jsonify_Batch_TestPackageDTO(__builder: JsonBuilderCon
     this.totalCount?.let { __builder.put("totalCount", it) }
 }
 
-private suspend fun JsonElement.parse_TestResultDTO(context: CallContext): TestResultDTO {
+suspend fun JsonElement.parse_TestResultDTO(context: CallContext): TestResultDTO {
     val executionId = this.asObject()["executionId"]!!.asValue().longValue()
     // status is parsed by its own function instead of read as a plain string value.
     val status = this.asObject()["status"]!!.parse_TestStatus(context)

@@ -41,7 +41,7 @@ public fun Batch<String>.jsonify_Batch_String(__builder: JsonBuilderContext,
  * A missing "worker" key throws a NullPointerException through `!!` rather than producing an
  * event.
  */
-public suspend fun JsonElement.parse_WorkerChangedEvent(context: CallContext): WorkerChangedEvent = WorkerChangedEvent(this.asObject()["worker"]!!.parse_WorkerDTO(context))
+public suspend fun JsonElement.parse_WorkerChangedEvent(context: CallContext): WorkerChangedEvent = WorkerChangedEvent(parse_WorkerDTO(this.asObject()["worker"]!!, context))
 
 /**
  * valueOf throws IllegalArgumentException for any string that is not an exact constant name of
@@ -62,7 +62,7 @@ private suspend fun JsonElement.parse_ES_PackageRepositorySettingsNullable(conte
 
 private fun JsonElement.parse_PackageRepositoryMode(context: CallContext): PackageRepositoryMode = PackageRepositoryMode.valueOf(this.asValue().stringValue())
 
-private suspend fun JsonElement.parse_PackageRepository(context: CallContext): PackageRepository {
+suspend fun JsonElement.parse_PackageRepository(context: CallContext): PackageRepository {
     // Keys read with `!!` are required and throw a NullPointerException when missing. Keys read
     // with `?.` become null when absent.
     val id = this.asObject()["id"]!!.asValue().stringValue()
@@ -86,7 +86,7 @@ private suspend fun JsonElement.parse_Ref_PackageRepository(context: CallContext
     json.parse_PackageRepository(_context)
 }
 
-private suspend fun JsonElement.parse_ProjectPackageRepository(context: CallContext):
+suspend fun JsonElement.parse_ProjectPackageRepository(context: CallContext):
         ProjectPackageRepository {
     val id = this.asObject()["id"]!!.asValue().stringValue()
     val project = this.asObject()["project"]!!.parse_Ref_PR_Project(context)
@@ -100,6 +100,6 @@ private suspend fun JsonElement.parse_ProjectPackageRepository(context: CallCont
     return ProjectPackageRepository(id, project, name, description, repository, permissions, archived, arenaId)
 }
 
-private suspend fun JsonElement.parse_RefNullable_ProjectPackageRepository(context: CallContext): Ref<ProjectPackageRepository>? = context.registry.tryDeserializeRef<ProjectPackageRepository>(this, context) { json, _context ->
+suspend fun JsonElement.parse_RefNullable_ProjectPackageRepository(context: CallContext): Ref<ProjectPackageRepository>? = context.registry.tryDeserializeRef<ProjectPackageRepository>(this, context) { json, _context ->
     json.parse_ProjectPackageRepository(_context)
 }

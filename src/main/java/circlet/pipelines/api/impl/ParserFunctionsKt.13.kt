@@ -20,7 +20,7 @@ import runtime.json.stringValue
  * and lastAccessTime may be absent, and then become null. Times arrive as long values wrapped by
  * aDateTime.
  */
-private suspend fun JsonElement.parse_ManagedWorkerDetailsDTO(context: CallContext): ManagedWorkerDetailsDTO = ManagedWorkerDetailsDTO(
+suspend fun JsonElement.parse_ManagedWorkerDetailsDTO(context: CallContext): ManagedWorkerDetailsDTO = ManagedWorkerDetailsDTO(
     id = this.asObject().get("id")!!.asValue().stringValue(),
     active = this.asObject().get("active")!!.asValue().boolValue(),
     archived = this.asObject().get("archived")!!.asValue().boolValue(),
@@ -50,7 +50,7 @@ private suspend fun JsonElement.parse_ManagedK8sConditionDTO(context: CallContex
 /**
  * Each element is parsed through mapCatchWarning, which is handed the file-level log.
  */
-private suspend fun JsonElement.parse_List_ManagedK8sConditionDTO(context: CallContext): List<ManagedK8sConditionDTO> =
+suspend fun JsonElement.parse_List_ManagedK8sConditionDTO(context: CallContext): List<ManagedK8sConditionDTO> =
     this.asArray().mapCatchWarning(log) { it.parse_ManagedK8sConditionDTO(context) }
 
 
@@ -58,4 +58,4 @@ private suspend fun JsonElement.parse_List_ManagedK8sConditionDTO(context: CallC
  * Must be assigned before any list of conditions is parsed; reading a lateinit property earlier
  * throws UninitializedPropertyAccessException.
  */
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")

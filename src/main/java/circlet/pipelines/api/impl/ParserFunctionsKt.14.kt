@@ -1,4 +1,5 @@
 @file:JvmName("ParserFunctionsKt")
+@file:JvmMultifileClass
 
 package circlet.pipelines.api.impl
 
@@ -22,6 +23,8 @@ import runtime.json.boolValue
 import runtime.json.get
 import runtime.json.longValue
 import runtime.json.stringValue
+
+private val log: libraries.klogging.KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 // The concrete subtype is chosen by the "className" field; unknown names give null.
 private suspend fun JsonElement.parse_ManagedWorkerInstanceDetailsDTONullable(context: CallContext): ManagedWorkerInstanceDetailsDTO? {
@@ -78,7 +81,7 @@ suspend fun JsonElement.parse_ManagedWorkerDetailsFullDTO(context: CallContext):
     return ManagedWorkerDetailsFullDTO(workerDTO, workerInstanceDTO, stepExecutions)
 }
 
-private fun ManagedWorkerStepDTO.jsonify_ManagedWorkerStepDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+fun ManagedWorkerStepDTO.jsonify_ManagedWorkerStepDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     val value = this
     // Keys are written in alphabetical order; the parser looks fields up by name, so order does
     // not matter to it.
@@ -90,7 +93,7 @@ private fun ManagedWorkerStepDTO.jsonify_ManagedWorkerStepDTO(builder: JsonBuild
     builder.put("workerId", value.workerId)
 }
 
-private fun ManagedWorkerOsDTO.jsonify_ManagedWorkerOsDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
+fun ManagedWorkerOsDTO.jsonify_ManagedWorkerOsDTO(builder: JsonBuilderContext, registry: ExtendableSerializationRegistry) {
     val value = this
     // Null OS fields are left out rather than written as null, so readers must treat a missing key
     // as null.

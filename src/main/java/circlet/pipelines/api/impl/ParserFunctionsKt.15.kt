@@ -60,7 +60,7 @@ suspend fun JsonElement.parse_AutomationJobSubscriptionFilter(context: CallConte
     // "projects" is the only required key: if it is absent, !! throws NullPointerException. The
     // other keys become null when missing.
     val projects = __jsonObject["projects"]!!.parse_List_Ref_PR_Project(context)
-    val repositoryName: String? = __jsonObject["repositoryName"]?.asValue()?.stringValue
+    val repositoryName: String? = __jsonObject["repositoryName"]?.asValue()?.stringValue()
     val branchSpec: List<String>? = __jsonObject["branchSpec"]?.parse_ListNullable_String(context)
     val jobs: List<String>? = __jsonObject["jobs"]?.parse_ListNullable_String(context)
     val instance: AutomationJobSubscriptionFilter = AutomationJobSubscriptionFilter(projects, repositoryName,

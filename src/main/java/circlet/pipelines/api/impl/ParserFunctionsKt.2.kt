@@ -36,11 +36,11 @@ private val log: KLogger = LoggerFactory.logger("circlet.pipelines.api.impl.Pars
 
 // ------------------------------------------------------------------------------------------------
 
-private suspend fun parse_WorkerComputePoolDTO(json: JsonElement, context: CallContext): WorkerComputePoolDTO {
+suspend fun parse_WorkerComputePoolDTO(json: JsonElement, context: CallContext): WorkerComputePoolDTO {
     val r0 = WorkerComputePoolDTO(
         key = run {
             val json_0 = json.asObject().get("key")!!
-            parse_ComputePoolKey(json_0, context)
+            json_0.parse_ComputePoolKey(context)
         },
         name = run {
             val json_0 = json.asObject().get("name")!!.asValue()
@@ -70,7 +70,7 @@ private suspend fun parse_UpdateErrorDTO(json: JsonElement, context: CallContext
     return r0
 }
 
-private suspend fun parse_WorkerVersionDTO(json: JsonElement, context: CallContext): WorkerVersionDTO {
+suspend fun parse_WorkerVersionDTO(json: JsonElement, context: CallContext): WorkerVersionDTO {
     val r0 = WorkerVersionDTO(
         workerVersion = json.asObject().get("workerVersion")?.asValue()?.stringValue(),
         updateError = run {
@@ -98,7 +98,7 @@ public fun parse_WorkerScope(json: JsonElement, context: CallContext): WorkerSco
 
 // ------------------------------------------------------------------------------------------------
 
-private suspend fun parse_PR_Project(json: JsonElement, context: CallContext): PR_Project {
+suspend fun parse_PR_Project(json: JsonElement, context: CallContext): PR_Project {
     val r0 = PR_Project(
         id = run {
             // Keys read with !! are required; any of them missing makes the whole project fail to
@@ -108,7 +108,7 @@ private suspend fun parse_PR_Project(json: JsonElement, context: CallContext): P
         },
         key = run {
             val json_0 = json.asObject().get("key")!!
-            parse_ProjectKey(json_0, context)
+            json_0.parse_ProjectKey(context)
         },
         name = run {
             val json_0 = json.asObject().get("name")!!.asValue()
@@ -148,13 +148,13 @@ private suspend fun parse_PR_Project(json: JsonElement, context: CallContext): P
     return r0
 }
 
-private suspend fun parse_RefNullable_PR_Project(json: JsonElement, context: CallContext): Ref<PR_Project>? {
+suspend fun parse_RefNullable_PR_Project(json: JsonElement, context: CallContext): Ref<PR_Project>? {
     // The registry decides whether the ref resolves; a null result means no ref for this element.
     val r0 = context.registry.tryDeserializeRef(json, context, ::parse_PR_Project)
     return r0
 }
 
-private suspend fun parse_ListNullable_Ref_PR_Project(json: JsonElement, context: CallContext): List<Ref<PR_Project>>? {
+suspend fun parse_ListNullable_Ref_PR_Project(json: JsonElement, context: CallContext): List<Ref<PR_Project>>? {
     // A non-array value yields a null list instead of being read as an array, and null refs are
     // left out of the result.
     val r0 = (if (json.isArray()) json.asArray() else null)?.mapNotNullCatchWarning(log) { json_0 ->
@@ -183,12 +183,12 @@ public suspend fun parse_List_WorkerTagDTO(json: JsonElement, context: CallConte
 
 // ------------------------------------------------------------------------------------------------
 
-private suspend fun parse_Pair_ADate_Int(json: JsonElement, context: CallContext): Pair<KotlinXDate, Int> {
+suspend fun parse_Pair_ADate_Int(json: JsonElement, context: CallContext): Pair<KotlinXDate, Int> {
     val r0 = Pair(
         first = run {
             // first is read as a date presentation, not as a plain value.
             val json_0 = json.asObject().get("first")!!.asADatePresentation()
-            json_0.aDate()
+            aDate(json_0)
         },
         second = run {
             val json_0 = json.asObject().get("second")!!.asValue()

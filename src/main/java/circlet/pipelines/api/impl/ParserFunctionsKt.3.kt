@@ -19,7 +19,7 @@ import runtime.json.stringValue
 
 // <editor-fold desc="Parsers: Parsers">
 // Picks the concrete trigger type by the "className" field.
-private suspend fun JsonElement.parse_TriggerDTO(context: CallContext): TriggerDTO {
+suspend fun JsonElement.parse_TriggerDTO(context: CallContext): TriggerDTO {
     // A missing or non-string "className" fails here with IllegalStateException. The value must
     // match a class's simple name exactly, because the branches below compare whole strings.
     val className = asObject()["className"]?.asValue()?.stringValue() ?: error("Class name is not found")
@@ -95,7 +95,7 @@ private suspend fun JsonElement.parse_TriggerDTO(context: CallContext): TriggerD
 /**
  * All four fields are required, and any missing one throws NullPointerException.
  */
-private suspend fun JsonElement.parse_JobExecRightDTO(context: CallContext): JobExecRightDTO {
+suspend fun JsonElement.parse_JobExecRightDTO(context: CallContext): JobExecRightDTO {
     val rightCode = asObject()["rightCode"]!!.asValue().stringValue()
     val name = asObject()["name"]!!.asValue().stringValue()
     val group = asObject()["group"]!!.asValue().stringValue()

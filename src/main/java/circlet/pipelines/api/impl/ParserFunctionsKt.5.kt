@@ -1,4 +1,5 @@
 @file:JvmName("ParserFunctionsKt")
+@file:JvmMultifileClass
 
 package circlet.pipelines.api.impl
 
@@ -25,7 +26,7 @@ import runtime.json.stringValue
  */
 private val log: KLogger = KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
-private suspend fun parse_WorkerDetails(json: JsonElement, context: CallContext): WorkerDetails =
+suspend fun parse_WorkerDetails(json: JsonElement, context: CallContext): WorkerDetails =
     json.let {
         // Both fields are required. A missing key fails at !! with a NullPointerException, not
         // with a parse message.
@@ -74,7 +75,7 @@ private suspend fun parse_FileArtifactRuleDTO(json: JsonElement, context: CallCo
     }
 }
 
-private suspend fun parse_ListNullable_FileArtifactRuleDTO(
+suspend fun parse_ListNullable_FileArtifactRuleDTO(
     json: JsonElement,
     context: CallContext
 ): List<FileArtifactRuleDTO>? = json.let {
@@ -91,11 +92,11 @@ private suspend fun parse_FileCacheRuleDTO(json: JsonElement, context: CallConte
         location = it.asObject()["location"]!!.let { parse_FileStoreDTO(it, context) },
         localPath = it.asObject()["localPath"]!!.asValue().stringValue(),
         storeKey = it.asObject()["storeKey"]!!.asValue().stringValue(),
-        restoreKeys = it.asObject()["restoreKeys"]!!.let { parse_Collection_String(it, context) }
+        restoreKeys = it.asObject()["restoreKeys"]!!.let { it.parse_Collection_String(context) }
     )
 }
 
-private suspend fun parse_ListNullable_FileCacheRuleDTO(
+suspend fun parse_ListNullable_FileCacheRuleDTO(
     json: JsonElement,
     context: CallContext
 ): List<FileCacheRuleDTO>? = json.let {

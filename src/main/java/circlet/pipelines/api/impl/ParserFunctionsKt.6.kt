@@ -1,4 +1,5 @@
 @file:JvmName("ParserFunctionsKt")
+@file:JvmMultifileClass
 
 package circlet.pipelines.api.impl
 
@@ -27,10 +28,10 @@ suspend fun JsonElement.parse_StepExecutionOverviewDTOBase(context: CallContext)
                     displayName = asObject().get("displayName")?.asValue()?.stringValue(),
                     environment = asObject().get("environment")!!.parse_List_Pair_String_String(context),
                     finishState = asObject().get("finishState")!!.parse_ExecutionStepFinishStateDTO(context),
-                    workerDetails = asObject().get("workerDetails")?.parse_WorkerDetails(context),
+                    workerDetails = asObject().get("workerDetails")?.let { parse_WorkerDetails(it, context) },
                     requirements = asObject().get("requirements")!!.parse_HostRequirementsDTO(context),
-                    fileArtifactDetails = asObject().get("fileArtifactDetails")?.parse_ListNullable_FileArtifactRuleDTO(context),
-                    fileCacheDetails = asObject().get("fileCacheDetails")?.parse_ListNullable_FileCacheRuleDTO(context)
+                    fileArtifactDetails = asObject().get("fileArtifactDetails")?.let { parse_ListNullable_FileArtifactRuleDTO(it, context) },
+                    fileCacheDetails = asObject().get("fileCacheDetails")?.let { parse_ListNullable_FileCacheRuleDTO(it, context) }
                 )
             }
 
@@ -42,9 +43,9 @@ suspend fun JsonElement.parse_StepExecutionOverviewDTOBase(context: CallContext)
                     displayName = asObject().get("displayName")?.asValue()?.stringValue(),
                     environment = asObject().get("environment")!!.parse_List_Pair_String_String(context),
                     finishState = asObject().get("finishState")!!.parse_ExecutionStepFinishStateDTO(context),
-                    workerDetails = asObject().get("workerDetails")?.parse_WorkerDetails(context),
-                    fileArtifactDetails = asObject().get("fileArtifactDetails")?.parse_ListNullable_FileArtifactRuleDTO(context),
-                    fileCacheDetails = asObject().get("fileCacheDetails")?.parse_ListNullable_FileCacheRuleDTO(context)
+                    workerDetails = asObject().get("workerDetails")?.let { parse_WorkerDetails(it, context) },
+                    fileArtifactDetails = asObject().get("fileArtifactDetails")?.let { parse_ListNullable_FileArtifactRuleDTO(it, context) },
+                    fileCacheDetails = asObject().get("fileCacheDetails")?.let { parse_ListNullable_FileCacheRuleDTO(it, context) }
                 )
             }
 
@@ -59,9 +60,9 @@ suspend fun JsonElement.parse_StepExecutionOverviewDTOBase(context: CallContext)
                     args = asObject().get("args")!!.parse_List_String(context),
                     entryPoint = asObject().get("entryPoint")?.asValue()?.stringValue(),
                     finishState = asObject().get("finishState")!!.parse_ExecutionStepFinishStateDTO(context),
-                    workerDetails = asObject().get("workerDetails")?.parse_WorkerDetails(context),
-                    fileArtifactDetails = asObject().get("fileArtifactDetails")?.parse_ListNullable_FileArtifactRuleDTO(context),
-                    fileCacheDetails = asObject().get("fileCacheDetails")?.parse_ListNullable_FileCacheRuleDTO(context),
+                    workerDetails = asObject().get("workerDetails")?.let { parse_WorkerDetails(it, context) },
+                    fileArtifactDetails = asObject().get("fileArtifactDetails")?.let { parse_ListNullable_FileArtifactRuleDTO(it, context) },
+                    fileCacheDetails = asObject().get("fileCacheDetails")?.let { parse_ListNullable_FileCacheRuleDTO(it, context) },
                     formattedMemoryMbRequirement = asObject().get("formattedMemoryMbRequirement")?.asValue()?.stringValue(),
                     formattedCpuMillisRequirement = asObject().get("formattedCpuMillisRequirement")?.asValue()?.stringValue()
                 )

@@ -19,7 +19,7 @@ import runtime.json.stringValue
 
 private val log: KLogger = KLoggers.logger("ParserFunctionsKt")
 
-private suspend fun JsonElement.parse_ListNullable_String(context: CallContext): List<String>? {
+suspend fun JsonElement.parse_ListNullable_String(context: CallContext): List<String>? {
     // A value that is not an array, such as JSON null, gives a null list instead of failing.
     val array = if (isArray()) asArray() else null
     return array?.mapCatchWarning(log) { element ->
@@ -56,14 +56,14 @@ private suspend fun JsonElement.parse_ServiceContainerDTO(context: CallContext):
     }
 }
 
-private suspend fun JsonElement.parse_List_ServiceContainerDTO(context: CallContext): List<ServiceContainerDTO> {
+suspend fun JsonElement.parse_List_ServiceContainerDTO(context: CallContext): List<ServiceContainerDTO> {
     // Unlike the nullable list parser, this has no isArray check, so the element must be an array.
     return asArray().mapCatchWarning(log) { element ->
         element.parse_ServiceContainerDTO(context)
     }
 }
 
-private fun JsonElement.parse_ActionExecutionStatus(context: CallContext): ActionExecutionStatus {
+fun JsonElement.parse_ActionExecutionStatus(context: CallContext): ActionExecutionStatus {
     // Enum.valueOf matches the constant name exactly, case included. An unknown name throws
     // IllegalArgumentException.
     return ActionExecutionStatus.valueOf(asValue().stringValue())

@@ -10,7 +10,7 @@ import runtime.json.longValue
 import runtime.json.stringValue
 
 // Parses a JSON object into an ExecutionDTOBase.Step, choosing the subtype from its "className" field.
-private suspend fun JsonElement.parse_Step(context: CallContext) : ExecutionDTOBase.Step {
+suspend fun JsonElement.parse_Step(context: CallContext) : ExecutionDTOBase.Step {
     // An absent "className" ends in "Class name is not found", and any value other than the three
     // listed ends in "Class name is not recognized"; there is no fallback subtype.
     return asObject().get("className")?.asValue()?.stringValue()?.let { value ->

@@ -49,7 +49,7 @@ suspend fun JsonElement.parse_JobExecutionDTO(context: CallContext): JobExecutio
  * job and branch are required. execution, allBranches and obsolete are null when their key is
  * absent.
  */
-private suspend fun JsonElement.parse_JobExecutionInBranchDTO(context: CallContext): JobExecutionInBranchDTO {
+suspend fun JsonElement.parse_JobExecutionInBranchDTO(context: CallContext): JobExecutionInBranchDTO {
     return JobExecutionInBranchDTO(
         job = asObject()["job"]!!.parse_JobDTO(context),
         branch = asObject()["branch"]!!.parse_Branch(context),
@@ -78,4 +78,4 @@ private suspend fun JsonElement.parse_JobWithLastExecutionDTO(context: CallConte
 /**
  * Reading this before it is assigned throws UninitializedPropertyAccessException.
  */
-private lateinit var log: KLogger
+private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")

@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  */
 internal object ParserFunctionsParseRefJobSubscriptionClosure2 : suspend (JsonElement, CallContext) -> JobSubscription? {
     override suspend operator fun invoke(it: JsonElement, ctx : CallContext): JobSubscription? {
-        return parse_JobSubscription(it, ctx)
+        return it.parse_JobSubscription(ctx)
     }
 }

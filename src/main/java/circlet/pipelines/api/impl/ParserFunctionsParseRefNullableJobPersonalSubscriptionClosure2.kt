@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal object ParserFunctionsParseRefNullableJobPersonalSubscriptionClosure2 : suspend (JsonElement, CallContext) -> JobPersonalSubscription? {
     override suspend operator fun invoke(it: JsonElement, ctx : CallContext): JobPersonalSubscription? {
-        return parse_JobPersonalSubscription(it, ctx)
+        return it.parse_JobPersonalSubscription(ctx)
     }
 }

@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal object ParserFunctionsParseRefNullableProjectPackageRepositoryClosure2 : suspend (JsonElement, CallContext) -> ProjectPackageRepository? {
     override suspend operator fun invoke(it: JsonElement, ctx : CallContext): ProjectPackageRepository? {
-        return parse_ProjectPackageRepository(it, ctx)
+        return it.parse_ProjectPackageRepository(ctx)
     }
 }

@@ -10,6 +10,6 @@ import runtime.json.JsonElement
  */
 internal object ParserFunctionsParseRefNullableTDMemberProfileClosure2 : suspend (JsonElement, CallContext) -> TD_MemberProfile? {
     override suspend operator fun invoke(it: JsonElement, ctx : CallContext): TD_MemberProfile? {
-        return parse_TD_MemberProfile(it, ctx)
+        return it.parse_TD_MemberProfile(ctx)
     }
 }

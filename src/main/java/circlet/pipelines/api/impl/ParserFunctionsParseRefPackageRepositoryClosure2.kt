@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  */
 internal object ParserFunctionsParseRefPackageRepositoryClosure2 : suspend (JsonElement, CallContext) -> PackageRepository? {
     override suspend operator fun invoke(it: JsonElement, ctx : CallContext): PackageRepository? {
-        return parse_PackageRepository(it, ctx)
+        return it.parse_PackageRepository(ctx)
     }
 }

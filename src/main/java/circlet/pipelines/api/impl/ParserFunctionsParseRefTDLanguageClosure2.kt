@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  */
 internal object ParserFunctionsParseRefTDLanguageClosure2 : suspend (JsonElement, CallContext) -> TD_Language? {
     override suspend operator fun invoke(it: JsonElement, ctx : CallContext): TD_Language? {
-        return parse_TD_Language(it, ctx)
+        return it.parse_TD_Language(ctx)
     }
 }

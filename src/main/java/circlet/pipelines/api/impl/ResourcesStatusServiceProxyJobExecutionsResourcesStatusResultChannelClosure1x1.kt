@@ -18,7 +18,7 @@ internal class ResourcesStatusServiceProxyJobExecutionsResourcesStatusResultChan
     override suspend fun invoke(packet: Packet): ParseResult<List<ResourcesStatusDTO.JobExecution>> {
         // A fresh context is built for every packet, so nothing parsed from one update leaks into
         // the next; it is returned alongside the list.
-        val context = CallContext(service._service)
+        val context = CallContext(service.__service)
         val result = packet.payload.parse_List_JobExecution(context);
         return ParseResult(result, context)
     }

@@ -17,7 +17,7 @@ internal class ResourcesStatusServiceProxyJobsResourcesStatusResultChannelClosur
     override suspend fun invoke(packet: Packet): ParseResult<List<ResourcesStatusDTO.Job>> {
         // Each packet gets its own context, returned with the parsed jobs so the caller can use
         // it.
-        val context = CallContext(service._service)
+        val context = CallContext(service.__service)
         val result = packet.payload.parse_List_Job(context);
         return ParseResult(result, context)
     }

@@ -16,7 +16,7 @@ internal class ResourcesStatusServiceProxyStepExecutionsResourcesStatusResultCha
 
     override suspend fun invoke(packet: Packet): ParseResult<List<ResourcesStatusDTO.StepExecution>> {
         // A new context per packet keeps updates independent; it travels back inside ParseResult.
-        val context = CallContext(service._service)
+        val context = CallContext(service.__service)
         val result = packet.payload.parse_List_StepExecution(context);
         return ParseResult(result, context)
     }

@@ -30,13 +30,13 @@ private class StepParameterLastUsageServiceProxy(
         // a single-field JSON object.
         __service.makeCallNotNull("StepParameterLastUsageService", "getParameterLastUsage", JsonObjectWrapper(jsonObjectNode {
             put("parameterId", `parameterId`)
-        }), true) { json, context -> parse_List_ParameterLastUsageDTO(json, context) }
+        }), true) { json, context -> json.parse_List_ParameterLastUsageDTO(context) }
     }
 
     override suspend fun getSecretLastUsage(`secretId`: String): kotlin.collections.List<ParameterLastUsageDTO> = __decorator.decorateApiCall {
         __service.makeCallNotNull("StepParameterLastUsageService", "getSecretLastUsage", JsonObjectWrapper(jsonObjectNode {
             put("secretId", `secretId`)
-        }), true) { json, context -> parse_List_ParameterLastUsageDTO(json, context) }
+        }), true) { json, context -> json.parse_List_ParameterLastUsageDTO(context) }
     }
 }
 

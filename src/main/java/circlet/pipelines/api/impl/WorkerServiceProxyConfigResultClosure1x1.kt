@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  */
 internal class WorkerServiceProxyConfigResultClosure1x1 : suspend (JsonElement, CallContext) -> WorkersConfigDTO {
     override suspend fun invoke(json: JsonElement, context: CallContext): WorkersConfigDTO {
-        return parse_WorkersConfigDTO(json, context)
+        return json.parse_WorkersConfigDTO(context)
     }
 }

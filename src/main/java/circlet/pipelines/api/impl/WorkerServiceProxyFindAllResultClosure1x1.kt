@@ -11,6 +11,6 @@ import runtime.json.JsonElement
  */
 internal class WorkerServiceProxyFindAllResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<WorkerDTO> {
     override suspend fun invoke(json: JsonElement, context: CallContext): Batch<WorkerDTO> {
-        return parse_Batch_WorkerDTO(json, context)
+        return json.parse_Batch_WorkerDTO(context)
     }
 }

@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  */
 internal class WorkerServiceProxyGetUniqueTagsResultClosure1x1 : suspend (JsonElement, CallContext) -> Batch<String> {
     override suspend fun invoke(json: JsonElement, context: CallContext): Batch<String> {
-        return parse_Batch_String(json, context)
+        return json.parse_Batch_String(context)
     }
 }

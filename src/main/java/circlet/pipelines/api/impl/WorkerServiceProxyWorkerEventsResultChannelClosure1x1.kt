@@ -13,6 +13,6 @@ internal class WorkerServiceProxyWorkerEventsResultChannelClosure1x1(
         // Each packet gets its own context, so parsing state never carries over between events.
         val context = CallContext(proxy.__service)
         // The same context goes into the result next to the parsed event, for use by the receiver.
-        return ParseResult(parse_WorkerChangedEvent(packet.payload, context), context)
+        return ParseResult(packet.payload.parse_WorkerChangedEvent(context), context)
     }
 }

@@ -24,11 +24,11 @@ fun StepExecutionBase.toLogsPathBuilder(orgId: Long? = null): ContainsLogsPath {
     // given a path.
     return when(this) {
         is StepExecution -> executionBuilder
-        is StepExecutionAction -> executionBuilder.actionExecution(StepExecActionId(stepExecutionActionId))
-        is ActionNamedServiceExecution -> executionBuilder.actionExecution(StepExecActionId(stepExecutionActionId)).actionExecutionNamedService(serviceName)
+        is StepExecutionAction -> executionBuilder.actionExecution(stepExecutionActionId)
+        is ActionNamedServiceExecution -> executionBuilder.actionExecution(stepExecutionActionId).actionExecutionNamedService(serviceName)
         is ServiceExecution -> executionBuilder.serviceExecution(serviceExecutionId)
         is NamedServiceExecution -> executionBuilder.namedServiceExecution(serviceName)
     }
 }
 
-fun StepExecutionBase.idPair() = StepExecIdPair(graphExecId(), stepExecId())
+fun StepExecutionBase.idPair() = StepExecIdPair.from(graphExecutionId, stepExecutionId)

@@ -15,5 +15,5 @@ class GraphExecutionPathBuilder(graphExecutionId: GraphExecId, prefix: String? =
         }
 
     fun containerStepExecution(containerStepExecutionId: StepExecId) : ContainerStepExecutionPathBuilder =
-        ContainerStepExecutionPathBuilder(containerStepExecutionId, path)
+        ContainerStepExecutionPathBuilder(containerStepExecutionId.value, path)
 }

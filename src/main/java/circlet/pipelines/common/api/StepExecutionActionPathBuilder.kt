@@ -1,6 +1,6 @@
 package circlet.pipelines.common.api
 
-class StepExecutionActionPathBuilder private constructor(actionExecId: Long, prefix: String) : ContainsLogsPath {
+class StepExecutionActionPathBuilder(actionExecId: Long, prefix: String) : ContainsLogsPath {
     companion object {
         const val ACTION_EXECUTIONS_SUBPATH = "actionExecutions"
     }

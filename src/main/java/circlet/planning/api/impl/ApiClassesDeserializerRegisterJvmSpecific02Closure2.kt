@@ -100,7 +100,7 @@ import kotlin.jvm.functions.Function4
 import runtime.json.JsonBuilderContext
 
 // Dispatches serialization of a value to the jsonify function registered for its type name.
-internal object ApiClassesDeserializerRegisterJvmSpecific02Closure2 : Function4<Any, JsonBuilderContext, String, ExtendableSerializationRegistry, Unit> {
+internal object ApiClassesDeserializerRegisterJvmSpecific02Closure2 : (Any, JsonBuilderContext, String, ExtendableSerializationRegistry) -> Unit {
     /**
      * Writes one value as JSON by choosing the jsonify function from the name passed in, never
      * from the runtime class of the value. The caller must pass a name that matches the value:

@@ -20,7 +20,7 @@ import runtime.json.JsonBuilderContext
  * Client-side proxy for IssueReports: each method packs its arguments into one JSON object keyed
  * by parameter name and sends it through __service under the "IssueReports" interface name.
  */
-private class IssueReportsProxy(
+internal class IssueReportsProxy(
     val __service: ApiService, val __decorator: ApiDecorator
 ) : IssueReports {
     init {

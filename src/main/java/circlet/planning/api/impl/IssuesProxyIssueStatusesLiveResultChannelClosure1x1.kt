@@ -15,7 +15,7 @@ internal class IssuesProxyIssueStatusesLiveResultChannelClosure1x1(private val p
     override suspend fun invoke(it: Packet): ParseResult<Array<Ref<IssueStatus>>> {
         // A fresh context per packet, bound to the proxy's service, so each update parses on its
         // own and that context travels back with the result.
-        val context = CallContext(proxy._service)
+        val context = CallContext(proxy.__service)
         val o = parse_Array_Ref_IssueStatus(it.payload, context)
         return ParseResult(o, context)
     }

@@ -15,7 +15,7 @@ internal class IssuesProxyIssueStatusesUsedInProjectLiveResultChannelClosure1x1(
     override suspend fun invoke(it: Packet): ParseResult<Array<Ref<IssueStatus>>> {
         // Each packet gets its own context tied to the proxy's service; ParseResult returns it
         // together with the parsed refs.
-        val context = CallContext(proxy._service)
+        val context = CallContext(proxy.__service)
         val o = parse_Array_Ref_IssueStatus(it.payload, context)
         return ParseResult(o, context)
     }

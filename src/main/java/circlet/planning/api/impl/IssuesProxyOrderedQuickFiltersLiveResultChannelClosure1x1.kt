@@ -13,7 +13,7 @@ internal class IssuesProxyOrderedQuickFiltersLiveResultChannelClosure1x1(private
     override suspend fun invoke(packet : Packet) : ParseResult<Array<QuickFilterIdentifier>> {
         // A new context per packet, so that one update's parsing state is not shared with the
         // next.
-        val context = newCallContext(proxy.`_service`)
+        val context = newCallContext(proxy.__service)
 
         // The context is returned with the result so the receiver can use it.
         return ParseResult(parse_Array_QuickFilterIdentifier(packet.payload, context), context)

@@ -128,7 +128,7 @@ internal class TimeTrackingProxy(val __service : ApiService, val __decorator : A
                     }
                 }
                 // The returned TimeTrackingSubject is parsed by the startTimer result closure.
-                __service.makeCall("TimeTracking", "startTimer", _payload, true, parser = TimeTrackingProxyStartTimerResultClosure1x1())
+                __service.makeCall("TimeTracking", "startTimer", _payload, true, parser = TimeTrackingProxyStartTimerResultClosure1x1())!!
                 
             }
     

@@ -2,7 +2,9 @@ package com.intellij.space.gateway
 
 import com.intellij.space.components.AbstractSpaceWorkspaceComponent
 import com.intellij.space.settings.AbstractSpaceSettings
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
@@ -15,6 +17,9 @@ import kotlin.test.assertEquals
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import stubs.server.DevEnvData
+import stubs.server.DevEnvStandIn
+import stubs.server.StubServer
 
 class SpaceGatewayConnectionServiceTest {
   private object TestSettings : AbstractSpaceSettings("test.properties")
@@ -39,6 +44,33 @@ class SpaceGatewayConnectionServiceTest {
 
   private fun status(check: (SpaceGatewayConnectionStatus) -> Boolean): SpaceGatewayConnectionStatus =
     runBlocking { withTimeout(10_000) { service.connectionStatus.first(check) } }
+
+  /** Signs in at a server stand-in with its seeded user, for the length of [block]. */
+  private fun signedIn(block: (SpaceGatewayConnectionStatus.Connected) -> Unit) {
+    val server = StubServer(0).start()
+    val devEnvs = DevEnvStandIn(server, DevEnvData.load(ObjectMapper(), File("stubs/server/devenv-data.json"))).start()
+    try {
+      service.authorize(server.url, JLabel()) {}
+      block(status { it is SpaceGatewayConnectionStatus.Connected } as SpaceGatewayConnectionStatus.Connected)
+    }
+    finally {
+      devEnvs.stop()
+      server.stop()
+    }
+  }
+
+  @Test
+  fun `P2 signing in at the server reaches Connected`() = signedIn { connected ->
+    assertEquals(connected.server, TestSettings.serverSettings.server)
+    assertEquals(true, TestSettings.serverSettings.enabled)
+  }
+
+  @Test
+  fun `P3 signing out goes back to Disconnected`() = signedIn {
+    service.signOut()
+    status { it is SpaceGatewayConnectionStatus.Disconnected }
+    assertEquals(false, TestSettings.serverSettings.enabled)
+  }
 
   @Test
   fun `signing in is Connecting until it is cancelled, then Disconnected`() {

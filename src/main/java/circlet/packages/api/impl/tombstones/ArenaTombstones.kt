@@ -28,12 +28,12 @@ internal fun registerArenaTombstones(registry: ClientArenaRegistry) {
     registry.registerTombstone(PackageNotificationArena) { recordArenaId, recordId, ctx ->
         PackageNotification(
             id = recordId,
-            toPackageRepository = ctx.createRefFromSelector(ctx.registry.arenasRegistry.tombstoneSelector(PackageRepository::class)),
-            additionalInformation = "",
-            isClosed = false,
-            isResolved = false,
+            repository = ctx.createRefFromSelector(ctx.registry.arenasRegistry.tombstoneSelector(PackageRepository::class)),
+            name = "",
+            stable = false,
+            vulnerabilities = false,
             null,
-            arena = recordArenaId
+            arenaId = recordArenaId
         )
     }
     // Placeholder with no connections; readers see an empty list rather than null.
@@ -41,14 +41,14 @@ internal fun registerArenaTombstones(registry: ClientArenaRegistry) {
         ProjectPackageRepositoryConnectionsRecord(
             id = recordId,
             connections = listOf(),
-            arena = recordArenaId
+            arenaId = recordArenaId
         )
     }
     // The positional list is the record's package list, left empty for the placeholder.
     registry.registerTombstone(ProjectPackagesArena) { recordArenaId, recordId, ctx ->
         ProjectPackagesRecord(
             id = recordId,
-            arena = recordArenaId,
+            arenaId = recordArenaId,
             listOf()
         )
     }

@@ -26,25 +26,25 @@ class ApiClassesDeserializer(val registry: ExtendableSerializationRegistry) {
     // Registers one serializer per type name; the entry for ES_MavenRepositorySettings appears
     // twice with the same function.
     private fun registerNonJVMSpecificSerializers() {
-        registry.registerSerializer<ES_PackageRepositorySettings>("ES_PackageRepositorySettings") { value, __builder, typeInfo, __registry ->
+        registry.registerSerializer<ES_PackageRepositorySettings>("ES_PackageRepositorySettings") { value, __builder, __registry ->
             jsonify_ES_PackageRepositorySettings(value, __builder, __registry)
         }
-        registry.registerSerializer<PackageRepositoryConnectionSettings>("PackageRepositoryConnectionSettings") { value, __builder, typeInfo, __registry ->
+        registry.registerSerializer<PackageRepositoryConnectionSettings>("PackageRepositoryConnectionSettings") { value, __builder, __registry ->
             jsonify_PackageRepositoryConnectionSettings(value, __builder, __registry)
         }
-        registry.registerSerializer<ES_MavenRepositorySettings>("ES_MavenRepositorySettings") { value, __builder, typeInfo, __registry ->
+        registry.registerSerializer<ES_MavenRepositorySettings>("ES_MavenRepositorySettings") { value, __builder, __registry ->
             jsonify_ES_MavenRepositorySettings(value, __builder, __registry)
         }
-        registry.registerSerializer<ES_MavenRepositorySettings>("ES_MavenRepositorySettings") { value, __builder, typeInfo, __registry ->
+        registry.registerSerializer<ES_MavenRepositorySettings>("ES_MavenRepositorySettings") { value, __builder, __registry ->
             jsonify_ES_MavenRepositorySettings(value, __builder, __registry)
         }
-        registry.registerSerializer<MavenPackageType>("MavenPackageType") { value, __builder, typeInfo, __registry ->
+        registry.registerSerializer<MavenPackageType>("MavenPackageType") { value, __builder, __registry ->
             jsonify_MavenPackageType(value, __builder, __registry)
         }
-        registry.registerSerializer<MavenPackageVersionDetails>("MavenPackageVersionDetails") { value, __builder, typeInfo, __registry ->
+        registry.registerSerializer<MavenPackageVersionDetails>("MavenPackageVersionDetails") { value, __builder, __registry ->
             jsonify_MavenPackageVersionDetails(value, __builder, __registry)
         }
-        registry.registerSerializer<MavenRepositoryConnectionSettings>("MavenRepositoryConnectionSettings") { value, __builder, typeInfo, __registry ->
+        registry.registerSerializer<MavenRepositoryConnectionSettings>("MavenRepositoryConnectionSettings") { value, __builder, __registry ->
             jsonify_MavenRepositoryConnectionSettings(value, __builder, __registry)
         }
     }

@@ -34,12 +34,12 @@ suspend fun JsonElement.parse_ES_MavenRepositorySettings(context: CallContext): 
     return ES_MavenRepositorySettings(enableSnapshots, retentionPolicyParams, immutablePackageVersions, checkVulnerabilities)
 }
 
-private fun NexusStagingProfile.jsonify_NexusStagingProfile(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun NexusStagingProfile.jsonify_NexusStagingProfile(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("id", id)
     __builder.put("name", name)
 }
 
-private suspend fun JsonElement.parse_NexusStagingProfile(context: CallContext): NexusStagingProfile {
+internal suspend fun JsonElement.parse_NexusStagingProfile(context: CallContext): NexusStagingProfile {
     val json = asObject()
     // Both id and name are required; a missing key throws, which the list parser then catches per
     // element.
@@ -100,7 +100,7 @@ private suspend fun JsonElement.parse_RetentionPolicyParams(context: CallContext
     )
 }
 
-private fun RetentionPolicyParams.jsonify_RetentionPolicyParams(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+internal fun RetentionPolicyParams.jsonify_RetentionPolicyParams(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     // Null limits are left out of the output rather than written as JSON null, which matches the
     // parser reading a missing key as null.
     numberOfDaysToRetain?.let { __builder.put("numberOfDaysToRetain", it) }

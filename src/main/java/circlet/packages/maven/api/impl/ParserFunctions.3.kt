@@ -66,7 +66,7 @@ fun MavenPackageType.jsonify_MavenPackageType(
     }
 }
 
-private suspend fun JsonElement.parse_PackageType(context: CallContext): PackageType {
+internal suspend fun JsonElement.parse_PackageType(context: CallContext): PackageType {
     // The concrete PackageType subtype is chosen by the registry, not here.
     return context.registry.deserialize(asObject(), context)
 }
@@ -75,7 +75,7 @@ private suspend fun JsonElement.parse_CPrincipalDetailsNullable(context: CallCon
     return context.registry.tryDeserialize(asObject(), context)
 }
 
-private suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincipal {
+internal suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincipal {
     return context.let {
         CPrincipal(
             name = asObject().get("name")!!.asValue().stringValue(),
@@ -84,13 +84,13 @@ private suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincip
     }
 }
 
-private suspend fun JsonElement.parse_ListNullable_CPrincipal(context: CallContext): List<CPrincipal>? {
+internal suspend fun JsonElement.parse_ListNullable_CPrincipal(context: CallContext): List<CPrincipal>? {
     // A non-array element yields null rather than failing; per-item parse errors go through
     // mapCatchWarning with the shared log, which must be initialized before any list is parsed.
     return (if (isArray()) asArray() else null)?.mapCatchWarning(log) { it.parse_CPrincipal(context) }
 }
 
-private suspend fun JsonElement.parse_PackageOriginNullable(context: CallContext): PackageOrigin? {
+internal suspend fun JsonElement.parse_PackageOriginNullable(context: CallContext): PackageOrigin? {
     // "className" selects the PackageOrigin subtype; unknown or missing values give null
     val className = asObject().get("className")?.asValue()?.stringValue()
     return when (className) {
@@ -115,16 +115,16 @@ private suspend fun JsonElement.parse_PackageOriginNullable(context: CallContext
     }
 }
 
-private suspend fun JsonElement.parse_MapNullable_String_String(context: CallContext): Map<String, String>? {
+internal suspend fun JsonElement.parse_MapNullable_String_String(context: CallContext): Map<String, String>? {
     return context.registry.tryDeserialize(asObject(), context)
 }
 
-private suspend fun JsonElement.parse_List_String(context: CallContext): List<String> {
+internal suspend fun JsonElement.parse_List_String(context: CallContext): List<String> {
     // A non-array element throws here, unlike the nullable list parsers.
     return asArray().mapCatchWarning(log) { it.asValue().stringValue() }
 }
 
-private suspend fun JsonElement.parse_MavenPackageDependency(context: CallContext): MavenPackageDependency {
+internal suspend fun JsonElement.parse_MavenPackageDependency(context: CallContext): MavenPackageDependency {
     return context.let {
         MavenPackageDependency(
             scope = asObject().get("scope")!!.asValue().stringValue(),

@@ -23,7 +23,7 @@ import runtime.json.stringValue
  */
 private val log: KLogger = KLoggers.logger("circlet.packages.maven.api.impl.ParserFunctions")
 
-private suspend fun JsonElement.parse_List_MavenPackageDependency(context: CallContext): List<MavenPackageDependency> =
+internal suspend fun JsonElement.parse_List_MavenPackageDependency(context: CallContext): List<MavenPackageDependency> =
     asArray().mapCatchWarning(log) {
         it.parse_MavenPackageDependency(context)
     }
@@ -40,7 +40,7 @@ private suspend fun JsonElement.parse_KotlinPlatform(context: CallContext): Kotl
  * Unlike the other list parsers, a non-array value here yields null instead of failing, so an
  * absent or null platforms field stays distinguishable from an empty list.
  */
-private suspend fun JsonElement.parse_ListNullable_KotlinPlatform(context: CallContext): List<KotlinPlatform>? =
+internal suspend fun JsonElement.parse_ListNullable_KotlinPlatform(context: CallContext): List<KotlinPlatform>? =
     if( isArray() ) {
         asArray().mapCatchWarning(log) {
             it.parse_KotlinPlatform(context)
@@ -48,7 +48,7 @@ private suspend fun JsonElement.parse_ListNullable_KotlinPlatform(context: CallC
     }
     else null
 
-private suspend fun JsonElement.parse_MavenPackageParent(context: CallContext): MavenPackageParent {
+internal suspend fun JsonElement.parse_MavenPackageParent(context: CallContext): MavenPackageParent {
     val _group = stringValue(asObject().get("group")!!.asValue())
     val _artifact = stringValue(asObject().get("artifact")!!.asValue())
     val _version = stringValue(asObject().get("version")!!.asValue())
@@ -78,7 +78,7 @@ private suspend fun JsonElement.parse_MavenPackageFile(context: CallContext): Ma
     return MavenPackageFile(_name, _created, _length, _checksums)
 }
 
-private suspend fun JsonElement.parse_List_MavenPackageFile(context: CallContext): List<MavenPackageFile> =
+internal suspend fun JsonElement.parse_List_MavenPackageFile(context: CallContext): List<MavenPackageFile> =
     asArray().mapCatchWarning(log) {
         it.parse_MavenPackageFile(context)
     }

@@ -23,7 +23,7 @@ private fun jsonify_CPrincipalDetails(details: CPrincipalDetails, builder: JsonB
     registry.serialize(details, details::class, this)
 }
 
-private fun jsonify_CPrincipal(principal: CPrincipal, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
+internal fun jsonify_CPrincipal(principal: CPrincipal, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
     // When details is null the "details" key is left out entirely rather than written as null, so
     // readers must treat it as optional.
     principal.details?.let { details ->
@@ -38,7 +38,7 @@ private fun jsonify_CPrincipal(principal: CPrincipal, builder: JsonBuilderContex
     put("name", principal.name)
 }
 
-private fun jsonify_MavenPackageDependency(dependency: MavenPackageDependency, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
+internal fun jsonify_MavenPackageDependency(dependency: MavenPackageDependency, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
     put("artifact", dependency.artifact)
     put("group", dependency.group)
     put("readableName", dependency.readableName)
@@ -52,7 +52,7 @@ private fun jsonify_MavenChecksum(checksum: MavenChecksum, builder: JsonBuilderC
     put("value", checksum.value)
 }
 
-private fun jsonify_MavenPackageFile(file: MavenPackageFile, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
+internal fun jsonify_MavenPackageFile(file: MavenPackageFile, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
     // Checksums are written in list order, each as its own nested object; an empty list still
     // writes an empty array.
     putArray("checksums") {
@@ -67,7 +67,7 @@ private fun jsonify_MavenPackageFile(file: MavenPackageFile, builder: JsonBuilde
     put("name", file.name)
 }
 
-private fun jsonify_KotlinPlatform(platform: KotlinPlatform, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
+internal fun jsonify_KotlinPlatform(platform: KotlinPlatform, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
     put("name", platform.name)
     putArray("targets") {
         platform.targets.forEach { element ->
@@ -76,14 +76,14 @@ private fun jsonify_KotlinPlatform(platform: KotlinPlatform, builder: JsonBuilde
     }
 }
 
-private fun jsonify_Map_String_String(map: Map<String, String>, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
+internal fun jsonify_Map_String_String(map: Map<String, String>, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
     // The runtime class name, not Map, is stored, so the reader must know the concrete map class
     // the registry picks.
     put("className", map::class.simpleName!!)
     registry.serialize(map, map::class, this)
 }
 
-private fun jsonify_PackageOrigin(origin: PackageOrigin, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
+internal fun jsonify_PackageOrigin(origin: PackageOrigin, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
     put("className", origin::class.simpleName!!)
     // The when has no else, so adding a PackageOrigin subtype forces a new branch here; only the
     // fields of the matched subtype are written.
@@ -101,13 +101,13 @@ private fun jsonify_PackageOrigin(origin: PackageOrigin, builder: JsonBuilderCon
 
 }
 
-private fun jsonify_MavenPackageParent(parent: MavenPackageParent, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
+internal fun jsonify_MavenPackageParent(parent: MavenPackageParent, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
     put("artifact", parent.artifact)
     put("group", parent.group)
     put("version", parent.version)
 }
 
-private fun jsonify_PackageType(type: PackageType, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
+internal fun jsonify_PackageType(type: PackageType, builder: JsonBuilderContext, registry: ExtendableSerializationRegistry): Unit = with(builder) {
     put("className", type::class.simpleName!!)
     registry.serialize(type, type::class, this)
 }

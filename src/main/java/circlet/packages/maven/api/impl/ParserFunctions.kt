@@ -26,7 +26,7 @@ private val log: KLogger = KLoggers.logger(ParserFunctionsSpecialInlinedLoggerCl
  * Returns null, not an empty list, when the element is not an array; an item that fails to read as
  * a string is logged and skipped instead of failing the whole list.
  */
-private suspend fun JsonElement.parse_ListNullable_String(context: CallContext): List<String>? =
+internal suspend fun JsonElement.parse_ListNullable_String(context: CallContext): List<String>? =
     (if (isArray()) asArray() else null)?.mapCatchWarning(log) { it.asValue().stringValue() }
 
 /**

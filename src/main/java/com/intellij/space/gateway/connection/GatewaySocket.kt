@@ -5,6 +5,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.net.SocketException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
@@ -42,15 +43,21 @@ class GatewaySocketChannel internal constructor(private val serverSocket: Server
  */
 class ThinClientConnection internal constructor(private val socket: Socket) {
   /**
-   * Hands every chunk the client sends to [onData] until the client closes the connection.
+   * Hands every chunk the client sends to [onData] until the client closes the connection, or
+   * this side closes it (the connection's lifetime ended).
    */
   suspend fun readDataFromClientLoop(onData: suspend (ByteArray) -> Unit) {
-    val input = socket.getInputStream()
-    val buffer = ByteArray(BUFFER_SIZE)
-    while (true) {
-      val read = runInterruptible(Dispatchers.IO) { input.read(buffer) }
-      if (read < 0) break
-      onData(buffer.copyOf(read))
+    try {
+      val input = socket.getInputStream()
+      val buffer = ByteArray(BUFFER_SIZE)
+      while (true) {
+        val read = runInterruptible(Dispatchers.IO) { input.read(buffer) }
+        if (read < 0) break
+        onData(buffer.copyOf(read))
+      }
+    }
+    catch (e: SocketException) {
+      if (!socket.isClosed) throw e
     }
   }
 

@@ -7,7 +7,9 @@ import com.jetbrains.gateway.ssh.IntelliJPlatformProduct
  * The host's IDE products for the IDE type ids of dev environments.
  */
 object SpaceIdeTypeMapping {
-  private val productIds = setOf("idea", "rider", "pycharm", "goland", "webstorm", "phpstorm", "clion", "rubymine")
+  // by name or by product code
+  private val productIds = setOf("idea", "iu", "ic", "rider", "rd", "pycharm", "py", "goland", "go", "webstorm", "ws", "phpstorm", "ps",
+                                 "clion", "cl", "rubymine", "rm")
 
   private val products: Map<String, IntelliJPlatformProduct> by lazy {
     productIds.associateWith { IntelliJPlatformProduct(SpaceIcons.load("/icons/space/ide_16.png")) }

@@ -1,0 +1,32 @@
+package circlet.client.api.chat
+
+import circlet.platform.api.ARecord
+import circlet.platform.api.Ref
+import circlet.platform.api.serialization.ApiSerializable
+
+/**
+ * A chat in the current user's contact list: its [key], the prefix of its [channelType], the
+ * channel it shows, how to name it and whether it has unread messages.
+ */
+@ApiSerializable
+data class ChatContactRecord(
+    override val id: String,
+    val key: String,
+    val channelType: String,
+    val channelId: String?,
+    val details: ChatContactDetails,
+    val pinned: Boolean,
+    val unreadStatus: M2UnreadStatus,
+    override val archived: Boolean,
+    override val arenaId: String
+) : ARecord
+
+/**
+ * Links a chat contact to the data its channel type adds.
+ */
+@ApiSerializable
+data class ChatContactBridgeRecord(
+    override val id: String,
+    val contact: Ref<ChatContactRecord>,
+    override val arenaId: String
+) : ARecord

@@ -1,0 +1,87 @@
+@file:JvmName("ParserFunctionsKt")
+@file:JvmMultifileClass
+
+package circlet.client.api.impl
+
+import circlet.client.api.fields.type.StringCFFilter
+import circlet.client.api.fields.type.StringCFValue
+import circlet.client.api.fields.type.TeamCFInputValue
+import circlet.client.api.fields.type.TeamCFValue
+import circlet.client.api.fields.type.UrlCFType
+import circlet.client.api.fields.type.UrlCFValue
+import circlet.platform.api.CallContext
+import circlet.platform.api.serialization.ExtendableSerializationRegistry
+import circlet.platform.api.serialization.mapCatchWarning
+import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
+import runtime.json.JsonBuilderContext
+import runtime.json.JsonElement
+import runtime.json.JsonValueBuilderContext
+import runtime.json.asArray
+import runtime.json.asObject
+import runtime.json.asValue
+import runtime.json.boolValue
+import runtime.json.doubleValue
+import runtime.json.fieldNames
+import runtime.json.get
+import runtime.json.intValue
+import runtime.json.longValue
+import runtime.json.stringValue
+
+// Functions that convert JSON into and out of the API model types:
+// objects are read by field name, enums by constant name, refs through the registry and
+// polymorphic types by their "className".
+private val log: KLogger = KLoggers.logger()
+
+internal fun jsonify_StringCFFilter(value: StringCFFilter, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.putValue("query") { this.value(value.query) }
+}
+
+internal fun jsonify_StringCFValue(value: StringCFValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    value.value?.let { __v -> __builder.putValue("value") { this.value(__v) } }
+}
+
+internal fun jsonify_TeamCFInputValue(value: TeamCFInputValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    value.team?.let { __v -> __builder.putValue("team") { this.value(__v) } }
+}
+
+internal fun jsonify_TeamCFValue(value: TeamCFValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    value.team?.let { __v -> __builder.putValue("team") { this.value(__v.id) } }
+}
+
+internal fun jsonify_UrlCFType(value: UrlCFType, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.put("className", value::class.simpleName!!)
+    __registry.serialize(value, value::class, __builder)
+}
+
+internal fun jsonify_UrlCFValue(value: UrlCFValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    value.href?.let { __v -> __builder.putValue("href") { this.value(__v) } }
+}
+
+internal suspend fun parse_StringCFFilter(json: JsonElement, context: CallContext): StringCFFilter =
+    StringCFFilter(
+            query = json.asObject()["query"]!!.asValue().stringValue(),
+        )
+
+internal suspend fun parse_StringCFValue(json: JsonElement, context: CallContext): StringCFValue =
+    StringCFValue(
+            value = json.asObject()["value"]?.let { it.asValue().stringValue() },
+        )
+
+internal suspend fun parse_TeamCFInputValue(json: JsonElement, context: CallContext): TeamCFInputValue =
+    TeamCFInputValue(
+            team = json.asObject()["team"]?.let { it.asValue().stringValue() },
+        )
+
+internal suspend fun parse_TeamCFValue(json: JsonElement, context: CallContext): TeamCFValue =
+    TeamCFValue(
+            team = json.asObject()["team"]?.let { parse_Ref_TD_Team(it, context) },
+        )
+
+internal suspend fun parse_UrlCFType(json: JsonElement, context: CallContext): UrlCFType =
+    context.registry.deserialize<UrlCFType>(json.asObject(), context)
+
+internal suspend fun parse_UrlCFValue(json: JsonElement, context: CallContext): UrlCFValue =
+    UrlCFValue(
+            href = json.asObject()["href"]?.let { it.asValue().stringValue() },
+        )

@@ -1,0 +1,27 @@
+package circlet.code.api.impl.tombstones
+
+import circlet.code.api.CodeReviewArena
+import circlet.code.api.CodeReviewArenaV2
+import circlet.code.api.CodeReviewParticipants
+import circlet.code.api.CodeReviewParticipantsArena
+import circlet.code.api.CodeReviewParticipantsArenaV2
+import circlet.code.api.CodeReviewRecord
+import circlet.code.api.CodeReviewUnboundDiscussionArena
+import circlet.code.api.CodeReviewUnboundDiscussionRecord
+import circlet.platform.api.ClientArenaRegistry
+
+/**
+ * Registers the placeholder records that stand in for deleted reviews, their participants and
+ * their unbound discussions, and the arenas whose tombstone selectors refs to such records take.
+ */
+@Suppress("DEPRECATION")
+internal fun registerArenaTombstones(registry: ClientArenaRegistry) {
+    registry.registerTombstoneSelector(CodeReviewRecord::class, CodeReviewArenaV2)
+    registry.registerTombstoneSelector(CodeReviewParticipants::class, CodeReviewParticipantsArenaV2)
+    registry.registerTombstoneSelector(CodeReviewUnboundDiscussionRecord::class, CodeReviewUnboundDiscussionArena)
+    registry.registerTombstone(CodeReviewArena, ArenaTombstonesRegisterArenaTombstonesClosure6)
+    registry.registerTombstone(CodeReviewArenaV2, ArenaTombstonesRegisterArenaTombstonesClosure7)
+    registry.registerTombstone(CodeReviewParticipantsArena, CodeReviewParticipantsTombstone)
+    registry.registerTombstone(CodeReviewParticipantsArenaV2, CodeReviewParticipantsTombstone2)
+    registry.registerTombstone(CodeReviewUnboundDiscussionArena, CodeReviewUnboundDiscussionTombstone)
+}

@@ -1,0 +1,38 @@
+package circlet.m2.channel
+
+import circlet.client.api.AttachmentInfo
+import circlet.client.api.CPrincipal
+import circlet.client.api.ChannelItemRecord
+import circlet.client.api.EntityMention
+import circlet.client.api.M2ItemContentDetails
+import circlet.platform.api.KDateTime
+import circlet.platform.api.Ref
+import runtime.reactive.MutableProperty
+import runtime.reactive.mutableProperty
+
+/**
+ * A chat message as a channel's message list holds it: the fields of its record, and whether its
+ * long content is shown expanded.
+ */
+class ChannelItemModel(
+    val id: String,
+    val temporaryId: String?,
+    val channelId: String?,
+    val text: String,
+    val details: M2ItemContentDetails?,
+    val author: CPrincipal,
+    val created: KDateTime,
+    val time: Long,
+    val attachments: List<AttachmentInfo>?,
+    val mentions: List<EntityMention>?,
+    val projectedItem: Ref<ChannelItemRecord>?,
+    val pending: Boolean?,
+    val importerAppId: String?,
+) {
+    /**
+     * Not delivered yet: the message still carries only the id that the client gave it.
+     */
+    val isTemporary: Boolean get() = temporaryId != null && temporaryId == id
+
+    val expanded: MutableProperty<ExpandState> = mutableProperty(ExpandState.Initial)
+}

@@ -1,0 +1,46 @@
+@file:JvmName("ParserFunctionsKt")
+@file:JvmMultifileClass
+
+package circlet.planning.api.impl
+
+import circlet.platform.api.CallContext
+import circlet.platform.api.customFields.ExtendedType
+import circlet.platform.api.customFields.ExtendedTypeKey
+import circlet.platform.api.customFields.ExtendedTypeScope
+import circlet.platform.api.serialization.ExtendableSerializationRegistry
+import circlet.platform.api.serialization.mapCatchWarning
+import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
+import runtime.json.JsonBuilderContext
+import runtime.json.JsonElement
+import runtime.json.JsonValueBuilderContext
+import runtime.json.asArray
+import runtime.json.asObject
+import runtime.json.asValue
+import runtime.json.boolValue
+import runtime.json.doubleValue
+import runtime.json.fieldNames
+import runtime.json.get
+import runtime.json.intValue
+import runtime.json.longValue
+import runtime.json.stringValue
+
+// Functions that convert JSON into and out of the API model types:
+// objects are read by field name, enums by constant name, refs through the registry and
+// polymorphic types by their "className".
+private val log: KLogger = KLoggers.logger()
+
+internal fun jsonify_ExtendedTypeKey(value: ExtendedTypeKey, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
+    circlet.client.api.impl.jsonify_ExtendedTypeKey(value, __builder, __registry)
+
+internal fun jsonify_ExtendedTypeScope(value: ExtendedTypeScope, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
+    circlet.client.api.impl.jsonify_ExtendedTypeScope(value, __builder, __registry)
+
+internal suspend fun parse_ExtendedType(json: JsonElement, context: CallContext): ExtendedType =
+    circlet.client.api.impl.parse_ExtendedType(json, context)
+
+internal suspend fun parse_ExtendedTypeKey(json: JsonElement, context: CallContext): ExtendedTypeKey =
+    circlet.client.api.impl.parse_ExtendedTypeKey(json, context)
+
+internal suspend fun parse_ExtendedTypeScope(json: JsonElement, context: CallContext): ExtendedTypeScope =
+    circlet.client.api.impl.parse_ExtendedTypeScope(json, context)
