@@ -21,7 +21,7 @@ class CommonSearchContext(
     /**
      * Every section is built with the default layout for its key.
      */
-    override val sectionBuilder: (String) -> SectionModel = { SectionModel.default_(it) }
+    override val sectionBuilder: (String) -> SectionModel = { SectionModel.default(it) }
 
     override val expression: (suspend () -> SearchExpression)? = null
 

@@ -34,7 +34,7 @@ class SearchVm(
     val featureFlags: FeatureFlagsProvider
 ) : Lifetimed {
 
-    private val advancedSearchEntitiesInternal: MutableProperty<List<SearchEntityModel>> = mutableProperty(emptyList())
+    internal val advancedSearchEntitiesInternal: MutableProperty<List<SearchEntityModel>> = mutableProperty(emptyList())
     val advancedSearchEntities: Property<List<SearchEntityModel>> get() = advancedSearchEntitiesInternal
     val searchEntities: Property<Map<String, SearchEntityModel>>
     val gotoReady = mutableProperty(false)
@@ -125,7 +125,7 @@ class SearchVm(
 
     }
 
-    private fun entityListsAreEqual(n: List<SearchEntityModel>, c: List<SearchEntityModel>): Boolean =
+    internal fun entityListsAreEqual(n: List<SearchEntityModel>, c: List<SearchEntityModel>): Boolean =
         itemListsAreEqual(n, c, { key }, { n, c ->
             c.key == n.key &&
                     c.weight == n.weight &&

@@ -21,7 +21,7 @@ class IssueCFFilter(values: MutableList<IssueCFInputValue>) : AnyOfCFFilter<Issu
     /**
      * Fetched from getIssueCFTag on every access rather than stored.
      */
-    override val cfTag: CFTag<*, *>
+    override val cfTag: CFTag
         get() = getIssueCFTag()
 
     companion object {

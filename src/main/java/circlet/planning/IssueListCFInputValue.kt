@@ -16,7 +16,7 @@ import circlet.platform.api.serialization.ApiSerializable
 data class IssueListCFInputValue(
     val issues: List<IssueIdentifier>
 ) : CFInputValue {
-    override fun getTag(): CFTag<CFInputValue> = issueCFTag
+    override fun getTag(): CFTag = issueCFTag
 
     override fun isEmpty(): Boolean = issues.isEmpty()
     /**

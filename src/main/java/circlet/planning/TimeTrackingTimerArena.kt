@@ -7,6 +7,7 @@ import circlet.platform.api.id
 
 object TimeTrackingTimerArena : PersonalArena<TimeTrackingTimer> {
     override val prefix: String = "tt_timer_"
+    override val single: Boolean = false
 
     /**
      * The reference uses an empty record id and the same arena id formula as

@@ -75,13 +75,13 @@ fun XTrackable.defaultUserStatusData(
     // Reading live ties the result to the flag, so the status is recomputed when the flag changes.
     val onSite = isEnabledFeatureFlag(AppFeatureFlag.LocationInWorkingHours).live
     return UserStatusData(
-        text = if (onSite) "On-site" else "At work" + (if (!available) ", temporarily unavailable" else ""),
+        name = if (onSite) "On-site" else "At work" + (if (!available) ", temporarily unavailable" else ""),
         icon =
         if (onSite) UserStatusIcon.Icon(CircletFontIconTypeface.OFFICE_SMALL.name)
         else if (!available) UserStatusIcon.Icon(CircletFontIconTypeface.BELL_CROSSED_SMALL.name)
         else UserStatusIcon.Icon(CircletFontIconTypeface.BELL_SMALL.name),
         available = available,
-        date = null,
+        duration = null,
         calendarKind = CalendarEventKind.WorkingDays
     )
 }

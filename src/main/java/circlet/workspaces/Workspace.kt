@@ -2,6 +2,7 @@ package circlet.workspaces
 
 import circlet.client.api.AppSettings
 import circlet.client.api.TD_MemberProfile
+import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.MutableProperty
@@ -23,4 +24,13 @@ interface Workspace : Lifetimed {
 
     /** Plain HTTP requests to the server, outside the API. */
     val http: WorkspaceHttp
+
+    /** The API flags that the server grants. */
+    val apiVersionsVm: ApiVersionsVm
+
+    /** The organization's settings: its rights and whether it is a Space Code organization. */
+    val orgSettingsVm: OrgSettingsVm
+
+    /** The rights of the signed-in member. */
+    val permissions: PermissionsVm
 }

@@ -2,7 +2,9 @@ package circlet.workspaces
 
 import circlet.client.api.AppSettings
 import circlet.client.api.TD_MemberProfile
+import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
+import circlet.projects.NavBarProjectsVMImpl
 import circlet.rd.api.impl.parse_TD_MemberProfile
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.runBlocking
@@ -28,6 +30,15 @@ class WorkspaceImpl(
     override val meID: String = me.value.id
 
     override val http: WorkspaceHttp = WorkspaceHttp()
+
+    override val apiVersionsVm: ApiVersionsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure2x1(this).invoke() }
+
+    override val orgSettingsVm: OrgSettingsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure6x1(this).invoke() }
+
+    override val permissions: PermissionsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure7x1(this).invoke() }
+
+    /** The projects on the member's navigation bar. */
+    val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }
 }
 
 /**

@@ -26,6 +26,9 @@ class KLogger(val jLog: Logger) {
     fun debug(msg: () -> Any?) {
         if (jLog.isDebugEnabled) jLog.debug(msg().toString())
     }
+    fun debug(t: Throwable, msg: () -> Any?) {
+        if (jLog.isDebugEnabled) jLog.debug(msg().toString(), t)
+    }
 
     fun info(msg: String) = jLog.info(msg)
     fun info(msg: () -> Any?) {

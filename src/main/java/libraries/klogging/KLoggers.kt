@@ -33,10 +33,11 @@ internal fun loggerNameOf(type: Class<*>): String = loggerNameOf(type.name)
 private fun loggerNameOf(className: String): String = className.substringBefore('$').removeSuffix("Kt")
 
 /**
- * Base for companion objects that give their class a logger: `companion object : KLogging()`.
+ * Base for companion objects that give their class a logger: `companion object : KLogging()`, or
+ * `KLogging(Other::class)` for a logger named after another class.
  */
-open class KLogging {
-    val logger: KLogger = KLoggers.logger(loggerNameOf(javaClass))
+open class KLogging(type: KClass<*>? = null) {
+    val logger: KLogger = if (type != null) KLoggers.logger(type) else KLoggers.logger(loggerNameOf(javaClass))
 
     companion object {
         fun logger(name: String): KLogger = KLoggers.logger(name)

@@ -41,7 +41,7 @@ private class BatchIteratorImpl<T>(private val source: BatchIterable<T>, private
     override fun pop(): T = buffer.removeFirst()
 }
 
-private const val DEFAULT_BATCH_SIZE = 50
+internal const val DEFAULT_BATCH_SIZE = 50
 
 fun <T> batchIterable(block: suspend (BatchInfo) -> Batch<T>): BatchIterable<T> = BatchIterable { block(it) }
 

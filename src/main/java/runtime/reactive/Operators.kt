@@ -288,6 +288,8 @@ fun <T> Property<T>.mapMutable(set: (T) -> Unit): MutableProperty<T> {
             set(v) = set(v)
 
         override val changes: Source<T> get() = src.changes
+
+        override fun forceNotify() = set(src.value)
     }
 }
 

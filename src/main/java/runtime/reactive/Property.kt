@@ -28,6 +28,18 @@ interface Source<out T> {
                 }
             }
         }
+
+        /** A source that gives Unit every [periodMs] while it is observed (on the UI dispatcher). */
+        fun interval(periodMs: Long): Source<Unit> = object : Source<Unit> {
+            override fun forEach(lifetime: Lifetime, action: (Unit) -> Unit) {
+                launch(lifetime, ui) {
+                    while (true) {
+                        kotlinx.coroutines.delay(periodMs)
+                        action(Unit)
+                    }
+                }
+            }
+        }
     }
 }
 
@@ -49,6 +61,9 @@ interface Property<out T> : Source<T> {
 
 interface MutableProperty<T> : Property<T> {
     override var value: T
+
+    /** Passes the current value on to the observers as a change, even though it is unchanged. */
+    fun forceNotify()
 }
 
 /**
@@ -100,6 +115,8 @@ open class PropertyImpl<T>(initial: T) : MutableProperty<T> {
         }
 
     override val changes: Source<T> get() = signal
+
+    override fun forceNotify() = signal.fire(value)
 
     override fun toString(): String = "Property($value)"
 }

@@ -29,4 +29,10 @@ fun <K, V> Map<K, V>.refComparable(): RefComparableMap<K, V> = RefComparableMap(
 
 fun <T> Set<T>.refComparable(): RefComparableSet<T> = RefComparableSet(this)
 
+@JvmName("refComparableOf")
+fun <T> refComparable(list: List<T>): RefComparableList<T> = RefComparableList(list)
+
+@JvmName("refComparableOfMap")
+fun <K, V> refComparable(map: Map<K, V>): RefComparableMap<K, V> = RefComparableMap(map)
+
 fun <T> emptyRefComparableList(): RefComparableList<T> = RefComparableList(emptyList())

@@ -28,7 +28,8 @@ internal class TopLevelPageExtensionsStateVmImpl(
         )
 
     override val uiExtensionToEnabledProp: Property<List<Pair<TopLevelPageUiExtensionInternal, Boolean>>> =
-        derived { trackable ->
+        derived {
+            val trackable = this
             val itemsSettingProperty = trackable.getLive(toggleableOrderableStateRecordLoading)
             // While the record or its property is still loading, no items are known and every
             // extension reports disabled.

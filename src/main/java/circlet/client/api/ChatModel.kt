@@ -1,5 +1,6 @@
 package circlet.client.api
 
+import circlet.platform.api.RefResolver
 import circlet.platform.api.serialization.ApiSerializable
 
 /**
@@ -25,6 +26,9 @@ interface M2ItemContentDetails {
     fun canPin(): Boolean = false
 
     fun canReply(): Boolean = true
+
+    /** The thread shown for this content instead of the message's own one; none by default. */
+    fun customThread(resolver: RefResolver?): CustomThread? = null
 }
 
 /**

@@ -156,7 +156,26 @@ data class MergeSelectOptions(
 data class GitMergeResult(val status: GitMergeStatus, val message: String, val resultCommitId: String?)
 
 /**
- * How a rebase of a merge request ended: its status, a message, and the commit it ended on.
+ * How a rebase of a merge request ended: whether it succeeded, a message, and the commits it made,
+ * oldest first (none when every rebased commit came out empty).
  */
 @ApiSerializable
-data class GitRebaseResult(val status: GitMergeStatus, val message: String, val resultCommitId: String?)
+data class GitRebaseResult(val success: Boolean, val message: String, val resultCommitIds: List<String>)
+
+/**
+ * The text of a file at a revision, as stored.
+ */
+@ApiSerializable
+data class GitFileContentRaw(val text: String)
+
+/**
+ * Who contributed to a file.
+ */
+@ApiSerializable
+data class GitFileMeta(val contributors: List<GitFileContributor>)
+
+/**
+ * A contributor to a file: the git author and the member profile behind it, if known.
+ */
+@ApiSerializable
+data class GitFileContributor(val profile: GitCommitterProfile)

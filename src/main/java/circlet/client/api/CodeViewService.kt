@@ -17,4 +17,13 @@ interface CodeViewService : Api {
         object BranchApi : ApiFlag(5, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)
         object GitCommitChangeExtendedInfo : ApiFlag(6, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)
     }
+
+    /** The branch the repository's HEAD points to. */
+    suspend fun getDefaultHead(projectKey: ProjectKey, repository: String): BranchInfo
+
+    /** The text of the file at [path] in [revision]. */
+    suspend fun getFileContentRaw(projectKey: ProjectKey, repository: String, revision: String, path: String): GitFileContentRaw
+
+    /** The contributors of the file at [path]. */
+    suspend fun getFileMeta(projectKey: ProjectKey, repository: String, path: String): GitFileMeta
 }

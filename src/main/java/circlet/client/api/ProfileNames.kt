@@ -62,3 +62,8 @@ fun TD_ProfileName.print(): String = fullName()
  * The short form of the name: the first name alone, or the last name when there is no first name.
  */
 fun TD_ProfileName.printShort(): String = firstName.ifBlank { lastName }
+
+/**
+ * Whether this is the profile of the current user [me] (a profile id).
+ */
+fun TD_MemberProfile.isMe(me: String): Boolean = id == me

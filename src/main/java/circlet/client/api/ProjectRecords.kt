@@ -121,7 +121,7 @@ data class PR_RepositoryInfo(
     val id: String?,
     val name: String,
     val description: String?,
-    val defaultBranch: String?,
+    val defaultBranch: BranchInfo?,
     val latestActivity: KotlinXDateTime?
 )
 

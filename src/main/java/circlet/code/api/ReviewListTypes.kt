@@ -9,14 +9,10 @@ enum class CodeReviewStateFilter(val urlValue: String) {
     Opened("opened"),
     Closed("closed"),
     NeedsReview("needs-review"),
-    RequiresAuthorAttention("requires-author-attention");
-
-    companion object {
-        fun fromUrl(urlValue: String): CodeReviewStateFilter? = entries.find { it.urlValue == urlValue }
-    }
+    RequiresAuthorAttention("requires-author-attention"),
 }
 
-enum class ReviewSorting { CreatedAtAsc, CreatedAtDesc, LastUpdatedAsc, LastUpdatedDesc }
+enum class ReviewSorting { CreatedAtAsc, CreatedAtDesc }
 
 /** The quick filters of the review list, counted live by the server. */
 enum class ReviewListQuickFilter { OPEN, AUTHORED_BY_ME, NEEDS_MY_ATTENTION, NEEDS_MY_REVIEW }

@@ -26,7 +26,7 @@ class ChannelItemModel(
     val attachments: List<AttachmentInfo>?,
     val mentions: List<EntityMention>?,
     val projectedItem: Ref<ChannelItemRecord>?,
-    val pending: Boolean?,
+    val pending: Boolean,
     val importerAppId: String?,
 ) {
     /**

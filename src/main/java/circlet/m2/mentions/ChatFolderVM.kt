@@ -37,7 +37,7 @@ import runtime.x.transform
 
 private const val BATCH_SIZE = 10
 
-class ChatFolderVM(
+open class ChatFolderVM(
     override val lifetime: Lifetime,
     val workspace: Workspace,
     internal val selectedMessage: Property<String?> = property(null),

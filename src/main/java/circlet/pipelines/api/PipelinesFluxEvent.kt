@@ -3,7 +3,7 @@ package circlet.pipelines.api
 /**
  * An event about jobs and their runs, pushed to a subscribed client.
  */
-sealed class PipelinesFluxEvent
+abstract class PipelinesFluxEvent
 
 data class ExecutionDetailsStatusChangedEvent(val execution: JobExecutionDetailsDTO) : PipelinesFluxEvent()
 

@@ -137,7 +137,7 @@ class IssueDraftsModificationSender(override val lifetime: Lifetime, internal va
         // Two modifications of the same draft are combined into one; modifications of different
         // drafts are left apart.
         if (old.identifier == modification.identifier)
-            return ModificationChangeResult.Changed<IssueDraftModification>(merged(old, modification))
+            return ModificationChangeResult.Changed<IssueDraftModification>(old.merged(modification))
         else
             return ModificationChangeResult.Unchanged<IssueDraftModification>()
     }

@@ -5,7 +5,7 @@ import circlet.planning.IssueDraftModification
 import circlet.platform.api.KOption
 import circlet.platform.api.kOption
 
-private fun IssueDraftModification.merged(modification: IssueDraftModification): IssueDraftModification {
+internal fun IssueDraftModification.merged(modification: IssueDraftModification): IssueDraftModification {
     // A different project resets the project-bound fields instead of merging them
     if (this.project != modification.project) {
         // The draft identity always comes from the receiver, never from the newer modification.

@@ -12,6 +12,7 @@ import runtime.batch.BatchInfo
 import runtime.matchers.PatternMatcher
 import runtime.matchers.patternMatcher
 import runtime.reactive.BatchIterable
+import runtime.reactive.DEFAULT_BATCH_SIZE
 import runtime.reactive.LoadingHandler
 import runtime.reactive.MutableProperty
 import runtime.reactive.Property
@@ -95,7 +96,7 @@ class XPagedListOnFlux<T>(
 }
 
 fun <T> pagedList(
-    lifetime: Lifetime, client: ConnectionStatusSource, batches: BatchIterable<out T>, batchSize: Int, loadingHandler: LoadingHandler,
+    lifetime: Lifetime, client: ConnectionStatusSource, batches: BatchIterable<out T>, batchSize: Int = DEFAULT_BATCH_SIZE, loadingHandler: LoadingHandler,
 ): XBasicFlux<T> = XPagedListOnFlux(lifetime, client, batches, { batchSize }, { it as Any }, true, loadingHandler)
 
 fun <T> xPagedListOnFlux(

@@ -6,6 +6,7 @@ import circlet.client.api.TD_Team
 import libraries.coroutines.extra.Lifetime
 import runtime.reactive.MutableProperty
 import runtime.reactive.Property
+import runtime.reactive.forEachWithPrevious
 import runtime.reactive.mutableProperty
 
 /**

@@ -118,7 +118,7 @@ class ProjectParticipantsVm(vmContext: VMCtx, val workspace: Workspace, override
             async(block = ProjectParticipantsVmAllRoleFiltersCustomFiltersClosure1x1x1(this@ProjectParticipantsVm, role))
         }
 
-        load(block = ProjectParticipantsVmAllRoleFiltersClosure1x1(builtInFilters, customRolesFilters))
+        load(body = ProjectParticipantsVmAllRoleFiltersClosure1x1(builtInFilters, customRolesFilters))
     }
 
 
@@ -167,7 +167,7 @@ class ProjectParticipantsVm(vmContext: VMCtx, val workspace: Workspace, override
     val participantsPagedList = derivedLoading {
         val dataSource = membersListIteratorWithUpdates.lastLoaded.liveLoaded
 
-        load(block = ProjectParticipantsVmParticipantsPagedListClosure1x1(this@derivedLoading, this@ProjectParticipantsVm, dataSource))
+        load(body = ProjectParticipantsVmParticipantsPagedListClosure1x1(this@derivedLoading, this@ProjectParticipantsVm, dataSource))
     }
 
     /**

@@ -48,3 +48,16 @@ abstract class ContextMenuItemUiExtensionApi : MenuItemUiExtensionApi() {
 abstract class ContextMenuItemUiExtensionIn : MenuItemUiExtensionIn() {
     abstract val visibilityFilters: List<MenuItemVisibilityFilterIn>
 }
+
+/**
+ * Where a menu item of an application was chosen (an issue, a review ...), as the server sends it to the
+ * application.
+ */
+@ApiSerializable
+interface MenuActionContext
+
+/**
+ * Where a menu item of an application was chosen, as a client names it.
+ */
+@ApiSerializable
+interface MenuActionContextIn

@@ -43,3 +43,13 @@ object ChatContactsArena : PersonalArena<ChatContactRecord> {
     override val single: Boolean
         get() = false
 }
+
+/**
+ * The chat list groups of one user.
+ */
+object ChatContactsGroupsArena : PersonalArena<ChatContactsGroupRecord> {
+    override val prefix: String = "chat_contact_groups"
+
+    override val single: Boolean
+        get() = false
+}

@@ -72,3 +72,20 @@ object CustomFieldArena : Arena<CustomField> {
         is ExtendedTypeScope.Container -> "$prefix$key:${scope.containerId}"
     }
 }
+
+/**
+ * The custom field values of the entities of one extended type in one scope.
+ */
+object CustomFieldRecordArena : Arena<CustomFieldsRecord> {
+    override val prefix: String = "CustomFieldValues:"
+
+    override val single: Boolean get() = false
+
+    /**
+     * Built like [CustomFieldArena.arenaId]: "CustomFieldValues:Issue:t1" for the container "t1".
+     */
+    fun arenaId(key: String, scope: ExtendedTypeScope): String = when (scope) {
+        is ExtendedTypeScope.Org -> "$prefix$key"
+        is ExtendedTypeScope.Container -> "$prefix$key:${scope.containerId}"
+    }
+}

@@ -1384,9 +1384,9 @@ internal suspend fun parse_GitMergedFile(json: JsonElement, context: CallContext
 
 internal suspend fun parse_GitRebaseResult(json: JsonElement, context: CallContext): GitRebaseResult =
     GitRebaseResult(
-            status = parse_GitMergeStatus(json.asObject()["status"]!!, context),
+            success = json.asObject()["success"]!!.asValue().boolValue(),
             message = json.asObject()["message"]!!.asValue().stringValue(),
-            resultCommitId = json.asObject()["resultCommitId"]?.let { it.asValue().stringValue() },
+            resultCommitIds = json.asObject()["resultCommitIds"]!!.asArray().mapCatchWarning(log) { it.asValue().stringValue() },
         )
 
 internal suspend fun parse_GitRepositorySettings(json: JsonElement, context: CallContext): GitRepositorySettings =

@@ -262,7 +262,7 @@ internal fun jsonify_PR_RepositoryInfo(value: PR_RepositoryInfo, __builder: Json
     value.id?.let { __v -> __builder.putValue("id") { this.value(__v) } }
     __builder.putValue("name") { this.value(value.name) }
     value.description?.let { __v -> __builder.putValue("description") { this.value(__v) } }
-    value.defaultBranch?.let { __v -> __builder.putValue("defaultBranch") { this.value(__v) } }
+    value.defaultBranch?.let { __v -> __builder.putValue("defaultBranch") { this.value { jsonify_BranchInfo(__v, this, __registry) } } }
     value.latestActivity?.let { __v -> __builder.putValue("latestActivity") { this.value(__v.epochMillis) } }
 }
 
@@ -1430,7 +1430,7 @@ internal suspend fun parse_PR_RepositoryInfo(json: JsonElement, context: CallCon
             id = json.asObject()["id"]?.let { it.asValue().stringValue() },
             name = json.asObject()["name"]!!.asValue().stringValue(),
             description = json.asObject()["description"]?.let { it.asValue().stringValue() },
-            defaultBranch = json.asObject()["defaultBranch"]?.let { it.asValue().stringValue() },
+            defaultBranch = json.asObject()["defaultBranch"]?.let { parse_BranchInfo(it, context) },
             latestActivity = json.asObject()["latestActivity"]?.let { aDateTime(it.asValue().longValue()) },
         )
 

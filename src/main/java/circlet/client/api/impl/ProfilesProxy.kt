@@ -1,6 +1,8 @@
 package circlet.client.api.impl
 
 import circlet.platform.client.ApiService
+import circlet.client.api.ProfileOrder
+import circlet.client.api.ProfileOrgRelation
 import circlet.client.api.Profiles
 import circlet.client.api.TD_MemberProfile
 import circlet.platform.api.CallContext
@@ -40,6 +42,22 @@ internal class ProfilesProxy(
             jsonify_BatchInfo(batchInfo, __obj_batchInfo, __service.registry)
             __node_batchInfo.nodeSetter(__n_batchInfo)
             __obj.put("query", query)
+            __service.makeCallNotNull("Profiles", "profiles", JsonObjectWrapper(__node), true, null, ProfilesProxyProfilesResultClosure1x1())
+        }
+    }
+
+    override suspend fun profiles(batch: BatchInfo, search: String?, order: ProfileOrder?, relationYou: ProfileOrgRelation?): Batch<Ref<TD_MemberProfile>> {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            val __node_batch = __obj.putContext("batch")
+            val __n_batch = __node_batch.factory.objectNode()
+            jsonify_BatchInfo(batch, JsonBuilderContext(__n_batch, __node_batch.factory, __node_batch.mapper), __service.registry)
+            __node_batch.nodeSetter(__n_batch)
+            search?.let { __obj.put("search", it) }
+            order?.let { __obj.put("order", it.name) }
+            relationYou?.let { __obj.put("relationYou", it.name) }
             __service.makeCallNotNull("Profiles", "profiles", JsonObjectWrapper(__node), true, null, ProfilesProxyProfilesResultClosure1x1())
         }
     }

@@ -7,6 +7,7 @@ import circlet.client.api.PermissionEditor
 import circlet.client.api.Profiles
 import circlet.client.api.ProjectTeam
 import circlet.client.api.Settings
+import circlet.client.api.Teams
 import circlet.client.api.UserPresenceService
 import circlet.client.api.apps.ApplicationsMC
 import circlet.platform.client.ApiService
@@ -28,6 +29,8 @@ fun findEverything(api: ApiService): FindEverything = api.findEverything()
 fun applicationsMC(api: ApiService): ApplicationsMC = api.applicationsMC()
 
 fun userPresenceService(api: ApiService): UserPresenceService = api.userPresenceService()
+
+fun teams(api: ApiService): Teams = api.teams()
 
 val ApiService.m2: M2
     get() = m2()

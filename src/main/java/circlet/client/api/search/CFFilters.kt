@@ -44,3 +44,9 @@ fun <F : AnyOfCFFilter<V>, V : CFInputValue, P> cfDeserialize(
  */
 fun <F : CFFilter> cfDeserialize(filter: (String) -> F, stringValues: List<String>): F =
     filter(stringValues.firstOrNull().orEmpty())
+
+/**
+ * Whether any of the values, each wrapped by inputValue, matches filter; no values match nothing.
+ */
+fun <T> List<T>.anyMatchesFilter(filter: CFFilter, inputValue: (T) -> CFInputValue): Boolean =
+    any { inputValue(it).matches(filter) }

@@ -1,18 +1,25 @@
 package circlet.code.api.impl.tombstones
 
+import circlet.code.api.BasicCRDiscussionContactsArena
+import circlet.code.api.BasicCRUnboundDiscussionContactsArena
+import circlet.code.api.CRThreadContactsArena
 import circlet.code.api.CodeReviewArena
 import circlet.code.api.CodeReviewArenaV2
+import circlet.code.api.CodeReviewDescriptionArena
+import circlet.code.api.CodeReviewParticipantArena
 import circlet.code.api.CodeReviewParticipants
 import circlet.code.api.CodeReviewParticipantsArena
 import circlet.code.api.CodeReviewParticipantsArenaV2
 import circlet.code.api.CodeReviewRecord
 import circlet.code.api.CodeReviewUnboundDiscussionArena
 import circlet.code.api.CodeReviewUnboundDiscussionRecord
+import circlet.code.api.MergeRequestCodeIssuesReportsArena
 import circlet.platform.api.ClientArenaRegistry
 
 /**
- * Registers the placeholder records that stand in for deleted reviews, their participants and
- * their unbound discussions, and the arenas whose tombstone selectors refs to such records take.
+ * Registers the placeholder records that stand in for deleted reviews, their participants,
+ * descriptions, code issue reports, unbound discussions and discussion contacts, and the arenas
+ * whose tombstone selectors refs to such records take.
  */
 @Suppress("DEPRECATION")
 internal fun registerArenaTombstones(registry: ClientArenaRegistry) {
@@ -24,4 +31,10 @@ internal fun registerArenaTombstones(registry: ClientArenaRegistry) {
     registry.registerTombstone(CodeReviewParticipantsArena, CodeReviewParticipantsTombstone)
     registry.registerTombstone(CodeReviewParticipantsArenaV2, CodeReviewParticipantsTombstone2)
     registry.registerTombstone(CodeReviewUnboundDiscussionArena, CodeReviewUnboundDiscussionTombstone)
+    registry.registerTombstone(CodeReviewParticipantArena, CodeReviewParticipantTombstone)
+    registry.registerTombstone(CodeReviewDescriptionArena, CodeReviewDescriptionTombstone)
+    registry.registerTombstone(MergeRequestCodeIssuesReportsArena, MergeRequestCodeIssuesReportsTombstone)
+    registry.registerTombstone(BasicCRDiscussionContactsArena, BasicCRDiscussionContactsTombstone)
+    registry.registerTombstone(BasicCRUnboundDiscussionContactsArena, BasicCRUnboundDiscussionContactsTombstone)
+    registry.registerTombstone(CRThreadContactsArena, CRThreadContactsTombstone)
 }

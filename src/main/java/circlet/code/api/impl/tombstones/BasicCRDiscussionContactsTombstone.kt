@@ -9,6 +9,6 @@ import circlet.platform.api.CallContext
  */
 internal object BasicCRDiscussionContactsTombstone : Function3<String, String, CallContext, ARecord> {
     override fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        return BasicCRDiscussionContactsRecord(arenaId, emptyList(), isTombstone = true, deletedAt = null, id = id)
+        return BasicCRDiscussionContactsRecord(arenaId, emptyList(), archived = true, id = id)
     }
 }

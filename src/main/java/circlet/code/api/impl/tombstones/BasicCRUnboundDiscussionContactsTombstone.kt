@@ -5,10 +5,10 @@ import circlet.platform.api.ARecord
 import circlet.platform.api.CallContext
 
 /**
- * Tombstone for an unbound discussion's contacts; deletedAt stays null and the contact list empty.
+ * Tombstone for an unbound discussion's contacts: archived, with an empty contact list.
  */
 internal object BasicCRUnboundDiscussionContactsTombstone : Function3<String, String, CallContext, ARecord> {
     override fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        return BasicCRUnboundDiscussionContactsRecord(arenaId, emptyList(), isTombstone = true, deletedAt = null, id = id)
+        return BasicCRUnboundDiscussionContactsRecord(arenaId, emptyList(), archived = true, id = id)
     }
 }

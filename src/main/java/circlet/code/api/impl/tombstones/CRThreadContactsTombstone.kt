@@ -9,6 +9,6 @@ import circlet.platform.api.CallContext
  */
 internal object CRThreadContactsTombstone : Function3<String, String, CallContext, ARecord> {
     override fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        return CRThreadContactsRecord(arenaId, emptyList(), isTombstone = true, deletedAt = null, id = id)
+        return CRThreadContactsRecord(arenaId, emptyList(), archived = true, id = id)
     }
 }

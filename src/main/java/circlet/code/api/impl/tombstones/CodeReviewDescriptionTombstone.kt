@@ -14,7 +14,7 @@ internal object CodeReviewDescriptionTombstone : Function3<String, String, CallC
                 emptyList(),
                 null,
                 arenaId,
-                isTombstone = true
+                archived = true
         )
     }
 }

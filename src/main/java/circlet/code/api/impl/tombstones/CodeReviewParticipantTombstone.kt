@@ -15,7 +15,7 @@ internal object CodeReviewParticipantTombstone : Function3<String, String, CallC
                 context.createRefFromSelector(context.registry.arenasRegistry.tombstoneSelector(TD_MemberProfile::class)),
                 null,
                 null,
-                isTombstone = true,
+                archived = true,
                 null,
                 arenaId
         )

@@ -12,7 +12,7 @@ internal object MergeRequestCodeIssuesReportsTombstone : Function3<String, Strin
                 id,
                 emptyList(),
                 arenaId = arenaId,
-                isTombstone = true
+                archived = true
         )
     }
 }
