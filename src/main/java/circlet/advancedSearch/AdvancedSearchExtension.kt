@@ -17,15 +17,15 @@ private val advancedSearchItemEPDelegate = ExtensionsContainer.createContextTrai
 
 fun advancedSearchItemEP(hit: EntityHit, context: SearchContext, parameters: Any? = null): AdvancedSearchItemMapper? {
     val mapper: AdvancedSearchItemMapper? =
-            getAdvancedSearchItemEP().getExtension(AdvancedSearchItemContext(hit, context, parameters), hit.details)
+            advancedSearchItemEP.getExtension(AdvancedSearchItemContext(hit, context, parameters), hit.details)
     // A missing mapper is logged, not thrown, so callers must handle null and skip the hit.
     if (mapper == null) {
-        val id = getAdvancedSearchItemEP().id
+        val id = advancedSearchItemEP.id
         // Details may be null, in which case the log reports "NULL" instead of a class name.
         log.error("$id not found for ${hit.details?.let { it::class.simpleName } ?: "NULL"}")
     }
     return mapper
 }
 
-fun getAdvancedSearchItemEP(): TraitWithContext<AdvancedSearchItemMapper, EntityHitDetails, AdvancedSearchItemContext> =
-        advancedSearchItemEPDelegate.value
+val advancedSearchItemEP: TraitWithContext<AdvancedSearchItemMapper, EntityHitDetails, AdvancedSearchItemContext>
+    get() = advancedSearchItemEPDelegate.value

@@ -40,10 +40,10 @@ internal object AdvancedSearchExtensionAdvancedSearchItemEPClosure3 : (TraitWith
             register(ProfileHitDetails::class, AdvancedSearchExtensionAdvancedSearchItemEPClosure3x2)
             register(ProfileSearchHitDetails::class, AdvancedSearchExtensionAdvancedSearchItemEPClosure3x3)
             register(ProfileSearchDetails::class, AdvancedSearchExtensionAdvancedSearchItemEPClosure3x4)
-            register(TeamHitDetails::class, AdvancedSearchExtensionAdvancedSearchItemEPClosure3x5)
-            register(ChannelHitDetailsSubscore::class, AdvancedSearchExtensionAdvancedSearchItemEPClosure3x6)
-            register(ChannelSearchDetails::class, AdvancedSearchExtensionAdvancedSearchItemEPClosure3x7)
-            register(LocationHitDetails::class, AdvancedSearchExtensionAdvancedSearchItemEPClosure3x8)
+            register(TeamHitDetails::class, TeamItemMapperFactory)
+            register(ChannelHitDetailsSubscore::class, ChannelSubscoreItemMapperFactory)
+            register(ChannelSearchDetails::class, ChannelSearchItemMapperFactory)
+            register(LocationHitDetails::class, LocationItemMapperFactory)
             register(ProjectHitDetails::class) { details, itemContext ->
                 val project = details.ref.resolve()
                 val hit = itemContext.hit
@@ -53,7 +53,7 @@ internal object AdvancedSearchExtensionAdvancedSearchItemEPClosure3 : (TraitWith
                 object : AdvancedSearchItemMapper {
                     // Built lazily, so the icon is only made once something reads it, and then
                     // reused.
-                    override val icon: FTSItemIcon by lazy(AdvancedSearchExtensionAdvancedSearchItemEPIconClosure3x9x1x2(project))
+                    override val icon: FTSItemIcon by lazy(ProjectSearchItemIcon(project))
 
                     override val title: String
                         get() = project.name
@@ -71,14 +71,14 @@ internal object AdvancedSearchExtensionAdvancedSearchItemEPClosure3 : (TraitWith
                     // server snippet, in snippet order.
                     override fun searchItem(weight: Int, matcher: PatternMatcher): FTSItem {
                         return FTSItem(
-                            id = hit.key,
+                            key = hit.key,
                             weight = weight,
-                            orderWeightWithinItem = hit.score,
+                            score = hit.score,
                             icon = icon,
-                            href = projectLink,
+                            location = projectLink,
                             matches = listOfNotNull(
-                                SearchHitMatch(text = project.name, type = SearchHitMatchType.Title),
-                                SearchHitMatch(text = "Project", type = SearchHitMatchType.Secondary)
+                                SearchHitMatch(snippet = project.name, type = SearchHitMatchType.Title),
+                                SearchHitMatch(snippet = "Project", type = SearchHitMatchType.Secondary)
                             ) + hit.snippets.map { SearchHitMatch(it.snippet, SearchHitMatchType.Regular) },
                             links = listOf(
                                 SearchHitLink("Issues", projectLink.issues(), CircletFontIconTypeface.ISSUE_SMALL),
@@ -116,7 +116,7 @@ internal object AdvancedSearchExtensionAdvancedSearchItemEPClosure3 : (TraitWith
                             details = GotoProject(key, project, projectData),
                             icon = ChatIcon.Project(project),
                             isStarred = projectData.starred,
-                            providers = listOf("Project"),
+                            detailsText = listOf("Project"),
                             section = section
                         )
                     }

@@ -87,10 +87,10 @@ internal object AdvancedSearchExtensionAdvancedSearchItemEPClosure3x10 : (Messag
                 return FTSItem(
                     key = messageHit.key,
                     weight = weight,
-                    externalScore = messageHit.score,
+                    score = messageHit.score,
                     icon = icon,
                     location = location,
-                    matches = listOf(SearchHitMatch(authorName ?: contactName, SearchHitMatchType.Title, subMatch = formatDateTime(message.time))) + matches,
+                    matches = listOf(SearchHitMatch(authorName ?: contactName, SearchHitMatchType.Title, info = formatDateTime(message.time))) + matches,
                     breadcrumbs = listOfNotNull(
                         if (!searchContext.selectedFilterKeys.contains("channels")) {
                             // The chat breadcrumb is left out when the "channels" filter is

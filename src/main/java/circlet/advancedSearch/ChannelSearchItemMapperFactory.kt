@@ -9,12 +9,12 @@ internal object ChannelSearchItemMapperFactory : (ChannelSearchDetails, Advanced
         // The channel is resolved when the mapper is built.
         return ChannelItemMapper(
             workspace = itemContext.searchContext.workspace,
-            td = channelHitDetails.ref.resolve(),
+            channelContact = channelHitDetails.ref.resolve(),
             ref = channelHitDetails.ref,
             bridgeRef = channelHitDetails.bridgeRef,
-            hit = itemContext.hit,
+            channelHit = itemContext.hit,
             matchInParticipants = channelHitDetails.matchInParticipants,
-            isRecent = channelHitDetails.recent
+            recent = channelHitDetails.recent
         )
     }
 }

@@ -9,12 +9,12 @@ internal object ChannelSubscoreItemMapperFactory : (ChannelHitDetailsSubscore, A
         // the details' recent flag instead.
         return ChannelItemMapper(
             workspace = itemContext.searchContext.workspace,
-            td = channelHitDetails.ref.resolve(),
+            channelContact = channelHitDetails.ref.resolve(),
             ref = channelHitDetails.ref,
             bridgeRef = channelHitDetails.bridgeRef,
-            hit = itemContext.hit,
+            channelHit = itemContext.hit,
             matchInParticipants = channelHitDetails.matchInParticipants,
-            isRecent = false
+            recent = false
         )
     }
 }

@@ -128,7 +128,7 @@ class ProfileItemMapper(
             score = profileHit.score,
             icon = icon,
             location = Navigator.m.member(profile.username),
-            title =
+            matches =
             listOf(
                 SearchHitMatch(
                     value = profileHit.title,

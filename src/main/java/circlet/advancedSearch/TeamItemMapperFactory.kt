@@ -24,10 +24,10 @@ internal object TeamItemMapperFactory : (TeamHitDetails, AdvancedSearchItemConte
         return object : AdvancedSearchItemMapper {
             override val title: String get() = team.name
             /**
-             * TeamSearchItemIcon is the lazy initializer, so the icon is built at most once, on
+             * The team icon closure is the lazy initializer, so the icon is built at most once, on
              * first access.
              */
-            override val icon: FTSItemIcon by lazy(TeamSearchItemIcon)
+            override val icon: FTSItemIcon by lazy(AdvancedSearchExtensionAdvancedSearchItemEPIconClosure3x5x1x2)
 
             override fun weight(matcher: PatternMatcher): Int = gotoTeamWeight(team, matcher, false)
 

@@ -29,8 +29,8 @@ internal fun SearchExpression.getContainsFilters(): Boolean {
     }
 }
 
-internal fun FTSItem.getTitle() = snippets.firstOrNull { it.type == SearchHitMatchType.Title }?.snippet
-                                  ?: snippets.firstOrNull()?.snippet
+internal fun FTSItem.getTitle() = matches.firstOrNull { it.type == SearchHitMatchType.Title }?.snippet
+                                  ?: matches.firstOrNull()?.snippet
                                   ?: key
 
 /**

@@ -36,7 +36,7 @@ internal class LiveBranchInfoProviderGetCommitBranchesInfoClosure(
         if (repoInfo == null || !containsCommit) {
             return property(loadedValue(CommitBranchesInfo(emptyList(), null, repoInfo != null, false)))
         }
-        return LiveBranchInfoProvider.loadAndFlatten(lifetimed.lifetime) {
+        return with(LiveBranchInfoProvider) { lifetimed.loadAndFlatten {
             val commitBranchesLoading = LiveBranchInfoProvider.subscribeCommitBranchesChanged(
                 lifetimed.lifetime, client, apiVersionsVm, projectKey, repository, commitId
             )
@@ -50,6 +50,6 @@ internal class LiveBranchInfoProviderGetCommitBranchesInfoClosure(
                 commitBranchesLoading,
                 LiveBranchInfoProviderGetCommitBranchesInfoClosure1x2x1(defaultBranchHead, client, projectKey, repository)
             )
-        }
+        } }
     }
 }

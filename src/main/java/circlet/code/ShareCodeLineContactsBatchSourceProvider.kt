@@ -19,7 +19,7 @@ private class ShareCodeLineContactsBatchSourceProvider(
     client: KCircletClient,
     private val chatContactContext: ContactInfoContext,
     contributorsAndRecentContacts: LoadingProperty<List<ShareCodeLineContactListItem>>,
-) : BatchSourceProviderBase<ShareCodeLineContactListItem>(lifetime, client) {
+) : BatchSourceProviderBase<ShareCodeLineContactListItem, String>(lifetime, client) {
 
     private val contributorsAndRecentContacts: LoadingProperty<List<ShareCodeLineContactListItem>>
 
@@ -31,7 +31,7 @@ private class ShareCodeLineContactsBatchSourceProvider(
 
     override val local: Boolean = true
 
-    override suspend fun load(loadLt: Lifetime, query: BatchQuery): BatchSourceResponse<ShareCodeLineContactListItem> {
+    override suspend fun load(loadLt: Lifetime, query: BatchQuery<String>): BatchSourceResponse<ShareCodeLineContactListItem, String> {
         val items: List<ShareCodeLineContactListItem> = contributorsAndRecentContacts.awaitLoaded()
         // Items whose name scores 0 or less are dropped. The score is ORed into the base weight,
         // so a chat item 0x1000000 with score 5 becomes 0x1000005.
@@ -52,6 +52,6 @@ private class ShareCodeLineContactsBatchSourceProvider(
         // An empty batch yields an empty position string.
         val position: String = collection.lastOrNull<ShareCodeLineContactListItem>()?.key ?: ""
         // The count is every matched item, whatever the position.
-        return BatchSourceResponse<ShareCodeLineContactListItem>(list = collection, position = position, quickAndDirtyCount = filteredAndSorted.size)
+        return BatchSourceResponse<ShareCodeLineContactListItem, String>(list = collection, position = position, quickAndDirtyCount = filteredAndSorted.size)
     }
 }

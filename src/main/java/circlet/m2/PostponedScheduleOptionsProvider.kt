@@ -19,7 +19,6 @@ import circlet.platform.api.KotlinXDateTime
 import circlet.platform.api.Ref
 import circlet.platform.api.WeekDayTimeInterval
 import circlet.platform.api.Weekday
-import circlet.platform.api.aTimeZone
 import circlet.platform.api.clientTimeZone
 import circlet.platform.api.dayOfMonth
 import circlet.platform.api.dayOfYear
@@ -245,7 +244,7 @@ private fun KotlinXDateTime.nextMonday() =
 
 private fun TD_Location.timezone(): ATimeZone? {
     // Walks up the parent locations until one has a time zone; null if none does.
-    tz?.aTimeZone?.let {
+    tz?.let {
         return it
     }
     return parent?.let {

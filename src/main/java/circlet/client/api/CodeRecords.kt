@@ -99,7 +99,8 @@ data class RevisionInfo(
 
 /**
  * A file changed between two branches: its path ([name]), kind of entry and change, size of the
- * change, and its blobs on the source branch, the merge base and the target branch.
+ * change, its blobs on the source branch, the merge base and the target branch, its former path
+ * ([oldName]) when renamed, and whether it conflicts.
  */
 @ApiSerializable
 data class GitMergedFile(
@@ -109,7 +110,9 @@ data class GitMergedFile(
     val diffSize: GitDiffSize?,
     val sourceId: String?,
     val baseId: String?,
-    val targetId: String?
+    val targetId: String?,
+    val oldName: String?,
+    val conflicting: Boolean
 )
 
 /**

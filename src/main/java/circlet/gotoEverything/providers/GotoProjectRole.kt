@@ -50,9 +50,8 @@ fun GoToEverythingItemProjectRole.asGotoItem(weight: Int, section: SectionModel?
         weight = weight,
         text = name,
         details = details,
-        chatIcon = ChatIcon.FontIcon(CircletFontIconTypeface.PROJECTS_SMALL),
-        columns = listOf("Project role"),
-        recent = false,
+        icon = ChatIcon.FontIcon(CircletFontIconTypeface.PROJECTS_SMALL),
+        detailsText = listOf("Project role"),
         section = section,
         location = Navigator.p.project(project.key).permissions.tab(roleId)
     )

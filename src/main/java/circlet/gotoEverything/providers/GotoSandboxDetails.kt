@@ -5,4 +5,4 @@ import circlet.client.api.GoToEverythingItemDetails
 /**
  * Private and empty; it only gives a concrete details type.
  */
-private class GotoSandboxDetails : GoToEverythingItemDetails
+internal class GotoSandboxDetails : GoToEverythingItemDetails

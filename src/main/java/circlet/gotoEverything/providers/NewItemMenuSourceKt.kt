@@ -49,7 +49,7 @@ fun NewItemActionData.asGotoItem(weight: Int, bound: ExtensionMenuItem, section:
         weight,
         "New $name",
         executable,
-        bound.icon?.let { ChatIcon.FontIcon(AnyFontIcon(it, 'a', CircletFontIconTypeface), maskColor = CommonTheme.maskColor.value, mainColor = CommonTheme.mainColor.value) },
+        bound.icon?.let { ChatIcon.FontIcon(AnyFontIcon(it, 'a', CircletFontIconTypeface), background = CommonTheme.maskColor.value, color = CommonTheme.mainColor.value) },
         GotoIconSize.Small,
         actionIcon = CircletFontIconTypeface.CREATE_OUTLINE_SMALL,
         isAction = true,

@@ -21,14 +21,14 @@ import runtime.batchSource.SectionModel
  * Go-to provider for projects; filtering and paging happen on the server, so this source is not
  * local.
  */
-class ProjectsSource(lifetime: Lifetime, private val workspace: Workspace) : BatchSourceProviderBase<GotoItem>(lifetime, workspace.client) {
+class ProjectsSource(lifetime: Lifetime, private val workspace: Workspace) : BatchSourceProviderBase<GotoItem, String>(lifetime, workspace.client) {
 
     override val ignorable: Boolean
         get() = false
 
     override val local: Boolean = false
 
-    override suspend fun load(loadLt: Lifetime, query: BatchQuery): BatchSourceResponse<GotoItem> {
+    override suspend fun load(loadLt: Lifetime, query: BatchQuery<String>): BatchSourceResponse<GotoItem, String> {
         // The server filters by the query text and pages by position and batch size; every
         // returned project is kept.
         val r = client.api.projects().projectsBatch(BatchInfo(query.position, query.batchSize), query.matcher.text)
@@ -50,7 +50,7 @@ class ProjectsSource(lifetime: Lifetime, private val workspace: Workspace) : Bat
                     )
 
                 EntityHit(0.0, ref.id, ref.selector(), item.name, emptyList(), ProjectHitDetails(ref)).let {
-                    val itemEP = it.advancedSearchItemEP(CommonSearchContext(workspace, true))!!
+                    val itemEP = advancedSearchItemEP(it, CommonSearchContext(workspace, true))!!
                     // Weight comes from matching the query against the item, not from the hit's
                     // 0.0 score.
                     itemEP.gotoItem(itemEP.weight(query.matcher), query.matcher, SectionModel.default("projects"))!!

@@ -20,8 +20,8 @@ import runtime.routing.Location
  * Go-to provider for menu extensions of the ui-sandbox frontend module, read from workspace
  * settings.
  */
-class SandboxSource(lifetime: Lifetime, val context: SearchContext, override val section: SectionModel) : BatchSourceProviderBase<GotoItem>(lifetime, context.workspace.client),
-    WeightedBatchSourceProvider {
+class SandboxSource(lifetime: Lifetime, val context: SearchContext, override val section: SectionModel) : BatchSourceProviderBase<GotoItem, Int>(lifetime, context.workspace.client),
+    WeightedBatchSourceProvider<GotoItem, Int> {
 
     override val ignorable: Boolean
         get() = false
@@ -32,7 +32,7 @@ class SandboxSource(lifetime: Lifetime, val context: SearchContext, override val
      * Filtering, sorting and paging are all local. Sorting happens before range, so each page is a
      * slice of one ordering. Missing settings give an empty list.
      */
-    override suspend fun load(loadLt: Lifetime, query: BatchQuery): BatchSourceResponse<GotoItem> {
+    override suspend fun load(loadLt: Lifetime, query: BatchQuery<Int>): BatchSourceResponse<GotoItem, Int> {
         val items = context.workspace.settings
             ?.frontendExtensions
             ?.filter {
@@ -60,7 +60,7 @@ class SandboxSource(lifetime: Lifetime, val context: SearchContext, override val
                     GotoItem(
                         key = key,
                         weight = match,
-                        name = ext.name,
+                        text = ext.name,
                         details = NavigateToItem(
                             key,
                             location,
@@ -72,7 +72,7 @@ class SandboxSource(lifetime: Lifetime, val context: SearchContext, override val
                             background = CommonTheme.maskColor.value,
                             color = CommonTheme.mainColor.value
                         ),
-                        subName = "UI Sandbox / ${ext.menu.split('.').last()}",
+                        secondaryText = "UI Sandbox / ${ext.menu.split('.').last()}",
                         location = location
                     )
                 }

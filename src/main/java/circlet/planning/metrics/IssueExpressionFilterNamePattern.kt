@@ -9,9 +9,8 @@ object IssueExpressionFilterNamePattern : EnumerationValuePattern() {
      * Allowed values are the common custom field names, the "unknown-custom-field" fallback and
      * the predefined expression filters, sorted into one array.
      */
-    override fun getValues(): Array<String> {
-        return (getCommonCustomFieldNames() + "unknown-custom-field" + IssueMetricConstants.predefinedIssueExpressionFilters)
+    override val values: Array<String>
+        get() = (getCommonCustomFieldNames() + "unknown-custom-field" + IssueMetricConstants.predefinedIssueExpressionFilters)
             .toTypedArray()
             .sortedArray()
-    }
 }

@@ -9,9 +9,8 @@ object IssueFilterNamePattern : EnumerationValuePattern() {
      * Allowed values are the common custom field names, the "unknown-custom-field" fallback and
      * the predefined filters, sorted into one array.
      */
-    override fun getValues(): Array<String> {
-        return (getCommonCustomFieldNames() + "unknown-custom-field" + IssueMetricConstants.predefinedIssueFilters)
+    override val values: Array<String>
+        get() = (getCommonCustomFieldNames() + "unknown-custom-field" + IssueMetricConstants.predefinedIssueFilters)
             .toTypedArray()
             .sortedArray()
-    }
 }

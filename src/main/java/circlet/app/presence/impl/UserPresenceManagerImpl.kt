@@ -19,6 +19,7 @@ import libraries.coroutines.extra.launch
 import runtime.async.AtomicBoolean
 import runtime.reactive.Signal
 import runtime.reactive.SignalImpl
+import runtime.ui
 
 class UserPresenceManagerImpl(
     private val lifetime: Lifetime,
@@ -44,7 +45,7 @@ class UserPresenceManagerImpl(
                     // Created per connection inside durableFlux, so each reconnect starts with
                     // per-user subscriptions again.
                     val subscribedToAll = AtomicBoolean(false)
-                    lt.launch {
+                    lt.launch(ui) {
                         for (actions in subscriptionsUpdates) {
                             updateServerSubscriptions(subscribedToAll, actions)
                         }
@@ -55,7 +56,7 @@ class UserPresenceManagerImpl(
 
                     val presences = Channel<List<UserPresence>>(Channel.UNLIMITED)
                     val presenceUpdates = userPresenceService(client.api).subscribeForUpdates(lt)
-                    lt.launch {
+                    lt.launch(ui) {
                         for (update in presenceUpdates) {
                             // Only status updates are forwarded. Other update kinds are ignored.
                             if (update is UserPresenceUpdate.Update) presences.trySend(update.statuses)

@@ -1380,6 +1380,8 @@ internal suspend fun parse_GitMergedFile(json: JsonElement, context: CallContext
             sourceId = json.asObject()["sourceId"]?.let { it.asValue().stringValue() },
             baseId = json.asObject()["baseId"]?.let { it.asValue().stringValue() },
             targetId = json.asObject()["targetId"]?.let { it.asValue().stringValue() },
+            oldName = json.asObject()["oldName"]?.let { it.asValue().stringValue() },
+            conflicting = json.asObject()["conflicting"]!!.asValue().boolValue(),
         )
 
 internal suspend fun parse_GitRebaseResult(json: JsonElement, context: CallContext): GitRebaseResult =

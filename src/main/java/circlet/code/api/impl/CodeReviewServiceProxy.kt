@@ -55,6 +55,12 @@ import runtime.json.JsonElement
 import runtime.json.JsonObject
 import runtime.json.JsonObjectWrapper
 import runtime.json.jsonObjectNode
+import circlet.client.api.impl.jsonify_Attachment
+import circlet.client.api.impl.jsonify_BatchInfo
+import circlet.client.api.impl.jsonify_KotlinXDate
+import circlet.client.api.impl.jsonify_ProfileIdentifier
+import circlet.client.api.impl.jsonify_ProjectIdentifier
+import circlet.client.api.impl.jsonify_TargetStatusForLinkedIssue
 
 private val log: KLogger = KLoggers.logger()
 

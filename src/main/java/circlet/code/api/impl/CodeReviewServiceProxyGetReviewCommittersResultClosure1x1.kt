@@ -4,6 +4,7 @@ import circlet.client.api.TD_MemberProfile
 import circlet.platform.api.CallContext
 import circlet.platform.api.Ref
 import runtime.json.JsonElement
+import circlet.client.api.impl.parse_List_Ref_TD_MemberProfile
 
 /**
  * Parses the committers result into a list of Ref<TD_MemberProfile>, reusing the CallContext

@@ -4,6 +4,7 @@ import circlet.client.api.TD_MemberProfile
 import circlet.platform.api.CallContext
 import circlet.platform.api.Ref
 import runtime.json.JsonElement
+import circlet.client.api.impl.parse_List_Ref_TD_MemberProfile
 
 /**
  * Decodes the suggested reviewers response into profile references rather than full profiles,

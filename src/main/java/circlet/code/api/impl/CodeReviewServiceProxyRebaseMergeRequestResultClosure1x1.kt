@@ -3,6 +3,7 @@ package circlet.code.api.impl
 import circlet.client.api.GitRebaseResult
 import circlet.platform.api.CallContext
 import runtime.json.JsonElement
+import circlet.client.api.impl.parse_GitRebaseResult
 
 /**
  * Converts the rebase call's JSON reply into a rebase result by delegating to its parser.

@@ -33,6 +33,10 @@ import runtime.json.JsonElement
 import runtime.json.JsonObject
 import runtime.json.JsonObjectWrapper
 import runtime.json.jsonObjectNode
+import circlet.client.api.impl.jsonify_BatchInfo
+import circlet.client.api.impl.jsonify_KotlinXDate
+import circlet.client.api.impl.jsonify_ProfileIdentifier
+import circlet.client.api.impl.jsonify_ProjectKey
 
 /**
  * Logger private to this file; nothing shown here writes to it.

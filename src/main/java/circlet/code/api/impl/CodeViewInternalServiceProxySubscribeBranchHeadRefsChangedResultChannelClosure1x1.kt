@@ -4,6 +4,7 @@ import circlet.client.api.BranchInfo
 import circlet.platform.api.Packet
 import circlet.platform.api.CallContext
 import circlet.platform.client.ParseResult
+import circlet.client.api.impl.parse_BranchInfo
 
 // Subscription: subscribeBranchHeadRefsChanged
 internal class CodeViewInternalServiceProxySubscribeBranchHeadRefsChangedResultChannelClosure1x1(

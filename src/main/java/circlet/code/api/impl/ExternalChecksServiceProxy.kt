@@ -18,6 +18,7 @@ import libraries.klogging.KLoggers
 import runtime.json.JsonObject
 import runtime.json.JsonObjectWrapper
 import runtime.json.jsonObjectNode
+import circlet.client.api.impl.jsonify_ProjectIdentifier
 
 /**
  * Logger private to this file; nothing shown here writes to it.

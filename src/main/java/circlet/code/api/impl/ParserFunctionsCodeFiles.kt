@@ -53,6 +53,14 @@ import runtime.json.get
 import runtime.json.asValue
 import runtime.json.boolValue
 import runtime.json.stringValue
+import circlet.client.api.impl.parse_Batch_GitMergedFile
+import circlet.client.api.impl.parse_GitCommitChangeType
+import circlet.client.api.impl.parse_GitDiffSize
+import circlet.client.api.impl.parse_GitEntryType
+import circlet.client.api.impl.parse_GitMergeStatus
+import circlet.client.api.impl.parse_Ref_ChannelItemRecord
+import circlet.client.api.impl.parse_Ref_M2ChannelRecord
+import circlet.client.api.impl.parse_Ref_TD_MemberProfile
 
 // The files of reviews and the discussions and code issues anchored to them.
 private val log: KLogger = KLoggers.logger()

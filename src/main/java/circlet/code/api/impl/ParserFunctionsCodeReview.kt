@@ -79,6 +79,25 @@ import runtime.json.boolValue
 import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
+import circlet.client.api.impl.jsonify_BatchInfo
+import circlet.client.api.impl.jsonify_ProjectIdentifier
+import circlet.client.api.impl.jsonify_ProjectKey
+import circlet.client.api.impl.jsonify_TargetStatusForLinkedIssue
+import circlet.client.api.impl.parse_Batch_Ref_TD_MemberProfile
+import circlet.client.api.impl.parse_CPrincipal
+import circlet.client.api.impl.parse_CodeLine
+import circlet.client.api.impl.parse_DTO_Role
+import circlet.client.api.impl.parse_InlineDiffLine
+import circlet.client.api.impl.parse_KDateTime
+import circlet.client.api.impl.parse_ProjectKey
+import circlet.client.api.impl.parse_Ref_ES_App
+import circlet.client.api.impl.parse_Ref_M2ChannelRecord
+import circlet.client.api.impl.parse_Ref_PR_Project
+import circlet.client.api.impl.parse_Ref_ProjectReposRecord
+import circlet.client.api.impl.parse_Ref_TD_MemberProfile
+import circlet.client.api.impl.parse_Ref_TD_Team
+import circlet.client.api.impl.parse_RoleDTO
+import circlet.client.api.impl.parse_Unfurl
 
 // Functions that convert JSON into and out of the code review types: objects are read by field
 // name, enums by constant name, refs through the registry and sealed types by their "className".

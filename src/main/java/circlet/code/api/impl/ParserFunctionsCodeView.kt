@@ -28,6 +28,10 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.isObject
 import runtime.json.stringValue
+import circlet.client.api.impl.parse_BranchInfo
+import circlet.client.api.impl.parse_GenericIssueId
+import circlet.client.api.impl.parse_Ref_PR_Project
+import circlet.client.api.impl.parse_Unfurl
 
 // The commits, branches and encodings that code browsing shows.
 private val log: KLogger = KLoggers.logger()

@@ -61,7 +61,7 @@ open class GotoProfileFTSServerSource(
     // failing the batch.
     override fun toItem(hit: EntityHit, query: BatchQuery<String>): GotoItem? {
         val params = ProfileItemParameters(preferredLanguage, userBadgeCache, secondaryTextAttributes, withCustomFields, inMentions)
-        val mapper = hit.advancedSearchItemEP(context, params) ?: return null
+        val mapper = advancedSearchItemEP(hit, context, params) ?: return null
         // Any Throwable from mapping is logged and swallowed, so the item is skipped instead of
         // the whole result.
         return try {

@@ -305,8 +305,8 @@ fun GoToProfileData.asGotoItem(
         isHighlighted = unread,
         primaryActionText = gotoItemPrimaryActionText,
         secondaryActionText = gotoItemSecondaryActionText,
-        itemKey = profileContactKey(profile),
-        requestLocation = location
+        key = profileContactKey(profile),
+        location = location
     )
 }
 
@@ -363,8 +363,8 @@ fun GotoProfileData.asGotoItem(
         isHighlighted = hasUnread,
         primaryActionText = gotoItemPrimaryActionText,
         secondaryActionText = gotoItemSecondaryActionText,
-        itemKey = profileContactKey(profile),
-        requestLocation = location.takeIf { advancedTd }
+        key = profileContactKey(profile),
+        location = location.takeIf { advancedTd }
     )
 }
 
@@ -397,8 +397,8 @@ fun GoToProfileEmailData.asGotoItem(
         primaryActionText = gotoItemPrimaryActionText,
         secondaryActionText = gotoItemSecondaryActionText,
         section = section,
-        itemKey = profileContactKey(profile),
-        requestLocation = Navigator.m.member(p.username)
+        key = profileContactKey(profile),
+        location = Navigator.m.member(p.username)
     )
 }
 

@@ -66,6 +66,10 @@ import circlet.client.api.richText.RtContent
 import circlet.client.api.search.IssueSearchExpression
 import circlet.client.api.search.IssueSystemFieldEnum
 import circlet.client.api.search.SearchExpression
+import circlet.client.api.impl.jsonify_PrincipalIn
+import circlet.client.api.impl.parse_ExtendedType
+import circlet.client.api.impl.parse_ExtendedTypeScope
+import circlet.client.api.impl.parse_IssueStatus
 import circlet.platform.api.CallContext
 import circlet.platform.api.KOption
 import circlet.platform.api.Ref
@@ -367,9 +371,6 @@ internal fun jsonify_MessageLink(value: MessageLink, __builder: JsonBuilderConte
 internal fun jsonify_MessagesRangePosition(value: MessagesRangePosition, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
     circlet.client.api.impl.jsonify_MessagesRangePosition(value, __builder, __registry)
 
-internal fun jsonify_PrincipalIn(value: PrincipalIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_PrincipalIn(value, __builder, __registry)
-
 internal fun jsonify_ProfileIdentifier(value: ProfileIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
     circlet.client.api.impl.jsonify_ProfileIdentifier(value, __builder, __registry)
 
@@ -538,9 +539,6 @@ internal suspend fun parse_IssueIdentifier(json: JsonElement, context: CallConte
 
 internal suspend fun parse_IssueSearchExpression(json: JsonElement, context: CallContext): IssueSearchExpression =
     circlet.client.api.impl.parse_IssueSearchExpression(json, context)
-
-internal suspend fun parse_IssueStatus(json: JsonElement, context: CallContext): IssueStatus =
-    circlet.client.api.impl.parse_IssueStatus(json, context)
 
 internal suspend fun parse_IssueSystemFieldEnum(json: JsonElement, context: CallContext): IssueSystemFieldEnum =
     circlet.client.api.impl.parse_IssueSystemFieldEnum(json, context)

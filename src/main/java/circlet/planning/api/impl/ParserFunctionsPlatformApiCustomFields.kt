@@ -4,7 +4,6 @@
 package circlet.planning.api.impl
 
 import circlet.platform.api.CallContext
-import circlet.platform.api.customFields.ExtendedType
 import circlet.platform.api.customFields.ExtendedTypeKey
 import circlet.platform.api.customFields.ExtendedTypeScope
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
@@ -36,11 +35,5 @@ internal fun jsonify_ExtendedTypeKey(value: ExtendedTypeKey, __builder: JsonBuil
 internal fun jsonify_ExtendedTypeScope(value: ExtendedTypeScope, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
     circlet.client.api.impl.jsonify_ExtendedTypeScope(value, __builder, __registry)
 
-internal suspend fun parse_ExtendedType(json: JsonElement, context: CallContext): ExtendedType =
-    circlet.client.api.impl.parse_ExtendedType(json, context)
-
 internal suspend fun parse_ExtendedTypeKey(json: JsonElement, context: CallContext): ExtendedTypeKey =
     circlet.client.api.impl.parse_ExtendedTypeKey(json, context)
-
-internal suspend fun parse_ExtendedTypeScope(json: JsonElement, context: CallContext): ExtendedTypeScope =
-    circlet.client.api.impl.parse_ExtendedTypeScope(json, context)

@@ -1,5 +1,6 @@
 package com.intellij.space.components
 
+import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
@@ -11,8 +12,25 @@ import libraries.coroutines.extra.Lifetime
  * The workspace of [server] for the user whose access token is [token]; it lives while [lifetime] lives.
  */
 internal fun createWorkspace(lifetime: Lifetime, server: String, token: String): Workspace {
+  registerApiClasses()
   val client = KCircletClient(lifetime, server, object : TokenSource {
     override suspend fun token(): TokenInfo = TokenInfo(token)
   })
   return WorkspaceImpl(lifetime, server, client)
+}
+
+/**
+ * Puts the parsers and writers of the API classes, the arenas and their tombstones of the library's modules into the
+ * registry the clients use by default; registering again puts the same entries once more.
+ */
+fun registerApiClasses() {
+  val registry = ExtendableSerializationRegistry.global
+  circlet.rd.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
+  circlet.ai.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
+  circlet.packages.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
+  circlet.packages.maven.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
+  circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
+  circlet.packages.api.impl.registerArenas(registry.arenasRegistry)
+  circlet.code.api.impl.registerArenas(registry.arenasRegistry)
+  circlet.pipelines.api.impl.registerArenas(registry.arenasRegistry)
 }

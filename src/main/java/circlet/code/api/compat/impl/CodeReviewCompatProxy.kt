@@ -2,8 +2,8 @@ package circlet.code.api.compat.impl
 
 import circlet.client.api.ProjectIdentifier
 import circlet.client.api.ReviewIdentifier
-import circlet.code.api.impl.jsonify_BatchInfo
-import circlet.code.api.impl.jsonify_ProjectIdentifier
+import circlet.client.api.impl.jsonify_BatchInfo
+import circlet.client.api.impl.jsonify_ProjectIdentifier
 import circlet.code.api.DiscussionEvent
 import circlet.code.api.DiscussionEventWithDiscussion
 import circlet.code.api.MergeRequestFiles

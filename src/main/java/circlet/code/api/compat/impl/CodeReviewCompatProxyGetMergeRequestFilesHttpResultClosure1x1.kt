@@ -1,6 +1,7 @@
 package circlet.code.api.compat.impl
 
 import circlet.client.api.GitMergedFile
+import circlet.client.api.impl.parse_Batch_GitMergedFile
 import circlet.platform.api.CallContext
 import runtime.batch.Batch
 import runtime.json.JsonElement
