@@ -131,11 +131,11 @@ object FTSItemPresentationPlanning {
                 return GotoItem(
                     key = "issue/${project.key.key}/${issue.number}",
                     weight = weight,
-                    label = issue.title,
-                    context = gotoIssue,
+                    text = issue.title,
+                    details = gotoIssue,
                     icon = ChatIcon.FontIcon(CircletFontIconTypeface.ISSUE_LINE, withBackground = false),
-                    caption = issue.projectRef.resolve().name,
-                    details = assignee?.let { "Issue assigned to ${fullName(it.name)}" } ?: issue.createdBy.details.let {
+                    secondaryText = issue.projectRef.resolve().name,
+                    detailsText = assignee?.let { "Issue assigned to ${fullName(it.name)}" } ?: issue.createdBy.details.let {
                         // A creator name is shown only for user principals whose user resolves;
                         // otherwise details is an empty list.
                         if (it is CUserPrincipalDetails) {

@@ -17,7 +17,7 @@ internal class IssueRootMessageMCIssueRootMessageMCMessageClosure1x2(
     private val issueChecklists: List<Property<Checklist>>,
     private val showAttachmentsInlined: Boolean,
     private val preferredLanguage: String,
-    private val pictureUrl: (String, String) -> String,
+    private val pictureUrl: (String, String?) -> String,
     private val showLoadingWhenNoContent: Boolean,
     private val issueHref: String
 ) : (MC_SECTION) -> Unit {

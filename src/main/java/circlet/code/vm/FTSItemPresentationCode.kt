@@ -98,7 +98,7 @@ object FTSItemPresentationCode {
                     val itemHits = reviewRecord.snippets.map { it.snippet } + listOfNotNull(createdBy?.let { "Review created by ${it.name.fullName()}" })
                     val icon = ChatIcon.FontIcon(CircletFontIconTypeface.CODE_REVIEW_OUTLINE_SMALL, null, false, false)
 
-                    return GotoItem(id, weight, "${cr.key} ${cr.title}", target, icon, secondary = secondary, tertiary = itemHits, uiLinks = "Open review", location = target.location , batchSource = section)
+                    return GotoItem(id, weight, "${cr.key} ${cr.title}", target, icon, secondaryText = secondary, detailsText = itemHits, primaryActionText = "Open review", location = target.location , section = section)
                 }
             }
         }

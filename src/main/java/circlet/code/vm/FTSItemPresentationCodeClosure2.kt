@@ -51,17 +51,17 @@ internal object FTSItemPresentationCodeClosure2 : (GoToEverythingItemRepositoryD
                 val itemKey = "repo/${repositoryDetails.projectKey.key}/${repositoryDetails.repository}"
                 val details = GotoRepository(repositoryDetails)
                 return GotoItem(
-                    itemKey = itemKey,
+                    key = itemKey,
                     weight = weight,
-                    title = title,
-                    parents = listOf("Repository"),
+                    text = title,
+                    detailsText = listOf("Repository"),
                     section = section,
                     details = details,
-                    additionalInfo = repositoryDetails.repository,
-                    isForked = repositoryDetails.starred,
+                    secondaryText = repositoryDetails.repository,
+                    isStarred = repositoryDetails.starred,
                     icon = ChatIcon.FontIcon(CircletFontIconTypeface.REPO_SMALL),
-                    leftActionText = "Open commits",
-                    rightActionText = "Open files",
+                    primaryActionText = "Open commits",
+                    secondaryActionText = "Open files",
                     location = details.location,
                 )
             }

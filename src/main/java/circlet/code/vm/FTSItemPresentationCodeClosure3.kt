@@ -22,7 +22,7 @@ internal object FTSItemPresentationCodeClosure3 : (GoToEverythingSourceFileDetai
             override val title: String = itemContext.hit.title
             override val icon: FTSItemIcon by lazy {
                 FTSItemIcon(
-                    ChatIcon.FontIcon(fontIcon = CircletFontIconTypeface.TEXT_CODE_SMALL)
+                    ChatIcon.FontIcon(icon = CircletFontIconTypeface.TEXT_CODE_SMALL)
                 )
             }
 
@@ -39,17 +39,17 @@ internal object FTSItemPresentationCodeClosure3 : (GoToEverythingSourceFileDetai
                     .joinToString("/")
                 val details = GotoFile(fileDetails)
                 return GotoItem(
-                    itemKey = itemKey,
+                    key = itemKey,
                     weight = weight,
-                    title = fileDetails.file.name(),
+                    text = fileDetails.file.name(),
                     section = section,
                     details = details,
-                    additionalInfo = (fileDetails.repository + fileDetails.file.path).substringAfter("/").substringBeforeLast("/"),
-                    parents = listOf(fileDetails.file.parentPath()),
+                    secondaryText = (fileDetails.repository + fileDetails.file.path).substringAfter("/").substringBeforeLast("/"),
+                    detailsText = listOf(fileDetails.file.parentPath()),
                     icon = ChatIcon.FontIcon(
-                        fontIcon = CircletFontIconTypeface.TEXT_CODE_SMALL
+                        icon = CircletFontIconTypeface.TEXT_CODE_SMALL
                     ),
-                    leftActionText = "Open file",
+                    primaryActionText = "Open file",
                     location = details.location
                 )
             }

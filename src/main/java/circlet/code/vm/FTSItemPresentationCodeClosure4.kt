@@ -20,7 +20,7 @@ internal object FTSItemPresentationCodeClosure4 : (SearchFileContentDetails, Adv
             override val title: String = itemContext.hit.title
             override val icon: FTSItemIcon by lazy {
                 FTSItemIcon(
-                    ChatIcon.FontIcon(fontIcon = CircletFontIconTypeface.TEXT_CODE_SMALL)
+                    ChatIcon.FontIcon(icon = CircletFontIconTypeface.TEXT_CODE_SMALL)
                 )
             }
 
@@ -38,9 +38,9 @@ internal object FTSItemPresentationCodeClosure4 : (SearchFileContentDetails, Adv
                 // Unlike the other mappers, no section, parents or icon are passed here, so the
                 // defaults of GotoItem apply.
                 return GotoItem(
-                    itemKey = itemKey,
+                    key = itemKey,
                     weight = weight,
-                    title = title,
+                    text = title,
                     details = details,
                     location = details.location,
                 )

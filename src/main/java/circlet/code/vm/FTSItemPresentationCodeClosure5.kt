@@ -24,7 +24,7 @@ internal object FTSItemPresentationCodeClosure5 : (SearchBranchDetails, Advanced
              * Built eagerly rather than lazily, because gotoItem always reads icon.avatar.
              */
             override val icon = FTSItemIcon(
-                ChatIcon.FontIcon(fontIcon = CircletFontIconTypeface.BRANCHES_SMALL)
+                ChatIcon.FontIcon(icon = CircletFontIconTypeface.BRANCHES_SMALL)
             )
 
             override fun weight(matcher: PatternMatcher): Int = 0x20
@@ -36,15 +36,15 @@ internal object FTSItemPresentationCodeClosure5 : (SearchBranchDetails, Advanced
                     .joinToString("/")
                 val details = GotoBranchItemDetails(details = branchDetails)
                 return GotoItem(
-                    itemKey = itemKey,
+                    key = itemKey,
                     weight = weight,
-                    title = branchDetails.name.toBranchDisplayName(),
-                    parents = listOf("Branch: last commit by ${branchDetails.author}, ${branchDetails.date.formatDateTime()}"),
+                    text = branchDetails.name.toBranchDisplayName(),
+                    detailsText = listOf("Branch: last commit by ${branchDetails.author}, ${branchDetails.date.formatDateTime()}"),
                     section = section,
                     details = details,
-                    additionalInfo = branchDetails.repository,
+                    secondaryText = branchDetails.repository,
                     icon = icon.avatar,
-                    leftActionText = "Open branch",
+                    primaryActionText = "Open branch",
                     location = details.location
                 )
             }

@@ -30,19 +30,19 @@ internal object FTSItemPresentationCodeClosure6 : (SearchCommitDetails, Advanced
                         key = fileKey,
                         weight = weight,
                         section = section,
-                        title = itemContext.hit.title,
+                        text = itemContext.hit.title,
                         details = gotoDetails,
                         // author's avatar when the profile resolves, the commit icon otherwise
                         icon = authorProfile?.resolve()?.let { ChatIcon.Member(it) }
                             ?: ChatIcon.FontIcon(CircletFontIconTypeface.COMMITS_SMALL, withBackground = false),
-                        mainText = repository,
-                        secondaryTexts = listOfNotNull(
+                        secondaryText = repository,
+                        detailsText = listOfNotNull(
                             "Commit by $author",
                             message,
                             formatDateTime(date)
                         ),
-                        actionName = "Open commit",
-                        favorite = false,
+                        primaryActionText = "Open commit",
+                        isStarred = false,
                         location = gotoDetails.location
                     )
                 }

@@ -14,6 +14,6 @@ fun CommandDetail.gotoItem(weight: Int): GotoItem {
         weight,
         this.name,
         CommandDetails(),
-        description = this.description
+        secondaryText = this.description
     )
 }

@@ -45,11 +45,11 @@ fun registerPackagesGoto() {
                     weight,
                     text = projectRepository.name,
                     details = details,
-                    avatar = icon.avatar,
-                    urls = listOf("${packageType.name} package: $description"),
+                    icon = icon.avatar,
+                    detailsText = listOf("${packageType.name} package: $description"),
                     isStarred = packageRepositoryDetails.starred,
-                    openKeyHint = "Open repository",
-                    settingsKeyHint = "Open settings",
+                    primaryActionText = "Open repository",
+                    secondaryActionText = "Open settings",
                     section = section,
                     location = details.location
                 )
@@ -60,7 +60,7 @@ fun registerPackagesGoto() {
 
             override val icon: FTSItemIcon
                 get() = FTSItemIcon(
-                    ChatIcon.FontIcon(packageType.iconSmall, outline = false, foreground = packageType.foregroundColor)
+                    ChatIcon.FontIcon(packageType.iconSmall, outline = false, color = packageType.foregroundColor)
                 )
         }
     }
@@ -87,7 +87,7 @@ fun registerPackagesGoto() {
                     weight = weight,
                     text = packageHitDetails.packageName.substringAfterLast("/"),
                     details = gpp,
-                    avatar = ChatIcon.FontIcon(packageType.iconSmall, outline = false, foreground = packageType.foregroundColor),
+                    icon = ChatIcon.FontIcon(packageType.iconSmall, outline = false, color = packageType.foregroundColor),
                     secondaryText = packageHitDetails.packageName.substringBeforeLast("/"),
                     section = section
                 )

@@ -10,14 +10,14 @@ import circlet.platform.metrics.product.projectId
  */
 object TagEvents : MetricsEventGroup(
     id = "tags",
-    name = "Tag events",
+    description = "Tag events",
     type = MetricsEventGroup.Type.COUNTER,
-    maxEventCount = 7
+    version = 7
 ) {
     object Create : MetricsEvent(
-        parent = TagEvents,
-        id = "create-tag",
-        name = "Create new tag"
+        group = TagEvents,
+        metricName = "create-tag",
+        description = "Create new tag"
     ) {
         /**
          * The type is given explicitly here, while tagId relies on the return type of the helper.
@@ -31,18 +31,18 @@ object TagEvents : MetricsEventGroup(
     }
 
     object Edit : MetricsEvent(
-        parent = TagEvents,
-        id = "edit-tag",
-        name = "Edit an existing tag"
+        group = TagEvents,
+        metricName = "edit-tag",
+        description = "Edit an existing tag"
     ) {
         val projectId: Column<MetricsEntityId, MetricsEntityId> = projectId("projectId", "Project ID")
         val tagId = tagId("tagId", "Tag ID")
     }
 
     object Delete : MetricsEvent(
-        parent = TagEvents,
-        id = "delete-tag",
-        name = "Delete a tag"
+        group = TagEvents,
+        metricName = "delete-tag",
+        description = "Delete a tag"
     ) {
         val projectId: Column<MetricsEntityId, MetricsEntityId> = projectId("projectId", "Project ID")
         val tagId = tagId("tagId", "Tag ID")

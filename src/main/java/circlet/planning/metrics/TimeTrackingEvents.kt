@@ -5,16 +5,16 @@ import circlet.platform.metrics.product.MetricsEventGroup
 
 object TimeTrackingEvents : MetricsEventGroup(
     id = "time-tracking",
-    name = "TimeTracking Events",
+    description = "TimeTracking Events",
     type = MetricsEventGroup.Type.COUNTER,
-    maxEventCount = 1
+    version = 1
 ) {
     /**
      * The parent is IssueEvents, even though this object is declared inside TimeTrackingEvents.
      */
     object TimeTrackingCardStopTimer : MetricsEvent(
-        parent = IssueEvents,
-        id = "card-stop-timer",
-        name = "Time Tracking Stopped from card"
+        group = IssueEvents,
+        metricName = "card-stop-timer",
+        description = "Time Tracking Stopped from card"
     )
 }
