@@ -3,7 +3,6 @@
 
 package circlet.code.api.impl
 
-import circlet.client.api.GitMergedFile
 import circlet.client.api.PR_Project
 import circlet.client.api.TargetStatusForLinkedIssue
 import circlet.client.api.impl.parse_Ref_PR_Project
@@ -13,17 +12,12 @@ import circlet.platform.api.Ref
 import circlet.platform.api.serialization.mapCatchWarning
 import libraries.klogging.KLogger
 import libraries.klogging.KLoggers
-import runtime.batch.Batch
 import runtime.json.JsonElement
 import runtime.json.asArray
 
 // Lists of client API types that only the code review calls get back; the types themselves are
 // read by the parsers of circlet.client.api.impl.
 private val log: KLogger = KLoggers.logger()
-
-// Kept for the call in circlet.code.api.compat.impl.parse_Batch_GitMergedFile.
-internal suspend fun parse_Batch_GitMergedFile(json: JsonElement, context: CallContext): Batch<GitMergedFile> =
-    circlet.client.api.impl.parse_Batch_GitMergedFile(json, context)
 
 internal suspend fun parse_List_TargetStatusForLinkedIssue(json: JsonElement, context: CallContext): List<TargetStatusForLinkedIssue> =
     json.asArray().mapCatchWarning(log) { parse_TargetStatusForLinkedIssue(it, context) }

@@ -83,7 +83,6 @@ import circlet.client.api.impl.jsonify_BatchInfo
 import circlet.client.api.impl.jsonify_ProjectIdentifier
 import circlet.client.api.impl.jsonify_ProjectKey
 import circlet.client.api.impl.jsonify_TargetStatusForLinkedIssue
-import circlet.client.api.impl.parse_Batch_Ref_TD_MemberProfile
 import circlet.client.api.impl.parse_CPrincipal
 import circlet.client.api.impl.parse_CodeLine
 import circlet.client.api.impl.parse_DTO_Role
@@ -665,7 +664,6 @@ internal suspend fun parse_Ref_MeCodeReviewParticipantRecord(json: JsonElement, 
     context.registry.deserializeRef(json, context, ::parse_MeCodeReviewParticipantRecord)
 
 
-@JvmName("parse_Batch_Ref_TD_MemberProfile_ext") internal suspend fun JsonElement.parse_Batch_Ref_TD_MemberProfile(context: CallContext): Batch<Ref<TD_MemberProfile>> = parse_Batch_Ref_TD_MemberProfile(this, context)
 
 // --- code issues
 

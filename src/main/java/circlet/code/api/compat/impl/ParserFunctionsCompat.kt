@@ -4,7 +4,6 @@
 package circlet.code.api.compat.impl
 
 import circlet.client.api.BranchLinksContainer
-import circlet.client.api.GitMergedFile
 import circlet.code.api.CodeDiscussionRecord
 import circlet.code.api.CodeReviewDiscussionCounter
 import circlet.code.api.CommitSetReviewRecord
@@ -63,9 +62,6 @@ internal suspend fun parse_List_SafeMergeMessage(json: JsonElement, context: Cal
 
 internal suspend fun parse_Batch_PossibleReviewer(json: JsonElement, context: CallContext): Batch<PossibleReviewer> =
     circlet.code.api.impl.parse_Batch_PossibleReviewer(json, context)
-
-internal suspend fun parse_Batch_GitMergedFile(json: JsonElement, context: CallContext): Batch<GitMergedFile> =
-    circlet.code.api.impl.parse_Batch_GitMergedFile(json, context)
 
 internal suspend fun parse_Ref_MergeRequestRecord(json: JsonElement, context: CallContext): Ref<MergeRequestRecord> =
     circlet.code.api.impl.parse_Ref_MergeRequestRecord(json, context)
