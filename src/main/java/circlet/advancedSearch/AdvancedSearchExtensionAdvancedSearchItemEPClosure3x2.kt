@@ -11,11 +11,11 @@ internal object AdvancedSearchExtensionAdvancedSearchItemEPClosure3x2 : (Profile
     override operator fun invoke(profileHitDetails: ProfileHitDetails, itemContext: AdvancedSearchItemContext): AdvancedSearchItemMapper =
         ProfileItemMapper(
             workspace = itemContext.searchContext.workspace,
-            hit = itemContext.hit,
+            profileHit = itemContext.hit,
             profileRef = profileHitDetails.ref,
-            locationsRef = profileHitDetails.locationsRef,
+            locationRef = profileHitDetails.locationsRef,
             membershipRef = profileHitDetails.membershipRef,
-            itemParameters = (itemContext.parameters as? ProfileItemParameters) ?: ProfileItemParameters(itemContext.searchContext.workspace),
+            parameters = (itemContext.parameters as? ProfileItemParameters) ?: ProfileItemParameters(itemContext.searchContext.workspace),
             starred = false,
             starredTeam = false,
             recent = false

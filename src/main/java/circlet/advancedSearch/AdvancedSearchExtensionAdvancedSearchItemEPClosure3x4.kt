@@ -11,11 +11,11 @@ internal object AdvancedSearchExtensionAdvancedSearchItemEPClosure3x4 : (Profile
     override operator fun invoke(profileDetails: ProfileSearchDetails, itemContext: AdvancedSearchItemContext) : AdvancedSearchItemMapper =
         ProfileItemMapper(
             workspace = itemContext.searchContext.workspace,
-            hit = itemContext.hit,
+            profileHit = itemContext.hit,
             profileRef = profileDetails.ref,
-            locationsRef = profileDetails.locationsRef,
+            locationRef = profileDetails.locationsRef,
             membershipRef = profileDetails.membershipRef,
-            itemParameters = (itemContext.parameters as? ProfileItemParameters) ?: ProfileItemParameters(itemContext.searchContext.workspace),
+            parameters = (itemContext.parameters as? ProfileItemParameters) ?: ProfileItemParameters(itemContext.searchContext.workspace),
             starred = profileDetails.starred,
             starredTeam = profileDetails.starredTeam,
             recent = profileDetails.recent

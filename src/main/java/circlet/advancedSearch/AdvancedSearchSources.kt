@@ -57,8 +57,8 @@ object AdvancedSearchSources {
             provider,
             matcher,
             lifetime,
-            requestSize = batchSize + batchSize / 2,
-            responseSize = batchSize,
+            firstBatchSize = batchSize + batchSize / 2,
+            batchSize = batchSize,
             telemetry,
             inContext
         )

@@ -8,6 +8,7 @@ import circlet.client.api.search.SearchExpression
 import libraries.coroutines.extra.Lifetime
 import runtime.batch.Batch
 import runtime.batch.BatchInfo
+import runtime.batch.emptyBatch
 import runtime.batchSource.BatchQuery
 import runtime.batchSource.BatchSourceResponse
 import runtime.batchSource.SortableItem
@@ -42,7 +43,7 @@ abstract class FullTextSearchDataSourceBase<TItem : SortableItem>(
         // With an empty matcher and empty queries not allowed, the server is only queried when the
         // context expression carries filters; otherwise an empty batch is returned.
         if (!query.matcher.isNotEmpty() && !allowEmptyQuery) {
-            if (extendedQuery == null || !extendedQuery.containsFilters) return BatchSourceResponse(emptyList(), "")
+            if (extendedQuery == null || !extendedQuery.getContainsFilters()) return BatchSourceResponse(emptyList(), "")
         }
 
         val batch = queryServer(query, extendedQuery)
@@ -79,8 +80,7 @@ abstract class FullTextSearchDataSourceBase<TItem : SortableItem>(
     private suspend fun queryServer(query: BatchQuery<String>, extendedQuery: SearchExpression?): Batch<EntityHit> {
         val fts = circlet.client.api.impl.fullTextSearch(client.api)
 
-        return searchDataFts(
-            fts,
+        return fts.searchDataFts(
             context.workspace.apiVersionsVm,
             entityKey,
             query.matcher.text,
@@ -89,6 +89,6 @@ abstract class FullTextSearchDataSourceBase<TItem : SortableItem>(
             context.customScorer,
             allowEmptyQuery,
             withCustomFields
-        )
+        ) ?: emptyBatch()
     }
 }

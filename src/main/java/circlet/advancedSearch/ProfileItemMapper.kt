@@ -140,7 +140,7 @@ class ProfileItemMapper(
                         .mapNotNull { secondary -> secondary?.let { SearchHitMatch(value = it, type = SearchHitMatchType.Secondary) } },
             snippets = profileHit.snippets.map { s ->
                 SearchHitMatch(
-                    value = "${s.propertyName}: ${s.snippet}",
+                    value = "${s.field}: ${s.snippet}",
                     type = SearchHitMatchType.Regular
                 )
             }
@@ -158,10 +158,10 @@ class ProfileItemMapper(
         val (primaryAction, secondaryAction) = getProfilePrimarySecondaryActionText(workspace)
         return GotoProfileData(
             weight = weight,
-            profileRef = profileRef,
-            locationRef = locationRef,
-            membershipRef = membershipRef,
-            matchedLanguage = match?.matchedLanguage,
+            profile = profileRef,
+            location = locationRef,
+            membership = membershipRef,
+            maxMatchedLanguageName = match?.matchedLanguage,
             maxMatchedUsername = match?.maxMatchedUsername ?: false,
             starred = starred
         ).asGotoItem(

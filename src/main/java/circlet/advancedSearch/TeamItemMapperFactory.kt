@@ -47,7 +47,7 @@ internal object TeamItemMapperFactory : (TeamHitDetails, AdvancedSearchItemConte
                     matches = listOf(
                         SearchHitMatch(teamHit.title, SearchHitMatchType.Title),
                         SearchHitMatch("Team", SearchHitMatchType.Secondary)
-                    ) + teamHit.snippets.map { SearchHitMatch("${it.propertyName}: ${it.snippet}", SearchHitMatchType.Regular) }
+                    ) + teamHit.snippets.map { SearchHitMatch("${it.field}: ${it.snippet}", SearchHitMatchType.Regular) }
                 )
             }
 

@@ -6,7 +6,7 @@ import runtime.batchSource.SortableItem
  * Wraps an item with a score and sub-score for sorting; the key and weight come from the wrapped
  * item.
  */
-private class TransitionalItem<TItem : SortableItem>(
+internal class TransitionalItem<TItem : SortableItem>(
     val item: TItem,
     val score: Double,
     val subScore: Long

@@ -7,7 +7,7 @@ import runtime.batchSource.BatchQuery
 import runtime.batchSource.SectionModel
 import runtime.batchSource.WeightedBatchSourceProvider
 
-internal class WeightedFullTextSearchDataSource(
+class WeightedFullTextSearchDataSource(
     lifetime: Lifetime,
     context: SearchContext,
     override val section: SectionModel
@@ -16,7 +16,7 @@ internal class WeightedFullTextSearchDataSource(
     context,
     section.key,
     context.allowEmptyQuery,
-    shouldBeWeighted = true
+    withCustomFields = true
 ), WeightedBatchSourceProvider<FTSItem, String> {
     /**
      * Returns null both when no advanced-search extension handles the hit and when building the

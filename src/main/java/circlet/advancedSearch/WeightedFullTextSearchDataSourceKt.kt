@@ -67,6 +67,6 @@ internal suspend fun FullTextSearch.searchDataFts(
     // The scorer and expression are dropped here; only the key and pattern reach the plain search.
     return search(
         batchInfo, pattern, !searchInDetails, allowEmptyQuery,
-        listOf(key), customScorer = null
+        listOf(key), queryFilter = null
     )
 }

@@ -20,7 +20,7 @@ class ApplicationsSubscriptionFilterVm(
     /**
      * A null selection sends a null application to the filter.
      */
-    override fun getSubscription(): SubscriptionFilterIn {
+    override val subscription: SubscriptionFilterIn get() {
         return ApplicationsSubscriptionFilterIn(
             application = application.value?.id
         )

@@ -7,6 +7,7 @@ import circlet.common.permissions.AppFeatureFlag
 import circlet.common.permissions.OptionalFeature
 import circlet.common.permissions.ViewTeams
 import circlet.permissions.FeatureFlagsVm
+import circlet.platform.api.ARecord
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.persistence
 import circlet.platform.client.recordsLive
@@ -100,7 +101,7 @@ class OptionalFeaturesVMImpl(
         val arena = client.arena.lookupArena(OptionalFeaturesArena.prefix, true)
         arena.ensureFullyLoaded()
 
-        val optionalRecords = arena.recordsLive(lifetime)
+        val optionalRecords = arena.recordsLive<ARecord>(lifetime)
         val sequentialLifetimes = SequentialLifetimes(lifetime)
         optionalRecords.forEach(lifetime, OptionalFeaturesVMImplInitVmClosure3(this, sequentialLifetimes))
     }

@@ -215,12 +215,12 @@ object LiveBranchInfoProvider {
 
         private fun appendBranches(mergeRequests: List<Ref<MergeRequestRecord>>) {
             val branches =
-                mergeRequests.map { resolve(it).branchPair.sourceBranchHead }
+                mergeRequests.mapNotNull { it.resolve().branchPair.sourceBranchHead }
             // Results accumulate: each initial batch or reaction is appended to branches already
             // known, and a branch with several merge requests appears more than once in the list.
             val oldValue = property.value.orNull ?: emptyList()
             val newValue =
-                loadedValue(oldValue + branches)
+                LoadingValue.Loaded(oldValue + branches)
             // every listened branch already has a merge request, so no more events are needed
             if (newValue.value.containsAll(listenersById.value.keys)) {
                 terminateFlux()
@@ -326,5 +326,5 @@ object LiveBranchInfoProvider {
                 LiveBranchInfoProviderLoadAndFlattenClosure2
             ),
             LiveBranchInfoProviderLoadAndFlattenClosure3
-        )
+        ) as Property<LoadingValue<T>>
 }

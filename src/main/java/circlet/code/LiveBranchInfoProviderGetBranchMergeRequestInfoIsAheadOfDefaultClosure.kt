@@ -23,7 +23,7 @@ internal class LiveBranchInfoProviderGetBranchMergeRequestInfoIsAheadOfDefaultCl
         } else {
             // A null branch-details response yields null rather than false.
             derivedLoading.load {
-                val codeViewService = client.api.codeViewService
+                val codeViewService = client.api.codeViewService()
                 // Only a positive ahead count counts as ahead; zero means the branch is fully
                 // contained in the default.
                 codeViewService.getBranchDetails(projectKey, repository, branchHead)

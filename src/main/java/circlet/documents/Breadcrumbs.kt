@@ -25,7 +25,7 @@ fun <T> folderBreadcrumbsImpl(
     // With inclusive false, the walk starts at the parent, so the given folder gets no breadcrumb.
     var current = if (inclusive) folder else folder?.parent?.let { it.resolve() }
     while (current != null) {
-        log.debug { "currentFolder = ${current.name}" }
+        log.debug("currentFolder = ${current.name}")
         // The root folder is never shown and ends the walk.
         if (isRootFolder(current)) break
 
@@ -47,7 +47,7 @@ fun <T> folderBreadcrumbsImpl(
     }
 
     val sharedWithMeIfNeeded: List<T> = folder?.let {
-        if (isInPersonalSharedWithMe(it, meRef, refResolver)) {
+        if (it.isInPersonalSharedWithMe(meRef, refResolver)) {
             listOf(sharedWithMeBreadcrumbBuilder())
         }
         else {

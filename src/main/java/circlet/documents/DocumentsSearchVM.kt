@@ -42,7 +42,7 @@ class DocumentsSearchVM(
                 // The corrected text, not the raw input, is what gets sent to the search.
                 val text = textCorrector(matcher.text)
                 // up to 3 attempts; a failed search yields an empty batch
-                backoff(3) {
+                backoff({ _, attempt -> attempt < 3 }) {
                     try {
                         // The current folder is read on each request, so results follow the folder
                         // selected at query time.
@@ -57,7 +57,6 @@ class DocumentsSearchVM(
             }
         },
         searchVm,
-        mutableProperty<SortModel?>(null),
         true
     )
 }

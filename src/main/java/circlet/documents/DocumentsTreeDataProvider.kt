@@ -17,7 +17,7 @@ interface DocumentsTreeDataProvider : DocumentsSearchDataProvider  {
      * A null item requests the top-level children; the callback, when given, receives folder
      * updates.
      */
-    suspend fun loadChildren(item: DocumentsTreeItem?, onFolderUpdate: ((Ref<DocumentFolder>, Boolean) -> Unit)? = null): List<DocumentsTreeItem>?
+    suspend fun loadChildren(item: DocumentsTreeItem?, onFolderUpdate: ((Ref<DocumentFolder>, Boolean?) -> Unit)? = null): List<DocumentsTreeItem>?
 
     fun getFolderItem(
         folderRef: Ref<DocumentFolder>,

@@ -50,7 +50,7 @@ abstract class DocumentsTreeDataProviderBase(override val lifetime: Lifetime,
     }
 
     protected suspend fun loadFolderChildren(
-        onFolderUpdate: ((Ref<DocumentFolder>, doNotAddToContainer: Boolean) -> Unit)?,
+        onFolderUpdate: ((Ref<DocumentFolder>, doNotAddToContainer: Boolean?) -> Unit)?,
         folderProp: Property<DocumentFolder>
     ): List<DocumentsTreeItem> {
         // Subscribing before the folder value is read keeps a change that arrives while the
@@ -71,7 +71,7 @@ abstract class DocumentsTreeDataProviderBase(override val lifetime: Lifetime,
         lifetime: Lifetime,
         folder: Property<DocumentFolder>,
         client: KCircletClient,
-        onFolderUpdate: (Ref<DocumentFolder>, doNotAddToContainer: Boolean) -> Unit
+        onFolderUpdate: (Ref<DocumentFolder>, doNotAddToContainer: Boolean?) -> Unit
     ) {
         folder.changes.first(lifetime, DocumentsTreeDataProviderBaseSubscribeOnFolderUpdatesClosure(onFolderUpdate, client))
     }
@@ -85,9 +85,9 @@ abstract class DocumentsTreeDataProviderBase(override val lifetime: Lifetime,
         // One listener per arena: the id is recorded before records are subscribed, so a second
         // folder from the same arena returns here instead of subscribing twice.
         if (arenasWithListeners.value.contains(folder.arenaId)) return
-        backoff(DocumentsTreeDataProviderBaseSubscribeToFolderArenaUpdateFoldersArenaClosure(client, folder)).also {
+        backoff(body = DocumentsTreeDataProviderBaseSubscribeToFolderArenaUpdateFoldersArenaClosure(client, folder)).also {
             arenasWithListeners.value = arenasWithListeners.value + folder.arenaId
-        }.recordsLive(lifetime).forEachWithPrevious(lifetime,
+        }.recordsLive<DocumentFolder>(lifetime).forEachWithPrevious(lifetime,
             DocumentsTreeDataProviderBaseSubscribeToFolderArenaUpdateClosure2(lifetime, onFoldersUpdated))
         // Registered on the lifetime so the arena's entry is handled when this subscription ends.
         lifetime.add(DocumentsTreeDataProviderBaseSubscribeToFolderArenaUpdateClosure3(this, folder))

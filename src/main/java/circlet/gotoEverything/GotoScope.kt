@@ -15,7 +15,7 @@ class GotoScope(
      */
     val sectionWeight: Int,
     val title: String,
-    val canSearchScope: (XTrackable, Workspace) -> Boolean,
+    permissionFilter: XTrackable.(Workspace) -> Boolean,
     val hint: String? = null,
     val generalScopeOnly: Boolean = false,
     val showInScopeList: Boolean = true,
@@ -35,8 +35,12 @@ class GotoScope(
     /**
      * Section prefixes that could obtain special meaning.
      */
-    val sectionPrefixes: Array<String> = arrayOf()
+    val sectionPrefixes: Array<String> = arrayOf(),
+    val lazy: Boolean = false,
+    val enabled: Boolean = true
 ) {
+    val canSearchScope: XTrackable.(Workspace) -> Boolean = permissionFilter
+
     /**
      * Computed on first access; duplicate entity keys collapse into one entry.
      */

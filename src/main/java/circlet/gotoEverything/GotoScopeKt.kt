@@ -1,6 +1,6 @@
 package circlet.gotoEverything
 
-import circlet.client.api.getInternal
+import circlet.client.api.`internal`
 import circlet.common.permissions.ViewApplications
 import circlet.common.permissions.ViewLocations
 import circlet.common.permissions.ViewMessages
@@ -56,7 +56,7 @@ val gotoLocationScope = GotoScope(
     83,
     128,
     "Locations",
-    permissionFilter = { wks -> wks.permissions.hasPermissionGlobally(ViewLocations).getLive() },
+    permissionFilter = { wks -> getLive(wks.permissions.hasPermissionGlobally(ViewLocations)) },
     lazy = true
 )
 
@@ -65,7 +65,7 @@ val gotoTeamScope = GotoScope(
     82,
     2097152,
     "Teams",
-    permissionFilter = { wks -> wks.permissions.hasPermissionGlobally(ViewTeams).getLive() },
+    permissionFilter = { wks -> getLive(wks.permissions.hasPermissionGlobally(ViewTeams)) },
     lazy = true
 )
 
@@ -76,7 +76,7 @@ val gotoChannelScope = GotoScope(
     "Channels",
     permissionFilter = { wks ->
         val inboxHidden = !wks.chatVm.contactList.inboxEnabled.getLive()
-        inboxHidden && wks.permissions.isExistingPermission(ViewMessages).getLive()
+        inboxHidden && getLive(wks.permissions.isExistingPermission(ViewMessages))
     },
     lazy = true,
     entities = listOf(
@@ -89,7 +89,7 @@ val gotoChannelScope = GotoScope(
  * Scopes are registered in the order written here, which is the order consumers see when iterating
  * the extension point.
  */
-val GotoScopesEP: ExtensionPoint<GotoScope> by ExtensionsContainer.createEP("Goto.Scopes") {
+val gotoScopesEP: ExtensionPoint<GotoScope> by ExtensionsContainer.createEP("Goto.Scopes") {
     // The scope selector is never lazy and never shows a header, unlike every other scope
     // registered here.
     register(
@@ -126,7 +126,7 @@ val GotoScopesEP: ExtensionPoint<GotoScope> by ExtensionsContainer.createEP("Got
             ),
             permissionFilter = { workspace ->
                 val inboxHidden = !workspace.chatVm.contactList.inboxEnabled.getLive()
-                inboxHidden && workspace.permissions.isExistingPermission(ViewMessages).getLive()
+                inboxHidden && getLive(workspace.permissions.isExistingPermission(ViewMessages))
             }
         )
     )
@@ -146,7 +146,7 @@ val GotoScopesEP: ExtensionPoint<GotoScope> by ExtensionsContainer.createEP("Got
             "applications", 100, 32768,
             "Applications",
             lazy = true,
-            permissionFilter = { wks -> wks.permissions.hasPermissionGlobally(ViewApplications).getLive() },
+            permissionFilter = { wks -> getLive(wks.permissions.hasPermissionGlobally(ViewApplications)) },
         )
     )
     register(
@@ -166,7 +166,7 @@ val GotoScopesEP: ExtensionPoint<GotoScope> by ExtensionsContainer.createEP("Got
             "Sandbox",
             permissionFilter = { workspace ->
                 // only for internal
-                workspace.settings?.getInternal() ?: false
+                workspace.settings?.`internal` ?: false
             },
             generalScopeOnly = true,
             lazy = true,

@@ -7,14 +7,14 @@ import runtime.batchSource.WeightedBatchSourceProvider
 import runtime.reactive.Property
 import runtime.reactive.XTrackableLifetimed
 
-private class GotoSourcesFilter(
-    private val searchContext: Property<SearchContext>,
+internal class GotoSourcesFilter(
+    private val searchContext: Property<SearchContext?>,
     private val searchVm: SearchVm,
-    private val telemetry: Telemetry
+    private val telemetry: Telemetry?
 ) : (XTrackableLifetimed) -> List<WeightedBatchSourceProvider<SortableItem, String>> {
     override fun invoke(derived: XTrackableLifetimed)
             : List<WeightedBatchSourceProvider<SortableItem, String>> {
-        val context = derived.getLive(searchContext)
+        val context = derived.getLive(searchContext) ?: return emptyList()
         val allSearchEntities = derived.getLive(searchVm.searchEntities)
 
         // Until both the full-text and goto searches report ready, no sources are offered and the

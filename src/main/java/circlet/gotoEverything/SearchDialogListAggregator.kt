@@ -16,7 +16,7 @@ suspend fun searchDialogListAggregator(
     selectedScope: GotoScope?,
     sources: List<WeightedBatchSourceProvider<SortableItem, String>>,
     searchVm: SearchVm,
-    telemetry: Telemetry
+    telemetry: Telemetry?
 ): BatchSourceAggregator<out SortableItem> {
     val sectionWeightFunction =
         SectionWeightFunction(searchVm, matcher)

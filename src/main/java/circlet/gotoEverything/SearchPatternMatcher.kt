@@ -6,7 +6,7 @@ import runtime.matchers.patternMatcher
 /**
  * Builds a new matcher from each search pattern passed in.
  */
-private object SearchPatternMatcher : (String) -> PatternMatcher {
+internal object SearchPatternMatcher : (String) -> PatternMatcher {
     override fun invoke(searchPattern: String): PatternMatcher {
         return patternMatcher(searchPattern)
     }

@@ -42,7 +42,7 @@ class SearchVm(
     val ftsReady = mutableProperty(false)
 
     init {
-        searchEntities = map(advancedSearchEntities, SearchVmSearchEntitiesClosure)
+        searchEntities = map(advancedSearchEntities, SearchEntitiesMapper)
 
         launch(lifetime, ui, "GoToVm") {
             // Retries until all four extensions load; gotoReady flips only after every one
@@ -63,7 +63,7 @@ class SearchVm(
 
     fun updateSearchEntities(forced: Boolean) {
         launch(lifetime, ui, "SearchVm") {
-            backoff { SearchVmUpdateSearchEntitiesClosure1x1(this@SearchVm, forced).invoke() }
+            backoff { updateSearchEntities(this@SearchVm, forced) }
         }
     }
 
@@ -71,7 +71,7 @@ class SearchVm(
         derived {
             // Scopes appear only after both the goto extensions and full-text search are ready;
             // until then the list is empty.
-            val scopes = if (gotoReady.live && ftsReady.live) gotoScopesEP.extensions else emptySet()
+            val scopes = if (gotoReady.live && ftsReady.live) gotoScopesEP.all() else emptySet()
             val entities = searchEntities.live
             // A scope with no matching search entity stays visible; it is dropped only when its
             // entity is explicitly not searchable.
@@ -84,7 +84,7 @@ class SearchVm(
         searchContext: Property<SearchContext?>,
         telemetry: Telemetry?
     ): Property<List<WeightedBatchSourceProvider<SortableItem, String>>> =
-        derived { SearchVmGotoSourcesClosure(searchContext, this@SearchVm, telemetry).invoke(this) }
+        derived { GotoSourcesFilter(searchContext, this@SearchVm, telemetry).invoke(this) }
 
     fun searchDialogListState(
         lifetime: Lifetime,
@@ -96,7 +96,7 @@ class SearchVm(
         xFilteredListStateOnBatchSourceAggregator(
             lifetime,
             pattern,
-            filter = SearchVmSearchDialogListStateClosure,
+            filter = SearchPatternMatcher,
             fetcher = SearchVmSearchDialogListStateClosure2(selectedScope, sources, this, telemetry)
         )
 
@@ -135,7 +135,7 @@ class SearchVm(
         })
 
     private fun fieldListsAreEqual(n: List<SearchField>, c: List<SearchField>): Boolean =
-        itemListsAreEqual(n, c, { key }, SearchVmFieldListsAreEqualClosure2)
+        itemListsAreEqual(n, c, { key }, SearchFieldsEqual)
 
 
     /**

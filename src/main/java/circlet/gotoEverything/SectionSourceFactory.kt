@@ -11,7 +11,7 @@ internal class SectionSourceFactory(
     private val lifetime: Lifetime,
     private val matcher: PatternMatcher,
     private val searchVm: SearchVm,
-    private val telemetry: Telemetry
+    private val telemetry: Telemetry?
 ) : (WeightedBatchSourceProvider<out SortableItem, *>, Int) -> WeightedBatchSource<out SortableItem> {
     override fun invoke(
         sectionSource: WeightedBatchSourceProvider<out SortableItem, *>,

@@ -25,7 +25,7 @@ internal class SavedMessagesVmClosure2x1(
 
         // Keeps the message-id index in step with changes to the saved messages.
         vm.savedMessages.batchChange.forEach(lifetime) { changes ->
-            vm.messageToSavedMessage.bulk { map ->
+            vm.messageToSavedMessage.bulk { val map = this
                 changes.forEach { change ->
                     if (change.newValue == null) {
                         // A removal has no new value, so the key comes from the old record; a
@@ -40,28 +40,28 @@ internal class SavedMessagesVmClosure2x1(
 
         // The index listener is registered first, so this initial fill from the arena also
         // populates the message-id index.
-        vm.savedMessages.bulk { map ->
+        vm.savedMessages.bulk { val map = this
             map.putAll(records<SavedMessage>(savedMessageArena).associateBy { it.id })
         }
 
-        vm.savedMessageDetails.bulk { map ->
+        vm.savedMessageDetails.bulk { val map = this
             map.putAll(records<SavedMessageDetails>(savedMessageDetailsArena).associateBy { it.id })
         }
 
         // Once a real record arrives, its temporary entry is dropped before the real id is stored,
         // so the same message never shows twice.
         savedMessageArena.batchUpdates.forEach(lifetime) { batch ->
-            vm.savedMessages.bulk { map ->
+            vm.savedMessages.bulk { val map = this
                 batch.records.filterIsInstance<SavedMessage>().forEach { sm ->
-                    if (!sm.isTemporary) sm.temporaryId?.let(map::remove)
+                    if (!sm.isTemporary()) sm.temporaryId?.let(map::remove)
                     map[sm.id] = sm
                 }
             }
         }
         savedMessageDetailsArena.batchUpdates.forEach(lifetime) { batch ->
-            vm.savedMessageDetails.bulk { map ->
+            vm.savedMessageDetails.bulk { val map = this
                 batch.records.filterIsInstance<SavedMessageDetails>().forEach { smd ->
-                    if (!smd.isTemporary) smd.temporaryId?.let(map::remove)
+                    if (!smd.isTemporary()) smd.temporaryId?.let(map::remove)
                     map[smd.id] = smd
                 }
             }

@@ -6,6 +6,8 @@ import circlet.m2.SavedMessagesVm.LoadingStep
 import circlet.platform.client.resolve
 import libraries.coroutines.extra.delay
 
+private val log: libraries.klogging.KLogger = libraries.klogging.KLoggers.logger(SavedMessagesVm::class)
+
 internal class SavedMessagesVmSavedMessagesLoaderClosure1x1(
     private val vm: SavedMessagesVm,
 ) : suspend () -> Unit {

@@ -5,6 +5,8 @@ import libraries.collections.first
 import libraries.collections.last
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.launch
+import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
 import runtime.batch.Batch
 import runtime.batch.BatchInfo
 import runtime.reactive.MutableProperty
@@ -15,6 +17,8 @@ import runtime.reactive.mutableProperty
 import runtime.ui
 import kotlin.math.max
 import kotlin.math.min
+
+private val log: KLogger = KLoggers.logger("VirtualizedListLoader")
 
 class VirtualizedListLoader<T>(
     private val lifetime: Lifetime,

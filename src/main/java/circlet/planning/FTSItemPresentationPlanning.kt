@@ -4,8 +4,6 @@ import circlet.advancedSearch.AdvancedSearchItemMapper
 import circlet.advancedSearch.advancedSearchItemEP
 import circlet.client.api.EntityHit
 import circlet.client.api.Navigator
-import circlet.client.api.ProjectLocation
-import circlet.client.api.ProjectsLocation
 import circlet.client.api.fullName
 import circlet.common.permissions.ViewIssues
 import circlet.client.api.CUserPrincipalDetails
@@ -26,12 +24,11 @@ import runtime.matchers.PatternMatcher
 object FTSItemPresentationPlanning {
 
     val issuesScope = GotoScope(
-        id = "issues",
+        key = "issues",
         order = 60,
-        searchOrder = 65536,
+        sectionWeight = 65536,
         title = "Issues",
-        hasPermission = { workspace -> workspace.permissions.isExistingPermission(ViewIssues).live },
-        contentObject = true
+        permissionFilter = { workspace -> getLive(workspace.permissions.isExistingPermission(ViewIssues)) }
     )
 
     init {
@@ -93,8 +90,7 @@ object FTSItemPresentationPlanning {
                     weight,
                     issueHit.score,
                     icon,
-                    ProjectLocation.issue(
-                        ProjectsLocation.project(Navigator.p, project.key),
+                    Navigator.p.project(project.key).issue(
                         issueNumber
                     ),
                     listOf(
@@ -135,7 +131,7 @@ object FTSItemPresentationPlanning {
                     details = gotoIssue,
                     icon = ChatIcon.FontIcon(CircletFontIconTypeface.ISSUE_LINE, withBackground = false),
                     secondaryText = issue.projectRef.resolve().name,
-                    detailsText = assignee?.let { "Issue assigned to ${fullName(it.name)}" } ?: issue.createdBy.details.let {
+                    detailsText = (assignee?.let { "Issue assigned to ${fullName(it.name)}" } ?: issue.createdBy.details.let {
                         // A creator name is shown only for user principals whose user resolves;
                         // otherwise details is an empty list.
                         if (it is CUserPrincipalDetails) {
@@ -143,7 +139,7 @@ object FTSItemPresentationPlanning {
                                 "Issue created by ${fullName(principal.name)}"
                             }
                         } else null
-                    }?.let(::listOf).orEmpty(),
+                    })?.let(::listOf).orEmpty(),
                     section = section,
                     location = gotoIssue.location
                 )

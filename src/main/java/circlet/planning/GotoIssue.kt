@@ -2,8 +2,6 @@ package circlet.planning
 
 import circlet.client.api.IssueStatus
 import circlet.client.api.Navigator
-import circlet.client.api.ProjectLocation
-import circlet.client.api.ProjectsLocation
 import circlet.gotoEverything.GotoItemDetails
 import circlet.gotoEverything.GotoItemDetailsWithLocation
 import runtime.routing.Location
@@ -20,11 +18,5 @@ class GotoIssue(
 ) : GotoItemDetailsWithLocation, GotoItemDetails {
 
     override val location: Location
-        get() = ProjectLocation.issue(
-            ProjectsLocation.project(
-                Navigator.p,
-                details.projectKey
-            ),
-            issueNumber
-        )
+        get() = Navigator.p.project(details.projectKey).issue(issueNumber)
 }

@@ -11,7 +11,7 @@ import circlet.platform.api.serialization.ApiSerializable
  * Filters an issue custom field by any of the listed values.
  */
 @ApiSerializable
-class IssueCFFilter(values: MutableList<IssueCFInputValue>) : AnyOfCFFilter<IssueCFInputValue>(values) {
+class IssueCFFilter(values: List<IssueCFInputValue>) : AnyOfCFFilter<IssueCFInputValue>(values.toMutableList()) {
 
     /**
      * Each value is written out through its issue; deserialize below reads these strings back.
@@ -26,7 +26,7 @@ class IssueCFFilter(values: MutableList<IssueCFInputValue>) : AnyOfCFFilter<Issu
 
     companion object {
         // Empty strings map to no issue; anything else is resolved as an issue identifier
-        fun deserialize(stringValues: MutableList<String>): IssueCFFilter = cfDeserialize(::IssueCFFilter, stringValues, ::IssueCFInputValue) {
+        fun deserialize(stringValues: List<String>): IssueCFFilter = cfDeserialize(::IssueCFFilter, stringValues, ::IssueCFInputValue) {
             takeIf { it.isNotEmpty() }?.let { issueAsString -> IssueIdentifierResolver.resolve(issueAsString) }
         }
     }

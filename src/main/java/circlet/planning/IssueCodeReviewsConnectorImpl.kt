@@ -24,12 +24,12 @@ class IssueCodeReviewsConnectorImpl(
         issueIds: List<GenericIssueId>
     ): Map<GenericIssueId, List<String>> {
         val refsForSpaceIssues = issueIds.filterIsInstance<SpaceIssueId>().map {
-            Ref(it.id, IssueArena.id(projectId), client.arena).toExtensionRef(IssueCodeReviews::class)
+            Ref<Issue>(it.id, IssueArena.id(projectId), client.arena).toExtensionRef(IssueCodeReviews::class)
         }
         // Each external ref is paired with its original id, because the arena key depends on the
         // tracker project and the id alone cannot rebuild it.
         val refsForExternalIssues = issueIds.filterIsInstance<ExternalIssueId>().map {
-            it to Ref(it.id, ExternalIssuesArena.id(it.externalTrackerProjectId), client.arena)
+            it to Ref<ExternalIssue>(it.id, ExternalIssuesArena.id(it.externalTrackerProjectId), client.arena)
                 .toExtensionRef(ExternalIssueCodeReviews::class)
         }
         // Fetches every extension ref in one batch, so the resolve calls below do not trigger one
@@ -47,7 +47,7 @@ class IssueCodeReviewsConnectorImpl(
      * Every status is resolved locally before returning.
      */
     override suspend fun loadAllStatusesForSpaceIssues(projectId: ProjectIdentifier): List<IssueStatus> =
-        client.api.issues().issueStatuses(projectId).map { it.resolve() }
+        client.api.issues().issueStatuses(projectId).map { it!!.resolve() }
 
     override suspend fun loadAllStatusesForExternalIssues(externalIssueTrackerProjectIds: List<String>): Map<String, List<IssueStatus>> =
         apiFlags.ifApiFlagGranted(

@@ -14,7 +14,7 @@ data class IssueListCFValue(val issues: List<Ref<Issue>>) : CFValue(issueCFTag) 
      */
     private val isEmpty = issues.isEmpty()
 
-    override fun presentation() = CFValue.Presentation.Multiple(issues.map { issueKeyAndSummary(it) })
+    override fun presentation() = CFValue.Presentation.Multiple(issues.map { it.issueKeyAndSummary() })
     override fun isEmpty() = isEmpty
     /**
      * The input form keeps only the ids, as IssueIdentifier.Id, in the same order.

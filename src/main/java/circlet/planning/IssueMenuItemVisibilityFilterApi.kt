@@ -4,7 +4,12 @@ import circlet.client.api.apps.MenuItemVisibilityFilterApi
 import circlet.platform.api.serialization.ApiSerializable
 
 /**
- * Marker for visibility filters that may be attached to issue menu items.
+ * Visibility filters that may be attached to issue menu items.
  */
 @ApiSerializable
-public interface IssueMenuItemVisibilityFilterApi : MenuItemVisibilityFilterApi
+public interface IssueMenuItemVisibilityFilterApi : MenuItemVisibilityFilterApi {
+    /**
+     * The filter's label.
+     */
+    fun displayName(): String
+}

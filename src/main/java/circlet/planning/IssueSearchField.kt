@@ -15,9 +15,9 @@ data class IssueSearchField(val field: IssueSystemFieldEnum) : SearchField {
     }
 
     override val key: String
-        get() = field.name
+        get() = this.field.name
 
     override val displayName: String
-        get() = field.displayName
+        get() = this.field.displayName
 
 }

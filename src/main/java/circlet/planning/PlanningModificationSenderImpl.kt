@@ -73,8 +73,8 @@ class PlanningModificationSenderImpl(
             lifetime,
             PlanningModificationSenderImplInitQueueCreatedQueueClosure(this),
             persistence,
-            timeoutBackOff = 30000L,
-            modificationMapper = PlanningModificationSenderImplInitQueueCreatedQueueClosure2(this)
+            maxBackoff = 30000L,
+            initializer = PlanningModificationSenderImplInitQueueCreatedQueueClosure2(this)
         )
 
         /**

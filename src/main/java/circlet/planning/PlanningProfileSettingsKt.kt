@@ -23,7 +23,7 @@ fun CreateIssueDefaults.afterExternalIssueCreated(
 fun CreateIssueDefaults.afterSpaceIssueCreated(projectKey: ProjectKey): CreateIssueDefaults {
     // Keeps any stored prefix but turns it off; an unknown project gets a null prefix.
     val existing = byProject.find { it.projectKey == projectKey }
-    val updated = (existing?.copy(enabled = false) ?: ProjectCreateIssueDefaults(projectKey, null, false))
+    val updated = (existing?.copy(externalIssueByDefault = false) ?: ProjectCreateIssueDefaults(projectKey, null, false))
     // Same cap as above: the updated entry plus up to four others.
     return CreateIssueDefaults(listOf(updated) + byProject.filterNot { it.projectKey == projectKey }.take(4))
 }

@@ -23,7 +23,7 @@ public class ProjectCommonSubscriptionFilterVm(
     public val project: MutableProperty<PR_Project?> =
         mutableProperty(initialFilter.project?.resolve())
 
-    override fun getSubscription(): SubscriptionFilterIn {
+    override val subscription: SubscriptionFilterIn get() {
         // A null id is passed through when no project is selected.
         return ProjectCommonSubscriptionFilterIn(project.value?.id)
     }

@@ -22,7 +22,6 @@ fun ChatContactRecord.asSelectItem(client: KCircletClient, me: String): GotoItem
     val ctx = ContactInfoContext(client.arena, me)
     return GotoItem(
         key = key,
-        location = 16777216,
         title = details.name(ctx),
         link = SimpleContactEntityLink(this),
         icon = icon(),

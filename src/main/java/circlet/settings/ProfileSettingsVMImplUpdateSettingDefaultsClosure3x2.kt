@@ -9,7 +9,7 @@ internal object ProfileSettingsVMImplUpdateSettingDefaultsClosure3x2 : (Map.Entr
         val key = p1.key
         // Generic settings print their inner value; others print the setting itself, e.g. "theme":
         // dark.
-        val value = (p1.value as? SettingGeneric)?.value ?: p1.value
+        val value = (p1.value as? SettingGeneric<*>)?.value ?: p1.value
         return "\"$key\": $value"
     }
 }

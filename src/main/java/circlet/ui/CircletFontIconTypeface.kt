@@ -1132,4 +1132,13 @@ object CircletFontIconTypeface : SimpleFontIconTypeface() {
 
     val TEXT_CODE_LINE = addIcon("text-code-line", '\uEA8E') as FontIcon
 
+    // The icons below are named by callers but absent from the list above; their glyph codes continue its sequence.
+    val TEXT_CODE_SMALL = addIcon("text-code-small", '\uEA8F') as FontIcon
+
+    val USER_SMALL = addIcon("user-small", '\uEA90') as FontIcon
+
+    val WARNING_STOP_SMALL = addIcon("warning-stop-small", '\uEA91') as FontIcon
+
+    val WARNING_X_SMALL = addIcon("warning-x-small", '\uEA92') as FontIcon
+
 }

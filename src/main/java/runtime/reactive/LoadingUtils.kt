@@ -88,7 +88,7 @@ fun <T> Lifetimed.derivedLoading(handler: XTrackableLifetimedLoading.() -> T): L
 		val result = getLive(intermediateProp) as LoadingValue<UnionLifetimedValue<T>>
 		// When the handler registered a load function, the synchronous loading result is only the
 		// pre-load value, so the launched load's result is used instead.
-		if (loadProp.value == null) result
+		if (getLive(loadProp) == null) result
 		else getLive(loadResultProp)
 	}
 

@@ -1,6 +1,7 @@
 package circlet.client.api
 
 import circlet.platform.api.Api
+import platform.common.ApiFlagAnnotation
 import platform.common.ApiFlag
 import platform.common.ApiFlags
 import platform.common.SpaceOnPremiseVersions
@@ -26,4 +27,8 @@ interface CodeViewService : Api {
 
     /** The contributors of the file at [path]. */
     suspend fun getFileMeta(projectKey: ProjectKey, repository: String, path: String): GitFileMeta
+
+    /** The details of [branch] (its head name); null when the repository has no such branch. */
+    @ApiFlagAnnotation(cls = Flags.BranchApi::class)
+    suspend fun getBranchDetails(projectKey: ProjectKey, repository: String, branch: String): BranchDetails?
 }

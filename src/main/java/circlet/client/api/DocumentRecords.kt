@@ -62,7 +62,8 @@ data class DocumentFolder(
     val containerInfo: DocumentContainerInfo?,
     val grantedRights: List<String>,
     override val archived: Boolean,
-    override val arenaId: String
+    override val arenaId: String,
+    val cover: Ref<Document>? = null
 ) : ARecord
 
 /**

@@ -1,5 +1,6 @@
 package circlet.client.api
 
+import circlet.client.api.code.DiffLineNumber
 import runtime.routing.Location
 import runtime.routing.LocationParameters
 import runtime.routing.emptyLocationParameters
@@ -166,6 +167,14 @@ class ProjectLocation(location: String) : Location(location) {
     fun jobsOverview(restoreFilters: Boolean): Location =
         Location(append("jobs"), locationParameters("restore-filters", if (restoreFilters) "true" else null))
 
+    fun packages(): ProjectPackagesLocation = ProjectPackagesLocation(append("packages"))
+
+    /**
+     * The edit view of a package repository.
+     */
+    fun editPackagesRepo(type: circlet.client.api.packages.PackageType, name: String): Location =
+        Location(appendParts("packages", type.id, name, "edit"))
+
     fun repositories(): Location = Location(append("repositories"))
 
     fun repo(repository: String): Location = Location(appendParts("repositories", repository))
@@ -178,6 +187,20 @@ class ProjectLocation(location: String) : Location(location) {
 
     fun revision(repository: String, revision: String): Location =
         Location(appendParts("repositories", repository, "revision", revision))
+
+    /**
+     * The change of the file at [path] in [revision], with the diff lines [from]..[to] marked; the
+     * lines are written in the form that DiffLineNumber.tryParse reads ("NEW:5").
+     */
+    fun revision(repository: String, revision: String, path: String, from: DiffLineNumber, to: DiffLineNumber?): Location =
+        Location(
+            appendParts("repositories", repository, "revision", revision),
+            locationParameters {
+                put("file", path)
+                put("from-line", from.toString())
+                put("to-line", to?.toString())
+            }
+        )
 
     /**
      * A file or directory of [repository] at [revision] (the default branch when null), scrolled to

@@ -5,6 +5,7 @@ import circlet.platform.api.Api
 import circlet.platform.api.KotlinXDate
 import runtime.batch.Batch
 import runtime.batch.BatchInfo
+import runtime.x.ColumnSortOrder
 
 /**
  * The team directory: members, teams, roles and locations.
@@ -65,6 +66,12 @@ interface PersonalDocuments : Api {
      * [query]; [foldersOnly] leaves the documents out.
      */
     suspend fun searchFolderItems(profile: ProfileIdentifier, folder: FolderIdentifier, query: String, includeBody: Boolean, foldersOnly: Boolean, batchInfo: BatchInfo): Batch<DocumentFolderItem>
+
+    /**
+     * The documents and folders that others shared with [profile]; [foldersOnly] leaves the documents out,
+     * and a null [query], [sortBy] or [order] leaves that filter or ordering unset.
+     */
+    suspend fun listSharedWithMe(profile: ProfileIdentifier, foldersOnly: Boolean, query: String?, sortBy: String?, order: ColumnSortOrder?, batchInfo: BatchInfo): Batch<DocumentFolderItem>
 }
 
 /**

@@ -52,3 +52,15 @@ object ToggleableOrderableStateArena : Arena<ToggleableOrderableStateRecord> {
     override val prefix: String = "ToggleableOrderableState"
     override val single: Boolean = false
 }
+
+/**
+ * The member's notification settings that hold for every channel: mobile pushes, the e-mail that
+ * notifications go to and whether they are sent, and the desktop inactivity timeout.
+ */
+@ApiSerializable
+data class GlobalNotificationSettings(
+    val pushNotificationEnabled: Boolean,
+    val notificationEmail: TD_ProfileEmail?,
+    val emailNotificationsEnabled: Boolean,
+    val desktopInactivityTimeout: Int?
+)

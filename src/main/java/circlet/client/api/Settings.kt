@@ -24,6 +24,11 @@ interface Settings : Api {
      */
     suspend fun setToggledOrder(type: String, states: List<ToggleState>)
 
+    /**
+     * The notification settings of the current member that hold for every channel.
+     */
+    suspend fun notificationSettings(): GlobalNotificationSettings
+
     object Flags : ApiFlags("settings") {
         object ProfileSettings : ApiFlag(1, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)
         object PushNotificationsStatus : ApiFlag(2, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)

@@ -7,6 +7,7 @@ import circlet.client.api.TD_MemberProfile
 import circlet.platform.api.ARecord
 import circlet.platform.api.ExtRecord
 import circlet.platform.api.KDateTime
+import circlet.platform.api.KotlinXDateTime
 import circlet.platform.api.Ref
 import circlet.platform.api.Unfurl
 import circlet.platform.api.id
@@ -37,11 +38,13 @@ data class CodeReviewUnboundDiscussionRecord(
     override val id: String,
     val review: Ref<CodeReviewRecord>,
     val message: Ref<ChannelItemRecord>,
-    val channel: Ref<M2ChannelRecord>?,
-    val resolved: Boolean?,
+    val channel: Ref<M2ChannelRecord>? = null,
+    val resolved: Boolean? = null,
     val rootMessageDeleted: Boolean? = null,
     override val arenaId: String = id(CodeReviewUnboundDiscussionArena, review.id),
     override val archived: Boolean = false,
+    /** Set on the placeholder that stands in for a discussion the server no longer has. */
+    val isArenaTombstone: Boolean = false,
 ) : ARecord
 
 /** An old-style review discussion. */
@@ -54,6 +57,8 @@ data class CodeReviewDiscussionRecord(
     val channel: Ref<M2ChannelRecord>? = null,
     override val arenaId: String = CodeReviewDiscussionArena.prefix + review.id,
     override val archived: Boolean = false,
+    /** Set on the placeholder that stands in for a discussion the server no longer has. */
+    val isArenaTombstone: Boolean = false,
 ) : ARecord
 
 /** The issues linked to a review: Space issues by id and issues of external trackers. */
@@ -73,6 +78,8 @@ data class CodeReviewCommits(
     val commits: List<RevisionsInReview>,
     override val arenaId: String = id(CodeReviewCommitsArena, id),
     override val archived: Boolean = false,
+    /** Set on the placeholder that stands in for commits the server no longer has. */
+    val isArenaTombstone: Boolean = false,
 ) : ExtRecord<CodeReviewRecord>
 
 /** The signed-in user's pending (not yet published) review messages of a review, counted. */
@@ -81,6 +88,9 @@ data class CodeReviewPendingMessageCounter(
     override val id: String,
     val reviewId: String,
     val count: Int,
+    /** Set on the placeholder for a record the server no longer has; [deletedAt] tells when, if known. */
+    val isTombstone: Boolean = false,
+    val deletedAt: KotlinXDateTime? = null,
     override val arenaId: String,
     override val archived: Boolean = false,
 ) : ARecord
@@ -90,9 +100,12 @@ data class CodeReviewPendingMessageCounter(
 data class CodeReviewPendingMessage(
     override val id: String,
     val reviewId: String,
-    val channelId: String,
-    val created: KDateTime,
+    val codeDiscussionId: String,
+    val created: KotlinXDateTime,
     val message: Ref<ChannelItemRecord>?,
+    /** Set on the placeholder for a record the server no longer has; [deletedAt] tells when, if known. */
+    val isTombstone: Boolean = false,
+    val deletedAt: KotlinXDateTime? = null,
     override val arenaId: String,
     override val archived: Boolean = false,
 ) : ARecord

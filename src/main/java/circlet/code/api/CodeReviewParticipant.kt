@@ -17,6 +17,7 @@ data class CodeReviewParticipant(
     val isApproveSticky: Boolean? = null,
     val reviewOnlyOwnedFiles: Boolean? = null,
     val hasOwnedFiles: Boolean? = null,
+    val ownsAllFiles: Boolean? = null,
 )
 
 fun CodeReviewParticipant.getReviewerState(): ReviewerState? = reviewerState

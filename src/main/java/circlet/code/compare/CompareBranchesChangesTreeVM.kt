@@ -58,7 +58,7 @@ class CompareBranchesChangesTreeVM(
      * Keys tree nodes by normalized path or group key so the tree can match nodes across rebuilds;
      * nodes of other kinds fall back to themselves.
      */
-    override val keyFn: (TocNode<ChangeTreeItemVM<GitMergedFile>>?) -> Any? = { node ->
+    override val keyFn: (TocNode<ChangeTreeItemVM<GitMergedFile>>) -> Any = { node ->
         when (node) {
             is TocEntry -> normalizeFilePath(node.value.visiblePath)
             is TocGroup -> when (val groupId = node.id) {
@@ -85,9 +85,9 @@ class CompareBranchesChangesTreeVM(
         map(discussionCounters, changesReadingModel?.readingStates ?: NULL_PROPERTY) { counters, readingStates ->
             refComparable(changes.associateWith { change ->
                 FileDetails(
-                    counter = counters?.getForPath(normalizeFilePath(change.name)) ?: DiscussionCounter.ZERO,
+                    discussionsCount = counters?.getForPath(normalizeFilePath(change.name)) ?: DiscussionCounter.ZERO,
                     // Without reading states every file counts as read
-                    read = readingStates?.let {
+                    isRead = readingStates?.let {
                         // The last argument is true when the file has no source blob, so deleted
                         // files get a distinct identifier.
                         val changeId = ReviewChangeIdentifier(
@@ -100,7 +100,7 @@ class CompareBranchesChangesTreeVM(
                         // absent-map case above.
                         it[changeId]?.read ?: false
                     } ?: true,
-                    setRead = changesReadingModel?.let { vm ->
+                    markAsManualRead = changesReadingModel?.let { vm ->
                         { read ->
                             vm.markAsManualRead(change.toReviewChangeId(repositoryName), read)
                         }
@@ -113,8 +113,8 @@ class CompareBranchesChangesTreeVM(
 
     override val navigation = ChangesTreeNavigationVMImpl(lifetime, property<List<GitMergedFile>>(changes), selectedChange) { change ->
         ChangesTreeNavigationItem(
-            visiblePath = change.name,
-            changeTypeIcon = change.changeTypeIcon,
+            name = change.name,
+            icon = change.changeTypeIcon,
             diffSize = change.diffSize,
         )
     }

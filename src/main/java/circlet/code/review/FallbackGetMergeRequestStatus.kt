@@ -13,14 +13,14 @@ suspend fun KCircletClient.fallbackGetMergeRequestStatus(
     projectId: ProjectIdentifier,
     reviewId: ReviewIdentifier
 ): MergeRequestStatus {
-    // Builds the status from the deprecated compat call. The old response has no forceHide value,
+    // Builds the status from the deprecated compat call. The old response has no hasCodeOwnersFile value,
     // so it is always false here.
     @Suppress("DEPRECATION") val result: MergeRequestFiles = codeReviewCompat.getMergeRequestStatus(projectId, reviewId)
     return MergeRequestStatus(
         result.sourceRef, result.sourceHeadDeleted,
         result.targetRef, result.targetHeadDeleted,
         result.qualityGate, result.mergeStatus, result.mergeStatusMessage,
-        forceHide = false
+        hasCodeOwnersFile = false
     )
 }
 

@@ -3,7 +3,6 @@ package circlet.code.subscriptions
 import circlet.client.api.SubscriptionFilterIn
 import circlet.client.api.TD_MemberProfile
 import circlet.client.api.impl.profiles
-import circlet.client.api.td.findProfileByUsername
 import circlet.code.api.RepoCommitsSubscriptionFilter
 import circlet.code.api.RepoCommitsSubscriptionFilterIn
 import circlet.code.api.RepoCommitsSubscriptionFilterSpec

@@ -15,7 +15,7 @@ class CommandsSource(
     lifetime: Lifetime,
     client: KCircletClient,
     val serviceId: String
-) : BatchSourceProviderBase(lifetime, client) {
+) : BatchSourceProviderBase<GotoItem, Int>(lifetime, client) {
     override val ignorable: Boolean = true
     override val local: Boolean = false
     override suspend fun load(loadLt: Lifetime, query: BatchQuery<Int>): BatchSourceResponse<GotoItem, Int> {

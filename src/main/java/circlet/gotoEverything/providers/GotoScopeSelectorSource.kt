@@ -14,7 +14,7 @@ class GotoScopeSelectorSource(
     lifetime: Lifetime,
     val workspace: Workspace,
     override val section: SectionModel
-) : BatchSourceProviderBase(lifetime, workspace.client), WeightedBatchSourceProvider {
+) : BatchSourceProviderBase<GotoItem, String>(lifetime, workspace.client), WeightedBatchSourceProvider<GotoItem, String> {
     override val ignorable: Boolean
         get() = false
 
@@ -49,11 +49,11 @@ class GotoScopeSelectorSource(
                 // Position is a numeric string; a missing or non-numeric one counts as 0, so the
                 // next position is "1".
                 val nextOffset = (query.position?.toIntOrNull() ?: 0) + 1
-                return BatchSourceResponse(listOf(item), nextOffset.toString(), totalCount = 1, totalMatched = 1)
+                return BatchSourceResponse(listOf(item), nextOffset.toString(), quickAndDirtyCount = 1, total = 1)
             }
         }
 
         // No match returns no items and keeps the current position, or "" at start.
-        return BatchSourceResponse(query.position ?: "")
+        return BatchSourceResponse(emptyList(), query.position ?: "")
     }
 }

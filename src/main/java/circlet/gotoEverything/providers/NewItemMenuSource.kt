@@ -18,7 +18,7 @@ internal class NewItemMenuSource(
     lifetime: Lifetime,
     private val workspace: Workspace,
     override val section: SectionModel
-) : BatchSourceProviderBase(lifetime, workspace.client), WeightedBatchSourceProvider {
+) : BatchSourceProviderBase<GotoItem, Int>(lifetime, workspace.client), WeightedBatchSourceProvider<GotoItem, Int> {
     /**
      * Only menu items registered under one of these menu ids are offered as "new item" entries.
      */
@@ -30,7 +30,7 @@ internal class NewItemMenuSource(
     override suspend fun load(
         loadLt: Lifetime,
         query: BatchQuery<Int>
-    ): BatchSourceResponse<GotoItem> {
+    ): BatchSourceResponse<GotoItem, Int> {
         val searchPattern = preprocessPattern(query)
         val matcher = patternMatcher(searchPattern)
 
@@ -46,7 +46,7 @@ internal class NewItemMenuSource(
                 val w = matcher.matchResult("$namePrefix${menuItem.name}")
                 // A non-positive match weight drops the item, except for an empty pattern, where
                 // every visible item is listed.
-                if (w <= 0 && !matcher.isEmpty) {
+                if (w <= 0 && !matcher.isEmpty()) {
                     null
                 } else {
                     // Setting bit 0x800000 raises every entry's weight; for example a match weight

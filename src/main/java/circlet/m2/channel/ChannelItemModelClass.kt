@@ -28,6 +28,7 @@ class ChannelItemModel(
     val projectedItem: Ref<ChannelItemRecord>?,
     val pending: Boolean,
     val importerAppId: String?,
+    val suggestedParticipants: List<CPrincipal>,
 ) {
     /**
      * Not delivered yet: the message still carries only the id that the client gave it.

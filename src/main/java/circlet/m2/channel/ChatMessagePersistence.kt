@@ -1,5 +1,8 @@
 package circlet.m2.channel
 
+import circlet.workspaces.Workspace
+import java.util.TreeSet
+
 internal val messagePersistenceComparator = Comparator<ChatMessageSortingKey> { a, b ->
     when {
         // pending state takes priority over timestamp
@@ -19,3 +22,64 @@ fun Int.toBoolean(): Boolean =
 
 val ChannelItemModel.sortingKey: ChatMessageSortingKey
     get() = ChatMessageSortingKey(time, pending, id)
+
+/**
+ * Sorted index of the keys of the channel messages stored so far; the messages themselves are read
+ * from the [container] view, and keys whose record is gone from it are skipped.
+ */
+class ChatMessagePersistence(val container: ChatMessagesContainer) {
+
+    private val keys = TreeSet<ChatMessageSortingKey>()
+
+    val workspace: Workspace
+        get() = container.workspace
+
+    fun insert(messages: List<ChannelItemModel>) {
+        synchronized(keys) {
+            messages.forEach { keys.add(it.sortingKey) }
+        }
+    }
+
+    private fun models(keys: Iterable<ChatMessageSortingKey>, filter: (ChannelItemModel) -> Boolean): Sequence<ChannelItemModel> =
+        keys.asSequence().mapNotNull { container.view[it.id] }.filter(filter)
+
+    /**
+     * Up to [batchSize] messages before [anchor] (the newest ones when it is null), oldest first;
+     * firstAfterLimitMessage is the next older message left out by the limit.
+     */
+    fun loadPrev(anchor: ChatMessageSortingKey?, batchSize: Int, filter: (ChannelItemModel) -> Boolean): ChatMessagePersistenceResponse {
+        val older = synchronized(keys) { (if (anchor == null) keys else keys.headSet(anchor, false)).descendingSet().toList() }
+        val found = models(older, filter).take(batchSize + 1).toList()
+        val page = found.take(batchSize).reversed()
+        val beyond = found.getOrNull(batchSize)
+        return ChatMessagePersistenceResponse(page, beyond, beyond != null)
+    }
+
+    /**
+     * Up to [batchSize] messages after [anchor] (the oldest ones when it is null), oldest first;
+     * what lies before them is not looked at, so hasPrev stays unknown.
+     */
+    fun loadNext(anchor: ChatMessageSortingKey?, batchSize: Int, filter: (ChannelItemModel) -> Boolean): ChatMessagePersistenceResponse {
+        val newer = synchronized(keys) { (if (anchor == null) keys else keys.tailSet(anchor, false)).toList() }
+        val found = models(newer, filter).take(batchSize + 1).toList()
+        return ChatMessagePersistenceResponse(found.take(batchSize), found.getOrNull(batchSize), null)
+    }
+
+    /**
+     * Messages around the first message at or after [time].
+     */
+    fun range(time: Long, batchSize: Int, filter: (ChannelItemModel) -> Boolean): ChatMessagePersistenceResponse =
+        range(ChatMessageSortingKey(time, false, ""), batchSize, filter)
+
+    /**
+     * Half of [batchSize] before [anchor], the rest from it on; firstAfterLimitMessage is the next
+     * newer message left out by the limit.
+     */
+    fun range(anchor: ChatMessageSortingKey, batchSize: Int, filter: (ChannelItemModel) -> Boolean): ChatMessagePersistenceResponse {
+        val prev = loadPrev(anchor, batchSize / 2, filter)
+        val next = synchronized(keys) { keys.tailSet(anchor, true).toList() }
+        val found = models(next, filter).take(batchSize - prev.messages.size + 1).toList()
+        val count = batchSize - prev.messages.size
+        return ChatMessagePersistenceResponse(prev.messages + found.take(count), found.getOrNull(count), prev.hasPrev)
+    }
+}

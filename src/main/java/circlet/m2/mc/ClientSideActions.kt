@@ -26,11 +26,11 @@ internal object ClientSideActions {
      * Returns a property holding null when no action is registered for the context's action id, so
      * callers can always subscribe without a separate lookup.
      */
-    fun getHandler(lifetime: Lifetime, context: ClientSideActionContext, client: KCircletClient, apiVersionsVm: ApiVersionsVm): Property<(suspend (Any?) -> Unit)?> = run {
+    fun getHandler(lifetime: Lifetime, clientSideActionContext: ClientSideActionContext, client: KCircletClient, apiVersions: ApiVersionsVm): Property<(suspend (Any?) -> Unit)?> = run {
         // If the same id was added twice, the first registration wins.
-        val action = actions.firstOrNull { it.action == context.actionId }
+        val action = actions.firstOrNull { it.action == clientSideActionContext.actionId }
 
-        if (action != null) action.getHandler(lifetime, context, client, apiVersionsVm)
+        if (action != null) action.getHandler(lifetime, clientSideActionContext, client, apiVersions)
         else property<(suspend (Any?) -> Unit)?>(null)
     }
 

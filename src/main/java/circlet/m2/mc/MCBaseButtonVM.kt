@@ -28,7 +28,7 @@ abstract class MCBaseButtonVM(
         private val log: KLogger
 ) : Lifetimed {
 
-    abstract fun isVisible(): Property<Boolean>
+    abstract val isVisible: Property<Boolean>
 
     abstract fun getClientSideActionHandler(actionContext: ClientSideActionContext): (suspend (Any?) -> Unit)?
 

@@ -57,7 +57,7 @@ class MCButtonVM(
      * The argument is ignored: a single button has at most one client-side action, so the one
      * resolved handler is returned.
      */
-    override fun getClientSideActionHandler(actionContext: ClientSideActionContext): (suspend (Any) -> Unit)? {
+    override fun getClientSideActionHandler(actionContext: ClientSideActionContext): (suspend (Any?) -> Unit)? {
         return clientSideActionHandler.value
     }
 }

@@ -28,7 +28,7 @@ class MCDropDownButtonVM(
      * Keyed by context, so items whose contexts are equal share one handler property; items
      * without a client-side action get no entry.
      */
-    private val clientSideActionHandlers: Map<ClientSideActionContext, Property<(suspend (Any) -> Unit)?>> =
+    private val clientSideActionHandlers: Map<ClientSideActionContext, Property<(suspend (Any?) -> Unit)?>> =
         content.dropdownItems
             .mapNotNull { item ->
                 item.action.clientSideAction?.context
@@ -61,7 +61,7 @@ class MCDropDownButtonVM(
         }
     }
 
-    override fun getClientSideActionHandler(actionContext: ClientSideActionContext): (suspend (Any) -> Unit)? {
+    override fun getClientSideActionHandler(actionContext: ClientSideActionContext): (suspend (Any?) -> Unit)? {
         // Null when the context has no entry or its handler is not yet resolved.
         return clientSideActionHandlers[actionContext]?.value
     }

@@ -42,7 +42,7 @@ class AsyncIssueStatusLoader(
 
             // Records already in the arena fill both new and earlier requested entries, so those
             // are not fetched.
-            arena.records().forEach {
+            arena.records<IssueStatus>().forEach {
                 statuses.getOrPut(it.id) { mutableProperty(it as IssueStatus) }.value = it as IssueStatus
             }
 

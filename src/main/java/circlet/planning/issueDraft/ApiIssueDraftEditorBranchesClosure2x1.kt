@@ -21,7 +21,7 @@ internal class ApiIssueDraftEditorBranchesClosure2x1(private val editor: ApiIssu
         val lifetime = lifetimed.lifetime
         // The issue ref is scoped to the draft's project arena; the branches extension is derived
         // from it.
-        val ref = Ref(draft.id, IssueArena.id(draft.project.id), editor.workspace.client.arena)
+        val ref = Ref<IssueDraft>(draft.id, IssueArena.id(draft.project.id), editor.workspace.client.arena)
         val coroutineStart = CoroutineStart.DEFAULT
 
         // First stage yields a property of the record, fetched or cached.

@@ -60,7 +60,7 @@ interface IssueDraftEditor {
 
     val subItems: Property<LoadingValue<Checklist?>>
 
-    val branches: Property<LoadingValue<IssueBranches>>
+    val branches: Property<LoadingValue<IssueBranches?>>
 
     val commits: Property<LoadingValue<IssueCommits>>
 

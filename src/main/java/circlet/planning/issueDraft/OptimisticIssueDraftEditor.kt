@@ -126,9 +126,9 @@ class OptimisticIssueDraftEditor(
     private val temporaryCustomFields: Property<LoadingValue<List<CustomFieldValue>>> = load(projectId) {
         val project = Ref<PR_Project>(it, ProjectArena.prefix, workspace.client.arena)
         val arenaId = CustomFieldArena.arenaId(issueExtendedType.key, project.defaultIssueTracker().customFieldScope)
-        val customFieldsArena = workspace.client.api.arena.lookupArena(arenaId, false)
+        val customFieldsArena = workspace.client.arena.lookupArena(arenaId, false)
 
-        customFieldsArena.records()
+        customFieldsArena.records<CustomField>()
             .map(OptimisticIssueDraftEditorTemporaryCustomFieldsClosure1x1(this@OptimisticIssueDraftEditor))
             .toList()
     }
@@ -153,11 +153,11 @@ class OptimisticIssueDraftEditor(
         }
     }.flatMap(lifetime, OptimisticIssueDraftEditorServerCustomFieldsClosure2)
 
-    internal val serverBranches: Property<LoadingValue<IssueBranches>> by lazy {
+    internal val serverBranches: Property<LoadingValue<IssueBranches?>> by lazy {
         load(projectId, body = OptimisticIssueDraftEditorServerBranchesClosure2x1(this)).flatten(lifetime)
     }
 
-    override val branches: Property<LoadingValue<IssueBranches>> by lazy {
+    override val branches: Property<LoadingValue<IssueBranches?>> by lazy {
         derivedLoading(OptimisticIssueDraftEditorBranchesClosure2x1(this))
     }
 

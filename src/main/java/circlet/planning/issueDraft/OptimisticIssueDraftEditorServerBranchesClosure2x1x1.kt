@@ -2,6 +2,7 @@ package circlet.planning.issueDraft
 
 import circlet.planning.IssueArena
 import circlet.planning.IssueBranches
+import circlet.planning.IssueDraft
 import circlet.platform.api.Ref
 import circlet.platform.api.id
 import circlet.platform.client.propertyFetch
@@ -20,7 +21,7 @@ class OptimisticIssueDraftEditorServerBranchesClosure2x1x1(
         val draft = editor.draft.awaitLoaded(lt.lifetime)
         // Builds an issue ref in the issue arena identified by arenaId, then reads the branches
         // extension from it.
-        val branchesRef = Ref(draft.id, IssueArena.id(arenaId), editor.workspace.client.arena)
+        val branchesRef = Ref<IssueDraft>(draft.id, IssueArena.id(arenaId), editor.workspace.client.arena)
         val ref = branchesRef.toExtensionRef(IssueBranches::class)
         // Returns a property that fetches the branches from the server.
         return ref.propertyFetch()

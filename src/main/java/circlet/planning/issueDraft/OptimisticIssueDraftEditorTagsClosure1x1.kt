@@ -2,7 +2,6 @@ package circlet.planning.issueDraft
 
 import circlet.planning.PlanningTag
 import circlet.platform.api.Ref
-import circlet.platform.api.RefResolver
 import runtime.reactive.ForbidLive
 
 internal class OptimisticIssueDraftEditorTagsClosure1x1(
@@ -14,7 +13,7 @@ internal class OptimisticIssueDraftEditorTagsClosure1x1(
      * list unchanged, so later reads need not fetch.
      */
     override suspend fun invoke(forbidLive: ForbidLive): List<Ref<PlanningTag>> {
-        (editor.workspace.client.arena as RefResolver).resolveRefsOrFetch(tagRefs)
+        editor.workspace.client.arena.resolveRefsOrFetch(tagRefs)
         return tagRefs
     }
 }

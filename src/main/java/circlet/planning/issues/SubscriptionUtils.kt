@@ -58,6 +58,6 @@ suspend fun Lifetimed.issueChanges(
     // the issue tracker is resolved even when the custom field arena is not requested
     CustomFieldRecordArena.arenaId(
         issueExtendedType.key,
-        issueTracker(projectRef).trackers.first().tracker.customFieldScope
+        projectRef.issueTracker().trackers.first().tracker.customFieldScope
     ).takeIf { withCustomFieldRecordArena }
 ).map { arenaId -> arenaManager.lookupArena(arenaId) }.map { it.batchUpdates }.reduce { acc, batchUpdates -> acc + batchUpdates }

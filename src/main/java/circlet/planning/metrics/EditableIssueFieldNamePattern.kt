@@ -1,6 +1,6 @@
 package circlet.planning.metrics
 
-import circlet.common.customfields.commonCustomFieldNames
+import circlet.common.customfields.getCommonCustomFieldNames
 import circlet.platform.metrics.product.EnumerationValuePattern
 
 /**
@@ -12,5 +12,5 @@ object EditableIssueFieldNamePattern : EnumerationValuePattern() {
      * Rebuilt and sorted on each read.
      */
     override val values: Array<String>
-        get() = (commonCustomFieldNames + "unknown-custom-field" + IssueMetricConstants.predefinedEditableIssueFields).toTypedArray().sortedArray()
+        get() = (getCommonCustomFieldNames() + "unknown-custom-field" + IssueMetricConstants.predefinedEditableIssueFields).toTypedArray().sortedArray()
 }

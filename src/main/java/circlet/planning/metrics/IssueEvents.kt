@@ -162,11 +162,11 @@ object IssueEvents : MetricsEventGroup("issues", "Issue events", MetricsEventGro
         IssueEvents, "issue-more-menu-action", "Use 'more' menu for issue actions",
     ) {
         /**
-         * The recorded value comes from IssueMoreMenuAction.conversion rather than the constant
+         * The recorded value comes from IssueMoreMenuAction.origin rather than the constant
          * name.
          */
         val action = enum<IssueMoreMenuAction>(
-            "action", "Which action is selected", conversion = IssueMoreMenuAction::conversion
+            "action", "Which action is selected", conversion = IssueMoreMenuAction::origin
         )
     }
 

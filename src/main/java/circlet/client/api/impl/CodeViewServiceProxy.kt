@@ -1,5 +1,6 @@
 package circlet.client.api.impl
 
+import circlet.client.api.BranchDetails
 import circlet.client.api.BranchInfo
 import circlet.client.api.CodeViewService
 import circlet.client.api.GitFileContentRaw
@@ -70,6 +71,18 @@ internal class CodeViewServiceProxy(
             })
             __service.makeCallNotNull("CodeViewService", "getFileMeta", _payload, true,
                 parser = CodeViewServiceProxyGetFileMetaResultClosure1x1())
+        }
+    }
+
+    override suspend fun getBranchDetails(projectKey: ProjectKey, repository: String, branch: String): BranchDetails? {
+        return __decorator.decorateApiCall {
+            val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
+                "projectKey".putValue { value { jsonify_ProjectKey(projectKey, this, __service.registry) } }
+                put("repository", repository)
+                put("branch", branch)
+            })
+            __service.makeCall("CodeViewService", "getBranchDetails", _payload, true,
+                parser = CodeViewServiceProxyGetBranchDetailsResultClosure1x1())
         }
     }
 }

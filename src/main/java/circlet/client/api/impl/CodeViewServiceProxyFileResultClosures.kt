@@ -1,5 +1,6 @@
 package circlet.client.api.impl
 
+import circlet.client.api.BranchDetails
 import circlet.client.api.BranchInfo
 import circlet.client.api.GitFileContentRaw
 import circlet.client.api.GitFileMeta
@@ -25,4 +26,11 @@ internal class CodeViewServiceProxyGetFileContentRawResultClosure1x1 : suspend (
  */
 internal class CodeViewServiceProxyGetFileMetaResultClosure1x1 : suspend (JsonElement, CallContext) -> GitFileMeta {
     override suspend fun invoke(json: JsonElement, context: CallContext) : GitFileMeta = parse_GitFileMeta(json, context)
+}
+
+/**
+ * Parses the getBranchDetails result into a BranchDetails.
+ */
+internal class CodeViewServiceProxyGetBranchDetailsResultClosure1x1 : suspend (JsonElement, CallContext) -> BranchDetails {
+    override suspend fun invoke(json: JsonElement, context: CallContext) : BranchDetails = parse_BranchDetails(json, context)
 }

@@ -1,6 +1,8 @@
 package circlet.client.api.impl
 
+import circlet.client.api.BranchDetails
 import circlet.client.api.BranchInfo
+import circlet.client.api.BranchStats
 import circlet.client.api.GitAuthorInfo
 import circlet.client.api.GitCommitterProfile
 import circlet.client.api.GitFileContentRaw
@@ -16,7 +18,9 @@ import runtime.json.JsonElement
 import runtime.json.asArray
 import runtime.json.asObject
 import runtime.json.asValue
+import runtime.json.boolValue
 import runtime.json.get
+import runtime.json.intValue
 import runtime.json.stringValue
 
 private val log: KLogger = KLoggers.logger()
@@ -51,4 +55,16 @@ internal suspend fun parse_GitAuthorInfo(json: JsonElement, context: CallContext
     GitAuthorInfo(
             name = json.asObject()["name"]!!.asValue().stringValue(),
             email = json.asObject()["email"]!!.asValue().stringValue(),
+        )
+
+internal suspend fun parse_BranchDetails(json: JsonElement, context: CallContext): BranchDetails =
+    BranchDetails(
+            stats = parse_BranchStats(json.asObject()["stats"]!!, context),
+        )
+
+internal suspend fun parse_BranchStats(json: JsonElement, context: CallContext): BranchStats =
+    BranchStats(
+            ahead = json.asObject()["ahead"]!!.asValue().intValue(),
+            hasMyCommits = json.asObject()["hasMyCommits"]!!.asValue().boolValue(),
+            behind = json.asObject()["behind"]!!.asValue().intValue(),
         )

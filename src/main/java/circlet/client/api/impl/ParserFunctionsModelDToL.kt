@@ -97,6 +97,7 @@ import circlet.client.api.GoToEverythingItemDetails
 import circlet.client.api.GoToEverythingItemProjectData
 import circlet.client.api.GoToEverythingProfileData
 import circlet.client.api.GoToEverythingTeamData
+import circlet.client.api.GlobalNotificationSettings
 import circlet.client.api.GoToLocationData
 import circlet.client.api.GoToProfileData
 import circlet.client.api.GoToProfileEmailData
@@ -278,6 +279,7 @@ internal fun jsonify_DocumentFolder(value: DocumentFolder, __builder: JsonBuilde
     __builder.putValue("grantedRights") { this.array { value.grantedRights.forEach { __it -> pushValue { this.value(__it) } } } }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
+    value.cover?.let { __v -> __builder.putValue("cover") { this.value(__v.id) } }
 }
 
 internal fun jsonify_DocumentFolderItems(value: DocumentFolderItems, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -1018,6 +1020,7 @@ internal suspend fun parse_DocumentFolder(json: JsonElement, context: CallContex
             grantedRights = json.asObject()["grantedRights"]!!.asArray().mapCatchWarning(log) { it.asValue().stringValue() },
             archived = json.asObject()["archived"]!!.asValue().boolValue(),
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
+            cover = json.asObject()["cover"]?.let { parse_Ref_Document(it, context) },
         )
 
 internal suspend fun parse_DocumentFolderItems(json: JsonElement, context: CallContext): DocumentFolderItems =
@@ -1337,6 +1340,14 @@ internal suspend fun parse_GetMessagesResponse(json: JsonElement, context: CallC
             messages = json.asObject()["messages"]!!.asArray().mapCatchWarning(log) { parse_Ref_ChannelItemRecord(it, context) },
             nextStartFromDate = json.asObject()["nextStartFromDate"]?.let { aDateTime(it.asValue().longValue()) },
             orgLimitReached = json.asObject()["orgLimitReached"]!!.asValue().boolValue(),
+        )
+
+internal suspend fun parse_GlobalNotificationSettings(json: JsonElement, context: CallContext): GlobalNotificationSettings =
+    GlobalNotificationSettings(
+            pushNotificationEnabled = json.asObject()["pushNotificationEnabled"]!!.asValue().boolValue(),
+            notificationEmail = json.asObject()["notificationEmail"]?.let { parse_TD_ProfileEmail(it, context) },
+            emailNotificationsEnabled = json.asObject()["emailNotificationsEnabled"]!!.asValue().boolValue(),
+            desktopInactivityTimeout = json.asObject()["desktopInactivityTimeout"]?.let { it.asValue().intValue() },
         )
 
 internal suspend fun parse_GitCommitChangeType(json: JsonElement, context: CallContext): GitCommitChangeType =

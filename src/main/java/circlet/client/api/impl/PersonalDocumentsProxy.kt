@@ -14,6 +14,7 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonObjectWrapper
 import runtime.json.jsonTreeParser
+import runtime.x.ColumnSortOrder
 
 private val log: KLogger = KLoggers.logger()
 
@@ -58,6 +59,27 @@ internal class PersonalDocumentsProxy(
             jsonify_BatchInfo(batchInfo, JsonBuilderContext(__n_batchInfo, __node_batchInfo.factory, __node_batchInfo.mapper), __service.registry)
             __node_batchInfo.nodeSetter(__n_batchInfo)
             __service.makeCallNotNull("PersonalDocuments", "searchFolderItems", JsonObjectWrapper(__node), true, null, PersonalDocumentsProxySearchFolderItemsResultClosure1x1())
+        }
+    }
+
+    override suspend fun listSharedWithMe(profile: ProfileIdentifier, foldersOnly: Boolean, query: String?, sortBy: String?, order: ColumnSortOrder?, batchInfo: BatchInfo): Batch<DocumentFolderItem> {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            val __node_profile = __obj.putContext("profile")
+            val __n_profile = __node_profile.factory.objectNode()
+            jsonify_ProfileIdentifier(profile, JsonBuilderContext(__n_profile, __node_profile.factory, __node_profile.mapper), __service.registry)
+            __node_profile.nodeSetter(__n_profile)
+            __obj.put("foldersOnly", foldersOnly)
+            query?.let { __obj.put("query", it) }
+            sortBy?.let { __obj.put("sortBy", it) }
+            order?.let { jsonify_ColumnSortOrder(it, __obj.putContext("order"), __service.registry) }
+            val __node_batchInfo = __obj.putContext("batchInfo")
+            val __n_batchInfo = __node_batchInfo.factory.objectNode()
+            jsonify_BatchInfo(batchInfo, JsonBuilderContext(__n_batchInfo, __node_batchInfo.factory, __node_batchInfo.mapper), __service.registry)
+            __node_batchInfo.nodeSetter(__n_batchInfo)
+            __service.makeCallNotNull("PersonalDocuments", "listSharedWithMe", JsonObjectWrapper(__node), true, null, PersonalDocumentsProxyListSharedWithMeResultClosure1x1())
         }
     }
 }

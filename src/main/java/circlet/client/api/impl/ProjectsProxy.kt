@@ -1,6 +1,7 @@
 package circlet.client.api.impl
 
 import circlet.client.api.PR_Project
+import circlet.client.api.ProjectIdentifier
 import circlet.client.api.Projects
 import circlet.platform.api.CallContext
 import circlet.platform.api.Ref
@@ -8,6 +9,7 @@ import circlet.platform.client.ApiDecorator
 import circlet.platform.client.ApiDecoratorCollection
 import circlet.platform.client.ApiService
 import circlet.rd.api.impl.jsonify_BatchInfo
+import circlet.rd.api.impl.jsonify_ProjectIdentifier
 import circlet.rd.api.impl.parse_Ref_PR_Project
 import runtime.batch.Batch
 import runtime.batch.BatchInfo
@@ -45,6 +47,22 @@ internal class ProjectsProxy(
             __service.makeCallNotNull("Projects", "projectsBatch", _payload, true,
                 parser = ProjectsProxyProjectsBatchResultClosure1x1())
         }
+    }
+
+    override suspend fun projectExists(project: ProjectIdentifier): Boolean {
+        return __decorator.decorateApiCall {
+            val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
+                "project".putValue { value { project.jsonify_ProjectIdentifier(this, __service.registry) } }
+            })
+            __service.makeCallNotNull("Projects", "projectExists", _payload, true,
+                parser = ProjectsProxyProjectExistsResultClosure1x1())
+        }
+    }
+}
+
+internal class ProjectsProxyProjectExistsResultClosure1x1 : suspend (JsonElement, CallContext) -> Boolean {
+    override suspend fun invoke(json: JsonElement, context: CallContext): Boolean {
+        return parse_Boolean(json, context)
     }
 }
 

@@ -1,5 +1,6 @@
 package circlet.client.api.impl
 
+import circlet.client.api.GlobalNotificationSettings
 import circlet.client.api.OrgSettings
 import circlet.client.api.ProfileIdentifier
 import circlet.client.api.ProjectIdentifier
@@ -72,6 +73,14 @@ internal class SettingsProxy(
             __obj.put("type", type)
             __obj.putValue("states") { this.array { states.forEach { __it -> pushValue { this.value { jsonify_ToggleState(__it, this, __service.registry) } } } } }
             __service.makeCall("Settings", "setToggledOrder", JsonObjectWrapper(__node), true)
+        }
+    }
+
+    override suspend fun notificationSettings(): GlobalNotificationSettings {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            __service.makeCallNotNull("Settings", "notificationSettings", JsonObjectWrapper(__node), true, null) { json: JsonElement, context: CallContext -> parse_GlobalNotificationSettings(json, context) }
         }
     }
 }

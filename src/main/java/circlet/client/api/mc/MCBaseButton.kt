@@ -7,7 +7,7 @@ import platform.common.ApiFlagAnnotation
  * Button types shared by plain and dropdown buttons, gated by the dropdown flag.
  */
 @ApiFlagAnnotation(M2.Flags.DropdownButton::class)
-interface MCBaseButton : MCElementDetails, MCInlineElementDetails {
+sealed interface MCBaseButton : MCElementDetails, MCInlineElementDetails {
     val text: String
     val style: MessageButtonStyle?
     val disabled: Boolean?

@@ -256,6 +256,7 @@ internal suspend fun parse_CodeReviewParticipant(json: JsonElement, context: Cal
         isApproveSticky = obj["isApproveSticky"]?.asValue()?.boolValue(),
         reviewOnlyOwnedFiles = obj["reviewOnlyOwnedFiles"]?.asValue()?.boolValue(),
         hasOwnedFiles = obj["hasOwnedFiles"]?.asValue()?.boolValue(),
+        ownsAllFiles = obj["ownsAllFiles"]?.asValue()?.boolValue(),
     )
 }
 

@@ -14,6 +14,6 @@ interface ChangeTreeItemVM<TChange> {
      */
     val detachedFromCommit: String?
     val isHighlighted: Property<Boolean>
-    val fileDetails: Property<FileDetails>
+    val fileDetails: Property<FileDetails?>
     val diffSize: Property<GitDiffSize?>
 }

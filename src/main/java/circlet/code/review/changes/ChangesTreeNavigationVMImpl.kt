@@ -12,9 +12,6 @@ class ChangesTreeNavigationVMImpl<T>(
     private val convertItem: (T) -> ChangesTreeNavigationItem
 ) : ChangesTreeNavigationVM {
 
-    override val prevChange = derived { changesAroundSelected().first }
-    override val nextChange = derived { changesAroundSelected().second }
-
     /**
      * Neighbours are null when nothing is selected or the selection is not in the list; at either
      * end only the missing side is null.
@@ -27,6 +24,9 @@ class ChangesTreeNavigationVMImpl<T>(
         val result = (changes.getOrNull(currentIdx - 1) to changes.getOrNull(currentIdx + 1))
         result.first?.let(convertItem) to result.second?.let(convertItem)
     }
+
+    override val prevChange = derived { changesAroundSelected().first }
+    override val nextChange = derived { changesAroundSelected().second }
 
     override fun prev() {
         goto(-1)

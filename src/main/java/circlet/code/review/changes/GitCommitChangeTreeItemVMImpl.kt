@@ -8,11 +8,11 @@ import runtime.reactive.Property
 class GitCommitChangeTreeItemVMImpl(
     override val change: GitCommitChangeInRepository,
     override val isHighlighted: Property<Boolean>,
-    override val fileDetails: Property<FileDetails>,
-    override val diffSize: Property<GitDiffSize>
+    override val fileDetails: Property<FileDetails?>,
+    override val diffSize: Property<GitDiffSize?>
 ) : ChangeTreeItemVM<GitCommitChangeInRepository> {
 
-    override val changeTypeIcon = getChangeTypeIcon(change.change)
+    override val changeTypeIcon = change.change.getChangeTypeIcon()
 
     /**
      * Prefers the new side; a deleted file has only the old side, so its type comes from there.

@@ -13,7 +13,6 @@ import circlet.code.api.toChangeInRepository
 import circlet.code.review.ReviewParticipantVM
 import circlet.code.review.toReviewChangeId
 import circlet.platform.api.Ref
-import kotlin.reflect.KFunction
 import libraries.coroutines.extra.Lifetime
 import runtime.reactive.MutableProperty
 import runtime.reactive.Property
@@ -22,12 +21,13 @@ import runtime.reactive.property.flatMap
 import runtime.reactive.property.map
 import runtime.reactive.property
 import runtime.reactive.refComparable
+import runtime.ui.TocNode
 import runtime.ui.TocTreeModel
 
 class ReviewChangesTreeVM(
     override val lifetime: Lifetime,
-    override val selectedChange: MutableProperty<GitCommitChangeInRepository>,
-    override val highlightedChange: Property<GitCommitChangeInRepository>,
+    override val selectedChange: MutableProperty<GitCommitChangeInRepository?>,
+    override val highlightedChange: Property<GitCommitChangeInRepository?>,
     reviewParticipantModel: Property<ReviewParticipantVM?>,
     changesModel: CommitSetReviewChangesModel,
     discussionCounters: Property<RefComparableMap<String, DiscussionCounters>>,
@@ -93,9 +93,9 @@ class ReviewChangesTreeVM(
     override val navigation: ChangesTreeNavigationVMImpl<GitCommitChangeInRepository> =
         ChangesTreeNavigationVMImpl<GitCommitChangeInRepository>(
             lifetime = lifetime,
-            changesValue = property(changes),
+            changes = property(changes),
             selectedChange = selectedChange,
-            nameFn = {
+            convertItem = {
                 val path = (it.change.new ?: it.change.old)?.path ?: "n/a"
                 ChangesTreeNavigationItem(path, it.change.getChangeTypeIcon(), it.change.diffSize)
             }
@@ -108,7 +108,7 @@ class ReviewChangesTreeVM(
             it.toChangeInRepository() to (it.change.diffSize ?: GitDiffSize(0, 0))
         })
 
-    override val treeModel: TocTreeModel<GitCommitChangeTreeItemVMImpl> = commitChangeTocTreeModel()
+    override val treeModel: TocTreeModel<ChangeTreeItemVM<GitCommitChangeInRepository>> = commitChangeTocTreeModel(this)
 
-    override val keyFn: KFunction<Any> = ReviewChangesTreeVMKeyFnClosure
+    override val keyFn: (TocNode<ChangeTreeItemVM<GitCommitChangeInRepository>>) -> Any = ReviewChangesTreeVMKeyFnClosure
 }

@@ -5,13 +5,13 @@ import circlet.client.api.GitDiffSize
 import circlet.client.api.ProjectKey
 import circlet.code.api.DiscussionCounter
 import circlet.platform.client.KCircletClient
-import kotlin.reflect.KFunction
 import libraries.coroutines.extra.Lifetime
 import runtime.reactive.MutableProperty
 import runtime.reactive.Property
 import runtime.reactive.RefComparableMap
 import runtime.reactive.property
 import runtime.reactive.refComparable
+import runtime.ui.TocNode
 import runtime.ui.TocTreeModel
 
 /**
@@ -26,19 +26,19 @@ class RevisionSetChangesTreeVMImpl(
     override val highlightedChange: Property<GitCommitChangeInRepository?>,
     private val projectKey: ProjectKey,
     private val repositoryName: String,
-) : ChangesTreeVM {
+) : ChangesTreeVM<GitCommitChangeInRepository> {
 
     /**
      * Shared closure object used as the key function for the tree items.
      */
-    override val keyFn: KFunction<Any> = RevisionSetChangesTreeVMImplKeyFnClosure
+    override val keyFn: (TocNode<ChangeTreeItemVM<GitCommitChangeInRepository>>) -> Any = RevisionSetChangesTreeVMImplKeyFnClosure
 
     override val changes: List<GitCommitChangeInRepository> = changes.list
 
     /**
      * False when the change list was cut short, so the tree can show that more changes exist.
      */
-    override val changesComplete: Boolean = changes.isComplete
+    override val changesComplete: Boolean = changes.isComplete()
 
     override val diffSize: RefComparableMap<GitCommitChangeInRepository, GitDiffSize> = diffSize.refComparable()
 
@@ -51,14 +51,14 @@ class RevisionSetChangesTreeVMImpl(
             FileDetails(DiscussionCounter.ZERO, true)
         }.refComparable())
 
-    override val treeModel: TocTreeModel<GitCommitChangeTreeItemVMImpl> = commitChangeTocTreeModel(this)
+    override val treeModel: TocTreeModel<ChangeTreeItemVM<GitCommitChangeInRepository>> = commitChangeTocTreeModel(this)
 
     override val navigation: ChangesTreeNavigationVMImpl<GitCommitChangeInRepository> =
         ChangesTreeNavigationVMImpl(
             lifetime,
             property(changes.list),
             selectedChange,
-            textFn = { item ->
+            convertItem = { item ->
                 val file = item.change.new ?: item.change.old
                 val fileName = file?.let { it.path } ?: "n/a"
                 ChangesTreeNavigationItem(

@@ -36,15 +36,15 @@ class EditMergeRequestBranchesVMImpl(
     private val state: Property<ReviewDisplayState>,
     override val selectedProject: Property<Ref<PR_Project>>,
     override val selectedRepository: Property<String>,
-    override val targetBranch: MutableProperty<BranchInfo>,
-    override val sourceBranch: MutableProperty<BranchInfo>,
-    override val existingMergeRequest: LoadingProperty<Ref<MergeRequestRecord>>,
+    override val targetBranch: MutableProperty<BranchInfo?>,
+    override val sourceBranch: MutableProperty<BranchInfo?>,
+    override val existingMergeRequest: LoadingProperty<Ref<MergeRequestRecord>?>,
 ) : VMBase(ctx), EditMergeRequestBranchesVM {
     private val repoAndBranches = map(selectedRepository, sourceBranch, targetBranch) { repo, source, target ->
         Triple(repo, source, target)
     }
 
-    override val commits: LifetimedLoadingProperty<XPagedListOnFlux<GitCommitWithGraph>> = load(
+    override val commits: LifetimedLoadingProperty<XPagedListOnFlux<GitCommitWithGraph>?> = load(
         selectedProject,
         repoAndBranches,
     ) { proj, (repo, source, target) ->
@@ -58,11 +58,11 @@ class EditMergeRequestBranchesVMImpl(
                 default = true
             ) { batchInfo ->
                 codeViewInternal.listCommitsBetweenBranches(
-                    batch = batchInfo,
-                    projectKey = proj.resolve().key,
-                    repo,
-                    source = source.head,
-                    target = target.head,
+                    batchInfo = batchInfo,
+                    project = proj.resolve().key,
+                    repository = repo,
+                    sourceBranch = source.head,
+                    targetBranch = target.head,
                 )
             }
                 .apply { isLoading.awaitValue(this@load.lifetime, false) }

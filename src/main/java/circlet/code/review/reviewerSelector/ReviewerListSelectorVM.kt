@@ -44,7 +44,7 @@ suspend fun toReviewerSelectorItems(
         emptyList()
     } else {
         ruleApprovers.map { profile ->
-            val relatedRuleSuggestionApprovedBy = suggestedReviewers.ruleSuggestions
+            val relatedRuleSuggestionApprovedBy = suggestedReviewers.ruleSuggestions.orEmpty()
                 .filter { profile in it.profiles }
                 .map { suggestion ->
                     ApprovalRule(suggestion.approvedBy)

@@ -93,7 +93,7 @@ class ModificationQueue<T> private constructor(
                 while (true) {
                     val batch = synchronized(lock) {
                         val s = state.value
-                        if (s.inTransit.isEmpty() && s.pending.isEmpty()) return@launch
+                        if (s.inTransit.isEmpty() && s.pending.isEmpty()) { sending = false; return@launch }
                         if (s.inTransit.isEmpty()) setState(s.copy(pending = emptyList(), inTransit = s.pending))
                         state.value.inTransit
                     }

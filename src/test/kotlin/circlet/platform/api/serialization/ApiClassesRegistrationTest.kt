@@ -1,5 +1,6 @@
 package circlet.platform.api.serialization
 
+import circlet.pipelines.api.subscriptions.GitCheckout
 import circlet.platform.api.CallContextImpl
 import circlet.rd.api.BasicFeedAuth
 import circlet.rd.api.UserDevEnvPlainParameterRecord
@@ -8,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import runtime.json.jsonObject
+import runtime.json.text
 
 class ApiClassesRegistrationTest {
     @Test
@@ -21,5 +23,19 @@ class ApiClassesRegistrationTest {
         assertEquals(BasicFeedAuth("u", "p"), auth)
         // the arenas and tombstone selectors of the modules are registered too
         assertEquals("__TS__", registry.arenasRegistry.tombstoneSelector(UserDevEnvPlainParameterRecord::class).selector)
+    }
+
+    @Test
+    fun `an automation class registered by the pipelines deserializer parses by its className and is written back`() = runBlocking {
+        val registry = ExtendableSerializationRegistry.global
+        circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
+        val checkout = registry.deserialize<Any>(
+            jsonObject("""{"className":"GitCheckout","isDefault":true,"name":"main","ref":"refs/heads/main","commit":"c1"}"""),
+            CallContextImpl(registry, null)
+        )
+
+        assertEquals(GitCheckout(true, "main", null, "refs/heads/main", "c1"), checkout)
+        // written without the className and with the optional cloneDir left out
+        assertEquals("""{"commit":"c1","isDefault":true,"name":"main","ref":"refs/heads/main"}""", jsonObject { registry.serialize(checkout as GitCheckout, GitCheckout::class, this) }.text())
     }
 }

@@ -14,12 +14,15 @@ import circlet.code.api.CodeReviewRecord
 import circlet.code.api.CodeReviewUnboundDiscussionArena
 import circlet.code.api.CodeReviewUnboundDiscussionRecord
 import circlet.code.api.MergeRequestCodeIssuesReportsArena
+import circlet.code.api.ReviewPendingMessageArena
+import circlet.code.api.ReviewPendingMessageCounterArena
+import circlet.code.api.ReviewPendingMessageCounterArenaV2
 import circlet.platform.api.ClientArenaRegistry
 
 /**
  * Registers the placeholder records that stand in for deleted reviews, their participants,
- * descriptions, code issue reports, unbound discussions and discussion contacts, and the arenas
- * whose tombstone selectors refs to such records take.
+ * descriptions, code issue reports, unbound discussions, discussion contacts and pending messages
+ * with their counters, and the arenas whose tombstone selectors refs to such records take.
  */
 @Suppress("DEPRECATION")
 internal fun registerArenaTombstones(registry: ClientArenaRegistry) {
@@ -37,4 +40,7 @@ internal fun registerArenaTombstones(registry: ClientArenaRegistry) {
     registry.registerTombstone(BasicCRDiscussionContactsArena, BasicCRDiscussionContactsTombstone)
     registry.registerTombstone(BasicCRUnboundDiscussionContactsArena, BasicCRUnboundDiscussionContactsTombstone)
     registry.registerTombstone(CRThreadContactsArena, CRThreadContactsTombstone)
+    registry.registerTombstone(ReviewPendingMessageArena, CodeReviewPendingMessageTombstone)
+    registry.registerTombstone(ReviewPendingMessageCounterArena, CodeReviewPendingMessageCounterTombstone)
+    registry.registerTombstone(ReviewPendingMessageCounterArenaV2, CodeReviewPendingMessageCounterTombstone2)
 }

@@ -7,6 +7,7 @@ import circlet.code.review.discussions.SelectedDiffLineRange
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.MutableProperty
 import runtime.reactive.Property
+import runtime.reactive.mutableProperty
 import runtime.reactive.property.mapForNotNull
 import runtime.reactive.property.startWith
 
@@ -67,7 +68,7 @@ object FileListLocationVM {
     fun <TChange> Lifetimed.asFileListSelection(
         p: Property<FileListLocation<TChange>?>,
     ): MutableProperty<FileListLocation<TChange>?> {
-        val ret = Property.createMutable<FileListLocation<TChange>?>(p.value)
+        val ret = mutableProperty<FileListLocation<TChange>?>(p.value)
         p.changes.forEach(lifetime) {
             run {
                 if (it != null) {

@@ -16,7 +16,7 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure39 : (String, Strin
         val result = PlanItemTopics(
             id = tmp0,
             topics = tmp1,
-            _arena_id = arenaId
+            arenaId = arenaId
         )
         return result
     }

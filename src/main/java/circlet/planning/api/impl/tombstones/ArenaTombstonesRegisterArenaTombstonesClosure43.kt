@@ -14,8 +14,8 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure43 : (String, Strin
         val tmp1 = emptyList<Nothing>()
         val result = EitProjectsForSpaceProject(
             id = tmp0,
-            projects = tmp1,
-            _arena_id = arenaId
+            externalIssueTrackerProjects = tmp1,
+            arenaId = arenaId
         )
         return result
     }

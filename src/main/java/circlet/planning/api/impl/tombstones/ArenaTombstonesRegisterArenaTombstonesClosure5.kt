@@ -18,9 +18,9 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure5 : (String, String
         val tmp2 = emptyList<Nothing>()
         val result = ProjectBoardRecord(
             id = tmp0,
-            isTombstone = tmp1,
+            archived = tmp1,
             boards = tmp2,
-            _arena_id = arenaId
+            arenaId = arenaId
         )
         return result
     }

@@ -17,6 +17,6 @@ private object ArenaMergeRequestTombstone : (String, String, CallContext) -> ARe
     override fun invoke(arenaId: String, id: String, context: CallContext): ARecord =
         MergeRequestRecord(id, ProjectKey(""), "", 0, "", null, CodeReviewState.values().first(),
             null, 0L, null, null, null, listOf(), null, null, null,
-            listOf(), null, null, null, null, null, arenaId = arenaId
+            listOf(), null, null, null, null, null, arenaId = arenaId, externalLink = null
         )
 }

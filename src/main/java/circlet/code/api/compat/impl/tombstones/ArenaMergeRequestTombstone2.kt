@@ -16,6 +16,6 @@ private object ArenaMergeRequestTombstone2 : (String, String, CallContext) -> AR
      */
     override fun invoke(arenaId: String, id: String, context: CallContext): ARecord =
         MergeRequestRecord(id, ProjectKey(""), "", 0, "", null, CodeReviewState.values().first(), null,
-            0L, null, null, null, listOf(), null, null, null, listOf(), null, null, null, null, null, arenaId = arenaId
+            0L, null, null, null, listOf(), null, null, null, listOf(), null, null, null, null, null, arenaId = arenaId, externalLink = null
         )
 }
