@@ -62,9 +62,9 @@ interface M2 : Api {
     suspend fun removeSavedMessage(channelId: String, messageId: String)
 
     /**
-     * Creates the label [name] for saved messages; [color] is a hex RGB value without "#".
+     * Creates the label [name] for saved messages; [color] is a hex RGB value without "#". Gives the new label's id.
      */
-    suspend fun addSavedMessageLabel(name: String, color: String?)
+    suspend fun addSavedMessageLabel(name: String, color: String?): String
 
     suspend fun labelSavedMessage(channelId: String, messageId: String, labelId: String)
 

@@ -15,6 +15,17 @@ import runtime.reactive.Property
 import runtime.reactive.mutableProperty
 
 /**
+ * The external checks (commit statuses) of a commit, as list items.
+ */
+interface CommitStatusVM {
+    /** The sections of the list shown collapsed; no list of a merge request has any. */
+    val collapsedSections: Any?
+
+    /** The checks, required ones first; null until they are loaded. */
+    val listItems: Property<List<CommitStatusListItem>?>
+}
+
+/**
  * Returns a live list of external checks for one commit; it keeps updating for as long as this
  * lifetime lasts.
  */
@@ -80,7 +91,7 @@ fun aggregatedStatusMessage(
         // passed plus 1 required check passed, with 4 required statuses, gives "3/4 checks
         // passed".
         val succeeded =
-            jobExecutions.count { it.required && getAggregatedStatus(it) == aggregatedStatus } +
+            jobExecutions.count { it.isRequired && getAggregatedStatus(it) == aggregatedStatus } +
                     (requiredExternalChecks?.count { it.required && getAggregatedStatus(it) == aggregatedStatus } ?: 0)
         val statusMessage = when (aggregatedStatus) {
             AggregatedAutomationStatus.SUCCEEDED -> "passed"

@@ -30,7 +30,7 @@ class MergeRequestCommitStatusVM(
         repository: String,
         commit: String,
         qualityGateSettings: MergeRequestQualityGateSettings?,
-    ) : this(lifetime, qualityGateSettings, getCommitStatuses(lifetime, client, projectIdentifier, repository, commit))
+    ) : this(lifetime, qualityGateSettings, lifetime.getCommitStatuses(client, projectIdentifier, repository, commit))
 
     private val commitStatuses: Property<List<ExternalCheckDTO>?> = commitStatuses
     

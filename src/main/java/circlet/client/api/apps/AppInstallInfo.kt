@@ -3,7 +3,7 @@ package circlet.client.api.apps
 import circlet.platform.api.serialization.ApiSerializable
 
 /**
- * Sealed, so the install sources are exactly the subtypes in this package.
+ * The install sources: the subtypes in this package and the planning module's.
  */
 @ApiSerializable
-sealed interface AppInstallInfo
+interface AppInstallInfo

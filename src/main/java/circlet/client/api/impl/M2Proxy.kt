@@ -182,14 +182,14 @@ internal class M2Proxy(
         }
     }
 
-    override suspend fun addSavedMessageLabel(name: String, color: String?) {
+    override suspend fun addSavedMessageLabel(name: String, color: String?): String {
         return __decorator.decorateApiCall {
             val __nodeFactory = JsonNodeFactory(false)
             val __node = __nodeFactory.objectNode()
             val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
             __obj.put("name", name)
             color?.let { __obj.put("color", it) }
-            __service.makeCall("M2", "addSavedMessageLabel", JsonObjectWrapper(__node), true)
+            __service.makeCallNotNull("M2", "addSavedMessageLabel", JsonObjectWrapper(__node), true, null) { json: JsonElement, context: CallContext -> parse_String(json, context) }
         }
     }
 

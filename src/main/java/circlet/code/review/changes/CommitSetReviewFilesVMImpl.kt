@@ -142,9 +142,9 @@ fun Lifetimed.commitSetReviewChangesModel(
 }
 
 fun sortReviewChangedFiles(reviewChanges: List<ChangeInReview>): List<GitCommitChangeInRepository> {
-    // The tree is fully expanded so leafs() reaches every file, and filterNon‑Files then drops
-    // non-file leaves.
-    val filesModel = buildFilesTreeModel(reviewChanges.map { it.toChangeInRepository() }, alwaysExpanded = true)
+    // leafs() gives every change in the tree's order, and filterNonFiles then drops those that
+    // aren't of files.
+    val filesModel = buildFilesTreeModel(reviewChanges.map { it.toChangeInRepository() }) { it.change.getVisiblePath() }
     return filterNonFiles(filesModel.leafs())
 }
 

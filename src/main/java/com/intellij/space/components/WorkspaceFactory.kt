@@ -30,6 +30,7 @@ fun registerApiClasses() {
   circlet.packages.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.packages.maven.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
+  circlet.planning.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
   circlet.packages.api.impl.registerArenas(registry.arenasRegistry)
   circlet.code.api.impl.registerArenas(registry.arenasRegistry)
