@@ -1,6 +1,7 @@
 package circlet.documents
 
 import circlet.client.api.Document
+import circlet.client.api.DocumentContainerInfo
 import circlet.client.api.DocumentFolder
 import circlet.client.api.DocumentRecordPermissionsChecker
 import circlet.client.api.FolderRecordPermissionsChecker
@@ -38,15 +39,14 @@ internal fun isRootFolder(folder: Ref<DocumentFolder>): Boolean = isRootFolder(f
  * True for a folder in the personal container of another member: it reaches the current member
  * only by being shared.
  */
-internal fun DocumentFolder.isInPersonalSharedWithMe(meRef: Ref<TD_MemberProfile>, refResolver: RefResolver): Boolean {
-    val container = containerInfo
-    return container is PersonalDocumentContainerInfo && container.owner.id != meRef.id
-}
+internal fun DocumentFolder.isInPersonalSharedWithMe(meRef: Ref<TD_MemberProfile>, refResolver: RefResolver): Boolean =
+    containerInfo.isPersonalOfOther(meRef)
 
-internal fun Document.isInPersonalSharedWithMe(meRef: Ref<TD_MemberProfile>, refResolver: RefResolver): Boolean {
-    val container = containerInfo
-    return container is PersonalDocumentContainerInfo && container.owner.id != meRef.id
-}
+internal fun Document.isInPersonalSharedWithMe(meRef: Ref<TD_MemberProfile>, refResolver: RefResolver): Boolean =
+    containerInfo.isPersonalOfOther(meRef)
+
+private fun DocumentContainerInfo?.isPersonalOfOther(meRef: Ref<TD_MemberProfile>): Boolean =
+    this is PersonalDocumentContainerInfo && owner.id != meRef.id
 
 /**
  * The nearest folder above the document that the current member may view, or null.

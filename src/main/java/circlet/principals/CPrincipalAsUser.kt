@@ -1,16 +1,14 @@
 package circlet.principals
 
 import circlet.client.api.CPrincipal
-import circlet.client.api.CUserPrincipalDetails
 import circlet.client.api.TD_MemberProfile
 import circlet.platform.api.Ref
-import circlet.platform.client.resolve
 
 /**
  * The member profile of a user principal; null for apps, services and other principals.
  */
 val CPrincipal.asUserRef: Ref<TD_MemberProfile>?
-    get() = (details as? CUserPrincipalDetails)?.user
+    get() = getAsUserRef()
 
 val CPrincipal.asUser: TD_MemberProfile?
-    get() = asUserRef?.resolve()
+    get() = getAsUser()

@@ -11,7 +11,6 @@ import circlet.platform.client.resolveOrFetch
 import circlet.platform.extensions.ExtensionPoint
 import circlet.platform.extensions.ExtensionsContainer
 
-
 val ChannelSettingsEP: ExtensionPoint<ChannelSettingsExtension> by ExtensionsContainer.createEP("Chat.Channel.Settings", SettingsVMChannelSettingsEPClosure2)
 
 /**

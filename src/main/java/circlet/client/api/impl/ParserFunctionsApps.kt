@@ -57,7 +57,6 @@ import libraries.klogging.KLoggers
 import runtime.batch.Batch
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonElement
-import runtime.json.JsonValueBuilderContext
 import runtime.json.asArray
 import runtime.json.asObject
 import runtime.json.asValue
@@ -99,17 +98,9 @@ internal fun jsonify_AppUiEnabledState(value: AppUiEnabledState, __builder: Json
     value.enabledForMe?.let { __v -> __builder.putValue("enabledForMe") { this.value(__v) } }
 }
 
-internal fun jsonify_AppUninstallationStatus(value: AppUninstallationStatus, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.value(value.name)
-}
-
 internal fun jsonify_ApplicationMetadata(value: ApplicationMetadata, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("className", value::class.simpleName!!)
     __registry.serialize(value, value::class, __builder)
-}
-
-internal fun jsonify_ApplicationType(value: ApplicationType, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.value(value.name)
 }
 
 internal fun jsonify_ApplicationUnfurlContext(value: ApplicationUnfurlContext, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

@@ -356,18 +356,3 @@ internal suspend fun parse_ProjectMembersDashboardWidgetSettingsIn(json: JsonEle
 
 internal suspend fun parse_ProjectRepositoriesDashboardWidgetSettingsApi(json: JsonElement, context: CallContext): ProjectRepositoriesDashboardWidgetSettingsApi =
     ProjectRepositoriesDashboardWidgetSettingsApi
-
-internal suspend fun parse_ProjectRepositoriesDashboardWidgetSettingsIn(json: JsonElement, context: CallContext): ProjectRepositoriesDashboardWidgetSettingsIn =
-    ProjectRepositoriesDashboardWidgetSettingsIn
-
-internal suspend fun parse_ProjectsDashboardWidgetSettingsApi(json: JsonElement, context: CallContext): ProjectsDashboardWidgetSettingsApi =
-    ProjectsDashboardWidgetSettingsApi
-
-internal suspend fun parse_ProjectsDashboardWidgetSettingsIn(json: JsonElement, context: CallContext): ProjectsDashboardWidgetSettingsIn =
-    ProjectsDashboardWidgetSettingsIn
-
-internal suspend fun parse_ToDoDashboardWidgetSettingsApi(json: JsonElement, context: CallContext): ToDoDashboardWidgetSettingsApi =
-    ToDoDashboardWidgetSettingsApi
-
-internal suspend fun parse_ToDoDashboardWidgetSettingsIn(json: JsonElement, context: CallContext): ToDoDashboardWidgetSettingsIn =
-    ToDoDashboardWidgetSettingsIn

@@ -5,6 +5,8 @@ package circlet.code.api.impl
 
 import circlet.client.api.PR_Project
 import circlet.client.api.TargetStatusForLinkedIssue
+import circlet.client.api.chat.ChatContactRecord
+import circlet.client.api.impl.parse_Ref_ChatContactRecord
 import circlet.client.api.impl.parse_Ref_PR_Project
 import circlet.client.api.impl.parse_TargetStatusForLinkedIssue
 import circlet.platform.api.CallContext
@@ -24,3 +26,6 @@ internal suspend fun parse_List_TargetStatusForLinkedIssue(json: JsonElement, co
 
 internal suspend fun parse_List_Ref_PR_Project(json: JsonElement, context: CallContext): List<Ref<PR_Project>> =
     json.asArray().mapCatchWarning(log) { parse_Ref_PR_Project(it, context) }
+
+internal suspend fun parse_List_Ref_ChatContactRecord(json: JsonElement, context: CallContext): List<Ref<ChatContactRecord>> =
+    json.asArray().mapCatchWarning(log) { parse_Ref_ChatContactRecord(it, context) }

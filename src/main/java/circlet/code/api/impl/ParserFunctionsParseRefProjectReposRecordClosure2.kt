@@ -1,6 +1,7 @@
 package circlet.code.api.impl
 
 import circlet.client.api.ProjectReposRecord
+import circlet.client.api.impl.parse_ProjectReposRecord
 import circlet.platform.api.CallContext
 import runtime.json.JsonElement
 

@@ -1,6 +1,7 @@
 package circlet.code.api.impl
 
 import circlet.client.api.TD_MemberProfile
+import circlet.client.api.impl.parse_TD_MemberProfile
 import circlet.platform.api.CallContext
 import runtime.json.JsonElement
 

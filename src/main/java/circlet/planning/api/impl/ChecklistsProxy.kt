@@ -29,6 +29,7 @@ import runtime.json.JsonObjectWrapper
 import runtime.json.JsonValueBuilderContext
 import runtime.json.jsonObjectNode
 import runtime.json.jsonTreeParser
+import circlet.client.api.impl.jsonify_List_String
 
 private val log: KLogger = KLoggers.logger()
 

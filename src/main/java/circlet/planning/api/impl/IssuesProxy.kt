@@ -94,6 +94,15 @@ import runtime.json.JsonBuilderContext
 import runtime.json.JsonElement
 import runtime.json.JsonObjectWrapper
 import runtime.json.jsonTreeParser
+import circlet.client.api.impl.jsonify_IssueViewIn
+import circlet.client.api.impl.jsonify_List_FTSQueryFilter
+import circlet.client.api.impl.jsonify_MessagesRangePosition
+import circlet.client.api.impl.jsonify_SearchExpression
+import circlet.client.api.impl.jsonify_List_String
+import circlet.client.api.impl.parse_List_String
+import circlet.client.api.impl.jsonify_KOption_KotlinXDate
+import circlet.client.api.impl.jsonify_KotlinXDate
+import circlet.client.api.impl.jsonify_KotlinXDateTime
 
 private val log = KLoggers.logger()
 

@@ -5,41 +5,26 @@ package circlet.planning.api.impl
 
 import circlet.client.api.AttachmentIn
 import circlet.client.api.AttachmentInfo
-import circlet.client.api.CPrincipal
-import circlet.client.api.ChannelItemRecord
-import circlet.client.api.ChannelItemSnapshot
-import circlet.client.api.ChannelSpecificDefaults
 import circlet.client.api.ChatHistoryRange
 import circlet.client.api.DescriptionDiff
 import circlet.client.api.EntityHit
 import circlet.client.api.ExternalEntityInfoRecord
 import circlet.client.api.ExternalIssueEventQueueItem
-import circlet.client.api.ExternalIssueId
-import circlet.client.api.FTSQueryFilter
 import circlet.client.api.ImportMetadata
 import circlet.client.api.ImportTransactionRecord
-import circlet.client.api.IssueBranch
 import circlet.client.api.IssueIdentifier
 import circlet.client.api.IssueStatus
 import circlet.client.api.IssueStatusIdentifier
 import circlet.client.api.IssueViewIdentifier
-import circlet.client.api.IssueViewIn
-import circlet.client.api.KMetaMod
 import circlet.client.api.LoadDirection
-import circlet.client.api.M2ChannelRecord
 import circlet.client.api.MessageForImport
 import circlet.client.api.MessageLink
-import circlet.client.api.MessagesRangePosition
 import circlet.client.api.PR_Project
 import circlet.client.api.PrincipalIn
 import circlet.client.api.ProfileIdentifier
 import circlet.client.api.ProjectIdentifier
-import circlet.client.api.ProjectKey
 import circlet.client.api.ReviewIdentifier
 import circlet.client.api.TD_MemberProfile
-import circlet.client.api.TD_Team
-import circlet.client.api.TodoAnchor
-import circlet.client.api.Topic
 import circlet.client.api.TotalUnread
 import circlet.client.api.apps.ApplicationIdentifier
 import circlet.client.api.apps.ContextMenuItemUiExtensionApi
@@ -48,7 +33,6 @@ import circlet.client.api.apps.ES_App
 import circlet.client.api.apps.ExternalIssueCodeLinkingEventsShape
 import circlet.client.api.apps.MenuItemUiExtensionApi
 import circlet.client.api.apps.MenuItemUiExtensionIn
-import circlet.client.api.apps.WellKnownExternalIssueTracker
 import circlet.client.api.attachments.PreviewInfo
 import circlet.client.api.fields.CFEntityIdentifier
 import circlet.client.api.fields.CFEntityTypeIdentifier
@@ -59,13 +43,10 @@ import circlet.client.api.fields.CustomField
 import circlet.client.api.fields.CustomFieldInputValue
 import circlet.client.api.fields.CustomFieldValue
 import circlet.client.api.fields.CustomFieldsRecord
-import circlet.client.api.mc.MessageTextSize
 import circlet.client.api.metrics.ExternalIssueCreationLocation
 import circlet.client.api.planning.TimeTrackingSubjectType
-import circlet.client.api.richText.RtContent
 import circlet.client.api.search.IssueSearchExpression
 import circlet.client.api.search.IssueSystemFieldEnum
-import circlet.client.api.search.SearchExpression
 import circlet.client.api.impl.jsonify_PrincipalIn
 import circlet.client.api.impl.parse_ExtendedType
 import circlet.client.api.impl.parse_ExtendedTypeScope
@@ -91,6 +72,11 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
+import circlet.client.api.impl.jsonify_AttachmentInfo
+import circlet.client.api.impl.parse_AttachmentInfo
+import circlet.client.api.impl.parse_Ref_ES_App
+import circlet.client.api.impl.parse_Ref_PR_Project
+import circlet.client.api.impl.parse_Ref_TD_MemberProfile
 
 // Functions that convert JSON into and out of the API model types:
 // objects are read by field name, enums by constant name, refs through the registry and
@@ -115,9 +101,6 @@ internal fun jsonify_AttachmentIn(value: AttachmentIn, __builder: JsonBuilderCon
     __registry.serialize(value, value::class, __builder)
 }
 
-internal fun jsonify_AttachmentInfo(value: AttachmentInfo, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_AttachmentInfo(value, __builder, __registry)
-
 internal fun jsonify_CFEntityIdentifier(value: CFEntityIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("className", value::class.simpleName!!)
     __registry.serialize(value, value::class, __builder)
@@ -138,19 +121,6 @@ internal fun jsonify_CFType(value: CFType, __builder: JsonBuilderContext, __regi
 
 internal fun jsonify_CFValue(value: CFValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
     circlet.client.api.impl.jsonify_CFValue(value, __builder, __registry)
-
-internal fun jsonify_CPrincipal(value: CPrincipal, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_CPrincipal(value, __builder, __registry)
-
-@JvmName("jsonify_CPrincipal_ext") internal fun CPrincipal.jsonify_CPrincipal(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_CPrincipal(this, __builder, __registry)
-
-internal fun jsonify_ChannelItemSnapshot(value: ChannelItemSnapshot, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_ChannelItemSnapshot(value, __builder, __registry)
-
-internal fun jsonify_ChannelSpecificDefaults(value: ChannelSpecificDefaults, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_ChannelSpecificDefaults(value, __builder, __registry)
-
-@JvmName("jsonify_ChannelSpecificDefaults_ext") internal fun ChannelSpecificDefaults.jsonify_ChannelSpecificDefaults(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_ChannelSpecificDefaults(this, __builder, __registry)
 
 internal fun jsonify_ContextMenuItemUiExtensionApi(value: ContextMenuItemUiExtensionApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("className", value::class.simpleName!!)
@@ -185,24 +155,15 @@ internal fun jsonify_ExternalIssueEventQueueItem(value: ExternalIssueEventQueueI
     __builder.putValue("issueId") { this.value(value.issueId) }
 }
 
-internal fun jsonify_ExternalIssueId(value: ExternalIssueId, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_ExternalIssueId(value, __builder, __registry)
-
 internal fun jsonify_ImportMetadata(value: ImportMetadata, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("importSource") { this.value(value.importSource) }
 }
-
-internal fun jsonify_IssueBranch(value: IssueBranch, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_IssueBranch(value, __builder, __registry)
 
 internal fun jsonify_IssueIdentifier(value: IssueIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
     circlet.client.api.impl.jsonify_IssueIdentifier(value, __builder, __registry)
 
 internal fun jsonify_IssueSearchExpression(value: IssueSearchExpression, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
     circlet.client.api.impl.jsonify_IssueSearchExpression(value, __builder, __registry)
-
-internal fun jsonify_IssueStatus(value: IssueStatus, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_IssueStatus(value, __builder, __registry)
 
 internal fun jsonify_IssueStatusIdentifier(value: IssueStatusIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     // The runtime class name tells the reader which variant it is
@@ -233,14 +194,6 @@ internal fun jsonify_IssueViewIdentifier(value: IssueViewIdentifier, __builder: 
         }
     }
 }
-
-internal fun jsonify_IssueViewIn(value: IssueViewIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_IssueViewIn(value, __builder, __registry)
-
-internal fun jsonify_KMetaMod(value: KMetaMod, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_KMetaMod(value, __builder, __registry)
-
-@JvmName("jsonify_KMetaMod_ext") internal fun KMetaMod.jsonify_KMetaMod(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_KMetaMod(this, __builder, __registry)
 
 internal fun jsonify_KOption_IssueStatusIdentifier(value: KOption<IssueStatusIdentifier?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("hasValue", value.hasValue)
@@ -319,9 +272,6 @@ internal fun jsonify_List_CustomFieldValue(value: List<CustomFieldValue>, __buil
     __builder.array { value.forEach { __it -> pushValue { this.value { jsonify_CustomFieldValue(__it, this, __registry) } } } }
 }
 
-internal fun jsonify_List_FTSQueryFilter(value: List<FTSQueryFilter>, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_List_FTSQueryFilter(value, __builder, __registry)
-
 internal fun jsonify_List_IssueIdentifier(value: List<IssueIdentifier>, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.array { value.forEach { __it -> pushValue { this.value { jsonify_IssueIdentifier(__it, this, __registry) } } } }
 }
@@ -337,8 +287,6 @@ internal fun jsonify_List_PrincipalIn(value: List<PrincipalIn>, __builder: JsonV
 internal fun jsonify_List_ProjectIdentifier(value: List<ProjectIdentifier>, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.array { value.forEach { __it -> pushValue { this.value { jsonify_ProjectIdentifier(__it, this, __registry) } } } }
 }
-
-@JvmName("jsonify_List_ProjectIdentifier_ext") internal fun List<ProjectIdentifier>.jsonify_List_ProjectIdentifier(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_List_ProjectIdentifier(this, __builder, __registry)
 
 internal fun jsonify_List_ReviewIdentifier(value: List<ReviewIdentifier>, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.array { value.forEach { __it -> pushValue { this.value { jsonify_ReviewIdentifier(__it, this, __registry) } } } }
@@ -368,23 +316,13 @@ internal fun jsonify_MessageLink(value: MessageLink, __builder: JsonBuilderConte
     __builder.putValue("messageId") { this.value(value.messageId) }
 }
 
-internal fun jsonify_MessagesRangePosition(value: MessagesRangePosition, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_MessagesRangePosition(value, __builder, __registry)
-
 internal fun jsonify_ProfileIdentifier(value: ProfileIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
     circlet.client.api.impl.jsonify_ProfileIdentifier(value, __builder, __registry)
-
-@JvmName("jsonify_ProfileIdentifier_ext") internal fun ProfileIdentifier.jsonify_ProfileIdentifier(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_ProfileIdentifier(this, __builder, __registry)
 
 internal fun jsonify_ProjectIdentifier(value: ProjectIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
     circlet.client.api.impl.jsonify_ProjectIdentifier(value, __builder, __registry)
 
 @JvmName("jsonify_ProjectIdentifier_ext") internal fun ProjectIdentifier.jsonify_ProjectIdentifier(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_ProjectIdentifier(this, __builder, __registry)
-
-internal fun jsonify_ProjectKey(value: ProjectKey, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_ProjectKey(value, __builder, __registry)
-
-@JvmName("jsonify_ProjectKey_ext") internal fun ProjectKey.jsonify_ProjectKey(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_ProjectKey(this, __builder, __registry)
 
 internal fun jsonify_ReviewIdentifier(value: ReviewIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     // The runtime class name tells the reader which variant it is
@@ -396,32 +334,15 @@ internal fun jsonify_ReviewIdentifier(value: ReviewIdentifier, __builder: JsonBu
     }
 }
 
-internal fun jsonify_RtContent(value: RtContent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_RtContent(value, __builder, __registry)
-
-internal fun jsonify_SearchExpression(value: SearchExpression, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_SearchExpression(value, __builder, __registry)
-
 internal fun jsonify_TimeTrackingSubjectType(value: TimeTrackingSubjectType, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.value(value.name)
 }
-
-internal fun jsonify_TodoAnchor(value: TodoAnchor, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_TodoAnchor(value, __builder, __registry)
-
-internal fun jsonify_WellKnownExternalIssueTracker(value: WellKnownExternalIssueTracker, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_WellKnownExternalIssueTracker(value, __builder, __registry)
 
 internal suspend fun parse_Array_Ref_IssueStatus(json: JsonElement, context: CallContext): Array<Ref<IssueStatus>> =
     json.asArray().mapCatchWarning(log) { parse_Ref_IssueStatus(it, context) }.toTypedArray()
 
 internal suspend fun parse_AttachmentIn(json: JsonElement, context: CallContext): AttachmentIn =
     context.registry.deserialize<AttachmentIn>(json.asObject(), context)
-
-internal suspend fun parse_AttachmentInfo(json: JsonElement, context: CallContext): AttachmentInfo =
-    circlet.client.api.impl.parse_AttachmentInfo(json, context)
-
-@JvmName("parse_AttachmentInfo_ext") internal suspend fun JsonElement.parse_AttachmentInfo(context: CallContext): AttachmentInfo = parse_AttachmentInfo(this, context)
 
 internal suspend fun parse_Batch_EntityHit(json: JsonElement, context: CallContext): Batch<EntityHit> =
     circlet.client.api.impl.parse_Batch_EntityHit(json, context)
@@ -435,8 +356,6 @@ internal suspend fun parse_Batch_Ref_ImportTransactionRecord(json: JsonElement, 
 
 internal suspend fun parse_Batch_Ref_TD_MemberProfile(json: JsonElement, context: CallContext): Batch<Ref<TD_MemberProfile>> =
     circlet.client.api.impl.parse_Batch_Ref_TD_MemberProfile(json, context)
-
-@JvmName("parse_Batch_Ref_TD_MemberProfile_ext") internal suspend fun JsonElement.parse_Batch_Ref_TD_MemberProfile(context: CallContext): Batch<Ref<TD_MemberProfile>> = parse_Batch_Ref_TD_MemberProfile(this, context)
 
 internal suspend fun parse_CFEntityIdentifier(json: JsonElement, context: CallContext): CFEntityIdentifier =
     context.registry.deserialize<CFEntityIdentifier>(json.asObject(), context)
@@ -452,19 +371,6 @@ internal suspend fun parse_CFType(json: JsonElement, context: CallContext): CFTy
 
 internal suspend fun parse_CFValue(json: JsonElement, context: CallContext): CFValue =
     circlet.client.api.impl.parse_CFValue(json, context)
-
-internal suspend fun parse_CPrincipal(json: JsonElement, context: CallContext): CPrincipal =
-    circlet.client.api.impl.parse_CPrincipal(json, context)
-
-@JvmName("parse_CPrincipal_ext") internal suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincipal = parse_CPrincipal(this, context)
-
-internal suspend fun parse_ChannelItemSnapshot(json: JsonElement, context: CallContext): ChannelItemSnapshot =
-    circlet.client.api.impl.parse_ChannelItemSnapshot(json, context)
-
-internal suspend fun parse_ChannelSpecificDefaults(json: JsonElement, context: CallContext): ChannelSpecificDefaults =
-    circlet.client.api.impl.parse_ChannelSpecificDefaults(json, context)
-
-@JvmName("parse_ChannelSpecificDefaults_ext") internal suspend fun JsonElement.parse_ChannelSpecificDefaults(context: CallContext): ChannelSpecificDefaults = parse_ChannelSpecificDefaults(this, context)
 
 internal suspend fun parse_ChatHistoryRange(json: JsonElement, context: CallContext): ChatHistoryRange =
     circlet.client.api.impl.parse_ChatHistoryRange(json, context)
@@ -508,8 +414,6 @@ internal suspend fun parse_CustomFieldsRecord(json: JsonElement, context: CallCo
 internal suspend fun parse_DescriptionDiff(json: JsonElement, context: CallContext): DescriptionDiff =
     circlet.client.api.impl.parse_DescriptionDiff(json, context)
 
-@JvmName("parse_DescriptionDiff_ext") internal suspend fun JsonElement.parse_DescriptionDiff(context: CallContext): DescriptionDiff = parse_DescriptionDiff(this, context)
-
 internal suspend fun parse_ExternalEntityInfoRecord(json: JsonElement, context: CallContext): ExternalEntityInfoRecord =
     ExternalEntityInfoRecord(
             id = json.asObject()["id"]!!.asValue().stringValue(),
@@ -522,31 +426,11 @@ internal suspend fun parse_ExternalIssueEventQueueItem(json: JsonElement, contex
             issueId = json.asObject()["issueId"]!!.asValue().stringValue(),
         )
 
-internal suspend fun parse_ExternalIssueId(json: JsonElement, context: CallContext): ExternalIssueId =
-    circlet.client.api.impl.parse_ExternalIssueId(json, context)
-
 internal suspend fun parse_ImportTransactionRecord(json: JsonElement, context: CallContext): ImportTransactionRecord =
     ImportTransactionRecord(
             id = json.asObject()["id"]!!.asValue().stringValue(),
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
-
-internal suspend fun parse_IssueBranch(json: JsonElement, context: CallContext): IssueBranch =
-    circlet.client.api.impl.parse_IssueBranch(json, context)
-
-internal suspend fun parse_IssueIdentifier(json: JsonElement, context: CallContext): IssueIdentifier =
-    circlet.client.api.impl.parse_IssueIdentifier(json, context)
-
-internal suspend fun parse_IssueSearchExpression(json: JsonElement, context: CallContext): IssueSearchExpression =
-    circlet.client.api.impl.parse_IssueSearchExpression(json, context)
-
-internal suspend fun parse_IssueSystemFieldEnum(json: JsonElement, context: CallContext): IssueSystemFieldEnum =
-    circlet.client.api.impl.parse_IssueSystemFieldEnum(json, context)
-
-internal suspend fun parse_KMetaMod(json: JsonElement, context: CallContext): KMetaMod =
-    circlet.client.api.impl.parse_KMetaMod(json, context)
-
-@JvmName("parse_KMetaMod_ext") internal suspend fun JsonElement.parse_KMetaMod(context: CallContext): KMetaMod = parse_KMetaMod(this, context)
 
 internal suspend fun parse_KOption_List_AttachmentIn(json: JsonElement, context: CallContext): KOption<List<AttachmentIn>?> =
     KOption<List<AttachmentIn>?>(
@@ -617,43 +501,17 @@ internal suspend fun parse_MessageLink(json: JsonElement, context: CallContext):
             messageId = json.asObject()["messageId"]!!.asValue().stringValue(),
         )
 
-internal suspend fun parse_MessageTextSize(json: JsonElement, context: CallContext): MessageTextSize =
-    circlet.client.api.impl.parse_MessageTextSize(json, context)
-
 internal suspend fun parse_PreviewInfo(json: JsonElement, context: CallContext): PreviewInfo =
     PreviewInfo(
             doesPreviewExist = json.asObject()["doesPreviewExist"]!!.asValue().boolValue(),
             canCreatePreview = json.asObject()["canCreatePreview"]!!.asValue().boolValue(),
         )
 
-internal suspend fun parse_ProfileIdentifier(json: JsonElement, context: CallContext): ProfileIdentifier =
-    circlet.client.api.impl.parse_ProfileIdentifier(json, context)
-
-@JvmName("parse_ProfileIdentifier_ext") internal suspend fun JsonElement.parse_ProfileIdentifier(context: CallContext): ProfileIdentifier = parse_ProfileIdentifier(this, context)
-
-internal suspend fun parse_ProjectIdentifier(json: JsonElement, context: CallContext): ProjectIdentifier =
-    circlet.client.api.impl.parse_ProjectIdentifier(json, context)
-
-@JvmName("parse_ProjectIdentifier_ext") internal suspend fun JsonElement.parse_ProjectIdentifier(context: CallContext): ProjectIdentifier = parse_ProjectIdentifier(this, context)
-
-internal suspend fun parse_ProjectKey(json: JsonElement, context: CallContext): ProjectKey =
-    circlet.client.api.impl.parse_ProjectKey(json, context)
-
-@JvmName("parse_ProjectKey_ext") internal suspend fun JsonElement.parse_ProjectKey(context: CallContext): ProjectKey = parse_ProjectKey(this, context)
-
-internal suspend fun parse_Ref_ChannelItemRecord(json: JsonElement, context: CallContext): Ref<ChannelItemRecord> =
-    circlet.client.api.impl.parse_Ref_ChannelItemRecord(json, context)
-
-@JvmName("parse_Ref_ChannelItemRecord_ext") internal suspend fun JsonElement.parse_Ref_ChannelItemRecord(context: CallContext): Ref<ChannelItemRecord> = parse_Ref_ChannelItemRecord(this, context)
-
 internal suspend fun parse_Ref_CustomField(json: JsonElement, context: CallContext): Ref<CustomField> =
     context.registry.deserializeRef(json, context, ::parse_CustomField)
 
 internal suspend fun parse_Ref_CustomFieldsRecord(json: JsonElement, context: CallContext): Ref<CustomFieldsRecord> =
     context.registry.deserializeRef(json, context, ::parse_CustomFieldsRecord)
-
-internal suspend fun parse_Ref_ES_App(json: JsonElement, context: CallContext): Ref<ES_App> =
-    circlet.client.api.impl.parse_Ref_ES_App(json, context)
 
 internal suspend fun parse_Ref_ExternalEntityInfoRecord(json: JsonElement, context: CallContext): Ref<ExternalEntityInfoRecord> =
     context.registry.deserializeRef(json, context, ::parse_ExternalEntityInfoRecord)
@@ -664,29 +522,6 @@ internal suspend fun parse_Ref_ImportTransactionRecord(json: JsonElement, contex
 internal suspend fun parse_Ref_IssueStatus(json: JsonElement, context: CallContext): Ref<IssueStatus> =
     context.registry.deserializeRef(json, context, ::parse_IssueStatus)
 
-internal suspend fun parse_Ref_M2ChannelRecord(json: JsonElement, context: CallContext): Ref<M2ChannelRecord> =
-    circlet.client.api.impl.parse_Ref_M2ChannelRecord(json, context)
-
-@JvmName("parse_Ref_M2ChannelRecord_ext") internal suspend fun JsonElement.parse_Ref_M2ChannelRecord(context: CallContext): Ref<M2ChannelRecord> = parse_Ref_M2ChannelRecord(this, context)
-
-internal suspend fun parse_Ref_PR_Project(json: JsonElement, context: CallContext): Ref<PR_Project> =
-    circlet.client.api.impl.parse_Ref_PR_Project(json, context)
-
-@JvmName("parse_Ref_PR_Project_ext") internal suspend fun JsonElement.parse_Ref_PR_Project(context: CallContext): Ref<PR_Project> = parse_Ref_PR_Project(this, context)
-
-internal suspend fun parse_Ref_TD_MemberProfile(json: JsonElement, context: CallContext): Ref<TD_MemberProfile> =
-    circlet.client.api.impl.parse_Ref_TD_MemberProfile(json, context)
-
-@JvmName("parse_Ref_TD_MemberProfile_ext") internal suspend fun JsonElement.parse_Ref_TD_MemberProfile(context: CallContext): Ref<TD_MemberProfile> = parse_Ref_TD_MemberProfile(this, context)
-
-internal suspend fun parse_Ref_TD_Team(json: JsonElement, context: CallContext): Ref<TD_Team> =
-    circlet.client.api.impl.parse_Ref_TD_Team(json, context)
-
-@JvmName("parse_Ref_TD_Team_ext") internal suspend fun JsonElement.parse_Ref_TD_Team(context: CallContext): Ref<TD_Team> = parse_Ref_TD_Team(this, context)
-
-internal suspend fun parse_Ref_Topic(json: JsonElement, context: CallContext): Ref<Topic> =
-    circlet.client.api.impl.parse_Ref_Topic(json, context)
-
 internal suspend fun parse_ReviewIdentifier(json: JsonElement, context: CallContext): ReviewIdentifier =
     when (val className = json.asObject()["className"]?.asValue()?.stringValue() ?: error("Class name is not found")) {
         "Id" -> ReviewIdentifier.Id(
@@ -695,20 +530,11 @@ internal suspend fun parse_ReviewIdentifier(json: JsonElement, context: CallCont
         else -> error("Class name $className is not recognized")
     }
 
-internal suspend fun parse_RtContent(json: JsonElement, context: CallContext): RtContent =
-    circlet.client.api.impl.parse_RtContent(json, context)
-
 internal suspend fun parse_TimeTrackingSubjectType(json: JsonElement, context: CallContext): TimeTrackingSubjectType =
     TimeTrackingSubjectType.valueOf(json.asValue().stringValue())
-
-internal suspend fun parse_TodoAnchor(json: JsonElement, context: CallContext): TodoAnchor =
-    circlet.client.api.impl.parse_TodoAnchor(json, context)
 
 internal suspend fun parse_TotalUnread(json: JsonElement, context: CallContext): TotalUnread =
     TotalUnread(
             totalUnreadMessages = json.asObject()["totalUnreadMessages"]!!.asValue().intValue(),
             totalMessages = json.asObject()["totalMessages"]!!.asValue().intValue(),
         )
-
-internal suspend fun parse_WellKnownExternalIssueTracker(json: JsonElement, context: CallContext): WellKnownExternalIssueTracker =
-    circlet.client.api.impl.parse_WellKnownExternalIssueTracker(json, context)

@@ -49,13 +49,6 @@ internal fun jsonify_KOption_StringNullable(value: KOption<String?>, __builder: 
     value.value?.let { __v -> __builder.putValue("value") { this.value(__v) } }
 }
 
-@JvmName("jsonify_KOption_StringNullable_ext") internal fun KOption<String?>.jsonify_KOption_StringNullable(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_KOption_StringNullable(this, __builder, __registry)
-
-internal fun jsonify_List_String(value: List<String>, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_List_String(value, __builder, __registry)
-
-@JvmName("jsonify_List_String_ext") internal fun List<String>.jsonify_List_String(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_List_String(this, __builder, __registry)
-
 internal suspend fun parse_Batch_List_String(json: JsonElement, context: CallContext): Batch<List<String>> =
     Batch(
         next = json.asObject()["next"]!!.asValue().stringValue(),
@@ -65,8 +58,6 @@ internal suspend fun parse_Batch_List_String(json: JsonElement, context: CallCon
 
 internal suspend fun parse_Int(json: JsonElement, context: CallContext): Int =
     circlet.client.api.impl.parse_Int(json, context)
-
-@JvmName("parse_Int_ext") internal suspend fun JsonElement.parse_Int(context: CallContext): Int = parse_Int(this, context)
 
 internal suspend fun parse_KOption_List_String(json: JsonElement, context: CallContext): KOption<List<String>> =
     KOption<List<String>>(
@@ -79,8 +70,3 @@ internal suspend fun parse_KOption_String(json: JsonElement, context: CallContex
         hasValue = json.asObject()["hasValue"]!!.asValue().boolValue(),
         value = json.asObject()["value"]?.let { it.asValue().stringValue() },
     )
-
-internal suspend fun parse_List_String(json: JsonElement, context: CallContext): List<String> =
-    circlet.client.api.impl.parse_List_String(json, context)
-
-@JvmName("parse_List_String_ext") internal suspend fun JsonElement.parse_List_String(context: CallContext): List<String> = parse_List_String(this, context)

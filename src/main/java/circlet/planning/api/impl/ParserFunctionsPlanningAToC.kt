@@ -74,6 +74,19 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
+import circlet.client.api.impl.jsonify_TodoAnchor
+import circlet.client.api.impl.parse_IssueIdentifier
+import circlet.client.api.impl.parse_IssueSearchExpression
+import circlet.client.api.impl.parse_ProjectIdentifier
+import circlet.client.api.impl.parse_Ref_PR_Project
+import circlet.client.api.impl.parse_Ref_TD_MemberProfile
+import circlet.client.api.impl.parse_Ref_TD_Team
+import circlet.client.api.impl.parse_TodoAnchor
+import circlet.client.api.impl.jsonify_ExtendedTypeKey
+import circlet.client.api.impl.parse_ExtendedTypeKey
+import circlet.client.api.impl.jsonify_KDateTime
+import circlet.client.api.impl.jsonify_KOption_KotlinXDate
+import circlet.client.api.impl.parse_KDateTime
 
 // Functions that convert JSON into and out of the API model types:
 // objects are read by field name, enums by constant name, refs through the registry and

@@ -30,6 +30,13 @@ import runtime.json.asObject
 import runtime.json.asValue
 import runtime.json.get
 import runtime.json.stringValue
+import circlet.client.api.impl.jsonify_ChannelSpecificDefaults
+import circlet.client.api.impl.jsonify_ProjectKey
+import circlet.client.api.impl.parse_ChannelSpecificDefaults
+import circlet.client.api.impl.parse_IssueIdentifier
+import circlet.client.api.impl.parse_IssueSystemFieldEnum
+import circlet.client.api.impl.parse_ProjectIdentifier
+import circlet.client.api.impl.parse_ProjectKey
 
 // Functions that convert JSON into and out of the API model types:
 // objects are read by field name, enums by constant name, refs through the registry and

@@ -41,6 +41,12 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
+import circlet.client.api.impl.jsonify_ProjectKey
+import circlet.client.api.impl.jsonify_WellKnownExternalIssueTracker
+import circlet.client.api.impl.parse_ProjectKey
+import circlet.client.api.impl.parse_Ref_ES_App
+import circlet.client.api.impl.parse_Ref_PR_Project
+import circlet.client.api.impl.parse_WellKnownExternalIssueTracker
 
 // Functions that convert JSON into and out of the API model types:
 // objects are read by field name, enums by constant name, refs through the registry and

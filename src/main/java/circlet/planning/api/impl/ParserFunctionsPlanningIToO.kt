@@ -27,6 +27,7 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
+import circlet.client.api.impl.parse_Ref_TD_MemberProfile
 
 // Functions that convert JSON into and out of the API model types:
 // objects are read by field name, enums by constant name, refs through the registry and

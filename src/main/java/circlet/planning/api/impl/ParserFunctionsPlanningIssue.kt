@@ -111,6 +111,33 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
+import circlet.client.api.impl.jsonify_AttachmentInfo
+import circlet.client.api.impl.jsonify_CPrincipal
+import circlet.client.api.impl.jsonify_ChannelItemSnapshot
+import circlet.client.api.impl.jsonify_IssueBranch
+import circlet.client.api.impl.jsonify_IssueStatus
+import circlet.client.api.impl.jsonify_KMetaMod
+import circlet.client.api.impl.jsonify_RtContent
+import circlet.client.api.impl.parse_AttachmentInfo
+import circlet.client.api.impl.parse_CPrincipal
+import circlet.client.api.impl.parse_ChannelItemSnapshot
+import circlet.client.api.impl.parse_IssueBranch
+import circlet.client.api.impl.parse_IssueSearchExpression
+import circlet.client.api.impl.parse_IssueSystemFieldEnum
+import circlet.client.api.impl.parse_KMetaMod
+import circlet.client.api.impl.parse_ProjectIdentifier
+import circlet.client.api.impl.parse_Ref_ChannelItemRecord
+import circlet.client.api.impl.parse_Ref_M2ChannelRecord
+import circlet.client.api.impl.parse_Ref_PR_Project
+import circlet.client.api.impl.parse_Ref_TD_MemberProfile
+import circlet.client.api.impl.parse_Ref_Topic
+import circlet.client.api.impl.parse_RtContent
+import circlet.client.api.impl.jsonify_ExtendedTypeKey
+import circlet.client.api.impl.jsonify_ExtendedTypeScope
+import circlet.client.api.impl.parse_ExtendedTypeKey
+import circlet.client.api.impl.jsonify_KDateTime
+import circlet.client.api.impl.jsonify_KOption_KotlinXDate
+import circlet.client.api.impl.parse_KDateTime
 
 // Functions that convert JSON into and out of the API model types:
 // objects are read by field name, enums by constant name, refs through the registry and

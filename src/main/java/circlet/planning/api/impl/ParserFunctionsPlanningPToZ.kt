@@ -81,6 +81,20 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
+import circlet.client.api.impl.jsonify_CPrincipal
+import circlet.client.api.impl.jsonify_ExternalIssueId
+import circlet.client.api.impl.jsonify_ProjectKey
+import circlet.client.api.impl.parse_CPrincipal
+import circlet.client.api.impl.parse_ExternalIssueId
+import circlet.client.api.impl.parse_IssueIdentifier
+import circlet.client.api.impl.parse_MessageTextSize
+import circlet.client.api.impl.parse_ProfileIdentifier
+import circlet.client.api.impl.parse_ProjectIdentifier
+import circlet.client.api.impl.parse_ProjectKey
+import circlet.client.api.impl.parse_Ref_PR_Project
+import circlet.client.api.impl.parse_Ref_TD_MemberProfile
+import circlet.client.api.impl.parse_Ref_Topic
+import circlet.client.api.impl.jsonify_KOption_KotlinXDate
 
 // Functions that convert JSON into and out of the API model types:
 // objects are read by field name, enums by constant name, refs through the registry and

@@ -12,11 +12,9 @@ import circlet.planning.SprintRecord
 import circlet.platform.api.ADuration
 import circlet.platform.api.CallContext
 import circlet.platform.api.Either
-import circlet.platform.api.KDateTime
 import circlet.platform.api.KMod
 import circlet.platform.api.KOption
 import circlet.platform.api.KotlinXDate
-import circlet.platform.api.KotlinXDateTime
 import circlet.platform.api.Ref
 import circlet.platform.api.SyncBatchInfo
 import circlet.platform.api.aDate
@@ -26,7 +24,6 @@ import libraries.klogging.KLogger
 import libraries.klogging.KLoggers
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonElement
-import runtime.json.JsonValueBuilderContext
 import runtime.json.asADatePresentation
 import runtime.json.asArray
 import runtime.json.asObject
@@ -38,6 +35,7 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
+import circlet.client.api.impl.parse_Ref_TD_MemberProfile
 
 // Functions that convert JSON into and out of the API model types:
 // objects are read by field name, enums by constant name, refs through the registry and
@@ -47,11 +45,6 @@ private val log: KLogger = KLoggers.logger()
 internal fun jsonify_ADuration(value: ADuration, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("iso") { this.value(value.iso) }
 }
-
-internal fun jsonify_KDateTime(value: KDateTime, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_KDateTime(value, __builder, __registry)
-
-@JvmName("jsonify_KDateTime_ext") internal fun KDateTime.jsonify_KDateTime(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_KDateTime(this, __builder, __registry)
 
 internal fun jsonify_KMod_Boolean(value: KMod<out Boolean>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     value.old?.let { __v -> __builder.putValue("old") { this.value(__v) } }
@@ -98,15 +91,6 @@ internal fun jsonify_KMod_String(value: KMod<out String>, __builder: JsonBuilder
     value.new?.let { __v -> __builder.putValue("new") { this.value(__v) } }
 }
 
-internal fun jsonify_KOption_KotlinXDate(value: KOption<KotlinXDate?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_KOption_KotlinXDate(value, __builder, __registry)
-
-internal fun jsonify_KotlinXDate(value: KotlinXDate, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_KotlinXDate(value, __builder, __registry)
-
-internal fun jsonify_KotlinXDateTime(value: KotlinXDateTime, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) =
-    circlet.client.api.impl.jsonify_KotlinXDateTime(value, __builder, __registry)
-
 internal fun jsonify_SyncBatchInfo(value: SyncBatchInfo, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("etag") { this.value(value.etag) }
     __builder.putValue("batchSize") { this.value(value.batchSize) }
@@ -127,11 +111,6 @@ internal suspend fun parse_Either_String(json: JsonElement, context: CallContext
         )
         else -> error("Class name $className is not recognized")
     }
-
-internal suspend fun parse_KDateTime(json: JsonElement, context: CallContext): KDateTime =
-    circlet.client.api.impl.parse_KDateTime(json, context)
-
-@JvmName("parse_KDateTime_ext") internal suspend fun JsonElement.parse_KDateTime(context: CallContext): KDateTime = parse_KDateTime(this, context)
 
 internal suspend fun parse_KMod_Boolean(json: JsonElement, context: CallContext): KMod<out Boolean> =
     KMod(

@@ -30,5 +30,3 @@ private val log: KLogger = KLoggers.logger()
 
 internal fun jsonify_BatchInfo(value: BatchInfo, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
     circlet.client.api.impl.jsonify_BatchInfo(value, __builder, __registry)
-
-@JvmName("jsonify_BatchInfo_ext") internal fun BatchInfo.jsonify_BatchInfo(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_BatchInfo(this, __builder, __registry)

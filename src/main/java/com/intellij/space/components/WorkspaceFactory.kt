@@ -21,9 +21,11 @@ internal fun createWorkspace(lifetime: Lifetime, server: String, token: String):
 
 /**
  * Puts the parsers and writers of the API classes, the arenas and their tombstones of the library's modules into the
- * registry the clients use by default; registering again puts the same entries once more.
+ * registry the clients use by default; only the first call registers, later ones find them there.
  */
-fun registerApiClasses() {
+fun registerApiClasses(): Unit = apiClassesRegistration.value
+
+private val apiClassesRegistration: Lazy<Unit> = lazy {
   val registry = ExtendableSerializationRegistry.global
   circlet.rd.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.ai.api.impl.ApiClassesDeserializer(registry).registerDeserializers()

@@ -1,5 +1,8 @@
 package circlet.code.api.compat.impl
 
+import circlet.code.api.impl.parse_CodeDiscussionRecord
+import circlet.code.api.impl.parse_CodeReviewDiscussionCounter
+import circlet.code.api.impl.parse_DiscussionEventWithDiscussion
 import circlet.platform.api.CallContext
 import runtime.json.JsonElement
 

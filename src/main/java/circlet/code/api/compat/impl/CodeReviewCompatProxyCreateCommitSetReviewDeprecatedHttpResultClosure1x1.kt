@@ -1,6 +1,7 @@
 package circlet.code.api.compat.impl
 
 import circlet.code.api.CommitSetReviewRecord
+import circlet.code.api.impl.parse_Ref_CommitSetReviewRecord
 import circlet.platform.api.CallContext
 import circlet.platform.api.Ref
 import runtime.json.JsonElement

@@ -1,6 +1,7 @@
 package circlet.code.api.compat.impl
 
 import circlet.code.api.FileWithCount
+import circlet.code.api.impl.parse_List_FileWithCount
 import circlet.platform.api.Packet
 import circlet.platform.api.CallContext
 import circlet.platform.client.ParseResult

@@ -1,6 +1,7 @@
 package circlet.code.api.compat.impl
 
 import circlet.code.api.DiscussionEventWithDiscussion
+import circlet.code.api.impl.parse_DiscussionEventWithDiscussion
 import circlet.platform.api.CallContext
 import runtime.json.JsonElement
 

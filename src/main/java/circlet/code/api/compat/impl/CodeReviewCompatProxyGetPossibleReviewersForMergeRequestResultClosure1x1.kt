@@ -1,6 +1,7 @@
 package circlet.code.api.compat.impl
 
 import circlet.code.api.PossibleReviewer
+import circlet.code.api.impl.parse_Batch_PossibleReviewer
 import circlet.platform.api.CallContext
 import runtime.batch.Batch
 import runtime.json.JsonElement

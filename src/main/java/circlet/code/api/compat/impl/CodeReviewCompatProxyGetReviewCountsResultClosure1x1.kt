@@ -1,6 +1,7 @@
 package circlet.code.api.compat.impl
 
 import circlet.code.api.ReviewListQuickFilter
+import circlet.code.api.impl.parse_List_Pair_ReviewListQuickFilter_Int
 import circlet.platform.api.CallContext
 import kotlin.Pair
 import runtime.json.JsonElement

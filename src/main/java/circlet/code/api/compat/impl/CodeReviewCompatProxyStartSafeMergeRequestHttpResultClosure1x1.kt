@@ -1,6 +1,7 @@
 package circlet.code.api.compat.impl
 
 import circlet.code.api.SafeMergeMessage
+import circlet.code.api.impl.parse_List_SafeMergeMessage
 import circlet.platform.api.CallContext
 import runtime.json.JsonElement
 

@@ -1,6 +1,7 @@
 package circlet.code.api.compat.impl
 
 import circlet.code.api.CodeDiscussionRecord
+import circlet.code.api.impl.parse_CodeDiscussionRecord
 import circlet.platform.api.CallContext
 import runtime.json.JsonElement
 

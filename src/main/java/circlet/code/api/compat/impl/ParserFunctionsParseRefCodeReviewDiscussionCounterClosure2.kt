@@ -1,6 +1,7 @@
 package circlet.code.api.compat.impl
 
 import circlet.code.api.CodeReviewDiscussionCounter
+import circlet.code.api.impl.parse_CodeReviewDiscussionCounter
 import circlet.platform.api.CallContext
 import runtime.json.JsonElement
 

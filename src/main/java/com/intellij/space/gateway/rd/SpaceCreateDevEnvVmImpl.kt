@@ -40,6 +40,7 @@ import libraries.coroutines.extra.Lifetimed
 import runtime.RpcException
 import runtime.reactive.LoadingValue
 import runtime.reactive.MutableProperty
+import runtime.reactive.getOrNull
 import runtime.reactive.Property
 import runtime.reactive.mutableProperty
 import runtime.reactive.property
@@ -342,7 +343,7 @@ class SpaceCreateDevEnvVmImpl(
 
     fun IdeType.isRider(): Boolean = names.backendShortName.contains("Rider", ignoreCase = true)
 
-    fun <T> LoadingValue<List<T>>.loadedOrEmpty(): List<T> = (this as? LoadingValue.Loaded)?.value.orEmpty()
+    fun <T> LoadingValue<List<T>>.loadedOrEmpty(): List<T> = getOrNull().orEmpty()
 
     /**
      * The result of [block], or the failure that stopped it (logged).

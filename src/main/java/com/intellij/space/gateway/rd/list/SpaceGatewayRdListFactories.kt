@@ -19,7 +19,7 @@ import javax.swing.event.DocumentEvent
 import javax.swing.event.DocumentListener
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
-import libraries.coroutines.extra.LifetimeSource
+import libraries.coroutines.extra.nested
 
 /**
  * The dev environment list, grouped by repository, under a filter by name and state.
@@ -43,10 +43,10 @@ class SpaceGatewayRdListWithFilterFactory(private val context: AbstractSpaceGate
       layout = BoxLayout(this, BoxLayout.Y_AXIS)
       isOpaque = false
     }
-    var rowsLifetime = LifetimeSource().also { lt.add(it::terminate) }
+    var rowsLifetime = lt.nested()
     fun rebuild() {
       rowsLifetime.terminate()
-      rowsLifetime = LifetimeSource().also { lt.add(it::terminate) }
+      rowsLifetime = lt.nested()
       val rowsLifetimed = object : Lifetimed {
         override val lifetime: Lifetime = rowsLifetime
       }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.delay
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
 import libraries.coroutines.extra.LifetimeSource
+import libraries.coroutines.extra.nested
 import runtime.reactive.LoadingValue
 import runtime.reactive.MutableProperty
 import runtime.reactive.Property
@@ -83,8 +84,7 @@ class SpaceGatewayRdListVm(override val lifetime: Lifetime, private val context:
     (existing.keys - devEnvs.toSet()).forEach { vmLifetimes.remove(it)?.terminate() }
     _devEnvVms.value = devEnvs.map { ref ->
       existing[ref]?.also { it.refresh() } ?: run {
-        val vmLifetime = LifetimeSource().also { vmLifetimes[ref] = it }
-        lifetime.add { vmLifetime.terminate() }
+        val vmLifetime = lifetime.nested().also { vmLifetimes[ref] = it }
         SpaceGatewayDevEnvComponentVm(vmLifetime, context, space, ref)
       }
     }
