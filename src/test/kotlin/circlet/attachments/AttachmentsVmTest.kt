@@ -4,6 +4,7 @@ import circlet.platform.api.ARecord
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import runtime.ui
 import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.LifetimeSource
@@ -59,7 +60,7 @@ class AttachmentsVmTest {
     fun stop() = lifetime.terminate()
 
     @Test
-    fun `an uploaded file is listed after the server's attachments and stands for the server record of its id`() = runBlocking {
+    fun `an uploaded file is listed after the server's attachments and stands for the server record of its id`() = runBlocking(ui) {
         val vm = vm { "a2" }
 
         assertEquals("a2", vm.uploadFile("photo.png"))
@@ -67,7 +68,7 @@ class AttachmentsVmTest {
     }
 
     @Test
-    fun `a failed upload offers a retry, which uploads the file again`() = runBlocking {
+    fun `a failed upload offers a retry, which uploads the file again`() = runBlocking(ui) {
         var attempts = 0
         val vm = vm { if (++attempts == 1) error("network down") else "a3" }
 

@@ -11,6 +11,7 @@ import circlet.workspaces.ApiVersionsVm
 import circlet.workspaces.WorkspaceImpl
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.runBlocking
+import runtime.ui
 import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.LifetimeSource
@@ -62,7 +63,7 @@ class OptionalFeaturesVMTest {
     }
 
     @Test
-    fun `on a server without optional features none is enabled once the flag is on`() = runBlocking {
+    fun `on a server without optional features none is enabled once the flag is on`() = runBlocking(ui) {
         val flags = mutableProperty(emptyList<String>())
         val vm = optionalFeaturesVM(lifetime, client, Flags(flags), ApiVersionsVm(lifetime, property(emptyMap()), property("2022.1")), workspace())
 
@@ -76,7 +77,7 @@ class OptionalFeaturesVMTest {
     }
 
     @Test
-    fun `features stored by an earlier session serve at once and unknown names are dropped`() = runBlocking {
+    fun `features stored by an earlier session serve at once and unknown names are dropped`() = runBlocking(ui) {
         val feature = OptionalFeature.entries.last()
         client.persistence("OptionalFeaturesVM", "enabledOptionalFeatures").put("optionalFeatures", """["${feature.name}","Gone"]""")
         val granted = property<Map<String, Set<Int>>?>(mapOf("optionalFeatures" to setOf(1)))

@@ -8,6 +8,7 @@ import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
+import runtime.ui
 import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
@@ -44,7 +45,7 @@ class DocumentsSearchVMTest {
     }
 
     @Test
-    fun `a query searches the current folder with the corrected text`() = runBlocking {
+    fun `a query searches the current folder with the corrected text`() = runBlocking(ui) {
         val field = XSearchFieldVMImpl(lifetime)
         DocumentsSearchVM(lifetime, client, provider, field, property(sharedWithMe), textCorrector = { it.trim() })
 

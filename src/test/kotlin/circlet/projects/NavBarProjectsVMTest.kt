@@ -9,6 +9,7 @@ import circlet.platform.client.TokenSource
 import circlet.workspaces.WorkspaceImpl
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.runBlocking
+import runtime.ui
 import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
@@ -39,7 +40,7 @@ class NavBarProjectsVMTest {
     }
 
     @Test
-    fun `removing a project drops it from my nav bar at once and asks the server to drop it`() = runBlocking {
+    fun `removing a project drops it from my nav bar at once and asks the server to drop it`() = runBlocking(ui) {
         val mapper = ObjectMapper()
         // the record's parser belongs to the API classes left out of the build
         client.registry.register("ProfileNavBarProjects") { json, _ ->

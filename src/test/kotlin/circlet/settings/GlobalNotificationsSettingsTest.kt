@@ -6,6 +6,7 @@ import circlet.platform.client.TokenSource
 import circlet.workspaces.WorkspaceImpl
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.runBlocking
+import runtime.ui
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
@@ -29,7 +30,7 @@ class GlobalNotificationsSettingsTest {
     }
 
     @Test
-    fun `loaded notification settings fill the editable properties`() = runBlocking {
+    fun `loaded notification settings fill the editable properties`() = runBlocking(ui) {
         val mapper = ObjectMapper()
         server.replies.set("TeamDirectoryProfiles", "getProfile", Reply(mapper.readTree(
             """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},"speaksEnglish":true,

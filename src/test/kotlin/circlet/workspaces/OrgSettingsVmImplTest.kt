@@ -5,6 +5,7 @@ import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.runBlocking
+import runtime.ui
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
@@ -31,7 +32,7 @@ class OrgSettingsVmImplTest {
     }
 
     @Test
-    fun `the organization's rights and Space Code flag come from the server`() = runBlocking {
+    fun `the organization's rights and Space Code flag come from the server`() = runBlocking(ui) {
         val reply = ObjectMapper().readTree("""{"availableRightsCodes":["ViewIssues","EditIssues"],"isSpaceCode":true}""")
         server.replies.set("Settings", "getOrgSettings", Reply(reply, null))
 
@@ -42,7 +43,7 @@ class OrgSettingsVmImplTest {
     }
 
     @Test
-    fun `a server without the organization settings call gives no rights and no Space Code`() = runBlocking {
+    fun `a server without the organization settings call gives no rights and no Space Code`() = runBlocking(ui) {
         val vm = OrgSettingsVmImpl(ApiVersionsVm(lifetime, property(emptyMap()), property("2022.1")), client, lifetime)
 
         assertEquals(false, vm.isSpaceCode.awaitLoaded(timeoutMs = 10_000))

@@ -8,6 +8,7 @@ import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.runBlocking
+import runtime.ui
 import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
@@ -35,7 +36,7 @@ class ReviewListVMImplTest {
     }
 
     @Test
-    fun `the list asks for one review to tell whether there are any, and names the quick filter of its filters`() = runBlocking {
+    fun `the list asks for one review to tell whether there are any, and names the quick filter of its filters`() = runBlocking(ui) {
         server.replies.set("CodeReviewService", "listReviewsV2", Reply(ObjectMapper().readTree("""{"next":"","totalCount":0,"data":[]}"""), null))
 
         val vm = ReviewListVMImpl(lifetime, null, client = client, meLive = property<TD_MemberProfile?>(null))

@@ -5,6 +5,7 @@ import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.runBlocking
+import runtime.ui
 import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.LifetimeSource
@@ -42,7 +43,7 @@ class WarmupSelectorVmTest {
     }
 
     @Test
-    fun `the warm-ups of the selected dev configuration are asked for, and none is selected when there are none`() = runBlocking {
+    fun `the warm-ups of the selected dev configuration are asked for, and none is selected when there are none`() = runBlocking(ui) {
         server.replies.set("RdDevConfigurationsWarmupService", "getByDevConfId", Reply(JsonNodeFactory.instance.arrayNode(), null))
         val devConfId = mutableProperty<String?>("dc-1")
 
@@ -56,7 +57,7 @@ class WarmupSelectorVmTest {
     }
 
     @Test
-    fun `without a dev configuration there are no warm-ups and the server is not asked`() = runBlocking {
+    fun `without a dev configuration there are no warm-ups and the server is not asked`() = runBlocking(ui) {
         val vm = WarmupSelectorVm(ctx, mutableProperty<String?>(null), client)
 
         assertEquals(emptyList(), withTimeout(10_000) { vm.availableWarmups.awaitLoaded() })

@@ -324,15 +324,8 @@ internal fun jsonify_ProjectIdentifier(value: ProjectIdentifier, __builder: Json
 
 @JvmName("jsonify_ProjectIdentifier_ext") internal fun ProjectIdentifier.jsonify_ProjectIdentifier(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) = jsonify_ProjectIdentifier(this, __builder, __registry)
 
-internal fun jsonify_ReviewIdentifier(value: ReviewIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    // The runtime class name tells the reader which variant it is
-    __builder.put("className", value::class.simpleName!!)
-    when (value) {
-        is ReviewIdentifier.Id -> {
-                __builder.putValue("id") { this.value(value.id) }
-        }
-    }
-}
+internal fun jsonify_ReviewIdentifier(value: ReviewIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
+    circlet.code.api.impl.jsonify_ReviewIdentifier(value, __builder, __registry)
 
 internal fun jsonify_TimeTrackingSubjectType(value: TimeTrackingSubjectType, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.value(value.name)

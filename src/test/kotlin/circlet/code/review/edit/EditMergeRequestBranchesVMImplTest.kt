@@ -15,6 +15,7 @@ import circlet.platform.client.TokenSource
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import runtime.ui
 import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.LifetimeSource
@@ -73,7 +74,7 @@ class EditMergeRequestBranchesVMImplTest {
     }
 
     @Test
-    fun `choosing the source branch loads the commits between the branches and describes the merge request from them`() = runBlocking {
+    fun `choosing the source branch loads the commits between the branches and describes the merge request from them`() = runBlocking(ui) {
         server.replies.set("CodeViewInternalService", "listCommitsBetweenBranches", commits("Fix parser\n\nHandles empty input", "Bump version"))
         val vm = vm()
         assertFalse(vm.valid.value)
@@ -87,7 +88,7 @@ class EditMergeRequestBranchesVMImplTest {
     }
 
     @Test
-    fun `a single commit describes the merge request with its body only`() = runBlocking {
+    fun `a single commit describes the merge request with its body only`() = runBlocking(ui) {
         server.replies.set("CodeViewInternalService", "listCommitsBetweenBranches", commits("Fix parser\n\nHandles empty input"))
         val vm = vm()
         source.value = BranchInfo("h2", "refs/heads/fix")

@@ -19,6 +19,7 @@ import circlet.platform.client.TokenSource
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import runtime.ui
 import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.LifetimeSource
@@ -67,7 +68,7 @@ class ReviewerSelectorTest {
     }
 
     @Test
-    fun `an approval rule follows the suggestions for its approvers and asks the server for reviewers of its rule`() = runBlocking {
+    fun `an approval rule follows the suggestions for its approvers and asks the server for reviewers of its rule`() = runBlocking(ui) {
         val suggestions = mutableProperty<LoadingValue<SuggestedReviewers>>(LoadingValue.Loaded(
             SuggestedReviewers(listOf(bob), listOf(RuleSuggestedReviewers(listOf("+:alice", "+:@t1"), listOf(bob))))))
         val vm = ApprovalRuleVMImpl(lifetime, client, QualityGateApproval(2, listOf("+:@t1", "+:alice"), null),
@@ -87,7 +88,7 @@ class ReviewerSelectorTest {
     }
 
     @Test
-    fun `suggested reviewers lead, reviewers a rule needs come under their own header, excluded ones are dropped`() = runBlocking {
+    fun `suggested reviewers lead, reviewers a rule needs come under their own header, excluded ones are dropped`() = runBlocking(ui) {
         val suggested = property<LoadingValue<SuggestedReviewers?>>(LoadingValue.Loaded(
             SuggestedReviewers(listOf(bob), listOf(RuleSuggestedReviewers(listOf("+:alice"), listOf(bob))))))
         val items = listOf(PossibleReviewer(bob, emptyList()), PossibleReviewer(carol, listOf(ApprovalRule(listOf("+:alice")))),
@@ -101,7 +102,7 @@ class ReviewerSelectorTest {
     }
 
     @Test
-    fun `with a query there are no headers, and a suggested reviewer that does not match it is not listed at all`() = runBlocking {
+    fun `with a query there are no headers, and a suggested reviewer that does not match it is not listed at all`() = runBlocking(ui) {
         val suggested = property<LoadingValue<SuggestedReviewers?>>(LoadingValue.Loaded(SuggestedReviewers(listOf(bob))))
         val items = listOf(PossibleReviewer(bob, emptyList()), PossibleReviewer(carol, emptyList()))
 
@@ -112,7 +113,7 @@ class ReviewerSelectorTest {
     }
 
     @Test
-    fun `an optional reviewer who satisfies a rule fills its free slot, anyone else becomes a plain reviewer`() = runBlocking {
+    fun `an optional reviewer who satisfies a rule fills its free slot, anyone else becomes a plain reviewer`() = runBlocking(ui) {
         val rule = ApprovalRuleVMImpl(lifetime, client, QualityGateApproval(2, listOf("+:alice"), null),
             ProjectIdentifier.Key("PRJ"), property(LoadingValue.Loaded(SuggestedReviewers(emptyList()))), property(emptyList()), listOf(bob))
         val selector = object : ReviewerSelectorVM {
