@@ -469,6 +469,32 @@ fun JsonValue.doubleValue(): Double = node().asDouble()
 
 fun JsonValue.boolValue(): Boolean = node().asBoolean()
 
+// The same reads as plain calls with the JSON first, as some parser files write them.
+
+@JvmName("getOf")
+fun get(json: JsonObject, key: String): JsonElement? = json[key]
+
+@JvmName("asObjectOf")
+fun asObject(json: JsonElement): JsonObject = json.asObject()
+
+@JvmName("asArrayOf")
+fun asArray(json: JsonElement): JsonArray = json.asArray()
+
+@JvmName("asValueOf")
+fun asValue(json: JsonElement): JsonValue = json.asValue()
+
+@JvmName("stringValueOf")
+fun stringValue(value: JsonValue): String = value.stringValue()
+
+@JvmName("intValueOf")
+fun intValue(value: JsonValue): Int = value.intValue()
+
+@JvmName("longValueOf")
+fun longValue(value: JsonValue): Long = value.longValue()
+
+@JvmName("boolValueOf")
+fun boolValue(value: JsonValue): Boolean = value.boolValue()
+
 fun JsonArray.elements(): Array<JsonElement> {
     val list = ArrayList<JsonElement>().apply {
         node().elements().forEach { add(wrap(it)) }

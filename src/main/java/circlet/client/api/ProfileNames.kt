@@ -5,7 +5,7 @@ import circlet.platform.api.Ref
 /**
  * The member's name in English: first name, then last name.
  */
-fun TD_MemberProfile.englishFullName(): String = "${name.firstName} ${name.lastName}"
+fun TD_MemberProfile.englishFullName(): String = name.fullName()
 
 @JvmName("englishFullNameOf")
 fun englishFullName(profile: TD_MemberProfile): String = profile.englishFullName()
@@ -14,10 +14,7 @@ fun englishFullName(profile: TD_MemberProfile): String = profile.englishFullName
  * The member's name in the language [preferredLanguage] (a language id) when the member gave
  * one in it, else in English.
  */
-fun TD_MemberProfile.fullname(preferredLanguage: String?): String {
-    val localName = languages.firstOrNull { it.language.id == preferredLanguage }?.name
-    return if (localName != null) "${localName.firstName} ${localName.lastName}" else englishFullName()
-}
+fun TD_MemberProfile.fullname(preferredLanguage: String?): String = getName(preferredLanguage).fullName()
 
 @JvmName("fullnameOf")
 fun fullname(profile: TD_MemberProfile, preferredLanguage: String?): String = profile.fullname(preferredLanguage)

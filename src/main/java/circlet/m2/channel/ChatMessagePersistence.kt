@@ -40,8 +40,13 @@ class ChatMessagePersistence(val container: ChatMessagesContainer) {
         }
     }
 
-    private fun models(keys: Iterable<ChatMessageSortingKey>, filter: (ChannelItemModel) -> Boolean): Sequence<ChannelItemModel> =
-        keys.asSequence().mapNotNull { container.view[it.id] }.filter(filter)
+    /**
+     * The first [count] stored messages of [keys] that pass [filter], and the one after them.
+     */
+    private fun page(keys: Iterable<ChatMessageSortingKey>, count: Int, filter: (ChannelItemModel) -> Boolean): Pair<List<ChannelItemModel>, ChannelItemModel?> {
+        val found = keys.asSequence().mapNotNull { container.view[it.id] }.filter(filter).take(count + 1).toList()
+        return found.take(count) to found.getOrNull(count)
+    }
 
     /**
      * Up to [batchSize] messages before [anchor] (the newest ones when it is null), oldest first;
@@ -49,10 +54,8 @@ class ChatMessagePersistence(val container: ChatMessagesContainer) {
      */
     fun loadPrev(anchor: ChatMessageSortingKey?, batchSize: Int, filter: (ChannelItemModel) -> Boolean): ChatMessagePersistenceResponse {
         val older = synchronized(keys) { (if (anchor == null) keys else keys.headSet(anchor, false)).descendingSet().toList() }
-        val found = models(older, filter).take(batchSize + 1).toList()
-        val page = found.take(batchSize).reversed()
-        val beyond = found.getOrNull(batchSize)
-        return ChatMessagePersistenceResponse(page, beyond, beyond != null)
+        val (found, beyond) = page(older, batchSize, filter)
+        return ChatMessagePersistenceResponse(found.reversed(), beyond, beyond != null)
     }
 
     /**
@@ -61,8 +64,8 @@ class ChatMessagePersistence(val container: ChatMessagesContainer) {
      */
     fun loadNext(anchor: ChatMessageSortingKey?, batchSize: Int, filter: (ChannelItemModel) -> Boolean): ChatMessagePersistenceResponse {
         val newer = synchronized(keys) { (if (anchor == null) keys else keys.tailSet(anchor, false)).toList() }
-        val found = models(newer, filter).take(batchSize + 1).toList()
-        return ChatMessagePersistenceResponse(found.take(batchSize), found.getOrNull(batchSize), null)
+        val (found, beyond) = page(newer, batchSize, filter)
+        return ChatMessagePersistenceResponse(found, beyond, null)
     }
 
     /**
@@ -78,8 +81,7 @@ class ChatMessagePersistence(val container: ChatMessagesContainer) {
     fun range(anchor: ChatMessageSortingKey, batchSize: Int, filter: (ChannelItemModel) -> Boolean): ChatMessagePersistenceResponse {
         val prev = loadPrev(anchor, batchSize / 2, filter)
         val next = synchronized(keys) { keys.tailSet(anchor, true).toList() }
-        val found = models(next, filter).take(batchSize - prev.messages.size + 1).toList()
-        val count = batchSize - prev.messages.size
-        return ChatMessagePersistenceResponse(prev.messages + found.take(count), found.getOrNull(count), prev.hasPrev)
+        val (found, beyond) = page(next, batchSize - prev.messages.size, filter)
+        return ChatMessagePersistenceResponse(prev.messages + found, beyond, prev.hasPrev)
     }
 }

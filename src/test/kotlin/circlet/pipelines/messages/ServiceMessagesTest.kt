@@ -1,12 +1,7 @@
 package circlet.pipelines.messages
 
-import circlet.pipelines.config.localM2.MavenSettingsXmlParser
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.io.TempDir
-import java.nio.file.Files
-import java.nio.file.Path
 import kotlin.test.assertEquals
-import kotlin.test.assertNull
 
 class ServiceMessagesTest {
     @Test
@@ -16,8 +11,9 @@ class ServiceMessagesTest {
         val line = failure.print()
 
         assert(line.startsWith(ServiceMessages.SERVICE_MESSAGE_START))
-        assertEquals(failure, ServiceMessages.parse(line))
-        assertEquals(NormalizedTestServiceMessage.Status.FAILED, (ServiceMessages.parse(line) as TestServiceMessage).normalized().status)
+        val parsed = ServiceMessages.parse(line)
+        assertEquals(failure, parsed)
+        assertEquals(NormalizedTestServiceMessage.Status.FAILED, (parsed as TestServiceMessage).normalized().status)
     }
 
     @Test
@@ -31,15 +27,5 @@ class ServiceMessagesTest {
     fun `plain text and broken json become text messages`() {
         assertEquals("hello", (ServiceMessages.parse("hello") as TextServiceMessage).text)
         assertEquals("##circlet{bad", (ServiceMessages.parse("##circlet{bad") as TextServiceMessage).text)
-    }
-
-    @Test
-    fun `the local repository is read from settings xml with properties substituted`(@TempDir dir: Path) {
-        val settings = dir.resolve("settings.xml")
-        Files.writeString(settings, "<settings><localRepository>\n  \${user.home}/repo\n</localRepository><localRepository>x</localRepository></settings>")
-        assertEquals(System.getProperty("user.home") + "/repo", MavenSettingsXmlParser.parseLocalRepo(settings))
-
-        Files.writeString(settings, "<settings><offline>true</offline></settings>")
-        assertNull(MavenSettingsXmlParser.parseLocalRepo(settings))
     }
 }

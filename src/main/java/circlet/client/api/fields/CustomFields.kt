@@ -67,10 +67,7 @@ object CustomFieldArena : Arena<CustomField> {
      * Example: key "Issue" in the container "t1" gives "CustomFields:Issue:t1"; the organization scope gives
      * "CustomFields:Issue".
      */
-    fun arenaId(key: String, scope: ExtendedTypeScope): String = when (scope) {
-        is ExtendedTypeScope.Org -> "$prefix$key"
-        is ExtendedTypeScope.Container -> "$prefix$key:${scope.containerId}"
-    }
+    fun arenaId(key: String, scope: ExtendedTypeScope): String = scopedArenaId(prefix, key, scope)
 }
 
 /**
@@ -84,8 +81,10 @@ object CustomFieldRecordArena : Arena<CustomFieldsRecord> {
     /**
      * Built like [CustomFieldArena.arenaId]: "CustomFieldValues:Issue:t1" for the container "t1".
      */
-    fun arenaId(key: String, scope: ExtendedTypeScope): String = when (scope) {
-        is ExtendedTypeScope.Org -> "$prefix$key"
-        is ExtendedTypeScope.Container -> "$prefix$key:${scope.containerId}"
-    }
+    fun arenaId(key: String, scope: ExtendedTypeScope): String = scopedArenaId(prefix, key, scope)
+}
+
+private fun scopedArenaId(prefix: String, key: String, scope: ExtendedTypeScope): String = when (scope) {
+    is ExtendedTypeScope.Org -> "$prefix$key"
+    is ExtendedTypeScope.Container -> "$prefix$key:${scope.containerId}"
 }

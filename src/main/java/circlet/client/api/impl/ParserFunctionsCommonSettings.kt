@@ -28,9 +28,5 @@ import runtime.json.stringValue
 // polymorphic types by their "className".
 private val log: KLogger = KLoggers.logger()
 
-internal fun jsonify_PushNotificationStatus(value: PushNotificationStatus, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.value(value.name)
-}
-
 internal suspend fun parse_PushNotificationStatus(json: JsonElement, context: CallContext): PushNotificationStatus =
     PushNotificationStatus.valueOf(json.asValue().stringValue())

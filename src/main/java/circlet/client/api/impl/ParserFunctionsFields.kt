@@ -53,11 +53,6 @@ internal fun jsonify_CFValue(value: CFValue, __builder: JsonBuilderContext, __re
 internal suspend fun parse_CFIdentifier(json: JsonElement, context: CallContext): CFIdentifier =
     context.registry.deserialize<CFIdentifier>(json.asObject(), context)
 
-internal suspend fun parse_CFTag(json: JsonElement, context: CallContext): CFTag =
-    CFTag(
-            name = json.asObject()["name"]!!.asValue().stringValue(),
-        )
-
 internal suspend fun parse_CFType(json: JsonElement, context: CallContext): CFType =
     context.registry.deserialize<CFType>(json.asObject(), context)
 

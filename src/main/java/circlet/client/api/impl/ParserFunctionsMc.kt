@@ -199,10 +199,6 @@ internal fun jsonify_MessageBlockElement(value: MessageBlockElement, __builder: 
     __registry.serialize(value, value::class, __builder)
 }
 
-internal fun jsonify_MessageButtonStyle(value: MessageButtonStyle, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.value(value.name)
-}
-
 internal fun jsonify_MessageSection(value: MessageSection, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("elements") { this.array { value.elements.forEach { __it -> pushValue { this.value { jsonify_MessageBlockElement(__it, this, __registry) } } } } }
     value.header?.let { __v -> __builder.putValue("header") { this.value(__v) } }

@@ -698,8 +698,6 @@ internal suspend fun parse_AIContext(json: JsonElement, context: CallContext): A
             details = json.asObject()["details"]?.let { parse_AIContextDetails(it, context) },
         )
 
-@JvmName("parse_AIContext_ext") internal suspend fun JsonElement.parse_AIContext(context: CallContext): AIContext = parse_AIContext(this, context)
-
 internal suspend fun parse_AIContextDetails(json: JsonElement, context: CallContext): AIContextDetails =
     context.registry.deserialize<AIContextDetails>(json.asObject(), context)
 
@@ -780,8 +778,6 @@ internal suspend fun parse_AllReactionsToItemRecord(json: JsonElement, context: 
             emojiReactions = json.asObject()["emojiReactions"]?.let { it.asArray().mapCatchWarning(log) { parse_Ref_EmojiReactionRecord(it, context) } },
             temporaryId = json.asObject()["temporaryId"]?.let { it.asValue().stringValue() },
         )
-
-@JvmName("parse_AllReactionsToItemRecord_ext") internal suspend fun JsonElement.parse_AllReactionsToItemRecord(context: CallContext): AllReactionsToItemRecord = parse_AllReactionsToItemRecord(this, context)
 
 internal suspend fun parse_AppMessageDeliveryClientErrorDTO(json: JsonElement, context: CallContext): AppMessageDeliveryClientErrorDTO =
     AppMessageDeliveryClientErrorDTO.valueOf(json.asValue().stringValue())
@@ -931,8 +927,6 @@ internal suspend fun parse_AttachmentInfo(json: JsonElement, context: CallContex
             details = json.asObject()["details"]?.let { parse_Attachment(it, context) },
         )
 
-@JvmName("parse_AttachmentInfo_ext") internal suspend fun JsonElement.parse_AttachmentInfo(context: CallContext): AttachmentInfo = parse_AttachmentInfo(this, context)
-
 internal suspend fun parse_BOMDiff(json: JsonElement, context: CallContext): BOMDiff =
     BOMDiff(
             old = json.asObject()["old"]?.let { parse_FileBOM(it, context) },
@@ -1014,8 +1008,6 @@ internal suspend fun parse_CPrincipal(json: JsonElement, context: CallContext): 
             name = json.asObject()["name"]!!.asValue().stringValue(),
             details = json.asObject()["details"]?.let { parse_CPrincipalDetails(it, context) },
         )
-
-@JvmName("parse_CPrincipal_ext") internal suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrincipal = parse_CPrincipal(this, context)
 
 internal suspend fun parse_CPrincipalDetails(json: JsonElement, context: CallContext): CPrincipalDetails =
     context.registry.deserialize<CPrincipalDetails>(json.asObject(), context)
@@ -1128,8 +1120,6 @@ internal suspend fun parse_ChannelItemRecord(json: JsonElement, context: CallCon
             importerAppId = json.asObject()["importerAppId"]?.let { it.asValue().stringValue() },
         )
 
-@JvmName("parse_ChannelItemRecord_ext") internal suspend fun JsonElement.parse_ChannelItemRecord(context: CallContext): ChannelItemRecord = parse_ChannelItemRecord(this, context)
-
 internal suspend fun parse_ChannelItemSnapshot(json: JsonElement, context: CallContext): ChannelItemSnapshot =
     ChannelItemSnapshot(
             id = json.asObject()["id"]!!.asValue().stringValue(),
@@ -1149,8 +1139,6 @@ internal suspend fun parse_ChannelParticipant(json: JsonElement, context: CallCo
             messageCount = json.asObject()["messageCount"]!!.asValue().intValue(),
             pendingMessageCount = json.asObject()["pendingMessageCount"]?.let { it.asValue().intValue() },
         )
-
-@JvmName("parse_ChannelParticipant_ext") internal suspend fun JsonElement.parse_ChannelParticipant(context: CallContext): ChannelParticipant = parse_ChannelParticipant(this, context)
 
 internal suspend fun parse_ChannelPermissionContext(json: JsonElement, context: CallContext): ChannelPermissionContext =
     ChannelPermissionContext(
@@ -1178,8 +1166,6 @@ internal suspend fun parse_ChannelSpecificDefaults(json: JsonElement, context: C
             email = json.asObject()["email"]?.let { parse_M2EmailNotificationType(it, context) },
             threadsSubscribed = json.asObject()["threadsSubscribed"]?.let { it.asValue().boolValue() },
         )
-
-@JvmName("parse_ChannelSpecificDefaults_ext") internal suspend fun JsonElement.parse_ChannelSpecificDefaults(context: CallContext): ChannelSpecificDefaults = parse_ChannelSpecificDefaults(this, context)
 
 internal suspend fun parse_ChannelSubscribersCounter(json: JsonElement, context: CallContext): ChannelSubscribersCounter =
     ChannelSubscribersCounter(
@@ -1395,5 +1381,3 @@ internal suspend fun parse_Ref_AllReactionsToItemRecord(json: JsonElement, conte
 
 internal suspend fun parse_Ref_ChannelItemRecord(json: JsonElement, context: CallContext): Ref<ChannelItemRecord> =
     context.registry.deserializeRef(json, context, ::parse_ChannelItemRecord)
-
-@JvmName("parse_Ref_ChannelItemRecord_ext") internal suspend fun JsonElement.parse_Ref_ChannelItemRecord(context: CallContext): Ref<ChannelItemRecord> = parse_Ref_ChannelItemRecord(this, context)

@@ -1172,8 +1172,6 @@ internal suspend fun parse_EmojiReactionRecord(json: JsonElement, context: CallC
             temporaryId = json.asObject()["temporaryId"]?.let { it.asValue().stringValue() },
         )
 
-@JvmName("parse_EmojiReactionRecord_ext") internal suspend fun JsonElement.parse_EmojiReactionRecord(context: CallContext): EmojiReactionRecord = parse_EmojiReactionRecord(this, context)
-
 internal suspend fun parse_EndpointAuthDTO(json: JsonElement, context: CallContext): EndpointAuthDTO =
     when (val className = json.asObject()["className"]?.asValue()?.stringValue() ?: error("Class name is not found")) {
         "None" -> EndpointAuthDTO.None
@@ -1211,8 +1209,6 @@ internal suspend fun parse_EntityMention(json: JsonElement, context: CallContext
             length = json.asObject()["length"]!!.asValue().intValue(),
             link = json.asObject()["link"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_EntityMention_ext") internal suspend fun JsonElement.parse_EntityMention(context: CallContext): EntityMention = parse_EntityMention(this, context)
 
 internal suspend fun parse_EntityType(json: JsonElement, context: CallContext): EntityType =
     EntityType(
@@ -1532,12 +1528,8 @@ internal suspend fun parse_GrazieCorrectionFeedback(json: JsonElement, context: 
             service = parse_GrazieCorrectionType(json.asObject()["service"]!!, context),
         )
 
-@JvmName("parse_GrazieCorrectionFeedback_ext") internal suspend fun JsonElement.parse_GrazieCorrectionFeedback(context: CallContext): GrazieCorrectionFeedback = parse_GrazieCorrectionFeedback(this, context)
-
 internal suspend fun parse_GrazieCorrectionType(json: JsonElement, context: CallContext): GrazieCorrectionType =
     GrazieCorrectionType.valueOf(json.asValue().stringValue())
-
-@JvmName("parse_GrazieCorrectionType_ext") internal suspend fun JsonElement.parse_GrazieCorrectionType(context: CallContext): GrazieCorrectionType = parse_GrazieCorrectionType(this, context)
 
 internal suspend fun parse_GrazieIntegrationSettings(json: JsonElement, context: CallContext): GrazieIntegrationSettings =
     GrazieIntegrationSettings(
@@ -1552,8 +1544,6 @@ internal suspend fun parse_GrazieLang(json: JsonElement, context: CallContext): 
             name = json.asObject()["name"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_GrazieLang_ext") internal suspend fun JsonElement.parse_GrazieLang(context: CallContext): GrazieLang = parse_GrazieLang(this, context)
-
 internal suspend fun parse_GrazieProblem(json: JsonElement, context: CallContext): GrazieProblem =
     GrazieProblem(
             info = parse_GrazieProblemInfo(json.asObject()["info"]!!, context),
@@ -1564,8 +1554,6 @@ internal suspend fun parse_GrazieProblem(json: JsonElement, context: CallContext
 
 internal suspend fun parse_GrazieProblemCategory(json: JsonElement, context: CallContext): GrazieProblemCategory =
     GrazieProblemCategory.valueOf(json.asValue().stringValue())
-
-@JvmName("parse_GrazieProblemCategory_ext") internal suspend fun JsonElement.parse_GrazieProblemCategory(context: CallContext): GrazieProblemCategory = parse_GrazieProblemCategory(this, context)
 
 internal suspend fun parse_GrazieProblemFix(json: JsonElement, context: CallContext): GrazieProblemFix =
     GrazieProblemFix(
@@ -1586,15 +1574,11 @@ internal suspend fun parse_GrazieProblemFixPart(json: JsonElement, context: Call
         else -> error("Class name $className is not recognized")
     }
 
-@JvmName("parse_GrazieProblemFixPart_ext") internal suspend fun JsonElement.parse_GrazieProblemFixPart(context: CallContext): GrazieProblemFixPart = parse_GrazieProblemFixPart(this, context)
-
 internal suspend fun parse_GrazieProblemHighlighting(json: JsonElement, context: CallContext): GrazieProblemHighlighting =
     GrazieProblemHighlighting(
             always = json.asObject()["always"]!!.asArray().mapCatchWarning(log) { parse_TextRange(it, context) },
             onHover = json.asObject()["onHover"]!!.asArray().mapCatchWarning(log) { parse_TextRange(it, context) },
         )
-
-@JvmName("parse_GrazieProblemHighlighting_ext") internal suspend fun JsonElement.parse_GrazieProblemHighlighting(context: CallContext): GrazieProblemHighlighting = parse_GrazieProblemHighlighting(this, context)
 
 internal suspend fun parse_GrazieProblemInfo(json: JsonElement, context: CallContext): GrazieProblemInfo =
     GrazieProblemInfo(
@@ -1604,16 +1588,12 @@ internal suspend fun parse_GrazieProblemInfo(json: JsonElement, context: CallCon
             service = parse_GrazieCorrectionType(json.asObject()["service"]!!, context),
         )
 
-@JvmName("parse_GrazieProblemInfo_ext") internal suspend fun JsonElement.parse_GrazieProblemInfo(context: CallContext): GrazieProblemInfo = parse_GrazieProblemInfo(this, context)
-
 internal suspend fun parse_GrazieSentenceWithCompletions(json: JsonElement, context: CallContext): GrazieSentenceWithCompletions =
     GrazieSentenceWithCompletions(
             context = json.asObject()["context"]!!.asValue().stringValue(),
             prefix = json.asObject()["prefix"]!!.asValue().stringValue(),
             completions = json.asObject()["completions"]!!.asArray().mapCatchWarning(log) { it.asValue().stringValue() },
         )
-
-@JvmName("parse_GrazieSentenceWithCompletions_ext") internal suspend fun JsonElement.parse_GrazieSentenceWithCompletions(context: CallContext): GrazieSentenceWithCompletions = parse_GrazieSentenceWithCompletions(this, context)
 
 internal suspend fun parse_GrazieTranslation(json: JsonElement, context: CallContext): GrazieTranslation =
     GrazieTranslation(
@@ -1622,8 +1602,6 @@ internal suspend fun parse_GrazieTranslation(json: JsonElement, context: CallCon
             fromLang = parse_GrazieLang(json.asObject()["fromLang"]!!, context),
             toLang = parse_GrazieLang(json.asObject()["toLang"]!!, context),
         )
-
-@JvmName("parse_GrazieTranslation_ext") internal suspend fun JsonElement.parse_GrazieTranslation(context: CallContext): GrazieTranslation = parse_GrazieTranslation(this, context)
 
 internal suspend fun parse_HolidaysEvent(json: JsonElement, context: CallContext): HolidaysEvent =
     HolidaysEvent(
@@ -1707,8 +1685,6 @@ internal suspend fun parse_KMetaMod(json: JsonElement, context: CallContext): KM
             timestamp = aDateTime(json.asObject()["timestamp"]!!.asValue().longValue()),
             method = json.asObject()["method"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_KMetaMod_ext") internal suspend fun JsonElement.parse_KMetaMod(context: CallContext): KMetaMod = parse_KMetaMod(this, context)
 
 internal suspend fun parse_LineEnding(json: JsonElement, context: CallContext): LineEnding =
     LineEnding.valueOf(json.asValue().stringValue())

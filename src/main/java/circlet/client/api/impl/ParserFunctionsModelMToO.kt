@@ -361,8 +361,6 @@ internal suspend fun parse_M2ChannelContact(json: JsonElement, context: CallCont
             ext = json.asObject()["ext"]?.let { parse_M2ChannelContactInfo(it, context) },
         )
 
-@JvmName("parse_M2ChannelContact_ext") internal suspend fun JsonElement.parse_M2ChannelContact(context: CallContext): M2ChannelContact = parse_M2ChannelContact(this, context)
-
 internal suspend fun parse_M2ChannelContactInfo(json: JsonElement, context: CallContext): M2ChannelContactInfo =
     context.registry.deserialize<M2ChannelContactInfo>(json.asObject(), context)
 
@@ -411,8 +409,6 @@ internal suspend fun parse_M2ChannelRecord(json: JsonElement, context: CallConte
             archived = json.asObject()["archived"]!!.asValue().boolValue(),
         )
 
-@JvmName("parse_M2ChannelRecord_ext") internal suspend fun JsonElement.parse_M2ChannelRecord(context: CallContext): M2ChannelRecord = parse_M2ChannelRecord(this, context)
-
 internal suspend fun parse_M2ChannelRestoredItemDetails(json: JsonElement, context: CallContext): M2ChannelRestoredItemDetails =
     context.registry.deserialize<M2ChannelRestoredItemDetails>(json.asObject(), context)
 
@@ -431,8 +427,6 @@ internal suspend fun parse_M2DraftEditorTeamAddedItemContent(json: JsonElement, 
 
 internal suspend fun parse_M2EmailNotificationType(json: JsonElement, context: CallContext): M2EmailNotificationType =
     M2EmailNotificationType.valueOf(json.asValue().stringValue())
-
-@JvmName("parse_M2EmailNotificationType_ext") internal suspend fun JsonElement.parse_M2EmailNotificationType(context: CallContext): M2EmailNotificationType = parse_M2EmailNotificationType(this, context)
 
 internal suspend fun parse_M2ItemContentDetails(json: JsonElement, context: CallContext): M2ItemContentDetails =
     context.registry.deserialize<M2ItemContentDetails>(json.asObject(), context)
@@ -509,8 +503,6 @@ internal suspend fun parse_MessageInfo(json: JsonElement, context: CallContext):
             inThirdPerson = json.asObject()["inThirdPerson"]?.let { it.asValue().boolValue() },
         )
 
-@JvmName("parse_MessageInfo_ext") internal suspend fun JsonElement.parse_MessageInfo(context: CallContext): MessageInfo = parse_MessageInfo(this, context)
-
 internal suspend fun parse_MessageWithMention(json: JsonElement, context: CallContext): MessageWithMention =
     MessageWithMention(
             contact = parse_Ref_ChatContactRecord(json.asObject()["contact"]!!, context),
@@ -566,8 +558,6 @@ internal suspend fun parse_NonWorkingDaysEvent(json: JsonElement, context: CallC
 
 internal suspend fun parse_NotificationFilter(json: JsonElement, context: CallContext): NotificationFilter =
     NotificationFilter.valueOf(json.asValue().stringValue())
-
-@JvmName("parse_NotificationFilter_ext") internal suspend fun JsonElement.parse_NotificationFilter(context: CallContext): NotificationFilter = parse_NotificationFilter(this, context)
 
 internal suspend fun parse_OrgDomainDTO(json: JsonElement, context: CallContext): OrgDomainDTO =
     OrgDomainDTO(
@@ -625,8 +615,6 @@ internal suspend fun parse_Overdrafts(json: JsonElement, context: CallContext): 
 
 internal suspend fun parse_Ref_M2ChannelRecord(json: JsonElement, context: CallContext): Ref<M2ChannelRecord> =
     context.registry.deserializeRef(json, context, ::parse_M2ChannelRecord)
-
-@JvmName("parse_Ref_M2ChannelRecord_ext") internal suspend fun JsonElement.parse_Ref_M2ChannelRecord(context: CallContext): Ref<M2ChannelRecord> = parse_Ref_M2ChannelRecord(this, context)
 
 internal suspend fun parse_Ref_OrganizationRecord(json: JsonElement, context: CallContext): Ref<OrganizationRecord> =
     context.registry.deserializeRef(json, context, ::parse_OrganizationRecord)

@@ -1367,8 +1367,6 @@ internal suspend fun parse_List_Ref_TD_Location(json: JsonElement, context: Call
 internal suspend fun parse_List_Ref_TD_MemberProfile(json: JsonElement, context: CallContext): List<Ref<TD_MemberProfile>> =
     json.asArray().mapCatchWarning(log) { parse_Ref_TD_MemberProfile(it, context) }
 
-@JvmName("parse_List_Ref_TD_MemberProfile_ext") internal suspend fun JsonElement.parse_List_Ref_TD_MemberProfile(context: CallContext): List<Ref<TD_MemberProfile>> = parse_List_Ref_TD_MemberProfile(this, context)
-
 internal suspend fun parse_List_Ref_TD_Team(json: JsonElement, context: CallContext): List<Ref<TD_Team>> =
     json.asArray().mapCatchWarning(log) { parse_Ref_TD_Team(it, context) }
 
@@ -1411,8 +1409,6 @@ internal suspend fun parse_PR_Project(json: JsonElement, context: CallContext): 
             archived = json.asObject()["archived"]!!.asValue().boolValue(),
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_PR_Project_ext") internal suspend fun JsonElement.parse_PR_Project(context: CallContext): PR_Project = parse_PR_Project(this, context)
 
 internal suspend fun parse_PR_ProjectComplete(json: JsonElement, context: CallContext): PR_ProjectComplete =
     PR_ProjectComplete(
@@ -1495,8 +1491,6 @@ internal suspend fun parse_PermissionsRecipientIdentifier(json: JsonElement, con
         else -> error("Class name $className is not recognized")
     }
 
-@JvmName("parse_PermissionsRecipientIdentifier_ext") internal suspend fun JsonElement.parse_PermissionsRecipientIdentifier(context: CallContext): PermissionsRecipientIdentifier = parse_PermissionsRecipientIdentifier(this, context)
-
 internal suspend fun parse_PersonalDocumentContainerInfo(json: JsonElement, context: CallContext): PersonalDocumentContainerInfo =
     PersonalDocumentContainerInfo(
             owner = parse_Ref_TD_MemberProfile(json.asObject()["owner"]!!, context),
@@ -1554,8 +1548,6 @@ internal suspend fun parse_ProfileIdentifier(json: JsonElement, context: CallCon
         "Me" -> ProfileIdentifier.Me
         else -> error("Class name $className is not recognized")
     }
-
-@JvmName("parse_ProfileIdentifier_ext") internal suspend fun JsonElement.parse_ProfileIdentifier(context: CallContext): ProfileIdentifier = parse_ProfileIdentifier(this, context)
 
 internal suspend fun parse_ProfileLocationsRecord(json: JsonElement, context: CallContext): ProfileLocationsRecord =
     ProfileLocationsRecord(
@@ -1803,14 +1795,10 @@ internal suspend fun parse_ProjectIdentifier(json: JsonElement, context: CallCon
         else -> error("Class name $className is not recognized")
     }
 
-@JvmName("parse_ProjectIdentifier_ext") internal suspend fun JsonElement.parse_ProjectIdentifier(context: CallContext): ProjectIdentifier = parse_ProjectIdentifier(this, context)
-
 internal suspend fun parse_ProjectKey(json: JsonElement, context: CallContext): ProjectKey =
     ProjectKey(
             key = json.asObject()["key"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_ProjectKey_ext") internal suspend fun JsonElement.parse_ProjectKey(context: CallContext): ProjectKey = parse_ProjectKey(this, context)
 
 internal suspend fun parse_ProjectMemberRoleApi(json: JsonElement, context: CallContext): ProjectMemberRoleApi =
     context.registry.deserialize<ProjectMemberRoleApi>(json.asObject(), context)
@@ -1988,8 +1976,6 @@ internal suspend fun parse_QRCode(json: JsonElement, context: CallContext): QRCo
 internal suspend fun parse_RefNullable_TD_Team(json: JsonElement, context: CallContext): Ref<TD_Team> =
     context.registry.deserializeRef(json, context, ::parse_TD_Team)
 
-@JvmName("parse_RefNullable_TD_Team_ext") internal suspend fun JsonElement.parse_RefNullable_TD_Team(context: CallContext): Ref<TD_Team> = parse_RefNullable_TD_Team(this, context)
-
 internal suspend fun parse_Ref_PR_Project(json: JsonElement, context: CallContext): Ref<PR_Project> =
     context.registry.deserializeRef(json, context, ::parse_PR_Project)
 
@@ -2037,8 +2023,6 @@ internal suspend fun parse_Ref_SecretParameterRecord(json: JsonElement, context:
 internal suspend fun parse_Ref_TD_Language(json: JsonElement, context: CallContext): Ref<TD_Language> =
     context.registry.deserializeRef(json, context, ::parse_TD_Language)
 
-@JvmName("parse_Ref_TD_Language_ext") internal suspend fun JsonElement.parse_Ref_TD_Language(context: CallContext): Ref<TD_Language> = parse_Ref_TD_Language(this, context)
-
 internal suspend fun parse_Ref_TD_Location(json: JsonElement, context: CallContext): Ref<TD_Location> =
     context.registry.deserializeRef(json, context, ::parse_TD_Location)
 
@@ -2048,22 +2032,14 @@ internal suspend fun parse_Ref_TD_LocationMapPoint(json: JsonElement, context: C
 internal suspend fun parse_Ref_TD_MemberProfile(json: JsonElement, context: CallContext): Ref<TD_MemberProfile> =
     context.registry.deserializeRef(json, context, ::parse_TD_MemberProfile)
 
-@JvmName("parse_Ref_TD_MemberProfile_ext") internal suspend fun JsonElement.parse_Ref_TD_MemberProfile(context: CallContext): Ref<TD_MemberProfile> = parse_Ref_TD_MemberProfile(this, context)
-
 internal suspend fun parse_Ref_TD_Membership(json: JsonElement, context: CallContext): Ref<TD_Membership> =
     context.registry.deserializeRef(json, context, ::parse_TD_Membership)
-
-@JvmName("parse_Ref_TD_Membership_ext") internal suspend fun JsonElement.parse_Ref_TD_Membership(context: CallContext): Ref<TD_Membership> = parse_Ref_TD_Membership(this, context)
 
 internal suspend fun parse_Ref_TD_Role(json: JsonElement, context: CallContext): Ref<TD_Role> =
     context.registry.deserializeRef(json, context, ::parse_TD_Role)
 
-@JvmName("parse_Ref_TD_Role_ext") internal suspend fun JsonElement.parse_Ref_TD_Role(context: CallContext): Ref<TD_Role> = parse_Ref_TD_Role(this, context)
-
 internal suspend fun parse_Ref_TD_Team(json: JsonElement, context: CallContext): Ref<TD_Team> =
     context.registry.deserializeRef(json, context, ::parse_TD_Team)
-
-@JvmName("parse_Ref_TD_Team_ext") internal suspend fun JsonElement.parse_Ref_TD_Team(context: CallContext): Ref<TD_Team> = parse_Ref_TD_Team(this, context)
 
 internal suspend fun parse_Ref_TextDocumentRecord(json: JsonElement, context: CallContext): Ref<TextDocumentRecord> =
     context.registry.deserializeRef(json, context, ::parse_TextDocumentRecord)
@@ -2473,15 +2449,11 @@ internal suspend fun parse_TD_ProfileLanguage(json: JsonElement, context: CallCo
             languageCode = json.asObject()["languageCode"]?.let { it.asValue().stringValue() },
         )
 
-@JvmName("parse_TD_ProfileLanguage_ext") internal suspend fun JsonElement.parse_TD_ProfileLanguage(context: CallContext): TD_ProfileLanguage = parse_TD_ProfileLanguage(this, context)
-
 internal suspend fun parse_TD_ProfileName(json: JsonElement, context: CallContext): TD_ProfileName =
     TD_ProfileName(
             firstName = json.asObject()["firstName"]!!.asValue().stringValue(),
             lastName = json.asObject()["lastName"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_TD_ProfileName_ext") internal suspend fun JsonElement.parse_TD_ProfileName(context: CallContext): TD_ProfileName = parse_TD_ProfileName(this, context)
 
 internal suspend fun parse_TD_Role(json: JsonElement, context: CallContext): TD_Role =
     TD_Role(

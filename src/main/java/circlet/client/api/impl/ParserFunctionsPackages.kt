@@ -271,12 +271,8 @@ internal suspend fun parse_DryCleanupResults(json: JsonElement, context: CallCon
         else -> error("Class name $className is not recognized")
     }
 
-@JvmName("parse_DryCleanupResults_ext") internal suspend fun JsonElement.parse_DryCleanupResults(context: CallContext): DryCleanupResults = parse_DryCleanupResults(this, context)
-
 internal suspend fun parse_ES_PackageRepositorySettings(json: JsonElement, context: CallContext): ES_PackageRepositorySettings =
     context.registry.deserialize<ES_PackageRepositorySettings>(json.asObject(), context)
-
-@JvmName("parse_ES_PackageRepositorySettings_ext") internal suspend fun JsonElement.parse_ES_PackageRepositorySettings(context: CallContext): ES_PackageRepositorySettings = parse_ES_PackageRepositorySettings(this, context)
 
 internal suspend fun parse_FileData(json: JsonElement, context: CallContext): FileData =
     FileData(
@@ -302,11 +298,7 @@ internal suspend fun parse_PackageData(json: JsonElement, context: CallContext):
             lastVersion = json.asObject()["lastVersion"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_PackageData_ext") internal suspend fun JsonElement.parse_PackageData(context: CallContext): PackageData = parse_PackageData(this, context)
-
 internal suspend fun parse_PackageMetadata(json: JsonElement, context: CallContext): PackageMetadata =
     PackageMetadata(
             connectionId = json.asObject()["connectionId"]?.let { it.asValue().stringValue() },
         )
-
-@JvmName("parse_PackageMetadata_ext") internal suspend fun JsonElement.parse_PackageMetadata(context: CallContext): PackageMetadata = parse_PackageMetadata(this, context)

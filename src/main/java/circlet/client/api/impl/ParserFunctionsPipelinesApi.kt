@@ -115,8 +115,6 @@ internal suspend fun parse_Action(json: JsonElement, context: CallContext): Exec
         else -> error("Class name $className is not recognized")
     }
 
-@JvmName("parse_Action_ext") internal suspend fun JsonElement.parse_Action(context: CallContext): ExecutionDTOBase.Action = parse_Action(this, context)
-
 internal suspend fun parse_ExecutionStepFinishStateDTO(json: JsonElement, context: CallContext): ExecutionStepFinishStateDTO =
     ExecutionStepFinishStateDTO(
             exitCode = parse_ExitCode(json.asObject()["exitCode"]!!, context),
@@ -125,8 +123,6 @@ internal suspend fun parse_ExecutionStepFinishStateDTO(json: JsonElement, contex
             workerType = json.asObject()["workerType"]?.let { it.asValue().stringValue() },
             workerId = json.asObject()["workerId"]?.let { it.asValue().stringValue() },
         )
-
-@JvmName("parse_ExecutionStepFinishStateDTO_ext") internal suspend fun JsonElement.parse_ExecutionStepFinishStateDTO(context: CallContext): ExecutionStepFinishStateDTO = parse_ExecutionStepFinishStateDTO(this, context)
 
 internal suspend fun parse_ExitCode(json: JsonElement, context: CallContext): ExitCode =
     when (val className = json.asObject()["className"]?.asValue()?.stringValue() ?: error("Class name is not found")) {
@@ -138,8 +134,6 @@ internal suspend fun parse_ExitCode(json: JsonElement, context: CallContext): Ex
         )
         else -> error("Class name $className is not recognized")
     }
-
-@JvmName("parse_ExitCode_ext") internal suspend fun JsonElement.parse_ExitCode(context: CallContext): ExitCode = parse_ExitCode(this, context)
 
 internal fun jsonify_ServiceContainerDTO(value: ServiceContainerDTO, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("className", value::class.simpleName!!)

@@ -8,7 +8,6 @@ import circlet.client.api.GitCommitChange
 import circlet.client.api.GitFile
 import circlet.client.api.GitFileAttribute
 import circlet.client.api.GitFileProperties
-import circlet.platform.api.KotlinXDateTime
 import circlet.client.api.GitMergeMode
 import circlet.client.api.GitRebaseMode
 import circlet.client.api.GitSquashMode
@@ -28,6 +27,7 @@ import circlet.code.api.SafeMergeMessage
 import circlet.code.api.SafeMergeSize
 import circlet.code.api.SafeMergeState
 import circlet.platform.api.Ref
+import circlet.platform.api.aDateTime
 import runtime.json.intValue
 import runtime.json.longValue
 import circlet.code.api.CodeIssueLevel
@@ -234,7 +234,7 @@ internal suspend fun parse_SafeMerge(json: JsonElement, context: CallContext): S
         },
         mergeOptions = parse_MergeSelectOptions(obj["mergeOptions"]!!, context),
         startedBy = obj["startedBy"]?.let { parse_Ref_TD_MemberProfile(it, context) },
-        startedAt = obj["startedAt"]?.let { parse_KotlinXDateTime(it, context) },
+        startedAt = obj["startedAt"]?.let { aDateTime(it.asValue().longValue()) },
         stoppedBy = obj["stoppedBy"]?.let { parse_Ref_TD_MemberProfile(it, context) },
         duration = obj["duration"]?.asValue()?.longValue(),
         attempts = obj["attempts"]?.asValue()?.intValue(),
@@ -331,6 +331,3 @@ internal suspend fun parse_GitCommitChange(json: JsonElement, context: CallConte
         constituentCommits = obj["constituentCommits"]?.asArray()?.mapCatchWarning(log) { it.asValue().stringValue() },
     )
 }
-
-internal fun parse_KotlinXDateTime(json: JsonElement, context: CallContext): KotlinXDateTime =
-    KotlinXDateTime(json.asValue().longValue())

@@ -4,9 +4,7 @@
 package circlet.code.api.impl
 
 import circlet.client.api.AutoSquashPlan
-import circlet.client.api.GitAuthorInfo
 import circlet.client.api.GitCommitInfo
-import circlet.client.api.GitCommitterProfile
 import circlet.client.api.GitMergeResult
 import circlet.client.api.GitRebaseResult
 import circlet.client.api.MergeSelectOptions
@@ -86,6 +84,8 @@ import circlet.client.api.impl.jsonify_TargetStatusForLinkedIssue
 import circlet.client.api.impl.parse_CPrincipal
 import circlet.client.api.impl.parse_CodeLine
 import circlet.client.api.impl.parse_DTO_Role
+import circlet.client.api.impl.parse_GitAuthorInfo
+import circlet.client.api.impl.parse_GitCommitterProfile
 import circlet.client.api.impl.parse_InlineDiffLine
 import circlet.client.api.impl.parse_KDateTime
 import circlet.client.api.impl.parse_ProjectKey
@@ -593,10 +593,7 @@ internal suspend fun parse_GitCommitInfo(json: JsonElement, context: CallContext
         message = obj["message"]!!.asValue().stringValue(),
         authorDate = obj["authorDate"]!!.asValue().longValue(),
         commitDate = obj["commitDate"]!!.asValue().longValue(),
-        author = GitAuthorInfo(
-            name = obj["author"]!!.asObject()["name"]!!.asValue().stringValue(),
-            email = obj["author"]!!.asObject()["email"]!!.asValue().stringValue(),
-        ),
+        author = parse_GitAuthorInfo(obj["author"]!!, context),
         authorProfile = obj["authorProfile"]?.let { parse_Ref_TD_MemberProfile(it, context) },
         parents = obj["parents"]!!.asArray().mapCatchWarning(log) { it.asValue().stringValue() },
     )
@@ -620,8 +617,6 @@ internal suspend fun parse_SafeMergeMessage(json: JsonElement, context: CallCont
             message = json.asObject()["message"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_SafeMergeMessage_ext") internal suspend fun JsonElement.parse_SafeMergeMessage(context: CallContext): SafeMergeMessage = parse_SafeMergeMessage(this, context)
-
 // --- refs and lists of them
 
 internal suspend fun parse_Ref_CodeReviewRecord(json: JsonElement, context: CallContext): Ref<CodeReviewRecord> =
@@ -632,8 +627,6 @@ internal suspend fun parse_RefNullable_CodeReviewRecord(json: JsonElement, conte
 
 internal suspend fun parse_Ref_MergeRequestRecord(json: JsonElement, context: CallContext): Ref<MergeRequestRecord> =
     context.registry.deserializeRef(json, context, ::parse_MergeRequestRecord)
-
-@JvmName("parse_Ref_MergeRequestRecord_ext") internal suspend fun JsonElement.parse_Ref_MergeRequestRecord(context: CallContext): Ref<MergeRequestRecord> = parse_Ref_MergeRequestRecord(this, context)
 
 internal suspend fun parse_List_Ref_MergeRequestRecord(json: JsonElement, context: CallContext): List<Ref<MergeRequestRecord>> =
     json.asArray().mapCatchWarning(log) { parse_Ref_MergeRequestRecord(it, context) }
@@ -716,15 +709,7 @@ internal suspend fun parse_CodeReviewWithCount(json: JsonElement, context: CallC
     return CodeReviewWithCount(
         review = parse_Ref_CodeReviewRecord(obj["review"]!!, context),
         messagesCount = obj["messagesCount"]!!.asValue().intValue(),
-        authors = obj["authors"]!!.asArray().mapCatchWarning(log) {
-            GitCommitterProfile(
-                author = GitAuthorInfo(
-                    name = it.asObject()["author"]!!.asObject()["name"]!!.asValue().stringValue(),
-                    email = it.asObject()["author"]!!.asObject()["email"]!!.asValue().stringValue(),
-                ),
-                profile = it.asObject()["profile"]?.let { parse_Ref_TD_MemberProfile(it, context) },
-            )
-        },
+        authors = obj["authors"]!!.asArray().mapCatchWarning(log) { parse_GitCommitterProfile(it, context) },
         participants = parse_Ref_CodeReviewParticipants(obj["participants"]!!, context),
     )
 }

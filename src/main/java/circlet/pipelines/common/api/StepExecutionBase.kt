@@ -6,10 +6,6 @@ package circlet.pipelines.common.api
 sealed class StepExecutionBase {
     abstract val graphExecutionId: Long
     abstract val stepExecutionId: Long
-
-    fun graphExecId(): GraphExecId = GraphExecId(graphExecutionId)
-
-    fun stepExecId(): StepExecId = StepExecId(stepExecutionId)
 }
 
 /**

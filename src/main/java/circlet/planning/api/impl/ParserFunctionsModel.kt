@@ -44,10 +44,8 @@ internal fun jsonify_KOption_List_String(value: KOption<List<String>?>, __builde
 internal fun jsonify_KOption_String(value: KOption<String?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
     circlet.client.api.impl.jsonify_KOption_String(value, __builder, __registry)
 
-internal fun jsonify_KOption_StringNullable(value: KOption<String?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("hasValue", value.hasValue)
-    value.value?.let { __v -> __builder.putValue("value") { this.value(__v) } }
-}
+internal fun jsonify_KOption_StringNullable(value: KOption<String?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
+    circlet.client.api.impl.jsonify_KOption_String(value, __builder, __registry)
 
 internal suspend fun parse_Batch_List_String(json: JsonElement, context: CallContext): Batch<List<String>> =
     Batch(

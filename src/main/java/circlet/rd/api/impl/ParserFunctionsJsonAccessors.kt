@@ -9,15 +9,13 @@ import runtime.json.JsonValue
 import runtime.json.asObject
 import runtime.json.asValue
 import runtime.json.boolValue
-import runtime.json.get
 import runtime.json.intValue
 import runtime.json.isArray
 import runtime.json.longValue
 import runtime.json.stringValue
 
-// Some pieces of this package read JSON through properties (`json.asObject`, `value.stringValue`) and plain calls
-// (`get(obj, "key")`, `stringValue(value)`) where runtime.json has the functions `asObject()`, `stringValue()` and
-// the operator `obj["key"]`; these forward to them.
+// Some pieces of this package read JSON through properties (`json.asObject`, `value.stringValue`) where runtime.json
+// has the functions `asObject()` and `stringValue()`; these forward to them.
 
 internal val JsonElement.asObject: JsonObject get() = asObject()
 internal val JsonElement.asValue: JsonValue get() = asValue()
@@ -26,10 +24,6 @@ internal val JsonValue.stringValue: String get() = stringValue()
 internal val JsonValue.boolValue: Boolean get() = boolValue()
 internal val JsonValue.intValue: Int get() = intValue()
 internal val JsonValue.longValue: Long get() = longValue()
-
-internal fun get(obj: JsonObject, key: String): JsonElement? = obj[key]
-internal fun stringValue(value: JsonValue): String = value.stringValue()
-internal fun intValue(value: JsonValue): Int = value.intValue()
 
 internal inline fun <T : Any> mapNotNullCatchWarning(array: JsonArray, log: KLogger, transform: (JsonElement) -> T?): List<T> =
     array.mapNotNullCatchWarning(log, transform)

@@ -17,7 +17,6 @@ import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
 import com.fasterxml.jackson.databind.ObjectMapper
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import runtime.ui
 import kotlinx.coroutines.withTimeout
@@ -28,7 +27,7 @@ import org.junit.jupiter.api.Test
 import runtime.batch.BatchInfo
 import runtime.matchers.PatternMatcher
 import runtime.reactive.LoadingValue
-import runtime.reactive.Property
+import runtime.reactive.awaitValue
 import runtime.reactive.mutableProperty
 import runtime.reactive.property
 import runtime.x.XFilteredListState
@@ -63,10 +62,6 @@ class ReviewerSelectorTest {
         server.stop()
     }
 
-    private suspend fun <T> Property<T>.awaitValue(expected: T) = withTimeout(10_000) {
-        while (value != expected) delay(10)
-    }
-
     @Test
     fun `an approval rule follows the suggestions for its approvers and asks the server for reviewers of its rule`() = runBlocking(ui) {
         val suggestions = mutableProperty<LoadingValue<SuggestedReviewers>>(LoadingValue.Loaded(
@@ -75,9 +70,9 @@ class ReviewerSelectorTest {
             ProjectIdentifier.Key("PRJ"), suggestions, property(emptyList()), listOf(carol, bob, dave))
 
         assertEquals(listOf(carol, bob), vm.slots.map { it.value })
-        vm.suggestedReviewers.awaitValue(LoadingValue.Loaded(listOf(bob)))
+        vm.suggestedReviewers.awaitValue(lifetime, LoadingValue.Loaded(listOf(bob)), 10_000)
         suggestions.value = LoadingValue.Loaded(SuggestedReviewers(emptyList(), listOf(RuleSuggestedReviewers(listOf("+:alice"), listOf(carol)))))
-        vm.suggestedReviewers.awaitValue(LoadingValue.Loaded(emptyList()))
+        vm.suggestedReviewers.awaitValue(lifetime, LoadingValue.Loaded(emptyList()), 10_000)
 
         server.replies.set("CodeReviewService", "getQualityGateReviewers",
             Reply(ObjectMapper().readTree("""{"next":"","totalCount":0,"data":[]}"""), null))

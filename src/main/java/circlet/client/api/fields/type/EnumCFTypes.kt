@@ -8,6 +8,7 @@ import circlet.client.api.fields.CustomFieldType
 import circlet.client.api.fields.EnumValueData
 import circlet.client.api.search.AnyOfCFFilter
 import circlet.client.api.search.CFFilter
+import circlet.client.api.search.anyMatchesFilter
 import circlet.client.api.search.cfDeserialize
 import circlet.client.api.search.cfSerialize
 import circlet.platform.api.serialization.ApiSerializable
@@ -115,11 +116,7 @@ data class EnumListCFInputValue(val enumValueIds: List<String>) : CFInputValue {
     /**
      * Matches when any of the values is among those the filter lists.
      */
-    override fun matches(filter: CFFilter): Boolean = when {
-        filter.isEmpty() -> true
-        filter !is EnumCFFilter -> false
-        else -> enumValueIds.any { EnumCFInputValue(it) in filter.values }
-    }
+    override fun matches(filter: CFFilter): Boolean = filter.isEmpty() || enumValueIds.anyMatchesFilter(filter, ::EnumCFInputValue)
 }
 
 /**

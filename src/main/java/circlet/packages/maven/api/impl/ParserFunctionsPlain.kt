@@ -91,7 +91,3 @@ internal fun MavenPackageParent.jsonify_MavenPackageParent(__builder: JsonBuilde
 
 internal fun PackageType.jsonify_PackageType(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
     jsonify_PackageType(this, __builder, __registry)
-
-internal fun stringValue(value: JsonValue): String = value.stringValue()
-
-internal fun longValue(value: JsonValue): Long = value.longValue()

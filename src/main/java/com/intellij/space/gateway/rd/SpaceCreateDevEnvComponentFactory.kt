@@ -94,14 +94,7 @@ class SpaceCreateDevEnvComponentFactory(
   private fun Row.projects() {
     val projects = rdWorkspaceVm.projects
     val model = CollectionComboBoxModel<Ref<circlet.client.api.PR_Project>>()
-    comboBox(model, object : DefaultListCellRenderer() {
-      override fun getListCellRendererComponent(list: javax.swing.JList<*>?, value: Any?, index: Int, isSelected: Boolean,
-                                                cellHasFocus: Boolean): java.awt.Component {
-        @Suppress("UNCHECKED_CAST")
-        val text = (value as Ref<circlet.client.api.PR_Project>?)?.resolve()?.name.orEmpty()
-        return super.getListCellRendererComponent(list, text, index, isSelected, cellHasFocus)
-      }
-    }).applyToComponent {
+    comboBox(model, textRenderer<Ref<circlet.client.api.PR_Project>> { it.resolve().name }).applyToComponent {
       setMinimumAndPreferredWidth(IDE_COMBO_BOX_WIDTH)
       projects.elements.forEach(lifetime) { elements ->
         model.removeAll()
@@ -117,17 +110,22 @@ class SpaceCreateDevEnvComponentFactory(
   }
 
   /**
+   * Shows a combo box item as its [text]; nothing for no item.
+   */
+  private fun <T> textRenderer(text: (T) -> String): DefaultListCellRenderer = object : DefaultListCellRenderer() {
+    override fun getListCellRendererComponent(list: javax.swing.JList<*>?, value: Any?, index: Int, isSelected: Boolean,
+                                              cellHasFocus: Boolean): java.awt.Component {
+      @Suppress("UNCHECKED_CAST")
+      return super.getListCellRendererComponent(list, (value as T?)?.let(text).orEmpty(), index, isSelected, cellHasFocus)
+    }
+  }
+
+  /**
    * A combo box of a list that loads, tied both ways to [selected].
    */
   private fun <T> Row.loadingComboBox(items: Property<LoadingValue<List<T>>>, selected: MutableProperty<T?>, text: (T) -> String) {
     val model = CollectionComboBoxModel<T>()
-    val cell = comboBox(model, object : DefaultListCellRenderer() {
-      override fun getListCellRendererComponent(list: javax.swing.JList<*>?, value: Any?, index: Int, isSelected: Boolean,
-                                                cellHasFocus: Boolean): java.awt.Component {
-        @Suppress("UNCHECKED_CAST")
-        return super.getListCellRendererComponent(list, (value as T?)?.let(text).orEmpty(), index, isSelected, cellHasFocus)
-      }
-    }).applyToComponent { setMinimumAndPreferredWidth(IDE_COMBO_BOX_WIDTH) }
+    val cell = comboBox(model, textRenderer(text)).applyToComponent { setMinimumAndPreferredWidth(IDE_COMBO_BOX_WIDTH) }
     items.forEach(lifetime) { loading ->
       model.removeAll()
       if (loading is LoadingValue.Loaded) model.add(loading.value)

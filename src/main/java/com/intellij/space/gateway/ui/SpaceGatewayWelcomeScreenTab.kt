@@ -20,7 +20,6 @@ import javax.swing.JComponent
 import javax.swing.JLabel
 import javax.swing.JPanel
 import javax.swing.SwingUtilities
-import libraries.coroutines.extra.nested
 
 /**
  * The connector's tab on the host's welcome screen: the sign-in view while signed out, the dev
@@ -37,7 +36,7 @@ class SpaceGatewayWelcomeScreenTab(
   override fun createRecentsView(lifetime: Lifetime): JComponent {
     val lt = lifetime.spaceLifetime()
     val panel = JPanel(BorderLayout())
-    var contentLifetime = lt.nested()
+    val contentLifetimes = runtime.reactive.SequentialLifetimes(lt)
     var shownConnected: Boolean? = null
     lt.launchOnUi {
       context.connectionService().connectionStatus.collect { status ->
@@ -45,8 +44,7 @@ class SpaceGatewayWelcomeScreenTab(
         val connected = status is SpaceGatewayConnectionStatus.Connected
         if (connected == shownConnected) return@collect
         shownConnected = connected
-        contentLifetime.terminate()
-        contentLifetime = lt.nested()
+        val contentLifetime = contentLifetimes.next()
         panel.removeAll()
         panel.add(
           if (status is SpaceGatewayConnectionStatus.Connected) connectedContent(contentLifetime, status)

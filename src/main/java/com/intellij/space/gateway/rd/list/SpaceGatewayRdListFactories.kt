@@ -19,7 +19,7 @@ import javax.swing.event.DocumentEvent
 import javax.swing.event.DocumentListener
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
-import libraries.coroutines.extra.nested
+import runtime.reactive.SequentialLifetimes
 
 /**
  * The dev environment list, grouped by repository, under a filter by name and state.
@@ -43,10 +43,9 @@ class SpaceGatewayRdListWithFilterFactory(private val context: AbstractSpaceGate
       layout = BoxLayout(this, BoxLayout.Y_AXIS)
       isOpaque = false
     }
-    var rowsLifetime = lt.nested()
+    val rowsLifetimes = SequentialLifetimes(lt)
     fun rebuild() {
-      rowsLifetime.terminate()
-      rowsLifetime = lt.nested()
+      val rowsLifetime = rowsLifetimes.next()
       val rowsLifetimed = object : Lifetimed {
         override val lifetime: Lifetime = rowsLifetime
       }
