@@ -49,7 +49,7 @@ class SpaceGatewayRdListWithFilterFactory(private val context: AbstractSpaceGate
       val rowsLifetimed = object : Lifetimed {
         override val lifetime: Lifetime = rowsLifetime
       }
-      val groups = vm.personalWorkspacesVm.group(rowsLifetime, context, vm.rdListVm.devEnvVms.value)
+      val groups = vm.personalWorkspacesVm.group(rowsLifetime, vm.rdListVm.devEnvVms.value)
       rows.removeAll()
       for (group in FilterRepositoryDevEnvVms(context, vm.personalWorkspacesVm)(rowsLifetimed, groups, vm.filter.value)) {
         rows.add(JLabel(group.repositoryName).apply { border = EmptyBorder(8, 0, 4, 0) })

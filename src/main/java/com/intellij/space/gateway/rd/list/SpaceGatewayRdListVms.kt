@@ -76,14 +76,14 @@ class SpaceGatewayRdListVm(override val lifetime: Lifetime, private val context:
   }
 
   /**
-   * Keeps the view models of dev environments still there (their records are refreshed), makes
-   * ones for new dev environments and ends those of the gone ones.
+   * Keeps the view models of dev environments still there (refreshed with the records just fetched),
+   * makes ones for new dev environments and ends those of the gone ones.
    */
   private fun update(devEnvs: List<Ref<Rd_Workspace>>) {
     val existing = _devEnvVms.value.associateBy { it.devEnv }
     (existing.keys - devEnvs.toSet()).forEach { vmLifetimes.remove(it)?.terminate() }
     _devEnvVms.value = devEnvs.map { ref ->
-      existing[ref]?.also { it.refresh() } ?: run {
+      existing[ref]?.also { it.refresh(ref) } ?: run {
         val vmLifetime = lifetime.nested().also { vmLifetimes[ref] = it }
         SpaceGatewayDevEnvComponentVm(vmLifetime, context, space, ref)
       }
@@ -99,8 +99,14 @@ class SpaceGatewayDevEnvComponentVm(
   override val lifetime: Lifetime,
   private val context: AbstractSpaceGatewayContext,
   private val space: Workspace,
-  val devEnv: Ref<Rd_Workspace>,
+  devEnv: Ref<Rd_Workspace>,
 ) : Lifetimed {
+  /**
+   * The dev environment as last fetched: a ref resolves to the record of the reply that brought it.
+   */
+  var devEnv: Ref<Rd_Workspace> = devEnv
+    private set
+
   private val rdWorkspace: MutableProperty<Rd_Workspace> = mutableProperty(devEnv.value)
 
   private val _state: MutableProperty<RdWorkspaceState> = mutableProperty(rdWorkspace.value.state)
@@ -124,8 +130,12 @@ class SpaceGatewayDevEnvComponentVm(
 
   val name: Property<String> get() = connectVm.name
 
-  fun refresh() {
-    val record = devEnv.value
+  /**
+   * Takes the record of [ref], the dev environment as fetched now.
+   */
+  fun refresh(ref: Ref<Rd_Workspace>) {
+    devEnv = ref
+    val record = ref.value
     rdWorkspace.value = record
     _state.value = record.state
     _errorState.value = errorOf(record.state)
@@ -149,23 +159,26 @@ class SpaceGatewayDevEnvComponentVm(
  */
 class SpaceGatewayRdRepositoryDevEnvsVm(
   override val lifetime: Lifetime,
-  private val context: AbstractSpaceGatewayContext,
-  space: Workspace,
-  devEnvs: List<Ref<Rd_Workspace>>,
+  val workspaceVms: List<SpaceGatewayDevEnvComponentVm>,
 ) : Lifetimed {
-  val repositoryName: String = devEnvs.firstOrNull()?.value?.vcsData?.repoName.orEmpty()
+  /**
+   * New view models of [devEnvs], holding their records as they are now.
+   */
+  constructor(lifetime: Lifetime, context: AbstractSpaceGatewayContext, space: Workspace, devEnvs: List<Ref<Rd_Workspace>>) :
+    this(lifetime, devEnvs.map { SpaceGatewayDevEnvComponentVm(lifetime, context, space, it) })
 
-  val workspaceVms: List<SpaceGatewayDevEnvComponentVm> = devEnvs.map { SpaceGatewayDevEnvComponentVm(lifetime, context, space, it) }
+  val repositoryName: String = workspaceVms.firstOrNull()?.devEnv?.value?.vcsData?.repoName.orEmpty()
 }
 
 /**
  * The user's dev environments grouped by repository.
  */
 class PersonalWorkspacesInProjectVM(val space: Workspace) {
-  fun group(lifetime: Lifetime, context: AbstractSpaceGatewayContext, devEnvVms: List<SpaceGatewayDevEnvComponentVm>): List<SpaceGatewayRdRepositoryDevEnvsVm> =
-    devEnvVms.groupBy { it.devEnv.value.vcsData.repoName }.values.map { vms ->
-      SpaceGatewayRdRepositoryDevEnvsVm(lifetime, context, space, vms.map { it.devEnv })
-    }
+  /**
+   * The list's own view models, so the rows follow the records that the list fetches.
+   */
+  fun group(lifetime: Lifetime, devEnvVms: List<SpaceGatewayDevEnvComponentVm>): List<SpaceGatewayRdRepositoryDevEnvsVm> =
+    devEnvVms.groupBy { it.devEnv.value.vcsData.repoName }.values.map { vms -> SpaceGatewayRdRepositoryDevEnvsVm(lifetime, vms) }
 }
 
 /**

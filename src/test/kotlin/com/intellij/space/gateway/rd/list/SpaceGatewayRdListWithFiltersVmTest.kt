@@ -3,6 +3,7 @@ package com.intellij.space.gateway.rd.list
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
+import circlet.rd.api.RdWorkspaceState
 import circlet.workspaces.WorkspaceImpl
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.intellij.space.gateway.SpaceGatewayContext
@@ -53,7 +54,7 @@ class SpaceGatewayRdListWithFiltersVmTest {
     val vm = loadedList()
 
     val names = withContext(Dispatchers.Swing) {
-      val groups = vm.personalWorkspacesVm.group(lifetime, SpaceGatewayContext, vm.rdListVm.devEnvVms.value)
+      val groups = vm.personalWorkspacesVm.group(lifetime, vm.rdListVm.devEnvVms.value)
       val filter = FilterRepositoryDevEnvVms(SpaceGatewayContext, vm.personalWorkspacesVm)
       val lifetimed = object : Lifetimed {
         override val lifetime = this@SpaceGatewayRdListWithFiltersVmTest.lifetime
@@ -64,6 +65,18 @@ class SpaceGatewayRdListWithFiltersVmTest {
 
     val main = "demo-main on branch 'main'"
     assertEquals(listOf(listOf("demo-login", main, "tools-release"), listOf("demo-login", main), listOf(main)), names)
+  }
+
+  @Test
+  fun `a listed dev environment shows the state that the server moves it to`() = runBlocking {
+    val vm = loadedList()
+    val row = withContext(Dispatchers.Swing) { vm.personalWorkspacesVm.group(lifetime, vm.rdListVm.devEnvVms.value) }
+      .flatMap { it.workspaceVms }.single { it.devEnv.value.name == "demo-login" }
+    assertEquals(RdWorkspaceState.Hibernated, row.state.value)
+
+    devEnvs.store.activate(devEnvs.store.all().single { it.name == "demo-login" }.id)
+
+    withTimeout(20_000) { while (row.state.value != RdWorkspaceState.Active) delay(50) }
   }
 
   @Test
