@@ -8,10 +8,9 @@ import com.intellij.space.settings.SpaceServerSettings
 import com.intellij.space.utils.LifetimedDisposable
 import javax.swing.SwingUtilities
 import kotlin.coroutines.cancellation.CancellationException
-import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import libraries.coroutines.extra.LifetimeSource
 import libraries.coroutines.extra.launch
@@ -64,13 +63,9 @@ abstract class AbstractSpaceWorkspaceComponent(private val settings: AbstractSpa
     signOut()
     try {
       val token = coroutineScope {
-        val signIn = CompletableDeferred<String>()
-        val job = launch {
-          runCatching { SpaceAuthorization.signInInBrowser(server) { BrowserUtil.browse(it) } }
-            .fold(signIn::complete, signIn::completeExceptionally)
-        }
-        _loginState.value = SpaceLoginState.Connecting(server) { job.cancel() }
-        job.join()
+        // cancelling before the sign-in has started still ends the wait
+        val signIn = async { SpaceAuthorization.signInInBrowser(server) { BrowserUtil.browse(it) } }
+        _loginState.value = SpaceLoginState.Connecting(server) { signIn.cancel() }
         signIn.await()
       }
       signedIn(server, token)
