@@ -19,7 +19,7 @@ class DocumentMarkdownDecorator(
             // Mentions are keyed by unfurl text when present, else by the client view; a repeated
             // key keeps the last href.
             val id = unfurl?.text ?: clientView
-            mentions[id] = location.href(hostURL)
+            mentions[id] = href(location, hostURL)
             md(hostURL)
         }
         // Mention unfurls whose link is already among the given unfurls are dropped, so each link

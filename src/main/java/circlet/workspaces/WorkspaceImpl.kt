@@ -2,6 +2,9 @@ package circlet.workspaces
 
 import circlet.client.api.AppSettings
 import circlet.client.api.TD_MemberProfile
+import circlet.completion.MentionResolver
+import circlet.completion.references.ServerMentionPatternResolver
+import circlet.m2.FrequentlyUsedEmojisVM
 import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
 import circlet.projects.NavBarProjectsVMImpl
@@ -39,6 +42,16 @@ class WorkspaceImpl(
 
     /** The projects on the member's navigation bar. */
     val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }
+
+    // Emojis, mentions and search
+    /** The member's frequently used emojis. */
+    val frequentlyUsedEmojis: FrequentlyUsedEmojisVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure15x1(this).invoke() }
+
+    /** All the mention kinds of the workspace as one resolver. */
+    val mentionResolver: MentionResolver by lazy { WorkspaceImplSpecialInlinedLazyVMClosure19x1(this).invoke() }
+
+    /** Member mentions, resolved by the server. */
+    val serverMentionPatternResolver: ServerMentionPatternResolver by lazy { WorkspaceImplSpecialInlinedLazyVMClosure21x1(this).invoke() }
 }
 
 /**

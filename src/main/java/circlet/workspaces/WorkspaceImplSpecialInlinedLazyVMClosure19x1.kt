@@ -1,5 +1,6 @@
 package circlet.workspaces
 
+import circlet.completion.MentionResolver
 import circlet.completion.createMentionResolver
 import kotlin.jvm.functions.Function0
 
