@@ -1,11 +1,15 @@
 package circlet.workspaces
 
+import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
+import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
+import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.MutableProperty
+import runtime.reactive.Property
 
 /**
  * The signed-in member's session with one server: its API client, the member and the view models
@@ -33,4 +37,16 @@ interface Workspace : Lifetimed {
 
     /** The rights of the signed-in member. */
     val permissions: PermissionsVm
+
+    /** The feature flags enabled for the signed-in member. */
+    val featureFlags: FeatureFlagsVm
+
+    /** The optional features that the organization has on. */
+    val optionalFeaturesVM: OptionalFeaturesVM
+
+    /** The server's record of the English language. */
+    val englishLanguage: Property<TD_Language>
+
+    /** The id of the language that members' names are shown in. */
+    val preferredLanguage: Property<String>
 }

@@ -1,7 +1,11 @@
 package circlet.workspaces
 
+import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
+import circlet.client.api.LanguageArena
+import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
+import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
 import circlet.projects.NavBarProjectsVMImpl
@@ -13,7 +17,10 @@ import runtime.json.JsonBuilderContext
 import runtime.json.JsonObjectWrapper
 import runtime.json.jsonTreeParser
 import runtime.reactive.MutableProperty
+import runtime.reactive.Property
+import runtime.reactive.map
 import runtime.reactive.mutableProperty
+import runtime.reactive.property
 
 /**
  * The workspace of [server] over [client]. Building it asks the server for the signed-in member, so
@@ -37,6 +44,16 @@ class WorkspaceImpl(
 
     override val permissions: PermissionsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure7x1(this).invoke() }
 
+    override val featureFlags: FeatureFlagsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure5x1(this).invoke() }
+
+    override val optionalFeaturesVM: OptionalFeaturesVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure8x1(this).invoke() }
+
+    /** Loaded from the server's languages on first use; fails as that load fails. */
+    override val englishLanguage: Property<TD_Language> by lazy { property(runBlocking { loadEnglishLanguage(client) }) }
+
+    /** English: no setting of the member chooses another language for names. */
+    override val preferredLanguage: Property<String> by lazy { englishLanguage.map { it.id } }
+
     /** The projects on the member's navigation bar. */
     val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }
 }
@@ -52,4 +69,13 @@ private suspend fun loadMe(client: KCircletClient): TD_MemberProfile {
     return client.api.makeCallNotNull("TeamDirectoryProfiles", "getProfile", JsonObjectWrapper(root), true) { json, context ->
         json.parse_TD_MemberProfile(context)
     }
+}
+
+/**
+ * The record of the English language among the server's languages.
+ */
+private suspend fun loadEnglishLanguage(client: KCircletClient): TD_Language {
+    val arena = client.arena.lookupArena(LanguageArena.prefix)
+    arena.ensureFullyLoaded()
+    return arena.allRecordsList<TD_Language>().first { it.code == "en" }
 }

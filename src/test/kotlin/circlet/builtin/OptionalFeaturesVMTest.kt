@@ -1,29 +1,26 @@
 package circlet.builtin
 
+import circlet.client.api.AppSettings
+import circlet.client.api.COrgMode
+import circlet.client.api.RoutingSettings
 import circlet.common.permissions.AppFeatureFlag
 import circlet.common.permissions.OptionalFeature
-import circlet.permissions.FeatureFlagsVm
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
 import circlet.platform.client.persistence
+import circlet.platform.api.settings.ApiFlags
 import circlet.workspaces.ApiVersionsVm
 import circlet.workspaces.WorkspaceImpl
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.runBlocking
 import runtime.ui
 import kotlinx.coroutines.withTimeout
-import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
-import runtime.featureFlags.FeatureFlag
 import runtime.reactive.CellTracker
-import runtime.reactive.MutableProperty
-import runtime.reactive.Property
-import runtime.reactive.mutableProperty
 import runtime.reactive.property
-import runtime.reactive.map
 import stubs.server.Reply
 import stubs.server.StubServer
 import kotlin.test.assertEquals
@@ -38,16 +35,11 @@ class OptionalFeaturesVMTest {
         override suspend fun token() = TokenInfo(token)
     })
 
-    /** Flags as the server would grant them: only the names in [enabled]. */
-    private class Flags(val enabled: MutableProperty<List<String>>) : FeatureFlagsVm {
-        override val state: Property<FeatureFlagsVm.State> = property(FeatureFlagsVm.State(FeatureFlagsVm.Origin.SERVER, emptyList()))
-        override val enabledFeatureFlags: Property<List<String>> = enabled
-        override val hasFeatureFlags: Property<Boolean> = property(true)
-        override fun isEnabled(featureFlag: FeatureFlag): Property<Boolean> = isEnabled(featureFlag.name)
-        override fun isEnabled(featureFlag: String): Property<Boolean> = enabled.map { featureFlag in it }
-        override suspend fun awaitFirstLoad(lifetime: Lifetime) {}
-        override suspend fun forceSync() {}
-    }
+    private val mapper = ObjectMapper()
+
+    /** The member's feature flags as the server gives them: only the names in [enabled], all on. */
+    private fun myFlags(vararg enabled: String) = server.replies.set("FeatureFlags", "getMyFeatureFlags", Reply(mapper.readTree(
+        enabled.joinToString(",", "[", "]") { """{"flag":{"name":"$it","description":"","status":"WIP","owner":""},"enabled":true}""" }), null))
 
     @AfterEach
     fun stop() {
@@ -55,24 +47,29 @@ class OptionalFeaturesVMTest {
         server.stop()
     }
 
-    private fun workspace(): WorkspaceImpl {
-        server.replies.set("TeamDirectoryProfiles", "getProfile", Reply(ObjectMapper().readTree(
+    private fun workspace(settings: AppSettings? = null): WorkspaceImpl {
+        server.replies.set("TeamDirectoryProfiles", "getProfile", Reply(mapper.readTree(
             """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},"speaksEnglish":true,
                "languages":[],"archived":false,"notAMember":false,"arenaId":"members"}"""), null))
-        return WorkspaceImpl(lifetime, server.url, client)
+        return WorkspaceImpl(lifetime, server.url, client, settings)
     }
 
     @Test
     fun `on a server without optional features none is enabled once the flag is on`() = runBlocking(ui) {
-        val flags = mutableProperty(emptyList<String>())
-        val vm = optionalFeaturesVM(lifetime, client, Flags(flags), ApiVersionsVm(lifetime, property(emptyMap()), property("2022.1")), workspace())
+        myFlags()
+        val settings = AppSettings("2022.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""), emptyArray(), null, null,
+            versions = ApiFlags(emptyList()))
+        val workspace = workspace(settings)
+        val vm = workspace.optionalFeaturesVM
 
         withTimeout(10_000) { vm.awaitFirstLoad(lifetime) }
+        withTimeout(10_000) { workspace.featureFlags.awaitFirstLoad(lifetime) }
         val first = vm.isEnabled(OptionalFeature.entries.first())
 
         assertEquals(emptySet(), vm.enabledOptionalFeatures.value)
         assertTrue(first(CellTracker.untrack))
-        flags.value = listOf(AppFeatureFlag.OptionalFeatures.name)
+        myFlags(AppFeatureFlag.OptionalFeatures.name)
+        withTimeout(10_000) { workspace.featureFlags.forceSync() }
         assertFalse(first(CellTracker.untrack))
     }
 
@@ -81,7 +78,9 @@ class OptionalFeaturesVMTest {
         val feature = OptionalFeature.entries.last()
         client.persistence("OptionalFeaturesVM", "enabledOptionalFeatures").put("optionalFeatures", """["${feature.name}","Gone"]""")
         val granted = property<Map<String, Set<Int>>?>(mapOf("optionalFeatures" to setOf(1)))
-        val vm = optionalFeaturesVM(lifetime, client, Flags(mutableProperty(emptyList())), ApiVersionsVm(lifetime, granted, property("2022.1")), workspace())
+        myFlags()
+        val workspace = workspace()
+        val vm = optionalFeaturesVM(lifetime, client, workspace.featureFlags, ApiVersionsVm(lifetime, granted, property("2022.1")), workspace)
 
         withTimeout(10_000) { vm.awaitFirstLoad(lifetime) }
 

@@ -4,6 +4,7 @@ import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
+import circlet.rd.api.impl.parse_TD_Language
 import circlet.workspaces.Workspace
 import circlet.workspaces.WorkspaceImpl
 import libraries.coroutines.extra.Lifetime
@@ -33,6 +34,7 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   circlet.packages.maven.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.planning.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
+  registry.register("TD_Language") { json, context -> json.parse_TD_Language(context) }
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
   circlet.packages.api.impl.registerArenas(registry.arenasRegistry)
   circlet.code.api.impl.registerArenas(registry.arenasRegistry)
