@@ -1,13 +1,12 @@
 package circlet.gotoEverything
 
 import circlet.client.api.ApiStandInTest
-import circlet.client.api.impl.parse_GoToLocationData
 import circlet.gotoEverything.providers.GotoLocationSource
-import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
 import circlet.workspaces.WorkspaceImpl
+import com.intellij.space.components.registerApiClasses
 import kotlinx.coroutines.runBlocking
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
@@ -24,7 +23,7 @@ class GotoLocationSourceTest : ApiStandInTest() {
     fun end() = lifetime.terminate()
 
     private fun source(): GotoLocationSource {
-        ExtendableSerializationRegistry.global.register("GoToLocationData") { json, context -> parse_GoToLocationData(json, context) }
+        registerApiClasses()
         reply("TeamDirectoryProfiles", "getProfile", """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},
             "speaksEnglish":true,"languages":[],"archived":false,"notAMember":false,"arenaId":"members"}""")
         val token = server.auth.issueToken()

@@ -1,5 +1,7 @@
 package com.intellij.space.components
 
+import circlet.client.api.impl.parse_FrequentlyUsedEmojisRecord
+import circlet.client.api.impl.parse_GoToLocationData
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
@@ -35,6 +37,8 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.planning.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   registry.register("TD_Language") { json, context -> json.parse_TD_Language(context) }
+  registry.register("GoToLocationData") { json, context -> parse_GoToLocationData(json, context) }
+  registry.register("FrequentlyUsedEmojisRecord") { json, context -> parse_FrequentlyUsedEmojisRecord(json, context) }
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
   circlet.packages.api.impl.registerArenas(registry.arenasRegistry)
   circlet.code.api.impl.registerArenas(registry.arenasRegistry)
