@@ -5,14 +5,18 @@ import circlet.client.api.AppSettings
 import circlet.client.api.LanguageArena
 import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
+import circlet.ide.OnlineIdesVM
+import circlet.ide.OnlineIdesVMImpl
 import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
 import circlet.projects.NavBarProjectsVMImpl
 import circlet.rd.api.impl.parse_TD_MemberProfile
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
 import libraries.coroutines.extra.Lifetime
+import libraries.coroutines.extra.async
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonObjectWrapper
 import runtime.json.jsonTreeParser
@@ -21,6 +25,7 @@ import runtime.reactive.Property
 import runtime.reactive.map
 import runtime.reactive.mutableProperty
 import runtime.reactive.property
+import runtime.ui
 
 /**
  * The workspace of [server] over [client]. Building it asks the server for the signed-in member, so
@@ -53,6 +58,11 @@ class WorkspaceImpl(
 
     /** English: no setting of the member chooses another language for names. */
     override val preferredLanguage: Property<String> by lazy { englishLanguage.map { it.id } }
+
+    private val onlineIdes: Deferred<OnlineIdesVM> by lazy { async(lifetime, ui) { OnlineIdesVMImpl.create(lifetime, client) } }
+
+    /** The member's connected IDEs, subscribed to on first use; returns once the server has listed them. */
+    suspend fun onlineIdesVM(): OnlineIdesVM = onlineIdes.await()
 
     /** The projects on the member's navigation bar. */
     val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }

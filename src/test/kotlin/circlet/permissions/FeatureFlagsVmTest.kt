@@ -1,51 +1,23 @@
 package circlet.permissions
 
 import circlet.common.permissions.AppFeatureFlag
-import circlet.platform.client.KCircletClient
-import circlet.platform.client.TokenInfo
-import circlet.platform.client.TokenSource
-import circlet.workspaces.WorkspaceImpl
-import com.fasterxml.jackson.databind.ObjectMapper
+import circlet.workspaces.WorkspaceStandInTest
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import libraries.coroutines.extra.LifetimeSource
 import libraries.coroutines.extra.nested
-import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import runtime.ui
 import stubs.server.Reply
-import stubs.server.StubServer
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 
-class FeatureFlagsVmTest {
-    private val server = StubServer(0).start()
-    private val lifetime = LifetimeSource()
-    private val token = server.auth.issueToken()
-    private val client = KCircletClient(lifetime, server.url, object : TokenSource {
-        override suspend fun token() = TokenInfo(token)
-    })
-    private val mapper = ObjectMapper()
-
-    @AfterEach
-    fun stop() {
-        lifetime.terminate()
-        server.stop()
-    }
-
-    private fun workspace(): WorkspaceImpl {
-        server.replies.set("TeamDirectoryProfiles", "getProfile", Reply(mapper.readTree(
-            """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},"speaksEnglish":true,
-               "languages":[],"archived":false,"notAMember":false,"arenaId":"members"}"""), null))
-        return WorkspaceImpl(lifetime.nested(), server.url, client)
-    }
-
-    private fun myFlags(vararg flags: Pair<String, Boolean>) = server.replies.set("FeatureFlags", "getMyFeatureFlags", Reply(mapper.readTree(
+class FeatureFlagsVmTest : WorkspaceStandInTest() {
+    private fun myFlags(vararg flags: Pair<String, Boolean>) = reply("FeatureFlags", "getMyFeatureFlags",
         flags.joinToString(",", "[", "]") { (name, enabled) ->
             """{"flag":{"name":"$name","description":"","status":"WIP","owner":"","since":{"year":2023,"month":5,"day":2}},
                 "enabled":$enabled,"notEditableReason":"NOT_ADMIN"}"""
-        }), null))
+        })
 
     @Test
     fun `the member's flags come from the server and only the enabled ones are on`() = runBlocking(ui) {
@@ -62,10 +34,10 @@ class FeatureFlagsVmTest {
     @Test
     fun `flags stored by an earlier session serve while the server fails`() = runBlocking(ui) {
         myFlags(AppFeatureFlag.SavedMessages.name to true)
-        withTimeout(10_000) { workspace().featureFlags.awaitFirstLoad(lifetime) }
+        withTimeout(10_000) { workspace(lifetime.nested()).featureFlags.awaitFirstLoad(lifetime) }
         server.replies.set("FeatureFlags", "getMyFeatureFlags", Reply(null, mapper.readTree("""{"message":"down"}""")))
 
-        val flags = workspace().featureFlags
+        val flags = workspace(lifetime.nested()).featureFlags
         withTimeout(10_000) { flags.awaitFirstLoad(lifetime) }
 
         assertEquals(FeatureFlagsVm.Origin.PERSISTENCE, flags.state.value.origin)

@@ -4,6 +4,14 @@
 package circlet.client.api.impl
 
 import circlet.client.api.ide.AnotherCommandInProgressIdeResponse
+import circlet.client.api.ide.ConnectedIde
+import circlet.client.api.ide.ConnectedIdeIn
+import circlet.client.api.ide.IdeRequest
+import circlet.client.api.ide.IdeRequestBody
+import circlet.client.api.ide.IdeResponse
+import circlet.client.api.ide.IdeResponseBody
+import circlet.client.api.ide.IdeStatePart
+import circlet.client.api.ide.IdeStatePartIn
 import circlet.client.api.ide.IdeOpenRepository
 import circlet.client.api.ide.IdeOpenRepositoryIn
 import circlet.client.api.ide.OpenRepositoriesIdeStatePart
@@ -139,3 +147,76 @@ internal suspend fun parse_SuccessIdeResponse(json: JsonElement, context: CallCo
 
 internal suspend fun parse_UnsupportedOperationIdeResponse(json: JsonElement, context: CallContext): UnsupportedOperationIdeResponse =
     UnsupportedOperationIdeResponse
+
+internal fun jsonify_ConnectedIdeIn(value: ConnectedIdeIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.putValue("connectionId") { this.value(value.connectionId) }
+    __builder.putValue("ide") { this.value(value.ide) }
+    __builder.putValue("version") { this.value(value.version) }
+}
+
+internal fun jsonify_IdeResponse(value: IdeResponse, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.putValue("requestId") { this.value(value.requestId) }
+    __builder.putValue("body") { this.value { jsonify_IdeResponseBody(value.body, this, __registry) } }
+}
+
+// The polymorphic IDE values go with their "className"; the objects among them have no fields, the classes of
+// other modules are written by the registry.
+internal fun jsonify_IdeRequestBody(value: IdeRequestBody, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.put("className", value::class.simpleName!!)
+    if (value !is PingIdeRequest) __registry.serialize(value, value::class, __builder)
+}
+
+internal fun jsonify_IdeResponseBody(value: IdeResponseBody, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.put("className", value::class.simpleName!!)
+    when (value) {
+        SuccessIdeResponse, PongIdeResponse, AnotherCommandInProgressIdeResponse, UnsupportedOperationIdeResponse -> Unit
+        else -> __registry.serialize(value, value::class, __builder)
+    }
+}
+
+internal fun jsonify_IdeStatePartIn(value: IdeStatePartIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.put("className", value::class.simpleName!!)
+    if (value is OpenRepositoriesIdeStatePartIn) jsonify_OpenRepositoriesIdeStatePartIn(value, __builder, __registry)
+    else __registry.serialize(value, value::class, __builder)
+}
+
+internal suspend fun parse_List_ConnectedIde(json: JsonElement, context: CallContext): List<ConnectedIde> =
+    json.asArray().mapCatchWarning(log) { parse_ConnectedIde(it, context) }
+
+internal suspend fun parse_ConnectedIde(json: JsonElement, context: CallContext): ConnectedIde =
+    ConnectedIde(
+            connectionId = json.asObject()["connectionId"]!!.asValue().stringValue(),
+            ide = json.asObject()["ide"]!!.asValue().stringValue(),
+            version = json.asObject()["version"]!!.asValue().stringValue(),
+            state = json.asObject()["state"]?.let {
+                it.asArray().mapCatchWarning(log) { part ->
+                    Pair(part.asObject()["first"]!!.asValue().stringValue(), parse_IdeStatePart(part.asObject()["second"]!!, context))
+                }
+            },
+        )
+
+internal suspend fun parse_IdeRequest(json: JsonElement, context: CallContext): IdeRequest =
+    IdeRequest(
+            requestId = json.asObject()["requestId"]!!.asValue().stringValue(),
+            body = parse_IdeRequestBody(json.asObject()["body"]!!, context),
+        )
+
+private fun className(json: JsonElement): String? = json.asObject()["className"]?.asValue()?.stringValue()
+
+internal suspend fun parse_IdeRequestBody(json: JsonElement, context: CallContext): IdeRequestBody = when (className(json)) {
+    "PingIdeRequest" -> parse_PingIdeRequest(json, context)
+    else -> context.registry.deserialize(json.asObject(), context)
+}
+
+internal suspend fun parse_IdeResponseBody(json: JsonElement, context: CallContext): IdeResponseBody = when (className(json)) {
+    "SuccessIdeResponse" -> parse_SuccessIdeResponse(json, context)
+    "PongIdeResponse" -> parse_PongIdeResponse(json, context)
+    "AnotherCommandInProgressIdeResponse" -> parse_AnotherCommandInProgressIdeResponse(json, context)
+    "UnsupportedOperationIdeResponse" -> parse_UnsupportedOperationIdeResponse(json, context)
+    else -> context.registry.deserialize(json.asObject(), context)
+}
+
+internal suspend fun parse_IdeStatePart(json: JsonElement, context: CallContext): IdeStatePart = when (className(json)) {
+    "OpenRepositoriesIdeStatePart" -> parse_OpenRepositoriesIdeStatePart(json, context)
+    else -> context.registry.deserialize(json.asObject(), context)
+}
