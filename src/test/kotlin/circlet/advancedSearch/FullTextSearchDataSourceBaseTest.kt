@@ -5,13 +5,12 @@ import circlet.client.api.AppSettings
 import circlet.client.api.COrgMode
 import circlet.client.api.EntityHit
 import circlet.client.api.RoutingSettings
-import circlet.client.api.impl.parse_TeamHitDetails
-import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.api.settings.ApiFlags
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
 import circlet.workspaces.WorkspaceImpl
+import com.intellij.space.components.registerApiClasses
 import kotlinx.coroutines.runBlocking
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.LifetimeSource
@@ -38,7 +37,8 @@ class FullTextSearchDataSourceBaseTest : ApiStandInTest() {
     fun end() = lifetime.terminate()
 
     private fun source(): TeamsSource {
-        ExtendableSerializationRegistry.global.register("TeamHitDetails") { json, context -> parse_TeamHitDetails(json, context) }
+        // the plug-in registers the API classes before it builds a client
+        registerApiClasses()
         reply("TeamDirectoryProfiles", "getProfile", """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},
             "speaksEnglish":true,"languages":[],"archived":false,"notAMember":false,"arenaId":"members"}""")
         val token = server.auth.issueToken()

@@ -1,10 +1,9 @@
 package circlet.advancedSearch
 
 import circlet.client.api.ApiStandInTest
-import circlet.client.api.impl.parse_TeamHitDetails
 import circlet.client.api.impl.fullTextSearch
-import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.workspaces.ApiVersionsVm
+import com.intellij.space.components.registerApiClasses
 import kotlinx.coroutines.runBlocking
 import libraries.coroutines.extra.LifetimeSource
 import runtime.batch.BatchInfo
@@ -19,7 +18,8 @@ class SearchDataFtsTest : ApiStandInTest() {
         {"score":1.0,"id":"t2","key":"teams","title":"Backend QA","snippets":[],"details":{"className":"TeamHitDetails","ref":"teams:t2"}}]}"""
 
     init {
-        ExtendableSerializationRegistry.global.register("TeamHitDetails") { json, context -> parse_TeamHitDetails(json, context) }
+        // the plug-in registers the API classes before it builds a client
+        registerApiClasses()
     }
 
     private fun versions(flags: Map<String, Set<Int>>) = ApiVersionsVm(LifetimeSource(), property(flags), property("2022.1"))

@@ -61,13 +61,9 @@ import runtime.json.stringValue
 private val log: KLogger = KLoggers.logger()
 
 internal fun jsonify_BillingDashboardWidgetSettingsApi(value: BillingDashboardWidgetSettingsApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_BillingDashboardWidgetSettingsIn(value: BillingDashboardWidgetSettingsIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_DashboardPreferencesRecord(value: DashboardPreferencesRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -140,13 +136,9 @@ internal fun jsonify_PersonalDashboardWidgetSettingsApi(value: PersonalDashboard
 }
 
 internal fun jsonify_ProjectCodeReviewsDashboardWidgetSettingsApi(value: ProjectCodeReviewsDashboardWidgetSettingsApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectCodeReviewsDashboardWidgetSettingsIn(value: ProjectCodeReviewsDashboardWidgetSettingsIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectDashboardWidgetApi(value: ProjectDashboardWidgetApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -161,73 +153,45 @@ internal fun jsonify_ProjectDashboardWidgetSettingsApi(value: ProjectDashboardWi
 }
 
 internal fun jsonify_ProjectDescriptionDashboardWidgetSettingsApi(value: ProjectDescriptionDashboardWidgetSettingsApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectDescriptionDashboardWidgetSettingsIn(value: ProjectDescriptionDashboardWidgetSettingsIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectDocumentsDashboardWidgetSettingsApi(value: ProjectDocumentsDashboardWidgetSettingsApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectDocumentsDashboardWidgetSettingsIn(value: ProjectDocumentsDashboardWidgetSettingsIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectIssuesDashboardWidgetSettingsApi(value: ProjectIssuesDashboardWidgetSettingsApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectIssuesDashboardWidgetSettingsIn(value: ProjectIssuesDashboardWidgetSettingsIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectMembersDashboardWidgetSettingsApi(value: ProjectMembersDashboardWidgetSettingsApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectMembersDashboardWidgetSettingsIn(value: ProjectMembersDashboardWidgetSettingsIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectRepositoriesDashboardWidgetSettingsApi(value: ProjectRepositoriesDashboardWidgetSettingsApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectRepositoriesDashboardWidgetSettingsIn(value: ProjectRepositoriesDashboardWidgetSettingsIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectsDashboardWidgetSettingsApi(value: ProjectsDashboardWidgetSettingsApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectsDashboardWidgetSettingsIn(value: ProjectsDashboardWidgetSettingsIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ToDoDashboardWidgetSettingsApi(value: ToDoDashboardWidgetSettingsApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ToDoDashboardWidgetSettingsIn(value: ToDoDashboardWidgetSettingsIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal suspend fun parse_BillingDashboardWidgetSettingsApi(json: JsonElement, context: CallContext): BillingDashboardWidgetSettingsApi =

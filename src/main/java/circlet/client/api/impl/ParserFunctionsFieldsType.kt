@@ -50,8 +50,6 @@ internal fun jsonify_TeamCFValue(value: TeamCFValue, __builder: JsonBuilderConte
 }
 
 internal fun jsonify_UrlCFType(value: UrlCFType, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_UrlCFValue(value: UrlCFValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -79,7 +77,7 @@ internal suspend fun parse_TeamCFValue(json: JsonElement, context: CallContext):
         )
 
 internal suspend fun parse_UrlCFType(json: JsonElement, context: CallContext): UrlCFType =
-    context.registry.deserialize<UrlCFType>(json.asObject(), context)
+    UrlCFType()
 
 internal suspend fun parse_UrlCFValue(json: JsonElement, context: CallContext): UrlCFValue =
     UrlCFValue(

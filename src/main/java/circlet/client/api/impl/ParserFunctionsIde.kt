@@ -39,8 +39,6 @@ import runtime.json.stringValue
 private val log: KLogger = KLoggers.logger()
 
 internal fun jsonify_AnotherCommandInProgressIdeResponse(value: AnotherCommandInProgressIdeResponse, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_IdeOpenRepository(value: IdeOpenRepository, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -62,13 +60,9 @@ internal fun jsonify_OpenRepositoriesIdeStatePartIn(value: OpenRepositoriesIdeSt
 }
 
 internal fun jsonify_PingIdeRequest(value: PingIdeRequest, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_PongIdeResponse(value: PongIdeResponse, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_SpaceRepository(value: SpaceRepository, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -82,13 +76,9 @@ internal fun jsonify_SpaceRepositoryIn(value: SpaceRepositoryIn, __builder: Json
 }
 
 internal fun jsonify_SuccessIdeResponse(value: SuccessIdeResponse, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_UnsupportedOperationIdeResponse(value: UnsupportedOperationIdeResponse, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal suspend fun parse_AnotherCommandInProgressIdeResponse(json: JsonElement, context: CallContext): AnotherCommandInProgressIdeResponse =

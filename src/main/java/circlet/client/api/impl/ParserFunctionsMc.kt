@@ -94,8 +94,6 @@ internal fun jsonify_MCClientSideAction(value: MCClientSideAction, __builder: Js
 }
 
 internal fun jsonify_MCDivider(value: MCDivider, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_MCDropDownButton(value: MCDropDownButton, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

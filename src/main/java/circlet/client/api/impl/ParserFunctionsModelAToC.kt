@@ -266,8 +266,6 @@ internal fun jsonify_ArticleChannelRecord(value: ArticleChannelRecord, __builder
 }
 
 internal fun jsonify_ArticleChannelType(value: ArticleChannelType, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ArticleContentRecord(value: ArticleContentRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -336,8 +334,6 @@ internal fun jsonify_BOMDiff(value: BOMDiff, __builder: JsonBuilderContext, __re
 }
 
 internal fun jsonify_BillingFeed(value: BillingFeed, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_BooleanSettingDTO(value: BooleanSettingDTO, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -405,8 +401,6 @@ internal fun jsonify_ChannelFilter(value: ChannelFilter, __builder: JsonBuilderC
 }
 
 internal fun jsonify_ChannelFilterBuilder(value: ChannelFilterBuilder, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelHitDetails(value: ChannelHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -512,73 +506,45 @@ internal fun jsonify_ChannelSubscribersCounter2(value: ChannelSubscribersCounter
 }
 
 internal fun jsonify_ChannelTypeA2P(value: ChannelTypeA2P, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypeCodeDiscussion(value: ChannelTypeCodeDiscussion, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypeCodeReview(value: ChannelTypeCodeReview, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypeConversation(value: ChannelTypeConversation, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypeLocation(value: ChannelTypeLocation, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypeMention(value: ChannelTypeMention, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypeNamedPrivate(value: ChannelTypeNamedPrivate, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypeObsolete(value: ChannelTypeObsolete, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypeP2P(value: ChannelTypeP2P, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypePublicFeed(value: ChannelTypePublicFeed, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypeReviewDiscussion(value: ChannelTypeReviewDiscussion, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypeShared(value: ChannelTypeShared, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypeTeam(value: ChannelTypeTeam, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChannelTypeThread(value: ChannelTypeThread, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ChatCustomNotificationContact(value: ChatCustomNotificationContact, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -860,7 +826,7 @@ internal suspend fun parse_ArticleChannelRecord(json: JsonElement, context: Call
         )
 
 internal suspend fun parse_ArticleChannelType(json: JsonElement, context: CallContext): ArticleChannelType =
-    context.registry.deserialize<ArticleChannelType>(json.asObject(), context)
+    ArticleChannelType()
 
 internal suspend fun parse_ArticleContentRecord(json: JsonElement, context: CallContext): ArticleContentRecord =
     ArticleContentRecord(
@@ -948,7 +914,7 @@ internal suspend fun parse_Batch_ApplicationHitDetails(json: JsonElement, contex
     )
 
 internal suspend fun parse_BillingFeed(json: JsonElement, context: CallContext): BillingFeed =
-    context.registry.deserialize<BillingFeed>(json.asObject(), context)
+    BillingFeed()
 
 internal suspend fun parse_BillingReport(json: JsonElement, context: CallContext): BillingReport =
     BillingReport(
@@ -1068,7 +1034,7 @@ internal suspend fun parse_ChannelFilter(json: JsonElement, context: CallContext
         )
 
 internal suspend fun parse_ChannelFilterBuilder(json: JsonElement, context: CallContext): ChannelFilterBuilder =
-    context.registry.deserialize<ChannelFilterBuilder>(json.asObject(), context)
+    ChannelFilterBuilder()
 
 internal suspend fun parse_ChannelHitDetails(json: JsonElement, context: CallContext): ChannelHitDetails =
     ChannelHitDetails(
@@ -1182,46 +1148,46 @@ internal suspend fun parse_ChannelSubscribersCounter2(json: JsonElement, context
         )
 
 internal suspend fun parse_ChannelTypeA2P(json: JsonElement, context: CallContext): ChannelTypeA2P =
-    context.registry.deserialize<ChannelTypeA2P>(json.asObject(), context)
+    ChannelTypeA2P()
 
 internal suspend fun parse_ChannelTypeCodeDiscussion(json: JsonElement, context: CallContext): ChannelTypeCodeDiscussion =
-    context.registry.deserialize<ChannelTypeCodeDiscussion>(json.asObject(), context)
+    ChannelTypeCodeDiscussion()
 
 internal suspend fun parse_ChannelTypeCodeReview(json: JsonElement, context: CallContext): ChannelTypeCodeReview =
-    context.registry.deserialize<ChannelTypeCodeReview>(json.asObject(), context)
+    ChannelTypeCodeReview()
 
 internal suspend fun parse_ChannelTypeConversation(json: JsonElement, context: CallContext): ChannelTypeConversation =
-    context.registry.deserialize<ChannelTypeConversation>(json.asObject(), context)
+    ChannelTypeConversation()
 
 internal suspend fun parse_ChannelTypeLocation(json: JsonElement, context: CallContext): ChannelTypeLocation =
-    context.registry.deserialize<ChannelTypeLocation>(json.asObject(), context)
+    ChannelTypeLocation()
 
 internal suspend fun parse_ChannelTypeMention(json: JsonElement, context: CallContext): ChannelTypeMention =
-    context.registry.deserialize<ChannelTypeMention>(json.asObject(), context)
+    ChannelTypeMention()
 
 internal suspend fun parse_ChannelTypeNamedPrivate(json: JsonElement, context: CallContext): ChannelTypeNamedPrivate =
-    context.registry.deserialize<ChannelTypeNamedPrivate>(json.asObject(), context)
+    ChannelTypeNamedPrivate()
 
 internal suspend fun parse_ChannelTypeObsolete(json: JsonElement, context: CallContext): ChannelTypeObsolete =
-    context.registry.deserialize<ChannelTypeObsolete>(json.asObject(), context)
+    ChannelTypeObsolete()
 
 internal suspend fun parse_ChannelTypeP2P(json: JsonElement, context: CallContext): ChannelTypeP2P =
-    context.registry.deserialize<ChannelTypeP2P>(json.asObject(), context)
+    ChannelTypeP2P()
 
 internal suspend fun parse_ChannelTypePublicFeed(json: JsonElement, context: CallContext): ChannelTypePublicFeed =
-    context.registry.deserialize<ChannelTypePublicFeed>(json.asObject(), context)
+    ChannelTypePublicFeed()
 
 internal suspend fun parse_ChannelTypeReviewDiscussion(json: JsonElement, context: CallContext): ChannelTypeReviewDiscussion =
-    context.registry.deserialize<ChannelTypeReviewDiscussion>(json.asObject(), context)
+    ChannelTypeReviewDiscussion()
 
 internal suspend fun parse_ChannelTypeShared(json: JsonElement, context: CallContext): ChannelTypeShared =
-    context.registry.deserialize<ChannelTypeShared>(json.asObject(), context)
+    ChannelTypeShared()
 
 internal suspend fun parse_ChannelTypeTeam(json: JsonElement, context: CallContext): ChannelTypeTeam =
-    context.registry.deserialize<ChannelTypeTeam>(json.asObject(), context)
+    ChannelTypeTeam()
 
 internal suspend fun parse_ChannelTypeThread(json: JsonElement, context: CallContext): ChannelTypeThread =
-    context.registry.deserialize<ChannelTypeThread>(json.asObject(), context)
+    ChannelTypeThread()
 
 internal suspend fun parse_ChatCustomNotificationContact(json: JsonElement, context: CallContext): ChatCustomNotificationContact =
     ChatCustomNotificationContact(

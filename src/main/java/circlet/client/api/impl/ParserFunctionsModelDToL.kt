@@ -531,13 +531,9 @@ internal fun jsonify_GetMessagesResponse(value: GetMessagesResponse, __builder: 
 }
 
 internal fun jsonify_GlobalPermissionContext(value: GlobalPermissionContext, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_GlobalPermissionContextIdentifier(value: GlobalPermissionContextIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_GlobalRights(value: GlobalRights, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -726,8 +722,6 @@ internal fun jsonify_IssueBranch(value: IssueBranch, __builder: JsonBuilderConte
 }
 
 internal fun jsonify_IssueCodeChangesMCExtension(value: IssueCodeChangesMCExtension, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_IssueIdentifier(value: IssueIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

@@ -102,8 +102,6 @@ internal fun jsonify_KOption_OrgSizeDTO(value: KOption<OrgSizeDTO?>, __builder: 
 }
 
 internal fun jsonify_M2ChannelArchivedItemDetails(value: M2ChannelArchivedItemDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_M2ChannelContact(value: M2ChannelContact, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -146,8 +144,6 @@ internal fun jsonify_M2ChannelContentThread(value: M2ChannelContentThread, __bui
 }
 
 internal fun jsonify_M2ChannelCreatedItemDetails(value: M2ChannelCreatedItemDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_M2ChannelRecord(value: M2ChannelRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -162,8 +158,6 @@ internal fun jsonify_M2ChannelRecord(value: M2ChannelRecord, __builder: JsonBuil
 }
 
 internal fun jsonify_M2ChannelRestoredItemDetails(value: M2ChannelRestoredItemDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_M2DraftEditorAddedItemContent(value: M2DraftEditorAddedItemContent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -208,8 +202,6 @@ internal fun jsonify_MembersAddedItemDetails(value: MembersAddedItemDetails, __b
 }
 
 internal fun jsonify_MembershipMCExtension(value: MembershipMCExtension, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_MessageHitDetails(value: MessageHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -352,7 +344,7 @@ internal suspend fun parse_List_OrgDomainDTO(json: JsonElement, context: CallCon
     json.asArray().mapCatchWarning(log) { parse_OrgDomainDTO(it, context) }
 
 internal suspend fun parse_M2ChannelArchivedItemDetails(json: JsonElement, context: CallContext): M2ChannelArchivedItemDetails =
-    context.registry.deserialize<M2ChannelArchivedItemDetails>(json.asObject(), context)
+    M2ChannelArchivedItemDetails()
 
 internal suspend fun parse_M2ChannelContact(json: JsonElement, context: CallContext): M2ChannelContact =
     M2ChannelContact(
@@ -395,7 +387,7 @@ internal suspend fun parse_M2ChannelContentThread(json: JsonElement, context: Ca
         )
 
 internal suspend fun parse_M2ChannelCreatedItemDetails(json: JsonElement, context: CallContext): M2ChannelCreatedItemDetails =
-    context.registry.deserialize<M2ChannelCreatedItemDetails>(json.asObject(), context)
+    M2ChannelCreatedItemDetails()
 
 internal suspend fun parse_M2ChannelRecord(json: JsonElement, context: CallContext): M2ChannelRecord =
     M2ChannelRecord(
@@ -410,7 +402,7 @@ internal suspend fun parse_M2ChannelRecord(json: JsonElement, context: CallConte
         )
 
 internal suspend fun parse_M2ChannelRestoredItemDetails(json: JsonElement, context: CallContext): M2ChannelRestoredItemDetails =
-    context.registry.deserialize<M2ChannelRestoredItemDetails>(json.asObject(), context)
+    M2ChannelRestoredItemDetails()
 
 internal suspend fun parse_M2DraftEditorAddedItemContent(json: JsonElement, context: CallContext): M2DraftEditorAddedItemContent =
     M2DraftEditorAddedItemContent(

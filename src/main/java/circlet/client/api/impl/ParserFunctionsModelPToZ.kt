@@ -439,13 +439,9 @@ internal fun jsonify_ProfileWithRights(value: ProfileWithRights, __builder: Json
 }
 
 internal fun jsonify_ProjectAdminRoleApi(value: ProjectAdminRoleApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectAdministratorRoleIn(value: ProjectAdministratorRoleIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectBookContainerInfoIn(value: ProjectBookContainerInfoIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -473,13 +469,9 @@ internal fun jsonify_ProjectDocumentsContainerInfoIn(value: ProjectDocumentsCont
 }
 
 internal fun jsonify_ProjectExternalRoleApi(value: ProjectExternalRoleApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectExternalRoleIn(value: ProjectExternalRoleIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectFeaturePinnedItem(value: ProjectFeaturePinnedItem, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -541,13 +533,9 @@ internal fun jsonify_ProjectKey(value: ProjectKey, __builder: JsonBuilderContext
 }
 
 internal fun jsonify_ProjectMemberRoleApi(value: ProjectMemberRoleApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectMemberRoleIn(value: ProjectMemberRoleIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_ProjectMembersRecord(value: ProjectMembersRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -627,8 +615,6 @@ internal fun jsonify_ProjectTeamRole(value: ProjectTeamRole, __builder: JsonBuil
 }
 
 internal fun jsonify_PublicChannelsFilter(value: PublicChannelsFilter, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_PublicHolidayCalendarRecord(value: PublicHolidayCalendarRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -769,8 +755,6 @@ internal fun jsonify_SmtpConfiguration(value: SmtpConfiguration, __builder: Json
 }
 
 internal fun jsonify_SpaceNewsFeed(value: SpaceNewsFeed, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_SpaceNewsFeedChannel(value: SpaceNewsFeedChannel, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -795,8 +779,6 @@ internal fun jsonify_StatsScopeIdentifier(value: StatsScopeIdentifier, __builder
 }
 
 internal fun jsonify_SubscribeToAllSubscriptionUpdate(value: SubscribeToAllSubscriptionUpdate, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_SubscriptionDTO(value: SubscriptionDTO, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -1642,7 +1624,7 @@ internal suspend fun parse_ProfileWithRights(json: JsonElement, context: CallCon
 @JvmName("parse_ProfileWithRights_ext") internal suspend fun JsonElement.parse_ProfileWithRights(context: CallContext): ProfileWithRights = parse_ProfileWithRights(this, context)
 
 internal suspend fun parse_ProjectAdminRoleApi(json: JsonElement, context: CallContext): ProjectAdminRoleApi =
-    context.registry.deserialize<ProjectAdminRoleApi>(json.asObject(), context)
+    ProjectAdminRoleApi()
 
 @JvmName("parse_ProjectAdminRoleApi_ext") internal suspend fun JsonElement.parse_ProjectAdminRoleApi(context: CallContext): ProjectAdminRoleApi = parse_ProjectAdminRoleApi(this, context)
 
@@ -1691,7 +1673,7 @@ internal suspend fun parse_ProjectDocumentsContainerInfoIn(json: JsonElement, co
 @JvmName("parse_ProjectDocumentsContainerInfoIn_ext") internal suspend fun JsonElement.parse_ProjectDocumentsContainerInfoIn(context: CallContext): ProjectDocumentsContainerInfoIn = parse_ProjectDocumentsContainerInfoIn(this, context)
 
 internal suspend fun parse_ProjectExternalRoleApi(json: JsonElement, context: CallContext): ProjectExternalRoleApi =
-    context.registry.deserialize<ProjectExternalRoleApi>(json.asObject(), context)
+    ProjectExternalRoleApi()
 
 @JvmName("parse_ProjectExternalRoleApi_ext") internal suspend fun JsonElement.parse_ProjectExternalRoleApi(context: CallContext): ProjectExternalRoleApi = parse_ProjectExternalRoleApi(this, context)
 
@@ -1801,7 +1783,7 @@ internal suspend fun parse_ProjectKey(json: JsonElement, context: CallContext): 
         )
 
 internal suspend fun parse_ProjectMemberRoleApi(json: JsonElement, context: CallContext): ProjectMemberRoleApi =
-    context.registry.deserialize<ProjectMemberRoleApi>(json.asObject(), context)
+    ProjectMemberRoleApi()
 
 @JvmName("parse_ProjectMemberRoleApi_ext") internal suspend fun JsonElement.parse_ProjectMemberRoleApi(context: CallContext): ProjectMemberRoleApi = parse_ProjectMemberRoleApi(this, context)
 
@@ -1893,7 +1875,7 @@ internal suspend fun parse_ProjectTeamRole(json: JsonElement, context: CallConte
 @JvmName("parse_ProjectTeamRole_ext") internal suspend fun JsonElement.parse_ProjectTeamRole(context: CallContext): ProjectTeamRole = parse_ProjectTeamRole(this, context)
 
 internal suspend fun parse_PublicChannelsFilter(json: JsonElement, context: CallContext): PublicChannelsFilter =
-    context.registry.deserialize<PublicChannelsFilter>(json.asObject(), context)
+    PublicChannelsFilter()
 
 @JvmName("parse_PublicChannelsFilter_ext") internal suspend fun JsonElement.parse_PublicChannelsFilter(context: CallContext): PublicChannelsFilter = parse_PublicChannelsFilter(this, context)
 
@@ -2248,7 +2230,7 @@ internal suspend fun parse_SmtpSettings(json: JsonElement, context: CallContext)
         )
 
 internal suspend fun parse_SpaceNewsFeed(json: JsonElement, context: CallContext): SpaceNewsFeed =
-    context.registry.deserialize<SpaceNewsFeed>(json.asObject(), context)
+    SpaceNewsFeed()
 
 @JvmName("parse_SpaceNewsFeed_ext") internal suspend fun JsonElement.parse_SpaceNewsFeed(context: CallContext): SpaceNewsFeed = parse_SpaceNewsFeed(this, context)
 

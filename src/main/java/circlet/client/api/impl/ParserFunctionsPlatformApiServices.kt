@@ -29,8 +29,6 @@ import runtime.json.stringValue
 private val log: KLogger = KLoggers.logger()
 
 internal fun jsonify_AccessDenied(value: ArenasFailureReason.AccessDenied, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_Error(value: ArenasFailureReason.Error, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -38,12 +36,10 @@ internal fun jsonify_Error(value: ArenasFailureReason.Error, __builder: JsonBuil
 }
 
 internal fun jsonify_FullLoadDisallowed(value: ArenasFailureReason.FullLoadDisallowed, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal suspend fun parse_AccessDenied(json: JsonElement, context: CallContext): ArenasFailureReason.AccessDenied =
-    context.registry.deserialize<ArenasFailureReason.AccessDenied>(json.asObject(), context)
+    ArenasFailureReason.AccessDenied()
 
 internal suspend fun parse_Error(json: JsonElement, context: CallContext): ArenasFailureReason.Error =
     ArenasFailureReason.Error(
@@ -51,4 +47,4 @@ internal suspend fun parse_Error(json: JsonElement, context: CallContext): Arena
         )
 
 internal suspend fun parse_FullLoadDisallowed(json: JsonElement, context: CallContext): ArenasFailureReason.FullLoadDisallowed =
-    context.registry.deserialize<ArenasFailureReason.FullLoadDisallowed>(json.asObject(), context)
+    ArenasFailureReason.FullLoadDisallowed()

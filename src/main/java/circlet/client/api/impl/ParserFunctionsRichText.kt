@@ -77,8 +77,6 @@ internal fun jsonify_RtBlockquote(value: RtBlockquote, __builder: JsonBuilderCon
 }
 
 internal fun jsonify_RtBoldMark(value: RtBoldMark, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_RtBreak(value: RtBreak, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -101,8 +99,6 @@ internal fun jsonify_RtCodeBlockContentNode(value: RtCodeBlockContentNode, __bui
 }
 
 internal fun jsonify_RtCodeMark(value: RtCodeMark, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_RtContent(value: RtContent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -141,8 +137,6 @@ internal fun jsonify_RtHeadingContentNode(value: RtHeadingContentNode, __builder
 }
 
 internal fun jsonify_RtHorizontalRule(value: RtHorizontalRule, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_RtImage(value: RtImage, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -165,8 +159,6 @@ internal fun jsonify_RtInlineNode(value: RtInlineNode, __builder: JsonBuilderCon
 }
 
 internal fun jsonify_RtItalicMark(value: RtItalicMark, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_RtLinkAttrs(value: RtLinkAttrs, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -213,8 +205,6 @@ internal fun jsonify_RtProfileLinkDetails(value: RtProfileLinkDetails, __builder
 }
 
 internal fun jsonify_RtStrikeThroughMark(value: RtStrikeThroughMark, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_RtTable(value: RtTable, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -341,7 +331,7 @@ internal suspend fun parse_RtHeadingContentNode(json: JsonElement, context: Call
     context.registry.deserialize<RtHeadingContentNode>(json.asObject(), context)
 
 internal suspend fun parse_RtHorizontalRule(json: JsonElement, context: CallContext): RtHorizontalRule =
-    context.registry.deserialize<RtHorizontalRule>(json.asObject(), context)
+    RtHorizontalRule()
 
 internal suspend fun parse_RtImage(json: JsonElement, context: CallContext): RtImage =
     RtImage(

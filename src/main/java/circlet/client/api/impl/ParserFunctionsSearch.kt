@@ -178,8 +178,6 @@ internal fun jsonify_List_SearchScorer(value: List<SearchScorer>, __builder: Jso
 }
 
 internal fun jsonify_NotSet(value: NotSet, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.put("className", value::class.simpleName!!)
-    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_PlanningTagFilterValue(value: PlanningTagFilterValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

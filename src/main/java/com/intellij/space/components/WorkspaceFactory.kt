@@ -27,6 +27,7 @@ fun registerApiClasses(): Unit = apiClassesRegistration.value
 
 private val apiClassesRegistration: Lazy<Unit> = lazy {
   val registry = ExtendableSerializationRegistry.global
+  circlet.client.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.rd.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.ai.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.packages.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
