@@ -8,14 +8,18 @@ import circlet.client.api.TD_MemberProfile
 import circlet.completion.MentionResolver
 import circlet.completion.references.ServerMentionPatternResolver
 import circlet.m2.FrequentlyUsedEmojisVM
+import circlet.ide.OnlineIdesVM
+import circlet.ide.OnlineIdesVMImpl
 import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
 import circlet.projects.NavBarProjectsVMImpl
 import circlet.rd.api.impl.parse_TD_MemberProfile
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
 import libraries.coroutines.extra.Lifetime
+import libraries.coroutines.extra.async
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonObjectWrapper
 import runtime.json.jsonTreeParser
@@ -24,6 +28,7 @@ import runtime.reactive.Property
 import runtime.reactive.map
 import runtime.reactive.mutableProperty
 import runtime.reactive.property
+import runtime.ui
 
 /**
  * The workspace of [server] over [client]. Building it asks the server for the signed-in member, so
@@ -56,6 +61,11 @@ class WorkspaceImpl(
 
     /** English: no setting of the member chooses another language for names. */
     override val preferredLanguage: Property<String> by lazy { englishLanguage.map { it.id } }
+
+    private val onlineIdes: Deferred<OnlineIdesVM> by lazy { async(lifetime, ui) { OnlineIdesVMImpl.create(lifetime, client) } }
+
+    /** The member's connected IDEs, subscribed to on first use; returns once the server has listed them. */
+    suspend fun onlineIdesVM(): OnlineIdesVM = onlineIdes.await()
 
     /** The projects on the member's navigation bar. */
     val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }

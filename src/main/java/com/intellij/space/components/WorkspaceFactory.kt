@@ -1,7 +1,5 @@
 package com.intellij.space.components
 
-import circlet.client.api.impl.parse_FrequentlyUsedEmojisRecord
-import circlet.client.api.impl.parse_GoToLocationData
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
@@ -30,6 +28,7 @@ fun registerApiClasses(): Unit = apiClassesRegistration.value
 
 private val apiClassesRegistration: Lazy<Unit> = lazy {
   val registry = ExtendableSerializationRegistry.global
+  circlet.client.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.rd.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.ai.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.packages.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
@@ -37,8 +36,6 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.planning.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   registry.register("TD_Language") { json, context -> json.parse_TD_Language(context) }
-  registry.register("GoToLocationData") { json, context -> parse_GoToLocationData(json, context) }
-  registry.register("FrequentlyUsedEmojisRecord") { json, context -> parse_FrequentlyUsedEmojisRecord(json, context) }
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
   circlet.packages.api.impl.registerArenas(registry.arenasRegistry)
   circlet.code.api.impl.registerArenas(registry.arenasRegistry)
