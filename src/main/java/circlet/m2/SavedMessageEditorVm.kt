@@ -35,7 +35,7 @@ class SavedMessageEditorVm(
         checkFlag(SavedMessageEditorVmRemoveFromSavedMessagesClosure1x1(this@SavedMessageEditorVm))
     }
 
-    val addLabel: VMAction2<String, String?, String> = action2 { labelId, labelColor ->
+    val addLabel: VMAction2<String, String?, String?> = action2 { labelId, labelColor ->
         checkFlag {
             val ex = M2Ex(client.api.m2())
             // A label color given with a leading "#" is sent without it, so "#FF8800" becomes

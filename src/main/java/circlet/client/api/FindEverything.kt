@@ -72,12 +72,18 @@ interface FindEverything : Api {
         exactMatch: Boolean? = false
     ): Batch<GoToEverythingTeamData>
 
+    /**
+     * With [filterRedundantMetrics] the server leaves out the metrics the client doesn't show; with
+     * [filterEmpty] it leaves out the teams that don't match.
+     */
     @Deprecated("Use FullTextSearch service")
     suspend fun findTeams(
         batchInfo: BatchInfo,
         query: String,
         starredIfEmpty: Boolean = true,
-        exactMatch: Boolean? = false
+        exactMatch: Boolean? = false,
+        filterRedundantMetrics: Boolean = false,
+        filterEmpty: Boolean = false
     ): Batch<GoToEverythingTeamData>
 
     @Deprecated("Left for compatibility. Use `FullTextSearch.advancedSearch` instead")

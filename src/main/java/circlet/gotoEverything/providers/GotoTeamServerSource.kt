@@ -26,7 +26,7 @@ public open class GotoTeamServerSource(
     override val section: SectionModel = gotoTeamScope.toSectionModel(),
     private val ignoreEmptyQuery: Boolean = false,
     private val filterNonMatched: Boolean = false
-) : BatchSourceProviderBase(lifetime, workspace.client), WeightedBatchSourceProvider {
+) : BatchSourceProviderBase<GotoItem, Int>(lifetime, workspace.client), WeightedBatchSourceProvider<GotoItem, Int> {
     override val ignorable: Boolean
         get() = true
 

@@ -20,5 +20,8 @@ fun ChannelItemRecord.getModel(): ChannelItemModel = ChannelItemModel(
     projectedItem,
     pending == true,
     importerAppId,
-    suggestedParticipants ?: emptyList()
+    suggestedParticipants ?: emptyList(),
+    thread,
+    pinned == true,
+    reactions
 )

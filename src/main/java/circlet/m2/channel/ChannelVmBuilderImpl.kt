@@ -12,17 +12,20 @@ import circlet.m2.PostponedMessagesVM
 import circlet.m2.chatContactsArena
 import circlet.m2.channel.drafts.createNewChannelMessageList
 import circlet.m2.contacts.drafts.NewChannelContact
-import circlet.m2.contacts2.getChannelIdOrNull
+import circlet.m2.contacts2.channelIdOrNull
 import circlet.m2.permissions.ChatPermissionsLiveSupport
 import circlet.platform.api.Ref
 import circlet.platform.api.isTemporary
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.property
 import circlet.workspaces.Workspace
+import libraries.klogging.KLoggers
 import libraries.coroutines.extra.Lifetime
 import runtime.featureFlags.FeatureFlagsProvider
 import runtime.reactive.awaitTrue
 import runtime.reactive.property
+
+private val log = KLoggers.logger("ChannelVmBuilderImpl")
 
 class ChannelVmBuilderImpl(
     private val channelsVm: ChannelsVm,
@@ -156,7 +159,7 @@ class ChannelVmBuilderImpl(
         // Storage is keyed by the real channel id, so the non-null assertion fails for a contact
         // without one.
         val messagesStorage =
-            channelsVm.allMessagesContainers.lookup(lifetime = lifetime, channelId = contact.getChannelIdOrNull()!!)
+            channelsVm.allMessagesContainers.lookup(lifetime = lifetime, channelId = contact.channelIdOrNull!!)
         // Every tombstone received for this channel is forwarded to the permissions support for as
         // long as the lifetime lasts.
         messagesStorage.tombstoneReceived.forEach(lifetime, ChannelVmBuilderImplCreateChannelVMClosure4(permissions))

@@ -59,7 +59,7 @@ class AsyncIssueStatusLoader(
 
                 if (ids.isNotEmpty()) {
                     launch(lifetime, Ui) {
-                        (client.arena as RefResolver).resolveRefsOrFetch(ids.map { statusRecord(it) }, true)
+                        client.arena.resolveRefsOrFetch(ids.map { statusRecord(it) })
                     }
                 }
             }

@@ -69,8 +69,8 @@ class IssueTimelineJumperExtension(
      * entry is non-null.
      */
     override val providers: List<JumperProvider.WithPriority<String>> = listOfNotNull(
-        AllMessagesJumperProvider(lifetime).withPriority(3),
-        IssueCommentsJumperProvider(lifetime, client, channelVm, messageProvider).withPriority(2),
-        IssuePinnedMessageJumperProvider(lifetime, pinnedProvider).withPriority(1)
+        withPriority(AllMessagesJumperProvider(lifetime), 3),
+        withPriority(IssueCommentsJumperProvider(lifetime, client, channelVm, messageProvider), 2),
+        withPriority(IssuePinnedMessageJumperProvider(lifetime, pinnedProvider), 1)
     )
 }

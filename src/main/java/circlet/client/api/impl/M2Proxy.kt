@@ -1,6 +1,9 @@
 package circlet.client.api.impl
 
 import circlet.client.api.ChannelIdentifier
+import circlet.client.api.ChannelItemRecord
+import circlet.client.api.ChannelPinnedMessages
+import circlet.client.api.ChatModification
 import circlet.client.api.ChatCustomNotificationContact
 import circlet.client.api.ChatCustomNotificationContactCount
 import circlet.client.api.ChatHistoryRange
@@ -20,6 +23,10 @@ import circlet.platform.api.Ref
 import runtime.batch.Batch
 import runtime.batch.BatchInfo
 import runtime.json.JsonElement
+import runtime.json.asArray
+import runtime.json.asObject
+import runtime.json.get
+import circlet.platform.api.serialization.mapCatchWarning
 import circlet.platform.client.ApiService
 import circlet.platform.client.ParseResult
 import circlet.platform.client.channel
@@ -87,6 +94,80 @@ internal class M2Proxy(
             __node_position.nodeSetter(__n_position)
             __obj.put("limit", limit)
             __service.makeCallNotNull("M2", "range2", JsonObjectWrapper(__node), true, null, { json: JsonElement, context: CallContext -> parse_ChatHistoryRange(json, context) })
+        }
+    }
+
+    override suspend fun sendMessages(channel: ChannelIdentifier, modifications: List<ChatModification>): List<Ref<ChannelItemRecord>> {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            val __node_channel = __obj.putContext("channel")
+            val __n_channel = __node_channel.factory.objectNode()
+            jsonify_ChannelIdentifier(channel, JsonBuilderContext(__n_channel, __node_channel.factory, __node_channel.mapper), __service.registry)
+            __node_channel.nodeSetter(__n_channel)
+            __obj.putValue("modifications") { this.array { modifications.forEach { __it -> pushValue { this.value { jsonify_ChatModification(__it, this, __service.registry) } } } } }
+            __service.makeCallNotNull("M2", "sendMessages", JsonObjectWrapper(__node), true, null, M2ProxySendMessagesResultClosure1x1())
+        }
+    }
+
+    override suspend fun processMentionInvite(channel: ChannelIdentifier, messageId: String, invite: Boolean) {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            val __node_channel = __obj.putContext("channel")
+            val __n_channel = __node_channel.factory.objectNode()
+            jsonify_ChannelIdentifier(channel, JsonBuilderContext(__n_channel, __node_channel.factory, __node_channel.mapper), __service.registry)
+            __node_channel.nodeSetter(__n_channel)
+            __obj.put("messageId", messageId)
+            __obj.put("invite", invite)
+            __service.makeCall("M2", "processMentionInvite", JsonObjectWrapper(__node), true)
+        }
+    }
+
+    override suspend fun pinnedMessages(channel: ChannelIdentifier): ChannelPinnedMessages {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            val __node_channel = __obj.putContext("channel")
+            val __n_channel = __node_channel.factory.objectNode()
+            jsonify_ChannelIdentifier(channel, JsonBuilderContext(__n_channel, __node_channel.factory, __node_channel.mapper), __service.registry)
+            __node_channel.nodeSetter(__n_channel)
+            __service.makeCallNotNull("M2", "pinnedMessages", JsonObjectWrapper(__node), true, null, { json: JsonElement, context: CallContext ->
+                ChannelPinnedMessages(json.asObject()["messages"]!!.asArray().mapCatchWarning(log) { parse_Ref_ChannelItemRecord(it, context) })
+            })
+        }
+    }
+
+    override suspend fun pinMessage(channel: ChannelIdentifier, messageId: String, pin: Boolean) {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            val __node_channel = __obj.putContext("channel")
+            val __n_channel = __node_channel.factory.objectNode()
+            jsonify_ChannelIdentifier(channel, JsonBuilderContext(__n_channel, __node_channel.factory, __node_channel.mapper), __service.registry)
+            __node_channel.nodeSetter(__n_channel)
+            __obj.put("messageId", messageId)
+            __obj.put("pin", pin)
+            __service.makeCall("M2", "pinMessage", JsonObjectWrapper(__node), true)
+        }
+    }
+
+    override suspend fun toggleReaction(channel: ChannelIdentifier, messageId: String, emoji: String) {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            val __node_channel = __obj.putContext("channel")
+            val __n_channel = __node_channel.factory.objectNode()
+            jsonify_ChannelIdentifier(channel, JsonBuilderContext(__n_channel, __node_channel.factory, __node_channel.mapper), __service.registry)
+            __node_channel.nodeSetter(__n_channel)
+            __obj.put("messageId", messageId)
+            __obj.put("emoji", emoji)
+            __service.makeCall("M2", "toggleReaction", JsonObjectWrapper(__node), true)
         }
     }
 

@@ -4,6 +4,8 @@
 package circlet.client.api.impl
 
 import circlet.client.api.M2
+import circlet.client.api.M2ChannelContentApplication
+import circlet.client.api.M2ChannelContentMember
 import circlet.client.api.PrivateFeedColor
 import circlet.client.api.chat.BasicThreadContactsRecord
 import circlet.client.api.chat.ChatContactBridgeRecord
@@ -92,6 +94,7 @@ internal fun jsonify_ChatContactRecord(value: ChatContactRecord, __builder: Json
     __builder.putValue("unreadStatus") { this.value { jsonify_M2UnreadStatus(value.unreadStatus, this, __registry) } }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
+    value.readTime?.let { __v -> __builder.putValue("readTime") { jsonify_KotlinXDateTime(__v, this, __registry) } }
 }
 
 internal fun jsonify_ContactExtraTag(value: ContactExtraTag, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -194,6 +197,7 @@ internal suspend fun parse_ChatContactRecord(json: JsonElement, context: CallCon
             unreadStatus = parse_M2UnreadStatus(json.asObject()["unreadStatus"]!!, context),
             archived = json.asObject()["archived"]!!.asValue().boolValue(),
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
+            readTime = json.asObject()["readTime"]?.let { aDateTime(it.asValue().longValue()) },
         )
 
 internal fun jsonify_M2UnreadStatus(value: M2UnreadStatus, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -272,3 +276,9 @@ internal suspend fun parse_Ref_ThreadContactsRecord(json: JsonElement, context: 
 
 internal suspend fun parse_ThreadContactsRecord(json: JsonElement, context: CallContext): ThreadContactsRecord =
     context.registry.deserialize<ThreadContactsRecord>(json.asObject(), context)
+
+internal suspend fun parse_M2ChannelContentMember(json: JsonElement, context: CallContext): M2ChannelContentMember =
+    M2ChannelContentMember(member = parse_Ref_TD_MemberProfile(json.asObject()["member"]!!, context))
+
+internal suspend fun parse_M2ChannelContentApplication(json: JsonElement, context: CallContext): M2ChannelContentApplication =
+    M2ChannelContentApplication(app = parse_Ref_ES_App(json.asObject()["app"]!!, context))

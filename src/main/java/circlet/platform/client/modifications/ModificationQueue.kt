@@ -75,6 +75,21 @@ class ModificationQueue<T> private constructor(
         }
     }
 
+    /**
+     * Passes each modification that is not sent yet (pending or failed) through [change]: it is replaced by a
+     * changed one, dropped when removed, kept when unchanged.
+     */
+    fun changeAll(change: (T) -> ModificationChangeResult<out T>) {
+        fun List<T>.changed(): List<T> = mapNotNull { m ->
+            when (val result = change(m)) {
+                is ModificationChangeResult.Changed -> result.value
+                is ModificationChangeResult.Unchanged -> m
+                is ModificationChangeResult.Removed -> null
+            }
+        }
+        update { it.copy(pending = it.pending.changed(), failed = it.failed.changed()) }
+    }
+
     fun removeFailed(modifications: Collection<T>) {
         update { it.copy(failed = it.failed - modifications.toSet()) }
     }

@@ -1,0 +1,79 @@
+package circlet.m2
+
+import circlet.BrowserTabsBus
+import circlet.client.api.TD_MemberProfile
+import circlet.client.api.chat.ChatContactRecord
+import circlet.client.api.chat.ChatContactsArena
+import circlet.m2.channel.M2ChannelVm
+import circlet.m2.channel.M2DraftsVm
+import circlet.platform.api.Ref
+import circlet.platform.api.id
+import circlet.platform.client.resolveOrFetch
+import circlet.workspaces.WorkspaceImpl
+import circlet.workspaces.WorkspaceStandInTest
+import com.intellij.space.components.registerApiClasses
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.jupiter.api.Test
+import runtime.ui
+import kotlin.test.assertEquals
+
+class ChatChannelTest : WorkspaceStandInTest() {
+    private val janeChannel = """{"className":"M2ChannelRecord","arenaId":"m2-record_c1","id":"c1","totalMessages":2,"archived":false,
+        "contact":{"defaultName":"John Smith","key":"@jsmith","ext":{"className":"M2ChannelContentMember","member":"members:p2"}}}"""
+
+    private fun message(id: String, text: String, time: Long) = """{"className":"ChannelItemRecord","id":"$id","arenaId":"m2-items_c1",
+        "text":"$text","author":{"name":"John Smith"},"created":{"value":"2024-01-01T10:00:0${time}Z"},"time":$time,"archived":false,"channelId":"c1"}"""
+
+    private fun serveChannel() {
+        registerApiClasses()
+        reply("RefService", "resolveRecords", """[
+            {"arenaId":"chat_contactsp1","etag":"1","records":[{"className":"ChatContactRecord","id":"ct1","key":"@jsmith","channelType":"p2p",
+                "channelId":"c1","details":{"className":"Profile","user":"members:p2"},"pinned":false,"unreadStatus":{"unread":false,"counter":0},
+                "archived":false,"arenaId":"chat_contactsp1"}]},
+            {"arenaId":"m2-record_c1","etag":"1","records":[$janeChannel]},
+            {"arenaId":"m2-content_c1","etag":"1","records":[{"className":"M2ChannelContentRecord","id":"c1","arenaId":"m2-content_c1",
+                "content":{"className":"M2ChannelContentMember","member":"members:p2"}}]},
+            {"arenaId":"m2-items_c1","etag":"1","records":[${message("m1", "hello", 1)},${message("m2", "bye", 2)}]}]""")
+        reply("M2", "load3", """{"messages":["m2-items_c1:m1","m2-items_c1:m2"]}""")
+        reply("M2", "sendMessages", "[]")
+    }
+
+    /** The contact of the chat with John, as the member's contacts arena gives it. */
+    private suspend fun contact(workspace: WorkspaceImpl): ChatContactRecord =
+        Ref<ChatContactRecord>("ct1", ChatContactsArena.id(workspace.meID), workspace.client.arena).resolveOrFetch()
+
+    private suspend fun open(workspace: WorkspaceImpl): M2ChannelVm {
+        val me = workspace.me.value.let { Ref<TD_MemberProfile>(it.id, it.arenaId, workspace.client.arena) }
+        val channels = ChannelsVm(lifetime, workspace.client, me, workspace, workspace.featureFlags, M2DraftsVm(workspace, BrowserTabsBus()), null)
+        return withTimeout(10_000) { channels.channel(lifetime, contact(workspace), M2ChannelMode.Chat()) }
+    }
+
+    @Test
+    fun `a channel opens at its latest messages, which the chat service gives`() = runBlocking(ui) {
+        serveChannel()
+
+        val channel = open(workspace())
+
+        assertEquals(listOf("hello", "bye"), channel.messages.value.value.values.map { it.text })
+        assertEquals(mapper.readTree("""{"channel":{"className":"Id","id":"c1"},"limit":50,"direction":"Prev"}"""),
+            server.requests.of("M2", "load3").single().payload)
+    }
+
+    @Test
+    fun `a message sent to a channel shows at once and goes to the chat service`() = runBlocking(ui) {
+        serveChannel()
+        val channel = open(workspace())
+
+        channel.sendMessage("hi there")
+
+        assertEquals(listOf("hello", "bye", "hi there"), channel.messages.value.value.values.map { it.text })
+        withTimeout(10_000) { while (server.requests.of("M2", "sendMessages").isEmpty()) delay(20) }
+        val sent = server.requests.of("M2", "sendMessages").single().payload
+        assertEquals(mapper.readTree("""{"className":"Id","id":"c1"}"""), sent["channel"])
+        val modification = sent["modifications"].single()
+        assertEquals("NewMessage", modification["className"].asText())
+        assertEquals("hi there", modification["text"].asText())
+    }
+}
