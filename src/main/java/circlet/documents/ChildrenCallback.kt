@@ -12,7 +12,7 @@ import runtime.reactive.MutableProperty
  * Collects the tree containers to refresh after a folder change. Entries go into updatedFolders,
  * and a null entry means the project book container.
  */
-private class ChildrenCallback(
+internal class ChildrenCallback(
         private val updatedFolders: MutableProperty<Set<DocumentsTreeItem.ItemsContainer?>>,
         private val treeDataProvider: DocumentsTreeDataProvider,
         private val folderItem: DocumentsTreeItem?

@@ -37,6 +37,9 @@ interface DocumentsTreeDataProvider : DocumentsSearchDataProvider  {
 
     fun DocumentFolder.toPermissionsChecker(initialGrantedRights: List<String>? = null): FolderPermissionChecker
 
+    /** The same checker, with the folder passed in. */
+    fun toPermissionsChecker(folder: DocumentFolder): FolderPermissionChecker = folder.toPermissionsChecker()
+
     /**
      * Given rights seed the checker; null means none are supplied.
      */

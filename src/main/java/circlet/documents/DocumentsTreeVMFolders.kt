@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Refreshes only folders already cached in asyncModel, then re-emits the nodes and signals the
  * whole requested set.
  */
-private suspend fun DocumentsTreeVM.updateFolders(folderKeys: Set<DocumentsTreeItem.ItemsContainer>) {
+internal suspend fun DocumentsTreeVM.updateFolders(folderKeys: Set<DocumentsTreeItem.ItemsContainer>) {
     // coroutineScope returns only when every launched update has finished, so repeat and fire run
     // after all refreshes.
     coroutineScope {

@@ -1,6 +1,6 @@
 package circlet.documents
 
-private object NodeKey : (DocumentsTreeItem?) -> String {
+internal object NodeKey : (DocumentsTreeItem?) -> String {
     /**
      * A null item always maps to the fixed key "root-folder".
      */

@@ -1,0 +1,125 @@
+package circlet.documents
+
+import circlet.client.api.DocumentFolder
+import circlet.client.api.DocumentFolderItems
+import circlet.client.api.ProjectDocumentsLocation
+import circlet.client.api.TD_MemberProfile
+import circlet.platform.api.Ref
+import circlet.platform.client.KCircletClient
+import circlet.platform.client.TokenInfo
+import circlet.platform.client.TokenSource
+import circlet.workspaces.WorkspaceImpl
+import com.fasterxml.jackson.databind.ObjectMapper
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import libraries.coroutines.extra.LifetimeSource
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Test
+import runtime.reactive.property
+import runtime.ui
+import stubs.server.Reply
+import stubs.server.StubServer
+import kotlin.test.assertEquals
+
+class DocumentsTreeVMTest {
+    private val server = StubServer(0).start()
+    private val lifetime = LifetimeSource()
+    private val mapper = ObjectMapper()
+    private val viewable = listOf("DocumentFolders.ViewMetadata")
+
+    private val workspace = run {
+        server.replies.set("TeamDirectoryProfiles", "getProfile", Reply(mapper.readTree(
+            """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},"speaksEnglish":true,
+               "languages":[],"archived":false,"notAMember":false,"arenaId":"members"}"""), null))
+        val token = server.auth.issueToken()
+        WorkspaceImpl(lifetime, server.url, KCircletClient(lifetime, server.url, object : TokenSource {
+            override suspend fun token() = TokenInfo(token)
+        }))
+    }
+    private val client = workspace.client
+
+    @AfterEach
+    fun stop() {
+        lifetime.terminate()
+        server.stop()
+    }
+
+    private fun folder(id: String, name: String, parent: String?, rights: List<String> = viewable): Ref<DocumentFolder> {
+        val record = DocumentFolder(id, name, id, parent?.let { Ref(it, "folders", client.arena) }, null, rights, false, "folders")
+        client.arena.lookupArena("folders", connect = false).applyOptimisticUpdate(record)
+        return Ref(id, "folders", client.arena)
+    }
+
+    private fun items(folderId: String, vararg folders: Ref<DocumentFolder>) {
+        val arenaId = DocumentFolderItems.constructArenaId(folderId)
+        client.arena.lookupArena(arenaId, connect = false).applyOptimisticUpdate(DocumentFolderItems(folderId, folders.toList(), emptyList(), arenaId))
+    }
+
+    private fun sharedWithMe(vararg folderJson: String) = server.replies.set("PersonalDocuments", "listSharedWithMe", Reply(mapper.readTree(
+        """{"next":"${folderJson.size}","totalCount":${folderJson.size},"data":[${folderJson.joinToString { """{"className":"Folder","folder":$it}""" }}]}"""), null))
+
+    private fun tree(): DocumentsTreeVM = DocumentsTreeVM(lifetime, PersonalDocumentsTreeDataProvider(
+        lifetime, Ref<TD_MemberProfile>(workspace.meID, "members", client.arena), false, client,
+        property(ProjectDocumentsLocation("/documents")), Ref("root", "folders", client.arena)))
+
+    private fun List<DocumentsTreeItem>.names() = map { it.name.value }
+
+    private fun DocumentsTreeVM.nextUpdate(): CompletableDeferred<Set<DocumentsTreeItem.ItemsContainer>> =
+        CompletableDeferred<Set<DocumentsTreeItem.ItemsContainer>>().also { updated -> foldersUpdatedSignal.forEach(lifetime) { updated.complete(it) } }
+
+    @Test
+    fun `the personal tree lists the root folder with a shared-with-me section whose folders come from the server`() = runBlocking(ui) {
+        folder("root", "Root", null)
+        items("root", folder("specs", "Specs", "root"), folder("archive", "archive", "root"))
+        sharedWithMe("""{"id":"b1","name":"Bob's notes","alias":"b1","grantedRights":["DocumentFolders.ViewMetadata"],"archived":false,"arenaId":"bob-folders"}""")
+        val tree = tree()
+
+        val top = withTimeout(10_000) { tree.asyncModel.children(null) }
+        val shared = withTimeout(10_000) { tree.asyncModel.children(top.last()) }
+
+        assertEquals(listOf("archive", "Specs", "Shared with me"), top.names())
+        assertEquals(listOf("Bob's notes"), shared.names())
+        val call = server.requests.of("PersonalDocuments", "listSharedWithMe").last().payload
+        assertEquals("Me", call["profile"]["className"].asText())
+        assertEquals(true, call["foldersOnly"].asBoolean())
+    }
+
+    @Test
+    fun `a change of an opened folder loads its children again, and nothing shared hides the shared-with-me section`() = runBlocking(ui) {
+        folder("root", "Root", null)
+        val specs = folder("specs", "Specs", "root")
+        items("root", specs)
+        items("specs")
+        sharedWithMe()
+        val tree = tree()
+        val top = withTimeout(10_000) { tree.asyncModel.children(null) }
+        withTimeout(10_000) { tree.asyncModel.children(top.single()) }
+        val updated = tree.nextUpdate()
+
+        items("specs", folder("drafts", "Drafts", "specs"))
+        folder("specs", "Specs v2", "root")
+
+        assertEquals(listOf("f-specs"), withTimeout(10_000) { updated.await() }.map { it.key })
+        assertEquals(listOf("Drafts"), tree.asyncModel.nodes.value.getValue("f-specs").names())
+    }
+
+    @Test
+    fun `a folder the member can no longer view refreshes its nearest viewable parent`() = runBlocking(ui) {
+        folder("root", "Root", null)
+        val specs = folder("specs", "Specs", "root")
+        items("root", specs)
+        items("specs", folder("secret", "Secret", "specs"))
+        sharedWithMe()
+        val tree = tree()
+        val top = withTimeout(10_000) { tree.asyncModel.children(null) }
+        assertEquals(listOf("Secret"), withTimeout(10_000) { tree.asyncModel.children(top.single()) }.names())
+        val updated = tree.nextUpdate()
+
+        items("specs")
+        folder("secret", "Secret", "specs", rights = emptyList())
+
+        assertEquals(listOf("f-specs"), withTimeout(10_000) { updated.await() }.map { it.key })
+        assertEquals(emptyList(), tree.asyncModel.nodes.value.getValue("f-specs").names())
+    }
+}
