@@ -5,45 +5,20 @@ import circlet.client.api.DocumentFolderItems
 import circlet.client.api.ProjectDocumentsLocation
 import circlet.client.api.TD_MemberProfile
 import circlet.platform.api.Ref
-import circlet.platform.client.KCircletClient
-import circlet.platform.client.TokenInfo
-import circlet.platform.client.TokenSource
-import circlet.workspaces.WorkspaceImpl
-import com.fasterxml.jackson.databind.ObjectMapper
+import circlet.platform.client.resolveOrFetch
+import circlet.workspaces.WorkspaceStandInTest
+import com.intellij.space.components.registerApiClasses
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import libraries.coroutines.extra.LifetimeSource
-import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import runtime.reactive.property
 import runtime.ui
-import stubs.server.Reply
-import stubs.server.StubServer
 import kotlin.test.assertEquals
 
-class DocumentsTreeVMTest {
-    private val server = StubServer(0).start()
-    private val lifetime = LifetimeSource()
-    private val mapper = ObjectMapper()
+class DocumentsTreeVMTest : WorkspaceStandInTest() {
     private val viewable = listOf("DocumentFolders.ViewMetadata")
-
-    private val workspace = run {
-        server.replies.set("TeamDirectoryProfiles", "getProfile", Reply(mapper.readTree(
-            """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},"speaksEnglish":true,
-               "languages":[],"archived":false,"notAMember":false,"arenaId":"members"}"""), null))
-        val token = server.auth.issueToken()
-        WorkspaceImpl(lifetime, server.url, KCircletClient(lifetime, server.url, object : TokenSource {
-            override suspend fun token() = TokenInfo(token)
-        }))
-    }
-    private val client = workspace.client
-
-    @AfterEach
-    fun stop() {
-        lifetime.terminate()
-        server.stop()
-    }
+    private val workspace = workspace()
 
     private fun folder(id: String, name: String, parent: String?, rights: List<String> = viewable): Ref<DocumentFolder> {
         val record = DocumentFolder(id, name, id, parent?.let { Ref(it, "folders", client.arena) }, null, rights, false, "folders")
@@ -56,12 +31,16 @@ class DocumentsTreeVMTest {
         client.arena.lookupArena(arenaId, connect = false).applyOptimisticUpdate(DocumentFolderItems(folderId, folders.toList(), emptyList(), arenaId))
     }
 
-    private fun sharedWithMe(vararg folderJson: String) = server.replies.set("PersonalDocuments", "listSharedWithMe", Reply(mapper.readTree(
-        """{"next":"${folderJson.size}","totalCount":${folderJson.size},"data":[${folderJson.joinToString { """{"className":"Folder","folder":$it}""" }}]}"""), null))
+    private fun sharedWithMe(vararg folderJson: String) = reply("PersonalDocuments", "listSharedWithMe",
+        """{"next":"${folderJson.size}","totalCount":${folderJson.size},"data":[${folderJson.joinToString { """{"className":"Folder","folder":$it}""" }}]}""")
 
     private fun tree(): DocumentsTreeVM = DocumentsTreeVM(lifetime, PersonalDocumentsTreeDataProvider(
         lifetime, Ref<TD_MemberProfile>(workspace.meID, "members", client.arena), false, client,
         property(ProjectDocumentsLocation("/documents")), Ref("root", "folders", client.arena)))
+
+    private fun folderJson(id: String, name: String, parent: String?, arenaId: String = "folders") =
+        """{"className":"DocumentFolder","id":"$id","name":"$name","alias":"$id",${parent?.let { "\"parent\":\"folders:$it\"," } ?: ""}
+            "grantedRights":["DocumentFolders.ViewMetadata"],"archived":false,"arenaId":"$arenaId"}"""
 
     private fun List<DocumentsTreeItem>.names() = map { it.name.value }
 
@@ -69,10 +48,14 @@ class DocumentsTreeVMTest {
         CompletableDeferred<Set<DocumentsTreeItem.ItemsContainer>>().also { updated -> foldersUpdatedSignal.forEach(lifetime) { updated.complete(it) } }
 
     @Test
-    fun `the personal tree lists the root folder with a shared-with-me section whose folders come from the server`() = runBlocking(ui) {
-        folder("root", "Root", null)
-        items("root", folder("specs", "Specs", "root"), folder("archive", "archive", "root"))
-        sharedWithMe("""{"id":"b1","name":"Bob's notes","alias":"b1","grantedRights":["DocumentFolders.ViewMetadata"],"archived":false,"arenaId":"bob-folders"}""")
+    fun `the personal tree lists the root folder's items and a shared-with-me section, as the server gives them`() = runBlocking(ui) {
+        registerApiClasses()
+        reply("RefService", "resolveRecords", """[
+            {"arenaId":"folders","etag":"1","records":[${folderJson("root", "Root", null)}]},
+            {"arenaId":"doc-folder-items-root","etag":"1","records":[{"className":"DocumentFolderItems","id":"root","documents":[],
+                "folders":[${folderJson("specs", "Specs", "root")},${folderJson("archive", "archive", "root")}],"arenaId":"doc-folder-items-root"}]}]""")
+        sharedWithMe(folderJson("b1", "Bob's notes", null, "bob-folders"))
+        withTimeout(10_000) { Ref<DocumentFolder>("root", "folders", client.arena).resolveOrFetch() }
         val tree = tree()
 
         val top = withTimeout(10_000) { tree.asyncModel.children(null) }

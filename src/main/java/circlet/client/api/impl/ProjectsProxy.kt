@@ -1,6 +1,7 @@
 package circlet.client.api.impl
 
 import circlet.client.api.PR_Project
+import circlet.client.api.PR_ProjectComplete
 import circlet.client.api.ProjectIdentifier
 import circlet.client.api.Projects
 import circlet.platform.api.CallContext
@@ -56,6 +57,28 @@ internal class ProjectsProxy(
             })
             __service.makeCallNotNull("Projects", "projectExists", _payload, true,
                 parser = ProjectsProxyProjectExistsResultClosure1x1())
+        }
+    }
+
+    override suspend fun projectActivitiesBatch(batchInfo: BatchInfo, term: String?, tag: String?, starred: Boolean?): Batch<Ref<PR_Project>> {
+        return __decorator.decorateApiCall {
+            val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
+                "batchInfo".putValue { value { batchInfo.jsonify_BatchInfo(this, __service.registry) } }
+                term?.let { put("term", it) }
+                tag?.let { put("tag", it) }
+                starred?.let { put("starred", it) }
+            })
+            __service.makeCallNotNull("Projects", "projectActivitiesBatch", _payload, true,
+                parser = ProjectsProxyProjectsBatchResultClosure1x1())
+        }
+    }
+
+    override suspend fun projectComplete(project: ProjectIdentifier): PR_ProjectComplete {
+        return __decorator.decorateApiCall {
+            val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
+                "project".putValue { value { project.jsonify_ProjectIdentifier(this, __service.registry) } }
+            })
+            __service.makeCallNotNull("Projects", "projectComplete", _payload, true, parser = ::parse_PR_ProjectComplete)
         }
     }
 }
