@@ -6,6 +6,7 @@ import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
 import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
+import circlet.star.StarVm
 import circlet.platform.client.KCircletClient
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.MutableProperty
@@ -49,4 +50,7 @@ interface Workspace : Lifetimed {
 
     /** The id of the language that members' names are shown in. */
     val preferredLanguage: Property<String>
+
+    /** The items the signed-in member starred. */
+    val starVm: StarVm
 }

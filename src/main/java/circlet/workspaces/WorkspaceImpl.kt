@@ -11,6 +11,7 @@ import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
 import circlet.projects.NavBarProjectsVMImpl
+import circlet.star.StarVm
 import circlet.rd.api.impl.parse_TD_MemberProfile
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Deferred
@@ -58,6 +59,8 @@ class WorkspaceImpl(
 
     /** English: no setting of the member chooses another language for names. */
     override val preferredLanguage: Property<String> by lazy { englishLanguage.map { it.id } }
+
+    override val starVm: StarVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure12x1(this).invoke() }
 
     private val onlineIdes: Deferred<OnlineIdesVM> by lazy { async(lifetime, ui) { OnlineIdesVMImpl.create(lifetime, client) } }
 
