@@ -18,8 +18,8 @@ import runtime.reactive.LoadingProperty
 import runtime.reactive.mapLoading
 
 fun Lifetimed.loadIssueStatuses(client: KCircletClient, projectIdentifier: ProjectIdentifier): LoadingProperty<List<Ref<IssueStatus>>> {
-    val arrayProperty = client.loadFlux {
-        client.api.issues().issueStatusesLive(this, projectIdentifier)
+    val arrayProperty = loadFlux(client) {
+        client.api.issues().issueStatusesLive(it, projectIdentifier)
     }
     // The loaded value is copied into a List so callers don't depend on the collection type the
     // live call returns.
@@ -32,8 +32,8 @@ fun Lifetimed.loadIssueStatusesData(
     client: KCircletClient,
     projectIdentifier: ProjectIdentifier
 ): LoadingProperty<List<IssueStatusData>> {
-    val arrayProperty = client.loadFlux {
-        client.api.issues().issueStatusesLive(this, projectIdentifier)
+    val arrayProperty = loadFlux(client) {
+        client.api.issues().issueStatusesLive(it, projectIdentifier)
     }
     // Every status ref is resolved as the list is mapped, so each emission builds a new
     // IssueStatusData list.
@@ -43,8 +43,8 @@ fun Lifetimed.loadIssueStatusesData(
 }
 
 fun Lifetimed.loadDefaultIssueStatus(client: KCircletClient, projectIdentifier: ProjectIdentifier): LoadingProperty<Ref<IssueStatus>> {
-    return client.loadFlux {
-        client.api.issues().issueDefaultStatusLive(this, projectIdentifier)
+    return loadFlux(client) {
+        client.api.issues().issueDefaultStatusLive(it, projectIdentifier)
     }
 }
 
@@ -53,8 +53,8 @@ fun Lifetimed.loadDefaultIssueStatus(client: KCircletClient, projectIdentifier: 
  * defined for it.
  */
 fun Lifetimed.loadUsedIssueStatuses(client: KCircletClient, projectIdentifier: ProjectIdentifier): LoadingProperty<List<Ref<IssueStatus>>> {
-    val arrayProperty = client.loadFlux {
-        client.api.issues().issueStatusesUsedInProjectLive(this, projectIdentifier)
+    val arrayProperty = loadFlux(client) {
+        client.api.issues().issueStatusesUsedInProjectLive(it, projectIdentifier)
     }
     return mapLoading(arrayProperty) { it.toList() }
 }
@@ -63,8 +63,8 @@ fun Lifetimed.loadIssueQuickFiltersData(
     client: KCircletClient,
     projectIdentifier: ProjectIdentifier
 ): LoadingProperty<IssueQuickFiltersData> {
-    return client.loadFlux {
-        client.api.issues().issueQuickFiltersDataLive(this, projectIdentifier)
+    return loadFlux(client) {
+        client.api.issues().issueQuickFiltersDataLive(it, projectIdentifier)
     }
 }
 
@@ -76,8 +76,8 @@ fun Lifetimed.loadIssueQuickFiltersData(
     client: KCircletClient,
     projectIdentifiers: List<ProjectIdentifier>
 ): LoadingProperty<IssueQuickFiltersData> {
-    return client.loadFlux {
-        client.api.issues().issueQuickFiltersDataForProjectsLive(this, projectIdentifiers)
+    return loadFlux(client) {
+        client.api.issues().issueQuickFiltersDataForProjectsLive(it, projectIdentifiers)
     }
 }
 
@@ -88,8 +88,8 @@ fun Lifetimed.loadIssuesSidebarData(
     client: KCircletClient,
     projectIdentifier: ProjectIdentifier?
 ): LoadingProperty<IssuesSidebarData> {
-    return client.loadFlux {
-        client.api.issues().issuesSidebarDataLive(this, projectIdentifier)
+    return loadFlux(client) {
+        client.api.issues().issuesSidebarDataLive(it, projectIdentifier)
     }
 }
 
@@ -100,10 +100,10 @@ fun Lifetimed.loadIssueStatusesAggregatedData(
 ): LoadingProperty<List<IssueStatusAggregatedData>> {
     // Builds the aggregated-status load; null projectIdentifiers and statusNames are passed
     // through unchanged to the closure, not replaced with empty lists.
-    val arrayProperty = client.loadFlux {
-        // The loadFlux receiver is captured here because the closure passed to withContext runs
+    val arrayProperty = loadFlux(client) {
+        // The loadFlux lifetime is captured here because the closure passed to withContext runs
         // outside this lambda's receiver scope.
-        val lifetimeScope = this
+        val lifetimeScope = it
         // Aggregated statuses are only available with the global issues flag enabled
         withContext(
             Issues.Flags.GlobalIssues,
