@@ -4,10 +4,6 @@ import circlet.client.api.PR_Project
 import circlet.client.api.ProjectArena
 import circlet.client.api.ProjectTagsArena
 import circlet.client.api.ProjectTagsRecord
-import circlet.client.api.impl.parse_Document
-import circlet.client.api.impl.parse_DocumentFolder
-import circlet.client.api.impl.parse_DocumentFolderItems
-import circlet.client.api.impl.parse_ProjectTagsRecord
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
@@ -44,11 +40,7 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.planning.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   registry.register("TD_Language") { json, context -> json.parse_TD_Language(context) }
-  // the records of the documents tree and of the projects list
-  registry.register("DocumentFolder") { json, context -> parse_DocumentFolder(json, context) }
-  registry.register("DocumentFolderItems") { json, context -> parse_DocumentFolderItems(json, context) }
-  registry.register("Document") { json, context -> parse_Document(json, context) }
-  registry.register("ProjectTagsRecord") { json, context -> parse_ProjectTagsRecord(json, context) }
+  // the arenas of the projects and their tags, which the projects list resolves
   registry.arenasRegistry.registerArena(ProjectArena, PR_Project::class)
   registry.arenasRegistry.registerArena(ProjectTagsArena, ProjectTagsRecord::class)
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
