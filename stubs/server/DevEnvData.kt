@@ -7,9 +7,9 @@ import java.io.File
 
 /**
  * The catalogue the dev-environment services answer from, read from a small JSON file (`devenv-data.json` beside this
- * file): the signed-in [user], projects with their repositories and branches, IDE types with their versions, instance
- * types, dev configurations, warm-up snapshots and the dev environments to start with. Lookups give null for an
- * unknown name.
+ * file): the signed-in [user] and their SSH keys, projects with their repositories and branches, IDE types with their
+ * versions, instance types, dev configurations, warm-up snapshots and the dev environments to start with. Lookups give
+ * null for an unknown name.
  */
 class DevEnvData(val json: JsonNode) {
     val user: String get() = json.path("user").asText("me")
@@ -20,6 +20,7 @@ class DevEnvData(val json: JsonNode) {
     val devConfigurations: List<JsonNode> get() = json.path("devConfigurations").toList()
     val warmupSnapshots: List<JsonNode> get() = json.path("warmupSnapshots").toList()
     val seededDevEnvs: List<JsonNode> get() = json.path("devEnvironments").toList()
+    val sshKeys: List<JsonNode> get() = json.path("sshKeys").toList()
 
     fun project(key: String): JsonNode? = projects.firstOrNull { it.path("key").asText() == key }
 

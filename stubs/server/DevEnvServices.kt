@@ -30,8 +30,8 @@ open class DevEnvService(
  * hot-pool subscription), `RdDevConfigurationsService`, `RdDevConfigurationsWarmupService`, `RdInstanceTypesService`,
  * `RdWorkspaceService`, `RdWarmupDataService`, `Projects` (the client's `projects()`) and `RdWorkspaceCreateOptions`
  * (what the rd-flavour create form offers: repositories, branches, IDE types and versions, instance types; no client
- * service declares these, the plug-in's `SpaceRdCreateOptions` calls them) and `TeamDirectoryProfiles` (the signed-in
- * member's profile, `ProfileIdentifier.Me` only).
+ * service declares these, the plug-in's `SpaceRdCreateOptions` calls them), `TeamDirectoryProfiles` (the signed-in
+ * member's profile, `ProfileIdentifier.Me` only) and `SshKeys` (the signed-in member's SSH keys, likewise).
  */
 class DevEnvServices(private val store: DevEnvStore, private val mapper: ObjectMapper) {
     private val data: DevEnvData get() = store.data
@@ -132,6 +132,13 @@ class DevEnvServices(private val store: DevEnvStore, private val mapper: ObjectM
                 val profile = p.path("profile").path("className").asText()
                 if (profile != "Me") throw DevEnvException("Profile $profile is not found")
                 json.memberProfile(data.user)
+            },
+        )),
+        DevEnvService("SshKeys", mapper, mapOf(
+            "sshKeys" to { p ->
+                val owner = p.path("owner").path("className").asText()
+                if (owner != "Me") throw DevEnvException("Profile $owner is not found")
+                mapper.createArrayNode().addAll(data.sshKeys)
             },
         )),
     )

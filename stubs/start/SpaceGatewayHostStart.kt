@@ -1,17 +1,20 @@
 // Stand-in for the host that loads the connector (not part of the plug-in): it does only the host's part.
-// Without arguments it shows the connector's tile (icon, title, description, docs link) and, on its action, the
-// view that createView returns (or runs the action it returns) beside the tab that getRecentConnections returns.
+// Without arguments it shows a tile (icon, title, description, docs link) for each connector the plug-in offers and,
+// on its action, the view that createView returns (or runs the action it returns) beside the tab that
+// getRecentConnections returns.
 // With link parameters (key=value arguments, or one link whose query or fragment holds them) it asks the
 // connection providers and shows the frame of the connection they return.
 package start
 
 import com.intellij.ide.BrowserUtil
 import com.intellij.space.gateway.SpaceGatewayConnector
+import com.intellij.space.gateway.spaceport.SpaceportGatewayConnector
 import com.intellij.space.gateway.web.flow.SpaceGatewayWorkspaceConnectionProvider
 import com.intellij.space.gateway.web.flow.v2.SpaceOpenInIdeConnectionProvider
 import com.jetbrains.gateway.api.ConnectionRequestor
 import com.jetbrains.gateway.api.CustomConnectionFrameContext
 import com.jetbrains.gateway.api.GatewayConnectionHandle
+import com.jetbrains.gateway.api.GatewayConnector
 import com.jetbrains.gateway.api.GatewayConnectorAction
 import com.jetbrains.gateway.connection.GatewayConnectionFrameManager
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
@@ -51,13 +54,25 @@ private fun linkParameters(args: Array<String>): Map<String, String> {
 
 private fun showConnector() {
   val lifetime = LifetimeDefinition()
-  val connector = SpaceGatewayConnector()
+  val connectors = listOf(SpaceGatewayConnector(), SpaceportGatewayConnector())
   val tabs = JTabbedPane()
-  val frame = JFrame(connector.title).apply {
+  val frame = JFrame(connectors.first().title).apply {
     defaultCloseOperation = WindowConstants.EXIT_ON_CLOSE
     contentPane.add(tabs, BorderLayout.CENTER)
   }
+  val tiles = JPanel().apply { layout = BoxLayout(this, BoxLayout.Y_AXIS) }
+  tabs.addTab("Connectors", JPanel(BorderLayout()).apply { add(tiles, BorderLayout.NORTH) })
+  connectors.forEach { addConnector(it, lifetime, tabs, tiles) }
 
+  frame.setSize(900, 600)
+  frame.setLocationRelativeTo(null)
+  frame.isVisible = true
+}
+
+/**
+ * The connector's tile among the tiles, and its tab.
+ */
+private fun addConnector(connector: GatewayConnector, lifetime: LifetimeDefinition, tabs: JTabbedPane, tiles: JPanel) {
   val tile = JPanel().apply {
     layout = BoxLayout(this, BoxLayout.Y_AXIS)
     border = EmptyBorder(16, 16, 16, 16)
@@ -80,7 +95,7 @@ private fun showConnector() {
     })
     components.forEach { (it as JComponent).alignmentX = Component.LEFT_ALIGNMENT }
   }
-  tabs.addTab("Connectors", JPanel(BorderLayout()).apply { add(tile, BorderLayout.NORTH) })
+  tiles.add(tile)
 
   val recentTab = JPanel(BorderLayout())
   val setContent: (Component) -> Unit = { content ->
@@ -94,10 +109,6 @@ private fun showConnector() {
     recentTab.add(recents.createRecentsView(lifetime), BorderLayout.CENTER)
     tabs.addTab(connector.title, connector.icon, recentTab)
   }
-
-  frame.setSize(900, 600)
-  frame.setLocationRelativeTo(null)
-  frame.isVisible = true
 }
 
 private fun openLink(parameters: Map<String, String>) {

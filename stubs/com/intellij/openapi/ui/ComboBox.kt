@@ -7,8 +7,18 @@ import javax.swing.ComboBoxModel
 import javax.swing.JComboBox
 
 open class ComboBox<E>(model: ComboBoxModel<E>) : JComboBox<E>(model) {
+    private var minimumAndPreferredWidth = 0
+
+    /** Fixes the width only: the height follows the items, which may not be loaded yet. */
     fun setMinimumAndPreferredWidth(width: Int) {
-        minimumSize = Dimension(width, minimumSize.height)
-        preferredSize = Dimension(width, preferredSize.height)
+        minimumAndPreferredWidth = width
+        revalidate()
     }
+
+    override fun getMinimumSize(): Dimension = withFixedWidth(super.getMinimumSize())
+
+    override fun getPreferredSize(): Dimension = withFixedWidth(super.getPreferredSize())
+
+    private fun withFixedWidth(size: Dimension): Dimension =
+        if (minimumAndPreferredWidth > 0) Dimension(minimumAndPreferredWidth, size.height) else size
 }

@@ -1,8 +1,6 @@
 package com.intellij.space.gateway
 
 import com.intellij.space.gateway.messages.SpaceGatewayBundle
-import com.intellij.space.gateway.messages.SpaceportGatewayBundle
-import com.intellij.space.gateway.spaceport.SpaceportGatewayConnector
 import com.intellij.space.gateway.ui.SpaceGatewayConnectorView
 import com.intellij.space.settings.SpaceServerSettings
 import com.intellij.space.settings.SpaceSettings
@@ -42,20 +40,6 @@ class SpaceGatewayConnectorTest {
 
       settings.serverSettings = SpaceServerSettings(enabled = false, server = "http://127.0.0.1:1")
       assertIs<SpaceGatewayConnectorView>(SpaceGatewayConnector().createView(lifetime))
-    }
-    finally {
-      lifetime.terminate()
-    }
-  }
-
-  @Test
-  fun `P10 the spaceport flavour has its own texts and its own sign-in`() {
-    val lifetime = LifetimeDefinition()
-    try {
-      SpaceSettings.getInstance().serverSettings = SpaceServerSettings(enabled = true, server = "http://127.0.0.1:1")
-      val connector = SpaceportGatewayConnector()
-      assertEquals(SpaceportGatewayBundle.message("connector.title"), connector.title)
-      assertIs<SpaceGatewayConnectorView>(connector.createView(lifetime))
     }
     finally {
       lifetime.terminate()

@@ -36,8 +36,7 @@ import runtime.reactive.Property
 /**
  * The form that creates a dev environment (rd flavour): project, repository, branch, IDE and
  * version, devfile, warm-up snapshot, instance type, name and environment variables; [onFinish]
- * gets the new dev environment, or null when the user cancels. When the form's lifetime ends, the
- * connector's main screen is shown again.
+ * gets the new dev environment, or null when the user cancels.
  */
 class SpaceCreateDevEnvComponentFactory(
   override val lifetime: Lifetime,
@@ -48,8 +47,6 @@ class SpaceCreateDevEnvComponentFactory(
   private var form: DialogPanel = DialogPanel()
 
   fun createComponent(): JComponent = BorderLayoutPanel().apply {
-    // the form stands in the place of the connector's main screen until its lifetime ends
-    lifetime.add { navigation.showMainGatewayConnectorScreen() }
     isOpaque = true
     background = SpaceGatewayRdUiParams.Colors.backgroundColor
     addToCenter(SpaceGatewayRdContentComponentFactory(context).create(lifetime, rdWorkspaceVm) {

@@ -176,6 +176,8 @@ class SpaceGatewayRdManagingComponentFactory(context: AbstractSpaceGatewayContex
       }
     }
 
+    // the form stands in the place of the connector's main screen until its lifetime ends
+    lt.add { navigation.showMainGatewayConnectorScreen() }
     uiContext.showCustomComponent.invoke(component)
   }
 
@@ -186,8 +188,8 @@ class SpaceGatewayRdManagingComponentFactory(context: AbstractSpaceGatewayContex
     createNewEnv(dialogLifetime, { devEnv ->
       launch(dialogLifetime, Ui) {
         // Waiting first keeps the creation component alive until the new environment is in the
-        // list, and only then terminates its lifetime.
-        awaitForRdWorkspaceVmInList(dialogLifetime, rdListVm, devEnv)
+        // list, and only then terminates its lifetime; a cancelled form (no environment) ends at once.
+        if (devEnv != null) awaitForRdWorkspaceVmInList(dialogLifetime, rdListVm, devEnv)
         dialogLifetime.terminate()
       }
     }, uiContext, initialState)
@@ -196,7 +198,7 @@ class SpaceGatewayRdManagingComponentFactory(context: AbstractSpaceGatewayContex
   /**
    * Returns the matching list entry, or null if the predicate never matched.
    */
-  private suspend fun awaitForRdWorkspaceVmInList(lt: Lifetime, rdListVm: SpaceGatewayRdListVm, devEnv: Ref<Rd_Workspace>?): SpaceGatewayDevEnvComponentVm? {
+  private suspend fun awaitForRdWorkspaceVmInList(lt: Lifetime, rdListVm: SpaceGatewayRdListVm, devEnv: Ref<Rd_Workspace>): SpaceGatewayDevEnvComponentVm? {
     val devEnvVms = lt.derived { rdListVm.devEnvVms.live }
     var vm: SpaceGatewayDevEnvComponentVm? = null
     // waits up to 10 seconds for the new environment to appear in the list
