@@ -16,9 +16,16 @@ open class JBList<T>(model: ListModel<T>) : JList<T>(model)
 
 open class JBRadioButton(text: String) : JRadioButton(text)
 
-/** A text field that shows its empty text while it holds no text. */
+/**
+ * A text field that shows its empty text while it holds no text. Setting the text it already holds changes nothing,
+ * so a value bound both ways (field to property and back) is not written again while the field reports its change.
+ */
 open class JBTextField : JTextField() {
     val emptyText: StatusText = StatusText(this)
+
+    override fun setText(t: String?) {
+        if (t.orEmpty() != text) super.setText(t)
+    }
 
     override fun paintComponent(g: Graphics) {
         super.paintComponent(g)
