@@ -119,7 +119,7 @@ internal fun jsonify_CommandDetail(value: CommandDetail, __builder: JsonBuilderC
 }
 
 internal fun jsonify_ConfigurePermissionsAction(value: ConfigurePermissionsAction, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("app") { this.value(value.app.id) }
+    __builder.putValue("app") { this.value(value.app.selector()) }
     __builder.putValue("context") { this.value { jsonify_PermissionContextIdentifier(value.context, this, __registry) } }
 }
 
@@ -147,8 +147,8 @@ internal fun jsonify_DocumentAppUnfurlContext(value: DocumentAppUnfurlContext, _
 
 internal fun jsonify_ES_App(value: ES_App, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    value.owner?.let { __v -> __builder.putValue("owner") { this.value(__v.id) } }
-    value.ownerApp?.let { __v -> __builder.putValue("ownerApp") { this.value(__v.id) } }
+    value.owner?.let { __v -> __builder.putValue("owner") { this.value(__v.selector()) } }
+    value.ownerApp?.let { __v -> __builder.putValue("ownerApp") { this.value(__v.selector()) } }
     __builder.putValue("clientId") { this.value(value.clientId) }
     __builder.putValue("name") { this.value(value.name) }
     value.email?.let { __v -> __builder.putValue("email") { this.value(__v) } }
@@ -218,7 +218,7 @@ internal fun jsonify_ExternalIssueTrackerUiExtensionIn(value: ExternalIssueTrack
 }
 
 internal fun jsonify_ExternalIssueTrackerUiExtensionInternal(value: ExternalIssueTrackerUiExtensionInternal, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("app") { this.value(value.app.id) }
+    __builder.putValue("app") { this.value(value.app.selector()) }
     __builder.putValue("contexts") { this.array { value.contexts.forEach { __it -> pushValue { this.value { jsonify_PermissionContextApi(__it, this, __registry) } } } } }
     __builder.putValue("disabledContexts") { this.array { value.disabledContexts.forEach { __it -> pushValue { this.value { jsonify_PermissionContextApi(__it, this, __registry) } } } } }
     __builder.putValue("displayName") { this.value(value.displayName) }
@@ -256,7 +256,7 @@ internal fun jsonify_TopLevelPageUiExtensionIn(value: TopLevelPageUiExtensionIn,
 }
 
 internal fun jsonify_TopLevelPageUiExtensionInternal(value: TopLevelPageUiExtensionInternal, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("app") { this.value(value.app.id) }
+    __builder.putValue("app") { this.value(value.app.selector()) }
     __builder.putValue("contexts") { this.array { value.contexts.forEach { __it -> pushValue { this.value { jsonify_PermissionContextApi(__it, this, __registry) } } } } }
     __builder.putValue("disabledContexts") { this.array { value.disabledContexts.forEach { __it -> pushValue { this.value { jsonify_PermissionContextApi(__it, this, __registry) } } } } }
     __builder.putValue("displayName") { this.value(value.displayName) }
@@ -276,7 +276,7 @@ internal fun jsonify_UnfurlActionPayload(value: UnfurlActionPayload, __builder: 
 }
 
 internal fun jsonify_UnfurlDetailsApplication(value: UnfurlDetailsApplication, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("app") { this.value(value.app.id) }
+    __builder.putValue("app") { this.value(value.app.selector()) }
 }
 
 internal fun jsonify_WebhookRequestPayload(value: WebhookRequestPayload, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

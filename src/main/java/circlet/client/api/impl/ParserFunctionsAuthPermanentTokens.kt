@@ -32,11 +32,11 @@ import runtime.json.stringValue
 private val log: KLogger = KLoggers.logger()
 
 internal fun jsonify_ES_ApplicationPermanentToken(value: ES_ApplicationPermanentToken, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("application") { this.value(value.application.id) }
+    __builder.putValue("application") { this.value(value.application.selector()) }
 }
 
 internal fun jsonify_ES_PersonalToken(value: ES_PersonalToken, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("profile") { this.value(value.profile.id) }
+    __builder.putValue("profile") { this.value(value.profile.selector()) }
 }
 
 internal suspend fun parse_Batch_ES_ApplicationPermanentToken(json: JsonElement, context: CallContext): Batch<ES_ApplicationPermanentToken> =

@@ -42,7 +42,7 @@ private val log: KLogger = KLoggers.logger()
 
 internal fun jsonify_ChatContactBridgeRecord(value: ChatContactBridgeRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("contact") { this.value(value.contact.id) }
+    __builder.putValue("contact") { this.value(value.contact.selector()) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -61,7 +61,7 @@ internal fun jsonify_ChatContactDetails(value: ChatContactDetails, __builder: Js
                 value.extra?.let { __v -> __builder.putValue("extra") { this.value { jsonify_ContactExtraTag(__v, this, __registry) } } }
         }
         is ChatContactDetails.Thread -> {
-                __builder.putValue("parent") { this.value(value.parent.id) }
+                __builder.putValue("parent") { this.value(value.parent.selector()) }
                 __builder.putValue("message") { this.value { jsonify_MessageInfo(value.message, this, __registry) } }
                 value.authors?.let { __v -> __builder.putValue("authors") { this.array { __v.forEach { __it -> pushValue { this.value { jsonify_CPrincipal(__it, this, __registry) } } } } } }
                 value.replies?.let { __v -> __builder.putValue("replies") { this.value(__v) } }
@@ -69,14 +69,14 @@ internal fun jsonify_ChatContactDetails(value: ChatContactDetails, __builder: Js
                 value.resolvedImpl?.let { __v -> __builder.putValue("resolvedImpl") { this.value(__v) } }
         }
         is ChatContactDetails.Profile -> {
-                __builder.putValue("user") { this.value(value.user.id) }
+                __builder.putValue("user") { this.value(value.user.selector()) }
         }
         is ChatContactDetails.Conversation -> {
-                __builder.putValue("users") { this.array { value.users.forEach { __it -> pushValue { this.value(__it.id) } } } }
+                __builder.putValue("users") { this.array { value.users.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
                 value.subject?.let { __v -> __builder.putValue("subject") { this.value(__v) } }
         }
         is ChatContactDetails.App -> {
-                __builder.putValue("app") { this.value(value.app.id) }
+                __builder.putValue("app") { this.value(value.app.selector()) }
                 value.icon?.let { __v -> __builder.putValue("icon") { this.value(__v) } }
         }
     }
@@ -106,8 +106,8 @@ internal fun jsonify_ContactExtraTag(value: ContactExtraTag, __builder: JsonBuil
     value.projectName?.let { __v -> __builder.putValue("projectName") { this.value(__v) } }
     value.projectId?.let { __v -> __builder.putValue("projectId") { this.value(__v) } }
     value.assignee?.let { __v -> __builder.putValue("assignee") { this.value { jsonify_CPrincipal(__v, this, __registry) } } }
-    value.contactThreads?.let { __v -> __builder.putValue("contactThreads") { this.value(__v.id) } }
-    value.basicContactThreads?.let { __v -> __builder.putValue("basicContactThreads") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.contactThreads?.let { __v -> __builder.putValue("contactThreads") { this.value(__v.selector()) } }
+    value.basicContactThreads?.let { __v -> __builder.putValue("basicContactThreads") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
     value.reviewState?.let { __v -> __builder.putValue("reviewState") { this.value(__v) } }
     value.mergeRequestBranchMerged?.let { __v -> __builder.putValue("mergeRequestBranchMerged") { this.value(__v) } }
     value.isMergeRequest?.let { __v -> __builder.putValue("isMergeRequest") { this.value(__v) } }
@@ -136,7 +136,7 @@ internal fun jsonify_PostponedChannelItem(value: PostponedChannelItem, __builder
 
 internal fun jsonify_PostponedMessageWebNotificationEvent(value: PostponedMessageWebNotificationEvent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("channel") { this.value(value.channel.id) }
+    __builder.putValue("channel") { this.value(value.channel.selector()) }
 }
 
 internal suspend fun parse_BasicThreadContactsRecord(json: JsonElement, context: CallContext): BasicThreadContactsRecord =

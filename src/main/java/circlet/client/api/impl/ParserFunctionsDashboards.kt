@@ -82,7 +82,7 @@ internal fun jsonify_DashboardWidgetApi(value: DashboardWidgetApi, __builder: Js
 
 internal fun jsonify_FPW_ProfilesApi(value: FPW_ProfilesApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("enabled") { this.value(value.enabled) }
-    __builder.putValue("profiles") { this.array { value.profiles.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("profiles") { this.array { value.profiles.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_FPW_ProfilesIn(value: FPW_ProfilesIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -92,7 +92,7 @@ internal fun jsonify_FPW_ProfilesIn(value: FPW_ProfilesIn, __builder: JsonBuilde
 
 internal fun jsonify_FPW_ProjectApi(value: FPW_ProjectApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("enabled") { this.value(value.enabled) }
-    __builder.putValue("project") { this.value(value.project.id) }
+    __builder.putValue("project") { this.value(value.project.selector()) }
     value.teams?.let { __v -> __builder.putValue("teams") { this.array { __v.forEach { __it -> pushValue { this.value { jsonify_FPW_TeamApi(__it, this, __registry) } } } } } }
 }
 
@@ -104,7 +104,7 @@ internal fun jsonify_FPW_ProjectIn(value: FPW_ProjectIn, __builder: JsonBuilderC
 
 internal fun jsonify_FPW_TeamApi(value: FPW_TeamApi, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("enabled") { this.value(value.enabled) }
-    __builder.putValue("team") { this.value(value.team.id) }
+    __builder.putValue("team") { this.value(value.team.selector()) }
 }
 
 internal fun jsonify_FPW_TeamIn(value: FPW_TeamIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

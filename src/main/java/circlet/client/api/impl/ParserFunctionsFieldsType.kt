@@ -46,7 +46,7 @@ internal fun jsonify_TeamCFInputValue(value: TeamCFInputValue, __builder: JsonBu
 }
 
 internal fun jsonify_TeamCFValue(value: TeamCFValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.team?.let { __v -> __builder.putValue("team") { this.value(__v.id) } }
+    value.team?.let { __v -> __builder.putValue("team") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_UrlCFType(value: UrlCFType, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

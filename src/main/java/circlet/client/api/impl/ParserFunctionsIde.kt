@@ -74,7 +74,7 @@ internal fun jsonify_PongIdeResponse(value: PongIdeResponse, __builder: JsonBuil
 }
 
 internal fun jsonify_SpaceRepository(value: SpaceRepository, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("project") { this.value(value.project.id) }
+    __builder.putValue("project") { this.value(value.project.selector()) }
     __builder.putValue("repositoryName") { this.value(value.repositoryName) }
 }
 

@@ -148,7 +148,7 @@ internal fun jsonify_AIContextDetails(value: AIContextDetails, __builder: JsonBu
 
 internal fun jsonify_AbsenceApproval(value: AbsenceApproval, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("approved") { this.value(value.approved) }
-    value.approvedBy?.let { __v -> __builder.putValue("approvedBy") { this.value(__v.id) } }
+    value.approvedBy?.let { __v -> __builder.putValue("approvedBy") { this.value(__v.selector()) } }
     value.approvedAt?.let { __v -> __builder.putValue("approvedAt") { this.value(__v.epochMillis) } }
 }
 
@@ -168,13 +168,13 @@ internal fun jsonify_AbsenceReasonRecord(value: AbsenceReasonRecord, __builder: 
 internal fun jsonify_AbsenceRecord(value: AbsenceRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("archived") { this.value(value.archived) }
-    __builder.putValue("member") { this.value(value.member.id) }
+    __builder.putValue("member") { this.value(value.member.selector()) }
     __builder.putValue("icon") { this.value(value.icon) }
-    value.reason?.let { __v -> __builder.putValue("reason") { this.value(__v.id) } }
+    value.reason?.let { __v -> __builder.putValue("reason") { this.value(__v.selector()) } }
     value.description?.let { __v -> __builder.putValue("description") { this.value(__v) } }
     __builder.putValue("since") { this.value(value.since.joda.toString()) }
     __builder.putValue("till") { this.value(value.till.joda.toString()) }
-    value.location?.let { __v -> __builder.putValue("location") { this.value(__v.id) } }
+    value.location?.let { __v -> __builder.putValue("location") { this.value(__v.selector()) } }
     __builder.putValue("available") { this.value(value.available) }
     value.approval?.let { __v -> __builder.putValue("approval") { this.value { jsonify_AbsenceApproval(__v, this, __registry) } } }
     value.category?.let { __v -> __builder.putValue("category") { this.value(__v) } }
@@ -198,7 +198,7 @@ internal fun jsonify_AdditionalType(value: AdditionalType, __builder: JsonBuilde
 internal fun jsonify_AllReactionsToItemRecord(value: AllReactionsToItemRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
-    value.emojiReactions?.let { __v -> __builder.putValue("emojiReactions") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.emojiReactions?.let { __v -> __builder.putValue("emojiReactions") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
     value.temporaryId?.let { __v -> __builder.putValue("temporaryId") { this.value(__v) } }
 }
 
@@ -247,7 +247,7 @@ internal fun jsonify_ApplicableTutorial(value: ApplicableTutorial, __builder: Js
 }
 
 internal fun jsonify_ApplicationHitDetails(value: ApplicationHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
     value.homepageUrl?.let { __v -> __builder.putValue("homepageUrl") { this.value(__v) } }
     __builder.putValue("hasChatBot") { this.value(value.hasChatBot) }
     __builder.putValue("recent") { this.value(value.recent) }
@@ -260,7 +260,7 @@ internal fun jsonify_ArticleAlias(value: ArticleAlias, __builder: JsonBuilderCon
 
 internal fun jsonify_ArticleChannelRecord(value: ArticleChannelRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("channel") { this.value(value.channel.id) }
+    __builder.putValue("channel") { this.value(value.channel.selector()) }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
@@ -280,8 +280,8 @@ internal fun jsonify_ArticleContentRecord(value: ArticleContentRecord, __builder
 
 internal fun jsonify_ArticleDetailsRecord(value: ArticleDetailsRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("teams") { this.array { value.teams.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    __builder.putValue("locations") { this.array { value.locations.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("teams") { this.array { value.teams.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    __builder.putValue("locations") { this.array { value.locations.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("event") { this.value(value.event) }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
@@ -289,7 +289,7 @@ internal fun jsonify_ArticleDetailsRecord(value: ArticleDetailsRecord, __builder
 
 internal fun jsonify_ArticleEditAccessRecord(value: ArticleEditAccessRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("editors") { this.array { value.editors.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("editors") { this.array { value.editors.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
@@ -341,7 +341,7 @@ internal fun jsonify_BooleanSettingDTO(value: BooleanSettingDTO, __builder: Json
 }
 
 internal fun jsonify_CApplicationPrincipalDetails(value: CApplicationPrincipalDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("app") { this.value(value.app.id) }
+    __builder.putValue("app") { this.value(value.app.selector()) }
 }
 
 internal fun jsonify_CBuiltInServicePrincipalDetails(value: CBuiltInServicePrincipalDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -360,7 +360,7 @@ internal fun jsonify_CPrincipalDetails(value: CPrincipalDetails, __builder: Json
 }
 
 internal fun jsonify_CUserPrincipalDetails(value: CUserPrincipalDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("user") { this.value(value.user.id) }
+    __builder.putValue("user") { this.value(value.user.selector()) }
 }
 
 internal fun jsonify_CUserWithEmailPrincipalDetails(value: CUserWithEmailPrincipalDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -369,13 +369,13 @@ internal fun jsonify_CUserWithEmailPrincipalDetails(value: CUserWithEmailPrincip
 }
 
 internal fun jsonify_CalendarEventDeclaration(value: CalendarEventDeclaration, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
     __builder.putValue("type") { this.value(value.type.name) }
     value.spec?.let { __v -> __builder.putValue("spec") { this.value { jsonify_CalendarEventSpec(__v, this, __registry) } } }
 }
 
 internal fun jsonify_CalendarEventRef(value: CalendarEventRef, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
     __builder.putValue("kind") { this.value(value.kind.name) }
 }
 
@@ -397,24 +397,24 @@ internal fun jsonify_ChannelActionsComplete(value: ChannelActionsComplete, __bui
 }
 
 internal fun jsonify_ChannelFilter(value: ChannelFilter, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.ref?.let { __v -> __builder.putValue("ref") { this.value(__v.id) } }
+    value.ref?.let { __v -> __builder.putValue("ref") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_ChannelFilterBuilder(value: ChannelFilterBuilder, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
 }
 
 internal fun jsonify_ChannelHitDetails(value: ChannelHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
-    __builder.putValue("bridgeRef") { this.value(value.bridgeRef.id) }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
+    __builder.putValue("bridgeRef") { this.value(value.bridgeRef.selector()) }
     __builder.putValue("matchInParticipants") { this.value(value.matchInParticipants) }
-    __builder.putValue("participants") { this.array { value.participants.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("participants") { this.array { value.participants.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_ChannelHitDetailsSubscore(value: ChannelHitDetailsSubscore, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
-    __builder.putValue("bridgeRef") { this.value(value.bridgeRef.id) }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
+    __builder.putValue("bridgeRef") { this.value(value.bridgeRef.selector()) }
     __builder.putValue("matchInParticipants") { this.value(value.matchInParticipants) }
-    __builder.putValue("participants") { this.array { value.participants.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("participants") { this.array { value.participants.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("subscore") { this.value(value.subscore) }
 }
 
@@ -434,9 +434,9 @@ internal fun jsonify_ChannelItemRecord(value: ChannelItemRecord, __builder: Json
     __builder.putValue("author") { this.value { jsonify_CPrincipal(value.author, this, __registry) } }
     __builder.putValue("created") { this.value { jsonify_KDateTime(value.created, this, __registry) } }
     __builder.putValue("time") { this.value(value.time) }
-    value.reactions?.let { __v -> __builder.putValue("reactions") { this.value(__v.id) } }
-    value.thread?.let { __v -> __builder.putValue("thread") { this.value(__v.id) } }
-    value.projectedItem?.let { __v -> __builder.putValue("projectedItem") { this.value(__v.id) } }
+    value.reactions?.let { __v -> __builder.putValue("reactions") { this.value(__v.selector()) } }
+    value.thread?.let { __v -> __builder.putValue("thread") { this.value(__v.selector()) } }
+    value.projectedItem?.let { __v -> __builder.putValue("projectedItem") { this.value(__v.selector()) } }
     value.attachments?.let { __v -> __builder.putValue("attachments") { this.array { __v.forEach { __it -> pushValue { this.value { jsonify_AttachmentInfo(__it, this, __registry) } } } } } }
     value.externalId?.let { __v -> __builder.putValue("externalId") { this.value(__v) } }
     value.pending?.let { __v -> __builder.putValue("pending") { this.value(__v) } }
@@ -471,7 +471,7 @@ internal fun jsonify_ChannelParticipant(value: ChannelParticipant, __builder: Js
 }
 
 internal fun jsonify_ChannelPermissionContext(value: ChannelPermissionContext, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("channel") { this.value(value.channel.id) }
+    __builder.putValue("channel") { this.value(value.channel.selector()) }
 }
 
 internal fun jsonify_ChannelPermissionContextIdentifier(value: ChannelPermissionContextIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -479,8 +479,8 @@ internal fun jsonify_ChannelPermissionContextIdentifier(value: ChannelPermission
 }
 
 internal fun jsonify_ChannelSearchDetails(value: ChannelSearchDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
-    __builder.putValue("bridgeRef") { this.value(value.bridgeRef.id) }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
+    __builder.putValue("bridgeRef") { this.value(value.bridgeRef.selector()) }
     __builder.putValue("matchInParticipants") { this.value(value.matchInParticipants) }
     __builder.putValue("recent") { this.value(value.recent) }
 }
@@ -548,7 +548,7 @@ internal fun jsonify_ChannelTypeThread(value: ChannelTypeThread, __builder: Json
 }
 
 internal fun jsonify_ChatCustomNotificationContact(value: ChatCustomNotificationContact, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("contact") { this.value(value.contact.id) }
+    __builder.putValue("contact") { this.value(value.contact.selector()) }
     value.level?.let { __v -> __builder.putValue("level") { this.value(__v.name) } }
     value.subscribeToAllThreads?.let { __v -> __builder.putValue("subscribeToAllThreads") { this.value(__v) } }
     value.email?.let { __v -> __builder.putValue("email") { this.value(__v) } }
@@ -570,8 +570,8 @@ internal fun jsonify_ChatGroupNotificationDefaultsSetting(value: ChatGroupNotifi
 }
 
 internal fun jsonify_ChatHistoryRange(value: ChatHistoryRange, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("messages") { this.array { value.messages.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    value.firstAfterLimitMessage?.let { __v -> __builder.putValue("firstAfterLimitMessage") { this.value(__v.id) } }
+    __builder.putValue("messages") { this.array { value.messages.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    value.firstAfterLimitMessage?.let { __v -> __builder.putValue("firstAfterLimitMessage") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_ChatMessageIdentifier(value: ChatMessageIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

@@ -226,7 +226,7 @@ internal fun jsonify_Document(value: Document, __builder: JsonBuilderContext, __
     value.archivedBy?.let { __v -> __builder.putValue("archivedBy") { this.value { jsonify_CPrincipal(__v, this, __registry) } } }
     value.archivedAt?.let { __v -> __builder.putValue("archivedAt") { this.value { jsonify_KDateTime(__v, this, __registry) } } }
     value.containerInfo?.let { __v -> __builder.putValue("containerInfo") { this.value { jsonify_DocumentContainerInfo(__v, this, __registry) } } }
-    value.folderRef?.let { __v -> __builder.putValue("folderRef") { this.value(__v.id) } }
+    value.folderRef?.let { __v -> __builder.putValue("folderRef") { this.value(__v.selector()) } }
     value.bodyType?.let { __v -> __builder.putValue("bodyType") { this.value(__v.name) } }
     value.bodyInfo?.let { __v -> __builder.putValue("bodyInfo") { this.value { jsonify_DocumentBodyInfo(__v, this, __registry) } } }
     __builder.putValue("grantedRights") { this.array { value.grantedRights.forEach { __it -> pushValue { this.value(__it) } } } }
@@ -274,23 +274,23 @@ internal fun jsonify_DocumentFolder(value: DocumentFolder, __builder: JsonBuilde
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("name") { this.value(value.name) }
     __builder.putValue("alias") { this.value(value.alias) }
-    value.parent?.let { __v -> __builder.putValue("parent") { this.value(__v.id) } }
+    value.parent?.let { __v -> __builder.putValue("parent") { this.value(__v.selector()) } }
     value.containerInfo?.let { __v -> __builder.putValue("containerInfo") { this.value { jsonify_DocumentContainerInfo(__v, this, __registry) } } }
     __builder.putValue("grantedRights") { this.array { value.grantedRights.forEach { __it -> pushValue { this.value(__it) } } } }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
-    value.cover?.let { __v -> __builder.putValue("cover") { this.value(__v.id) } }
+    value.cover?.let { __v -> __builder.putValue("cover") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_DocumentFolderItems(value: DocumentFolderItems, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("folders") { this.array { value.folders.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    __builder.putValue("documents") { this.array { value.documents.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("folders") { this.array { value.folders.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    __builder.putValue("documents") { this.array { value.documents.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
 internal fun jsonify_DocumentFolderPermissionContext(value: DocumentFolderPermissionContext, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("folder") { this.value(value.folder.id) }
+    __builder.putValue("folder") { this.value(value.folder.selector()) }
 }
 
 internal fun jsonify_DocumentFolderPermissionContextIdentifier(value: DocumentFolderPermissionContextIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -326,7 +326,7 @@ internal fun jsonify_DocumentMode(value: DocumentMode, __builder: JsonValueBuild
 }
 
 internal fun jsonify_DocumentPermissionContext(value: DocumentPermissionContext, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("document") { this.value(value.document.id) }
+    __builder.putValue("document") { this.value(value.document.selector()) }
 }
 
 internal fun jsonify_DocumentPermissionContextIdentifier(value: DocumentPermissionContextIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -357,13 +357,13 @@ internal fun jsonify_DocumentWithBody(value: DocumentWithBody, __builder: JsonBu
 }
 
 internal fun jsonify_DocumentWithEffectiveRights(value: DocumentWithEffectiveRights, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("document") { this.value(value.document.id) }
+    __builder.putValue("document") { this.value(value.document.selector()) }
     __builder.putValue("effectiveRights") { this.array { value.effectiveRights.forEach { __it -> pushValue { this.value(__it) } } } }
 }
 
 internal fun jsonify_DocumentsStars(value: DocumentsStars, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("documents") { this.array { value.documents.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    __builder.putValue("folders") { this.array { value.folders.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("documents") { this.array { value.documents.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    __builder.putValue("folders") { this.array { value.folders.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_DocumentsStats(value: DocumentsStats, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -376,7 +376,7 @@ internal fun jsonify_ES_OAuthInternalApp(value: ES_OAuthInternalApp, __builder: 
 }
 
 internal fun jsonify_ES_OAuthUserApp(value: ES_OAuthUserApp, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("app") { this.value(value.app.id) }
+    __builder.putValue("app") { this.value(value.app.selector()) }
 }
 
 internal fun jsonify_ES_RefreshToken(value: ES_RefreshToken, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -441,7 +441,7 @@ internal fun jsonify_ExactEntityFilterBuilder(value: ExactEntityFilterBuilder, _
 internal fun jsonify_ExportToSlackJob(value: ExportToSlackJob, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("channels") { this.array { value.channels.forEach { __it -> pushValue { this.value(__it) } } } }
-    __builder.putValue("launchedBy") { this.value(value.launchedBy.id) }
+    __builder.putValue("launchedBy") { this.value(value.launchedBy.selector()) }
     __builder.putValue("launchedAt") { this.value(value.launchedAt.epochMillis) }
     value.finishedAt?.let { __v -> __builder.putValue("finishedAt") { this.value(__v.epochMillis) } }
     value.zipLink?.let { __v -> __builder.putValue("zipLink") { this.value(__v) } }
@@ -510,7 +510,7 @@ internal fun jsonify_FolderSharingAccessType(value: FolderSharingAccessType, __b
 }
 
 internal fun jsonify_FolderWithEffectiveRights(value: FolderWithEffectiveRights, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("folder") { this.value(value.folder.id) }
+    __builder.putValue("folder") { this.value(value.folder.selector()) }
     __builder.putValue("effectiveRights") { this.array { value.effectiveRights.forEach { __it -> pushValue { this.value(__it) } } } }
 }
 
@@ -525,7 +525,7 @@ internal fun jsonify_GenericIssueId(value: GenericIssueId, __builder: JsonBuilde
 }
 
 internal fun jsonify_GetMessagesResponse(value: GetMessagesResponse, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("messages") { this.array { value.messages.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("messages") { this.array { value.messages.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     value.nextStartFromDate?.let { __v -> __builder.putValue("nextStartFromDate") { this.value(__v.epochMillis) } }
     __builder.putValue("orgLimitReached") { this.value(value.orgLimitReached) }
 }
@@ -541,12 +541,12 @@ internal fun jsonify_GlobalRights(value: GlobalRights, __builder: JsonBuilderCon
 }
 
 internal fun jsonify_GoToChannelData(value: GoToChannelData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
-    value.bridgeRef?.let { __v -> __builder.putValue("bridgeRef") { this.value(__v.id) } }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
+    value.bridgeRef?.let { __v -> __builder.putValue("bridgeRef") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_GoToChannelDataMatch(value: GoToChannelDataMatch, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("channel") { this.value(value.channel.id) }
+    __builder.putValue("channel") { this.value(value.channel.selector()) }
     __builder.putValue("matchInParticipants") { this.value(value.matchInParticipants) }
 }
 
@@ -556,51 +556,51 @@ internal fun jsonify_GoToChannelsQuerySettings(value: GoToChannelsQuerySettings,
 }
 
 internal fun jsonify_GoToEverythingChannelData(value: GoToEverythingChannelData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("channel") { this.value(value.channel.id) }
+    __builder.putValue("channel") { this.value(value.channel.selector()) }
 }
 
 internal fun jsonify_GoToEverythingChannelReaderData(value: GoToEverythingChannelReaderData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("channel") { this.value(value.channel.id) }
+    __builder.putValue("channel") { this.value(value.channel.selector()) }
     __builder.putValue("unread") { this.value(value.unread) }
 }
 
 internal fun jsonify_GoToEverythingItemProjectData(value: GoToEverythingItemProjectData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("projectRef") { this.value(value.projectRef.id) }
+    __builder.putValue("projectRef") { this.value(value.projectRef.selector()) }
     __builder.putValue("key") { this.value(value.key) }
     __builder.putValue("name") { this.value(value.name) }
     __builder.putValue("starred") { this.value(value.starred) }
 }
 
 internal fun jsonify_GoToEverythingProfileData(value: GoToEverythingProfileData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("profile") { this.value(value.profile.id) }
+    __builder.putValue("profile") { this.value(value.profile.selector()) }
     __builder.putValue("starred") { this.value(value.starred) }
 }
 
 internal fun jsonify_GoToEverythingTeamData(value: GoToEverythingTeamData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("team") { this.value(value.team.id) }
+    __builder.putValue("team") { this.value(value.team.selector()) }
     __builder.putValue("starred") { this.value(value.starred) }
 }
 
 internal fun jsonify_GoToLocationData(value: GoToLocationData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("location") { this.value(value.location.id) }
+    __builder.putValue("location") { this.value(value.location.selector()) }
     __builder.putValue("starred") { this.value(value.starred) }
 }
 
 internal fun jsonify_GoToProfileData(value: GoToProfileData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("profile") { this.value(value.profile.id) }
+    __builder.putValue("profile") { this.value(value.profile.selector()) }
     value.maxMatchedLanguageName?.let { __v -> __builder.putValue("maxMatchedLanguageName") { this.value { jsonify_TD_ProfileLanguage(__v, this, __registry) } } }
     __builder.putValue("maxMatchedUsername") { this.value(value.maxMatchedUsername) }
     __builder.putValue("starred") { this.value(value.starred) }
-    value.location?.let { __v -> __builder.putValue("location") { this.value(__v.id) } }
-    __builder.putValue("membership") { this.value(value.membership.id) }
+    value.location?.let { __v -> __builder.putValue("location") { this.value(__v.selector()) } }
+    __builder.putValue("membership") { this.value(value.membership.selector()) }
 }
 
 internal fun jsonify_GoToProfileEmailData(value: GoToProfileEmailData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("email") { this.value(value.email) }
-    __builder.putValue("profile") { this.value(value.profile.id) }
+    __builder.putValue("profile") { this.value(value.profile.selector()) }
     __builder.putValue("starred") { this.value(value.starred) }
-    value.location?.let { __v -> __builder.putValue("location") { this.value(__v.id) } }
-    __builder.putValue("membership") { this.value(value.membership.id) }
+    value.location?.let { __v -> __builder.putValue("location") { this.value(__v.selector()) } }
+    __builder.putValue("membership") { this.value(value.membership.selector()) }
 }
 
 internal fun jsonify_GotoContext(value: GotoContext, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -687,8 +687,8 @@ internal fun jsonify_GrazieTranslation(value: GrazieTranslation, __builder: Json
 }
 
 internal fun jsonify_HolidaysEvent(value: HolidaysEvent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("profile") { this.value(value.profile.id) }
-    __builder.putValue("holidays") { this.array { value.holidays.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("profile") { this.value(value.profile.selector()) }
+    __builder.putValue("holidays") { this.array { value.holidays.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_ImageAttachment(value: ImageAttachment, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -776,7 +776,7 @@ internal fun jsonify_List_GotoType(value: List<GotoType>, __builder: JsonValueBu
 }
 
 internal fun jsonify_LocationHitDetails(value: LocationHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
 }
 
 internal fun jsonify_Name(value: IssueStatusIdentifier.Name, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

@@ -120,7 +120,7 @@ internal fun jsonify_M2ChannelContactObsolete(value: M2ChannelContactObsolete, _
 }
 
 internal fun jsonify_M2ChannelContactThread(value: M2ChannelContactThread, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("parent") { this.value(value.parent.id) }
+    __builder.putValue("parent") { this.value(value.parent.selector()) }
     value.text?.let { __v -> __builder.putValue("text") { this.value(__v) } }
     __builder.putValue("messageId") { this.value(value.messageId) }
     value.messageAuthor?.let { __v -> __builder.putValue("messageAuthor") { this.value { jsonify_CPrincipal(__v, this, __registry) } } }
@@ -139,8 +139,8 @@ internal fun jsonify_M2ChannelContentRecord(value: M2ChannelContentRecord, __bui
 }
 
 internal fun jsonify_M2ChannelContentThread(value: M2ChannelContentThread, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("record") { this.value(value.record.id) }
-    __builder.putValue("parent") { this.value(value.parent.id) }
+    __builder.putValue("record") { this.value(value.record.selector()) }
+    __builder.putValue("parent") { this.value(value.parent.selector()) }
 }
 
 internal fun jsonify_M2ChannelCreatedItemDetails(value: M2ChannelCreatedItemDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -167,7 +167,7 @@ internal fun jsonify_M2DraftEditorAddedItemContent(value: M2DraftEditorAddedItem
 
 internal fun jsonify_M2DraftEditorTeamAddedItemContent(value: M2DraftEditorTeamAddedItemContent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("team") { this.value(value.team.id) }
+    __builder.putValue("team") { this.value(value.team.selector()) }
     __builder.putValue("title") { this.value(value.title) }
 }
 
@@ -205,10 +205,10 @@ internal fun jsonify_MembershipMCExtension(value: MembershipMCExtension, __build
 }
 
 internal fun jsonify_MessageHitDetails(value: MessageHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
-    __builder.putValue("channel") { this.value(value.channel.id) }
-    __builder.putValue("readerRef") { this.value(value.readerRef.id) }
-    __builder.putValue("bridgeRef") { this.value(value.bridgeRef.id) }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
+    __builder.putValue("channel") { this.value(value.channel.selector()) }
+    __builder.putValue("readerRef") { this.value(value.readerRef.selector()) }
+    __builder.putValue("bridgeRef") { this.value(value.bridgeRef.selector()) }
     value.thread?.let { __v -> __builder.putValue("thread") { this.value(__v) } }
     __builder.putValue("threadStarter") { this.value(value.threadStarter) }
 }
@@ -223,8 +223,8 @@ internal fun jsonify_MessageInfo(value: MessageInfo, __builder: JsonBuilderConte
 }
 
 internal fun jsonify_MessageWithMention(value: MessageWithMention, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("contact") { this.value(value.contact.id) }
-    __builder.putValue("message") { this.value(value.message.id) }
+    __builder.putValue("contact") { this.value(value.contact.selector()) }
+    __builder.putValue("message") { this.value(value.message.selector()) }
     value.canHaveThreads?.let { __v -> __builder.putValue("canHaveThreads") { this.value(__v) } }
     value.firstAfterLimit?.let { __v -> __builder.putValue("firstAfterLimit") { this.value(__v) } }
     value.canViewReactions?.let { __v -> __builder.putValue("canViewReactions") { this.value(__v) } }
@@ -238,9 +238,9 @@ internal fun jsonify_MobileAppSettings(value: MobileAppSettings, __builder: Json
 }
 
 internal fun jsonify_MobilePushEvent(value: MobilePushEvent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("user") { this.value(value.user.id) }
+    __builder.putValue("user") { this.value(value.user.selector()) }
     __builder.putValue("deviceId") { this.value(value.deviceId) }
-    value.message?.let { __v -> __builder.putValue("message") { this.value(__v.id) } }
+    value.message?.let { __v -> __builder.putValue("message") { this.value(__v.selector()) } }
     value.status?.let { __v -> __builder.putValue("status") { this.value(__v.name) } }
     value.reason?.let { __v -> __builder.putValue("reason") { this.value(__v.name) } }
     value.cancelled?.let { __v -> __builder.putValue("cancelled") { this.value { jsonify_Cancelled(__v, this, __registry) } } }

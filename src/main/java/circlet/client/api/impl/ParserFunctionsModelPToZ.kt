@@ -232,7 +232,7 @@ internal fun jsonify_List_ProjectRoleIn(value: List<ProjectRoleIn>, __builder: J
 }
 
 internal fun jsonify_P2PChannelFilter(value: P2PChannelFilter, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("profile") { this.value(value.profile.id) }
+    __builder.putValue("profile") { this.value(value.profile.selector()) }
 }
 
 internal fun jsonify_PR_Project(value: PR_Project, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -249,12 +249,12 @@ internal fun jsonify_PR_Project(value: PR_Project, __builder: JsonBuilderContext
 }
 
 internal fun jsonify_PR_ProjectComplete(value: PR_ProjectComplete, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("project") { this.value(value.project.id) }
-    __builder.putValue("members") { this.value(value.members.id) }
-    value.collaborators?.let { __v -> __builder.putValue("collaborators") { this.value(__v.id) } }
-    value.guests?.let { __v -> __builder.putValue("guests") { this.value(__v.id) } }
-    __builder.putValue("repos") { this.value(value.repos.id) }
-    __builder.putValue("tags") { this.value(value.tags.id) }
+    __builder.putValue("project") { this.value(value.project.selector()) }
+    __builder.putValue("members") { this.value(value.members.selector()) }
+    value.collaborators?.let { __v -> __builder.putValue("collaborators") { this.value(__v.selector()) } }
+    value.guests?.let { __v -> __builder.putValue("guests") { this.value(__v.selector()) } }
+    __builder.putValue("repos") { this.value(value.repos.selector()) }
+    __builder.putValue("tags") { this.value(value.tags.selector()) }
     __builder.putValue("permissions") { this.value { jsonify_DTO_Rights(value.permissions, this, __registry) } }
 }
 
@@ -267,12 +267,12 @@ internal fun jsonify_PR_RepositoryInfo(value: PR_RepositoryInfo, __builder: Json
 }
 
 internal fun jsonify_ParticipantOnProject(value: ParticipantOnProject, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("profile") { this.value(value.profile.id) }
+    __builder.putValue("profile") { this.value(value.profile.selector()) }
     __builder.putValue("roles") { this.array { value.roles.forEach { __it -> pushValue { this.value { jsonify_ProjectRoleApi(__it, this, __registry) } } } } }
 }
 
 internal fun jsonify_ParticipantTeamOnProject(value: ParticipantTeamOnProject, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("team") { this.value(value.team.id) }
+    __builder.putValue("team") { this.value(value.team.selector()) }
     __builder.putValue("roles") { this.array { value.roles.forEach { __it -> pushValue { this.value { jsonify_ProjectRoleApi(__it, this, __registry) } } } } }
 }
 
@@ -291,13 +291,13 @@ internal fun jsonify_PermissionsRecipient(value: PermissionsRecipient, __builder
     __builder.put("className", value::class.simpleName!!)
     when (value) {
         is PermissionsRecipient.Profile -> {
-                __builder.putValue("profile") { this.value(value.profile.id) }
+                __builder.putValue("profile") { this.value(value.profile.selector()) }
         }
         is PermissionsRecipient.Team -> {
-                __builder.putValue("team") { this.value(value.team.id) }
+                __builder.putValue("team") { this.value(value.team.selector()) }
         }
         is PermissionsRecipient.ProjectRole -> {
-                __builder.putValue("project") { this.value(value.project.id) }
+                __builder.putValue("project") { this.value(value.project.selector()) }
                 __builder.putValue("roleId") { this.value(value.roleId) }
                 __builder.putValue("name") { this.value(value.name) }
         }
@@ -323,7 +323,7 @@ internal fun jsonify_PermissionsRecipientIdentifier(value: PermissionsRecipientI
 }
 
 internal fun jsonify_PersonalDocumentContainerInfo(value: PersonalDocumentContainerInfo, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("owner") { this.value(value.owner.id) }
+    __builder.putValue("owner") { this.value(value.owner.selector()) }
     value.containerType?.let { __v -> __builder.putValue("containerType") { this.value(__v) } }
     value.grantedRights?.let { __v -> __builder.putValue("grantedRights") { this.array { __v.forEach { __it -> pushValue { this.value(__it) } } } } }
 }
@@ -355,9 +355,9 @@ internal fun jsonify_ProfileAbsencesRecord(value: ProfileAbsencesRecord, __build
 }
 
 internal fun jsonify_ProfileHitDetails(value: ProfileHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
-    value.locationsRef?.let { __v -> __builder.putValue("locationsRef") { this.value(__v.id) } }
-    value.membershipRef?.let { __v -> __builder.putValue("membershipRef") { this.value(__v.id) } }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
+    value.locationsRef?.let { __v -> __builder.putValue("locationsRef") { this.value(__v.selector()) } }
+    value.membershipRef?.let { __v -> __builder.putValue("membershipRef") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_ProfileLocationsRecord(value: ProfileLocationsRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -374,7 +374,7 @@ internal fun jsonify_ProfileMembershipRecord(value: ProfileMembershipRecord, __b
 
 internal fun jsonify_ProfileNavBarProjects(value: ProfileNavBarProjects, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("projects") { this.array { value.projects.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("projects") { this.array { value.projects.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -391,20 +391,20 @@ internal fun jsonify_ProfileRights(value: ProfileRights, __builder: JsonBuilderC
 }
 
 internal fun jsonify_ProfileSearchDetails(value: ProfileSearchDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
-    value.absencesRef?.let { __v -> __builder.putValue("absencesRef") { this.value(__v.id) } }
-    value.membershipRef?.let { __v -> __builder.putValue("membershipRef") { this.value(__v.id) } }
-    value.locationsRef?.let { __v -> __builder.putValue("locationsRef") { this.value(__v.id) } }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
+    value.absencesRef?.let { __v -> __builder.putValue("absencesRef") { this.value(__v.selector()) } }
+    value.membershipRef?.let { __v -> __builder.putValue("membershipRef") { this.value(__v.selector()) } }
+    value.locationsRef?.let { __v -> __builder.putValue("locationsRef") { this.value(__v.selector()) } }
     __builder.putValue("starred") { this.value(value.starred) }
     __builder.putValue("starredTeam") { this.value(value.starredTeam) }
     __builder.putValue("recent") { this.value(value.recent) }
 }
 
 internal fun jsonify_ProfileSearchHitDetails(value: ProfileSearchHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
-    value.absencesRef?.let { __v -> __builder.putValue("absencesRef") { this.value(__v.id) } }
-    value.membershipRef?.let { __v -> __builder.putValue("membershipRef") { this.value(__v.id) } }
-    value.locationsRef?.let { __v -> __builder.putValue("locationsRef") { this.value(__v.id) } }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
+    value.absencesRef?.let { __v -> __builder.putValue("absencesRef") { this.value(__v.selector()) } }
+    value.membershipRef?.let { __v -> __builder.putValue("membershipRef") { this.value(__v.selector()) } }
+    value.locationsRef?.let { __v -> __builder.putValue("locationsRef") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_ProfileSensitiveDataRecord(value: ProfileSensitiveDataRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -429,7 +429,7 @@ internal fun jsonify_ProfileSettingDefault(value: ProfileSettingDefault, __build
 
 internal fun jsonify_ProfileTopicsRecord(value: ProfileTopicsRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("topics") { this.array { value.topics.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("topics") { this.array { value.topics.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -451,8 +451,8 @@ internal fun jsonify_ProjectBookContainerInfoIn(value: ProjectBookContainerInfoI
 
 internal fun jsonify_ProjectCollaboratorsRecord(value: ProjectCollaboratorsRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("collaboratorsProfiles") { this.array { value.collaboratorsProfiles.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    __builder.putValue("collaboratorsTeams") { this.array { value.collaboratorsTeams.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("collaboratorsProfiles") { this.array { value.collaboratorsProfiles.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    __builder.putValue("collaboratorsTeams") { this.array { value.collaboratorsTeams.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -510,22 +510,22 @@ internal fun jsonify_ProjectFeaturesUsageRecord(value: ProjectFeaturesUsageRecor
 }
 
 internal fun jsonify_ProjectFilter(value: ProjectFilter, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.ref?.let { __v -> __builder.putValue("ref") { this.value(__v.id) } }
+    value.ref?.let { __v -> __builder.putValue("ref") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_ProjectGoToContext(value: ProjectGoToContext, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("tag") { this.value(value.tag) }
-    __builder.putValue("project") { this.value(value.project.id) }
+    __builder.putValue("project") { this.value(value.project.selector()) }
 }
 
 internal fun jsonify_ProjectGuestRecord(value: ProjectGuestRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("guests") { this.array { value.guests.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("guests") { this.array { value.guests.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
 internal fun jsonify_ProjectHitDetails(value: ProjectHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
 }
 
 internal fun jsonify_ProjectKey(value: ProjectKey, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -540,7 +540,7 @@ internal fun jsonify_ProjectMemberRoleIn(value: ProjectMemberRoleIn, __builder: 
 
 internal fun jsonify_ProjectMembersRecord(value: ProjectMembersRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("members") { this.array { value.members.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("members") { this.array { value.members.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -556,7 +556,7 @@ internal fun jsonify_ProjectParameterScope(value: ProjectParameterScope, __build
 }
 
 internal fun jsonify_ProjectPermissionContext(value: ProjectPermissionContext, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("project") { this.value(value.project.id) }
+    __builder.putValue("project") { this.value(value.project.selector()) }
 }
 
 internal fun jsonify_ProjectPermissionContextIdentifier(value: ProjectPermissionContextIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -592,7 +592,7 @@ internal fun jsonify_ProjectTagsRecord(value: ProjectTagsRecord, __builder: Json
 
 internal fun jsonify_ProjectTeamMemberRecord(value: ProjectTeamMemberRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("profile") { this.value(value.profile.id) }
+    __builder.putValue("profile") { this.value(value.profile.selector()) }
     value.role?.let { __v -> __builder.putValue("role") { this.value(__v) } }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
@@ -600,7 +600,7 @@ internal fun jsonify_ProjectTeamMemberRecord(value: ProjectTeamMemberRecord, __b
 
 internal fun jsonify_ProjectTeamRecord(value: ProjectTeamRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("members") { this.array { value.members.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("members") { this.array { value.members.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -620,14 +620,14 @@ internal fun jsonify_PublicChannelsFilter(value: PublicChannelsFilter, __builder
 internal fun jsonify_PublicHolidayCalendarRecord(value: PublicHolidayCalendarRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("name") { this.value(value.name) }
-    value.location?.let { __v -> __builder.putValue("location") { this.value(__v.id) } }
+    value.location?.let { __v -> __builder.putValue("location") { this.value(__v.selector()) } }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
 internal fun jsonify_PublicHolidayRecord(value: PublicHolidayRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("calendar") { this.value(value.calendar.id) }
+    __builder.putValue("calendar") { this.value(value.calendar.selector()) }
     __builder.putValue("name") { this.value(value.name) }
     __builder.putValue("date") { this.value(value.date.joda.toString()) }
     __builder.putValue("workingDay") { this.value(value.workingDay) }
@@ -668,7 +668,7 @@ internal fun jsonify_RepositoryCommitRecord(value: RepositoryCommitRecord, __bui
     value.authorEmail?.let { __v -> __builder.putValue("authorEmail") { this.value(__v) } }
     value.committerName?.let { __v -> __builder.putValue("committerName") { this.value(__v) } }
     value.committerEmail?.let { __v -> __builder.putValue("committerEmail") { this.value(__v) } }
-    value.authorProfile?.let { __v -> __builder.putValue("authorProfile") { this.value(__v.id) } }
+    value.authorProfile?.let { __v -> __builder.putValue("authorProfile") { this.value(__v.selector()) } }
     value.temporaryId?.let { __v -> __builder.putValue("temporaryId") { this.value(__v) } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
@@ -685,7 +685,7 @@ internal fun jsonify_RoutingSettings(value: RoutingSettings, __builder: JsonBuil
 }
 
 internal fun jsonify_SavedMessagesLabelInfo(value: SavedMessagesLabelInfo, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("label") { this.value(value.label.id) }
+    __builder.putValue("label") { this.value(value.label.selector()) }
     __builder.putValue("updated") { this.value(value.updated) }
     __builder.putValue("messagesCount") { this.value(value.messagesCount) }
 }
@@ -807,7 +807,7 @@ internal fun jsonify_TD_Language(value: TD_Language, __builder: JsonBuilderConte
 internal fun jsonify_TD_Location(value: TD_Location, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("name") { this.value(value.name) }
-    value.parent?.let { __v -> __builder.putValue("parent") { this.value(__v.id) } }
+    value.parent?.let { __v -> __builder.putValue("parent") { this.value(__v.selector()) } }
     value.tz?.let { __v -> __builder.putValue("tz") { this.value { jsonify_ATimeZone(__v, this, __registry) } } }
     value.workdays?.let { __v -> __builder.putValue("workdays") { this.array { __v.forEach { __it -> pushValue { this.value(__it) } } } } }
     __builder.putValue("archived") { this.value(value.archived) }
@@ -827,9 +827,9 @@ internal fun jsonify_TD_LocationEquipmentTypeRecord(value: TD_LocationEquipmentT
 
 internal fun jsonify_TD_LocationMap(value: TD_LocationMap, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("location") { this.value(value.location.id) }
+    __builder.putValue("location") { this.value(value.location.selector()) }
     value.pictureId?.let { __v -> __builder.putValue("pictureId") { this.value(__v) } }
-    __builder.putValue("points") { this.array { value.points.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("points") { this.array { value.points.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_TD_LocationMapPoint(value: TD_LocationMapPoint, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -840,14 +840,14 @@ internal fun jsonify_TD_LocationMapPoint(value: TD_LocationMapPoint, __builder: 
 }
 
 internal fun jsonify_TD_LocationStats(value: TD_LocationStats, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("location") { this.value(value.location.id) }
+    __builder.putValue("location") { this.value(value.location.selector()) }
     __builder.putValue("membersCount") { this.value(value.membersCount) }
 }
 
 internal fun jsonify_TD_MemberLocation(value: TD_MemberLocation, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("member") { this.value(value.member.id) }
-    __builder.putValue("location") { this.value(value.location.id) }
+    __builder.putValue("member") { this.value(value.member.selector()) }
+    __builder.putValue("location") { this.value(value.location.selector()) }
     value.since?.let { __v -> __builder.putValue("since") { this.value(__v.joda.toString()) } }
     value.till?.let { __v -> __builder.putValue("till") { this.value(__v.joda.toString()) } }
     __builder.putValue("archived") { this.value(value.archived) }
@@ -876,20 +876,20 @@ internal fun jsonify_TD_MemberProfile(value: TD_MemberProfile, __builder: JsonBu
 
 internal fun jsonify_TD_Membership(value: TD_Membership, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("member") { this.value(value.member.id) }
-    __builder.putValue("team") { this.value(value.team.id) }
-    __builder.putValue("role") { this.value(value.role.id) }
+    __builder.putValue("member") { this.value(value.member.selector()) }
+    __builder.putValue("team") { this.value(value.team.selector()) }
+    __builder.putValue("role") { this.value(value.role.selector()) }
     __builder.putValue("lead") { this.value(value.lead) }
-    value.manager?.let { __v -> __builder.putValue("manager") { this.value(__v.id) } }
+    value.manager?.let { __v -> __builder.putValue("manager") { this.value(__v.selector()) } }
     value.since?.let { __v -> __builder.putValue("since") { this.value(__v.joda.toString()) } }
     value.till?.let { __v -> __builder.putValue("till") { this.value(__v.joda.toString()) } }
     value.activeSince?.let { __v -> __builder.putValue("activeSince") { this.value(__v.epochMillis) } }
     value.activeTill?.let { __v -> __builder.putValue("activeTill") { this.value(__v.epochMillis) } }
     __builder.putValue("requiresApproval") { this.value(value.requiresApproval) }
     __builder.putValue("archived") { this.value(value.archived) }
-    value.editFor?.let { __v -> __builder.putValue("editFor") { this.value(__v.id) } }
-    value.pendingEdit?.let { __v -> __builder.putValue("pendingEdit") { this.value(__v.id) } }
-    value.approver?.let { __v -> __builder.putValue("approver") { this.value(__v.id) } }
+    value.editFor?.let { __v -> __builder.putValue("editFor") { this.value(__v.selector()) } }
+    value.pendingEdit?.let { __v -> __builder.putValue("pendingEdit") { this.value(__v.selector()) } }
+    value.approver?.let { __v -> __builder.putValue("approver") { this.value(__v.selector()) } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
     value.temporaryId?.let { __v -> __builder.putValue("temporaryId") { this.value(__v) } }
 }
@@ -902,7 +902,7 @@ internal fun jsonify_TD_ProfileEmail(value: TD_ProfileEmail, __builder: JsonBuil
 
 internal fun jsonify_TD_ProfileLanguage(value: TD_ProfileLanguage, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     value.name?.let { __v -> __builder.putValue("name") { this.value { jsonify_TD_ProfileName(__v, this, __registry) } } }
-    __builder.putValue("language") { this.value(value.language.id) }
+    __builder.putValue("language") { this.value(value.language.selector()) }
     value.languageCode?.let { __v -> __builder.putValue("languageCode") { this.value(__v) } }
 }
 
@@ -914,7 +914,7 @@ internal fun jsonify_TD_ProfileName(value: TD_ProfileName, __builder: JsonBuilde
 internal fun jsonify_TD_Role(value: TD_Role, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("name") { this.value(value.name) }
-    value.parent?.let { __v -> __builder.putValue("parent") { this.value(__v.id) } }
+    value.parent?.let { __v -> __builder.putValue("parent") { this.value(__v.selector()) } }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
     value.temporaryId?.let { __v -> __builder.putValue("temporaryId") { this.value(__v) } }
@@ -924,26 +924,26 @@ internal fun jsonify_TD_Team(value: TD_Team, __builder: JsonBuilderContext, __re
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("name") { this.value(value.name) }
     __builder.putValue("description") { this.value(value.description) }
-    value.parent?.let { __v -> __builder.putValue("parent") { this.value(__v.id) } }
+    value.parent?.let { __v -> __builder.putValue("parent") { this.value(__v.selector()) } }
     value.emails?.let { __v -> __builder.putValue("emails") { this.array { __v.forEach { __it -> pushValue { this.value(__it) } } } } }
     value.channelId?.let { __v -> __builder.putValue("channelId") { this.value(__v) } }
     __builder.putValue("archived") { this.value(value.archived) }
     value.disbanded?.let { __v -> __builder.putValue("disbanded") { this.value(__v) } }
     value.disbandedAt?.let { __v -> __builder.putValue("disbandedAt") { this.value(__v.joda.toString()) } }
     value.externalId?.let { __v -> __builder.putValue("externalId") { this.value(__v) } }
-    value.defaultManager?.let { __v -> __builder.putValue("defaultManager") { this.value(__v.id) } }
+    value.defaultManager?.let { __v -> __builder.putValue("defaultManager") { this.value(__v.selector()) } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
     value.temporaryId?.let { __v -> __builder.putValue("temporaryId") { this.value(__v) } }
 }
 
 internal fun jsonify_TD_TeamMemberAvailabilityStats(value: TD_TeamMemberAvailabilityStats, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("team") { this.value(value.team.id) }
+    __builder.putValue("team") { this.value(value.team.selector()) }
     __builder.putValue("available") { this.value(value.available) }
     __builder.putValue("absent") { this.value(value.absent) }
 }
 
 internal fun jsonify_TD_TeamStats(value: TD_TeamStats, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("team") { this.value(value.team.id) }
+    __builder.putValue("team") { this.value(value.team.selector()) }
     __builder.putValue("directMembers") { this.value(value.directMembers) }
     __builder.putValue("totalMembers") { this.value(value.totalMembers) }
 }
@@ -954,11 +954,11 @@ internal fun jsonify_TargetStatusForLinkedIssue(value: TargetStatusForLinkedIssu
 }
 
 internal fun jsonify_TeamHitDetails(value: TeamHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("ref") { this.value(value.ref.id) }
+    __builder.putValue("ref") { this.value(value.ref.selector()) }
 }
 
 internal fun jsonify_TeamPermissionContext(value: TeamPermissionContext, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("team") { this.value(value.team.id) }
+    __builder.putValue("team") { this.value(value.team.selector()) }
 }
 
 internal fun jsonify_TeamPermissionContextIdentifier(value: TeamPermissionContextIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -981,7 +981,7 @@ internal fun jsonify_TextDocument(value: TextDocument, __builder: JsonBuilderCon
 }
 
 internal fun jsonify_TextDocumentBodyInfo(value: TextDocumentBodyInfo, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.textDocument?.let { __v -> __builder.putValue("textDocument") { this.value(__v.id) } }
+    value.textDocument?.let { __v -> __builder.putValue("textDocument") { this.value(__v.selector()) } }
     value.textDocumentId?.let { __v -> __builder.putValue("textDocumentId") { this.value(__v) } }
     value.textType?.let { __v -> __builder.putValue("textType") { this.value(__v.name) } }
 }
@@ -1074,7 +1074,7 @@ internal fun jsonify_TodoItemRecord(value: TodoItemRecord, __builder: JsonBuilde
 
 internal fun jsonify_TodoListRecord(value: TodoListRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("items") { this.array { value.items.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("items") { this.array { value.items.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -1128,14 +1128,14 @@ internal fun jsonify_Topic(value: Topic, __builder: JsonBuilderContext, __regist
     __builder.putValue("temporaryId") { this.value(value.temporaryId) }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("name") { this.value(value.name) }
-    value.parent?.let { __v -> __builder.putValue("parent") { this.value(__v.id) } }
-    value.project?.let { __v -> __builder.putValue("project") { this.value(__v.id) } }
+    value.parent?.let { __v -> __builder.putValue("parent") { this.value(__v.selector()) } }
+    value.project?.let { __v -> __builder.putValue("project") { this.value(__v.selector()) } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
 internal fun jsonify_TopicsResponsibleRecord(value: TopicsResponsibleRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("responsible") { this.array { value.responsible.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("responsible") { this.array { value.responsible.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -1165,7 +1165,7 @@ internal fun jsonify_UnfurlDetailsChat(value: UnfurlDetailsChat, __builder: Json
 
 internal fun jsonify_UnfurlDetailsChatLink(value: UnfurlDetailsChatLink, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("contactKey") { this.value(value.contactKey) }
-    value.contact?.let { __v -> __builder.putValue("contact") { this.value(__v.id) } }
+    value.contact?.let { __v -> __builder.putValue("contact") { this.value(__v.selector()) } }
     __builder.putValue("title") { this.value(value.title) }
 }
 
@@ -1181,12 +1181,12 @@ internal fun jsonify_UnfurlDetailsDateTimeRange(value: UnfurlDetailsDateTimeRang
 }
 
 internal fun jsonify_UnfurlDetailsDraft(value: UnfurlDetailsDraft, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("document") { this.value(value.document.id) }
+    __builder.putValue("document") { this.value(value.document.selector()) }
     __builder.putValue("title") { this.value(value.title) }
 }
 
 internal fun jsonify_UnfurlDetailsFolder(value: UnfurlDetailsFolder, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("folder") { this.value(value.folder.id) }
+    __builder.putValue("folder") { this.value(value.folder.selector()) }
     __builder.putValue("name") { this.value(value.name) }
 }
 
@@ -1197,23 +1197,23 @@ internal fun jsonify_UnfurlDetailsImage(value: UnfurlDetailsImage, __builder: Js
 }
 
 internal fun jsonify_UnfurlDetailsLocation(value: UnfurlDetailsLocation, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("location") { this.value(value.location.id) }
+    __builder.putValue("location") { this.value(value.location.selector()) }
 }
 
 internal fun jsonify_UnfurlDetailsProfile(value: UnfurlDetailsProfile, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("profile") { this.value(value.profile.id) }
+    __builder.putValue("profile") { this.value(value.profile.selector()) }
 }
 
 internal fun jsonify_UnfurlDetailsProject(value: UnfurlDetailsProject, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("project") { this.value(value.project.id) }
+    __builder.putValue("project") { this.value(value.project.selector()) }
 }
 
 internal fun jsonify_UnfurlDetailsRole(value: UnfurlDetailsRole, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("role") { this.value(value.role.id) }
+    __builder.putValue("role") { this.value(value.role.selector()) }
 }
 
 internal fun jsonify_UnfurlDetailsTeam(value: UnfurlDetailsTeam, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("team") { this.value(value.team.id) }
+    __builder.putValue("team") { this.value(value.team.selector()) }
 }
 
 internal fun jsonify_UpdateDocumentAccessIn(value: UpdateDocumentAccessIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -1244,7 +1244,7 @@ internal fun jsonify_WebNotificationEvent(value: WebNotificationEvent, __builder
 internal fun jsonify_WebhookRecord(value: WebhookRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("archived") { this.value(value.archived) }
-    __builder.putValue("app") { this.value(value.app.id) }
+    __builder.putValue("app") { this.value(value.app.selector()) }
     __builder.putValue("subscriptions") { this.array { value.subscriptions.forEach { __it -> pushValue { this.value { jsonify_SubscriptionDTO(__it, this, __registry) } } } } }
     __builder.putValue("name") { this.value(value.name) }
     value.description?.let { __v -> __builder.putValue("description") { this.value(__v) } }

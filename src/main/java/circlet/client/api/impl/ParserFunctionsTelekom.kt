@@ -33,7 +33,7 @@ private val log: KLogger = KLoggers.logger()
 internal fun jsonify_CallSharedContent(value: CallSharedContent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("kind") { this.value(value.kind.name) }
     __builder.putValue("extId") { this.value(value.extId) }
-    value.project?.let { __v -> __builder.putValue("project") { this.value(__v.id) } }
+    value.project?.let { __v -> __builder.putValue("project") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_SharedContentEvent(value: SharedContentEvent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

@@ -138,7 +138,7 @@ internal fun jsonify_CustomFieldInputValue(value: CustomFieldInputValue, __build
 }
 
 internal fun jsonify_CustomFieldValue(value: CustomFieldValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("field") { this.value(value.field.id) }
+    __builder.putValue("field") { this.value(value.field.selector()) }
     __builder.putValue("value") { this.value { jsonify_CFValue(value.value, this, __registry) } }
 }
 
@@ -247,17 +247,17 @@ internal fun jsonify_KOption_ProjectIdentifier(value: KOption<ProjectIdentifier?
 
 internal fun jsonify_KOption_Ref_IssueStatus(value: KOption<Ref<IssueStatus>?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("hasValue", value.hasValue)
-    value.value?.let { __v -> __builder.putValue("value") { this.value(__v.id) } }
+    value.value?.let { __v -> __builder.putValue("value") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_KOption_Ref_PR_Project(value: KOption<Ref<PR_Project>?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("hasValue", value.hasValue)
-    value.value?.let { __v -> __builder.putValue("value") { this.value(__v.id) } }
+    value.value?.let { __v -> __builder.putValue("value") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_KOption_Ref_TD_MemberProfile(value: KOption<Ref<TD_MemberProfile>?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("hasValue", value.hasValue)
-    value.value?.let { __v -> __builder.putValue("value") { this.value(__v.id) } }
+    value.value?.let { __v -> __builder.putValue("value") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_List_AttachmentIn(value: List<AttachmentIn>, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {

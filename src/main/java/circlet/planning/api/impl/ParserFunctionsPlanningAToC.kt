@@ -156,14 +156,14 @@ internal fun jsonify_BoardBacklog(value: BoardBacklog, __builder: JsonBuilderCon
     __builder.putValue("id") { this.value(value.id) }
     value.temporaryId?.let { __v -> __builder.putValue("temporaryId") { this.value(__v) } }
     __builder.putValue("archived") { this.value(value.archived) }
-    __builder.putValue("board") { this.value(value.board.id) }
+    __builder.putValue("board") { this.value(value.board.selector()) }
     __builder.putValue("type") { this.value { jsonify_BacklogType(value.type, this, __registry) } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
 internal fun jsonify_BoardColumn(value: BoardColumn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("name") { this.value(value.name) }
-    __builder.putValue("statuses") { this.array { value.statuses.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("statuses") { this.array { value.statuses.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_BoardColumns(value: BoardColumns, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -186,7 +186,7 @@ internal fun jsonify_BoardInfo(value: BoardInfo, __builder: JsonBuilderContext, 
     value.description?.let { __v -> __builder.putValue("description") { this.value(__v) } }
     value.swimlaneKey?.let { __v -> __builder.putValue("swimlaneKey") { this.value(__v) } }
     __builder.putValue("issueFields") { this.array { value.issueFields.forEach { __it -> pushValue { this.value { jsonify_BoardIssueField(__it, this, __registry) } } } } }
-    value.backlog?.let { __v -> __builder.putValue("backlog") { this.value(__v.id) } }
+    value.backlog?.let { __v -> __builder.putValue("backlog") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_BoardIssueField(value: BoardIssueField, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -197,7 +197,7 @@ internal fun jsonify_BoardIssueField(value: BoardIssueField, __builder: JsonBuil
                 __builder.putValue("field") { this.value(value.field.name) }
         }
         is BoardIssueField.Custom -> {
-                __builder.putValue("customField") { this.value(value.customField.id) }
+                __builder.putValue("customField") { this.value(value.customField.selector()) }
         }
     }
 }
@@ -208,7 +208,7 @@ internal fun jsonify_BoardIssueInputField(value: BoardIssueInputField, __builder
 }
 
 internal fun jsonify_BoardMemberOwners(value: BoardMemberOwners, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("members") { this.array { value.members.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("members") { this.array { value.members.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_BoardOwners(value: BoardOwners, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -225,7 +225,7 @@ internal fun jsonify_BoardRecord(value: BoardRecord, __builder: JsonBuilderConte
 }
 
 internal fun jsonify_BoardTeamOwners(value: BoardTeamOwners, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("teams") { this.array { value.teams.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("teams") { this.array { value.teams.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_BoardWidgetData(value: BoardWidgetData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -236,7 +236,7 @@ internal fun jsonify_BoardWidgetData(value: BoardWidgetData, __builder: JsonBuil
 internal fun jsonify_BoardWidgetRecord(value: BoardWidgetRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("archived") { this.value(value.archived) }
-    __builder.putValue("board") { this.value(value.board.id) }
+    __builder.putValue("board") { this.value(value.board.selector()) }
     value.data?.let { __v -> __builder.putValue("data") { this.value { jsonify_BoardWidgetData(__v, this, __registry) } } }
     value.from?.let { __v -> __builder.putValue("from") { this.value(__v.joda.toString()) } }
     value.to?.let { __v -> __builder.putValue("to") { this.value(__v.joda.toString()) } }
@@ -266,13 +266,13 @@ internal fun jsonify_Checklist(value: Checklist, __builder: JsonBuilderContext, 
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("archived") { this.value(value.archived) }
     value.projectId?.let { __v -> __builder.putValue("projectId") { this.value(__v) } }
-    value.project?.let { __v -> __builder.putValue("project") { this.value(__v.id) } }
-    value.issue?.let { __v -> __builder.putValue("issue") { this.value(__v.id) } }
-    value.issueDraft?.let { __v -> __builder.putValue("issueDraft") { this.value(__v.id) } }
-    value.owner?.let { __v -> __builder.putValue("owner") { this.value(__v.id) } }
+    value.project?.let { __v -> __builder.putValue("project") { this.value(__v.selector()) } }
+    value.issue?.let { __v -> __builder.putValue("issue") { this.value(__v.selector()) } }
+    value.issueDraft?.let { __v -> __builder.putValue("issueDraft") { this.value(__v.selector()) } }
+    value.owner?.let { __v -> __builder.putValue("owner") { this.value(__v.selector()) } }
     __builder.putValue("name") { this.value(value.name) }
-    value.root?.let { __v -> __builder.putValue("root") { this.value(__v.id) } }
-    value.rootTag?.let { __v -> __builder.putValue("rootTag") { this.value(__v.id) } }
+    value.root?.let { __v -> __builder.putValue("root") { this.value(__v.selector()) } }
+    value.rootTag?.let { __v -> __builder.putValue("rootTag") { this.value(__v.selector()) } }
     value.description?.let { __v -> __builder.putValue("description") { this.value(__v) } }
     __builder.putValue("totalItemsCount") { this.value(value.totalItemsCount) }
     __builder.putValue("doneItemsCount") { this.value(value.doneItemsCount) }
@@ -286,7 +286,7 @@ internal fun jsonify_ChecklistBodyIn(value: ChecklistBodyIn, __builder: JsonBuil
 }
 
 internal fun jsonify_ChecklistDocumentBody(value: ChecklistDocumentBody, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.checklist?.let { __v -> __builder.putValue("checklist") { this.value(__v.id) } }
+    value.checklist?.let { __v -> __builder.putValue("checklist") { this.value(__v.selector()) } }
     __builder.putValue("canConvertItemsToIssues") { this.value(value.canConvertItemsToIssues) }
     value.checklistId?.let { __v -> __builder.putValue("checklistId") { this.value(__v) } }
     value.totalItemsCount?.let { __v -> __builder.putValue("totalItemsCount") { this.value(__v) } }
@@ -307,7 +307,7 @@ internal fun jsonify_ChecklistDocumentBodyEditIn(value: ChecklistDocumentBodyEdi
 }
 
 internal fun jsonify_ChecklistDocumentHttpBody(value: ChecklistDocumentHttpBody, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("checklist") { this.value(value.checklist.id) }
+    __builder.putValue("checklist") { this.value(value.checklist.selector()) }
 }
 
 internal fun jsonify_ChecklistIdentifier(value: ChecklistIdentifier, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -390,7 +390,7 @@ internal fun jsonify_CustomBoardIssueInputField(value: CustomBoardIssueInputFiel
 }
 
 internal fun jsonify_CustomIssueMatrixReportAxisField(value: CustomIssueMatrixReportAxisField, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("customField") { this.value(value.customField.id) }
+    __builder.putValue("customField") { this.value(value.customField.selector()) }
 }
 
 internal fun jsonify_CustomIssueMatrixReportFieldValue(value: CustomIssueMatrixReportFieldValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -410,12 +410,12 @@ internal fun jsonify_KOption_List_ChecklistIdentifier(value: KOption<List<Checkl
 
 internal fun jsonify_KOption_List_Ref_BoardBacklog(value: KOption<List<Ref<BoardBacklog>>?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("hasValue", value.hasValue)
-    value.value?.let { __v -> __builder.putValue("value") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.value?.let { __v -> __builder.putValue("value") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
 }
 
 internal fun jsonify_KOption_List_Ref_Checklist(value: KOption<List<Ref<Checklist>>?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("hasValue", value.hasValue)
-    value.value?.let { __v -> __builder.putValue("value") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.value?.let { __v -> __builder.putValue("value") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
 }
 
 internal fun jsonify_List_AttachmentsModification(value: List<AttachmentsModification>, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {

@@ -60,7 +60,7 @@ internal fun jsonify_IssueCFType(value: IssueCFType, __builder: JsonBuilderConte
 }
 
 internal fun jsonify_IssueCFValue(value: IssueCFValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.issue?.let { __v -> __builder.putValue("issue") { this.value(__v.id) } }
+    value.issue?.let { __v -> __builder.putValue("issue") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_IssueChannelFilterValueDetails(value: IssueChannelFilterValueDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -80,7 +80,7 @@ internal fun jsonify_IssueListCFType(value: IssueListCFType, __builder: JsonBuil
 }
 
 internal fun jsonify_IssueListCFValue(value: IssueListCFValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("issues") { this.array { value.issues.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("issues") { this.array { value.issues.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_IssueMenuActionContext(value: IssueMenuActionContext, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -99,12 +99,12 @@ internal fun jsonify_IssueSearchField(value: IssueSearchField, __builder: JsonBu
 internal fun jsonify_IssueSprints(value: IssueSprints, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("projectId") { this.value(value.projectId) }
-    __builder.putValue("sprints") { this.array { value.sprints.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("sprints") { this.array { value.sprints.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_M2ChannelIssueInfo(value: M2ChannelIssueInfo, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     value.projectKey?.let { __v -> __builder.putValue("projectKey") { this.value { jsonify_ProjectKey(__v, this, __registry) } } }
-    __builder.putValue("issue") { this.value(value.issue.id) }
+    __builder.putValue("issue") { this.value(value.issue.selector()) }
     __builder.putValue("notificationDefaults") { this.value { jsonify_ChannelSpecificDefaults(value.notificationDefaults, this, __registry) } }
 }
 

@@ -54,7 +54,7 @@ import circlet.client.api.impl.parse_WellKnownExternalIssueTracker
 private val log: KLogger = KLoggers.logger()
 
 internal fun jsonify_AlreadyInstalled(value: EitPreInstallResult.AlreadyInstalled, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("alreadyInstalledApp") { this.value(value.alreadyInstalledApp.id) }
+    __builder.putValue("alreadyInstalledApp") { this.value(value.alreadyInstalledApp.selector()) }
 }
 
 internal fun jsonify_DeletedTimer2NotificationEvent(value: DeletedTimer2NotificationEvent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -78,11 +78,11 @@ internal fun jsonify_EitPreInstallResult(value: EitPreInstallResult, __builder: 
     __builder.put("className", value::class.simpleName!!)
     when (value) {
         is EitPreInstallResult.InstalledSilently -> {
-                __builder.putValue("installedApp") { this.value(value.installedApp.id) }
+                __builder.putValue("installedApp") { this.value(value.installedApp.selector()) }
         }
         is EitPreInstallResult.MarketplaceDisabled -> Unit
         is EitPreInstallResult.AlreadyInstalled -> {
-                __builder.putValue("alreadyInstalledApp") { this.value(value.alreadyInstalledApp.id) }
+                __builder.putValue("alreadyInstalledApp") { this.value(value.alreadyInstalledApp.selector()) }
         }
         is EitPreInstallResult.RequiresParameterReview -> {
                 value.marketplaceAppId?.let { __v -> __builder.putValue("marketplaceAppId") { this.value(__v) } }
@@ -99,7 +99,7 @@ internal fun jsonify_EitPreInstallResult(value: EitPreInstallResult, __builder: 
 
 internal fun jsonify_EitProjectsForSpaceProject(value: EitProjectsForSpaceProject, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("externalIssueTrackerProjects") { this.array { value.externalIssueTrackerProjects.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("externalIssueTrackerProjects") { this.array { value.externalIssueTrackerProjects.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -111,7 +111,7 @@ internal fun jsonify_ExternalIssue(value: ExternalIssue, __builder: JsonBuilderC
     __builder.putValue("externalTrackerProject") { this.value(value.externalTrackerProject) }
     value.marketplaceAppId?.let { __v -> __builder.putValue("marketplaceAppId") { this.value(__v) } }
     __builder.putValue("url") { this.value(value.url) }
-    value.status?.let { __v -> __builder.putValue("status") { this.value(__v.id) } }
+    value.status?.let { __v -> __builder.putValue("status") { this.value(__v.selector()) } }
     value.summary?.let { __v -> __builder.putValue("summary") { this.value(__v) } }
     value.fields?.let { __v -> __builder.putValue("fields") { this.array { __v.forEach { __it -> pushValue { this.value { jsonify_ExternalIssueField(__it, this, __registry) } } } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
@@ -181,19 +181,19 @@ internal fun jsonify_ExternalIssueTrackerProjectInternal(value: ExternalIssueTra
 }
 
 internal fun jsonify_ExternalIssueTrackerProjectLink(value: ExternalIssueTrackerProjectLink, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("spaceProject") { this.value(value.spaceProject.id) }
-    value.targetStatusForMergeRequestMerge?.let { __v -> __builder.putValue("targetStatusForMergeRequestMerge") { this.value(__v.id) } }
+    __builder.putValue("spaceProject") { this.value(value.spaceProject.selector()) }
+    value.targetStatusForMergeRequestMerge?.let { __v -> __builder.putValue("targetStatusForMergeRequestMerge") { this.value(__v.selector()) } }
     __builder.putValue("linkedAt") { this.value(value.linkedAt.epochMillis) }
 }
 
 internal fun jsonify_GoToEverythingIssueDetails(value: GoToEverythingIssueDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("projectKey") { this.value { jsonify_ProjectKey(value.projectKey, this, __registry) } }
-    __builder.putValue("issueRef") { this.value(value.issueRef.id) }
-    __builder.putValue("statusRef") { this.value(value.statusRef.id) }
+    __builder.putValue("issueRef") { this.value(value.issueRef.selector()) }
+    __builder.putValue("statusRef") { this.value(value.statusRef.selector()) }
 }
 
 internal fun jsonify_InstalledSilently(value: EitPreInstallResult.InstalledSilently, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("installedApp") { this.value(value.installedApp.id) }
+    __builder.putValue("installedApp") { this.value(value.installedApp.selector()) }
 }
 
 internal fun jsonify_MarketplaceDisabled(value: EitPreInstallResult.MarketplaceDisabled, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

@@ -63,13 +63,13 @@ internal fun jsonify_ImportMissingPolicy(value: ImportMissingPolicy, __builder: 
 }
 
 internal fun jsonify_InitialIssueBoardState(value: InitialIssueBoardState, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.board?.let { __v -> __builder.putValue("board") { this.value(__v.id) } }
-    value.sprint?.let { __v -> __builder.putValue("sprint") { this.value(__v.id) } }
-    __builder.putValue("issuesInSwimlanes") { this.array { value.issuesInSwimlanes.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    __builder.putValue("issueContents") { this.array { value.issueContents.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    __builder.putValue("issueCFs") { this.array { value.issueCFs.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    value.boardSettings?.let { __v -> __builder.putValue("boardSettings") { this.value(__v.id) } }
-    value.issueFieldVisibility?.let { __v -> __builder.putValue("issueFieldVisibility") { this.value(__v.id) } }
+    value.board?.let { __v -> __builder.putValue("board") { this.value(__v.selector()) } }
+    value.sprint?.let { __v -> __builder.putValue("sprint") { this.value(__v.selector()) } }
+    __builder.putValue("issuesInSwimlanes") { this.array { value.issuesInSwimlanes.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    __builder.putValue("issueContents") { this.array { value.issueContents.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    __builder.putValue("issueCFs") { this.array { value.issueCFs.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    value.boardSettings?.let { __v -> __builder.putValue("boardSettings") { this.value(__v.selector()) } }
+    value.issueFieldVisibility?.let { __v -> __builder.putValue("issueFieldVisibility") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_List_ImportIssue(value: List<ImportIssue>, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -78,15 +78,15 @@ internal fun jsonify_List_ImportIssue(value: List<ImportIssue>, __builder: JsonV
 
 internal fun jsonify_MessageIssueRecord(value: MessageIssueRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("issues") { this.array { value.issues.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    value.externalIssues?.let { __v -> __builder.putValue("externalIssues") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    __builder.putValue("issues") { this.array { value.issues.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    value.externalIssues?.let { __v -> __builder.putValue("externalIssues") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
 internal fun jsonify_MoveIssueDraft(value: MoveIssueDraft, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("status") { this.value(value.status.id) }
-    value.assignee?.let { __v -> __builder.putValue("assignee") { this.value(__v.id) } }
-    __builder.putValue("tags") { this.array { value.tags.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("status") { this.value(value.status.selector()) }
+    value.assignee?.let { __v -> __builder.putValue("assignee") { this.value(__v.selector()) } }
+    __builder.putValue("tags") { this.array { value.tags.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("customFieldValues") { this.array { value.customFieldValues.forEach { __it -> pushValue { this.value { jsonify_CustomFieldValue(__it, this, __registry) } } } } }
 }
 

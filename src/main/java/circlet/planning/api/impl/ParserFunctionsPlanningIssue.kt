@@ -148,16 +148,16 @@ internal fun jsonify_Issue(value: Issue, __builder: JsonBuilderContext, __regist
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("archived") { this.value(value.archived) }
     value.projectId?.let { __v -> __builder.putValue("projectId") { this.value(__v) } }
-    __builder.putValue("projectRef") { this.value(value.projectRef.id) }
-    value.trackerRef?.let { __v -> __builder.putValue("trackerRef") { this.value(__v.id) } }
+    __builder.putValue("projectRef") { this.value(value.projectRef.selector()) }
+    value.trackerRef?.let { __v -> __builder.putValue("trackerRef") { this.value(__v.selector()) } }
     __builder.putValue("number") { this.value(value.number) }
     __builder.putValue("createdBy") { this.value { jsonify_CPrincipal(value.createdBy, this, __registry) } }
     __builder.putValue("creationTime") { this.value { jsonify_KDateTime(value.creationTime, this, __registry) } }
-    value.assignee?.let { __v -> __builder.putValue("assignee") { this.value(__v.id) } }
-    __builder.putValue("status") { this.value(value.status.id) }
+    value.assignee?.let { __v -> __builder.putValue("assignee") { this.value(__v.selector()) } }
+    __builder.putValue("status") { this.value(value.status.selector()) }
     value.dueDate?.let { __v -> __builder.putValue("dueDate") { this.value(__v.joda.toString()) } }
-    value.externalEntityInfo?.let { __v -> __builder.putValue("externalEntityInfo") { this.value(__v.id) } }
-    __builder.putValue("tags") { this.array { value.tags.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    value.externalEntityInfo?.let { __v -> __builder.putValue("externalEntityInfo") { this.value(__v.selector()) } }
+    __builder.putValue("tags") { this.array { value.tags.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("title") { this.value(value.title) }
     value.attachmentsCount?.let { __v -> __builder.putValue("attachmentsCount") { this.value(__v) } }
     value.subItemsCount?.let { __v -> __builder.putValue("subItemsCount") { this.value(__v) } }
@@ -168,7 +168,7 @@ internal fun jsonify_Issue(value: Issue, __builder: JsonBuilderContext, __regist
     value.deletedBy?.let { __v -> __builder.putValue("deletedBy") { this.value { jsonify_CPrincipal(__v, this, __registry) } } }
     value.deletedTime?.let { __v -> __builder.putValue("deletedTime") { this.value(__v.epochMillis) } }
     value.spentTime?.let { __v -> __builder.putValue("spentTime") { this.value { jsonify_ADuration(__v, this, __registry) } } }
-    value.messageOrigin?.let { __v -> __builder.putValue("messageOrigin") { this.value(__v.id) } }
+    value.messageOrigin?.let { __v -> __builder.putValue("messageOrigin") { this.value(__v.selector()) } }
     value.isUsingEntityAttachments?.let { __v -> __builder.putValue("isUsingEntityAttachments") { this.value(__v) } }
 }
 
@@ -178,8 +178,8 @@ internal fun jsonify_IssueAnchor(value: IssueAnchor, __builder: JsonBuilderConte
 }
 
 internal fun jsonify_IssueAssigneeChangedDetails(value: IssueAssigneeChangedDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.oldAssignee?.let { __v -> __builder.putValue("oldAssignee") { this.value(__v.id) } }
-    value.newAssignee?.let { __v -> __builder.putValue("newAssignee") { this.value(__v.id) } }
+    value.oldAssignee?.let { __v -> __builder.putValue("oldAssignee") { this.value(__v.selector()) } }
+    value.newAssignee?.let { __v -> __builder.putValue("newAssignee") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_IssueAttachmentRecord(value: IssueAttachmentRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -202,7 +202,7 @@ internal fun jsonify_IssueAttachmentsChangedDetails(value: IssueAttachmentsChang
 internal fun jsonify_IssueBacklogs(value: IssueBacklogs, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("projectId") { this.value(value.projectId) }
-    __builder.putValue("backlogs") { this.array { value.backlogs.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("backlogs") { this.array { value.backlogs.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_IssueBranchIn(value: IssueBranchIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -226,13 +226,13 @@ internal fun jsonify_IssueChannelType(value: IssueChannelType, __builder: JsonBu
 internal fun jsonify_IssueChecklists(value: IssueChecklists, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("projectId") { this.value(value.projectId) }
-    __builder.putValue("checklists") { this.array { value.checklists.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("checklists") { this.array { value.checklists.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
 internal fun jsonify_IssueChecklistsChangedDetails(value: IssueChecklistsChangedDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.addedChecklists?.let { __v -> __builder.putValue("addedChecklists") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
-    value.removedChecklists?.let { __v -> __builder.putValue("removedChecklists") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.addedChecklists?.let { __v -> __builder.putValue("addedChecklists") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
+    value.removedChecklists?.let { __v -> __builder.putValue("removedChecklists") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
 }
 
 internal fun jsonify_IssueCodeReviews(value: IssueCodeReviews, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -256,7 +256,7 @@ internal fun jsonify_IssueContent(value: IssueContent, __builder: JsonBuilderCon
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("projectId") { this.value(value.projectId) }
     value.description?.let { __v -> __builder.putValue("description") { this.value(__v) } }
-    __builder.putValue("channel") { this.value(value.channel.id) }
+    __builder.putValue("channel") { this.value(value.channel.selector()) }
     __builder.putValue("attachments") { this.array { value.attachments.forEach { __it -> pushValue { this.value { jsonify_AttachmentInfo(__it, this, __registry) } } } } }
     value.unfurls?.let { __v -> __builder.putValue("unfurls") { this.array { __v.forEach { __it -> pushValue { this.value { jsonify_AttachmentInfo(__it, this, __registry) } } } } } }
     value.rtDescription?.let { __v -> __builder.putValue("rtDescription") { this.value { jsonify_RtContent(__v, this, __registry) } } }
@@ -264,7 +264,7 @@ internal fun jsonify_IssueContent(value: IssueContent, __builder: JsonBuilderCon
 }
 
 internal fun jsonify_IssueCreatedDetails(value: IssueCreatedDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.issue?.let { __v -> __builder.putValue("issue") { this.value(__v.id) } }
+    value.issue?.let { __v -> __builder.putValue("issue") { this.value(__v.selector()) } }
     value.originMessage?.let { __v -> __builder.putValue("originMessage") { this.value { jsonify_MessageLink(__v, this, __registry) } } }
 }
 
@@ -280,8 +280,8 @@ internal fun jsonify_IssueDescriptionChangedDetails(value: IssueDescriptionChang
 internal fun jsonify_IssueDraft(value: IssueDraft, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
-    __builder.putValue("project") { this.value(value.project.id) }
-    __builder.putValue("tracker") { this.value(value.tracker.id) }
+    __builder.putValue("project") { this.value(value.project.selector()) }
+    __builder.putValue("tracker") { this.value(value.tracker.selector()) }
     __builder.putValue("title") { this.value(value.title) }
     __builder.putValue("attachmentsCount") { this.value(value.attachmentsCount) }
     __builder.putValue("creationTime") { this.value(value.creationTime.epochMillis) }
@@ -294,15 +294,15 @@ internal fun jsonify_IssueDraftContent(value: IssueDraftContent, __builder: Json
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
     value.description?.let { __v -> __builder.putValue("description") { this.value(__v) } }
-    __builder.putValue("status") { this.value(value.status.id) }
-    value.assignee?.let { __v -> __builder.putValue("assignee") { this.value(__v.id) } }
+    __builder.putValue("status") { this.value(value.status.selector()) }
+    value.assignee?.let { __v -> __builder.putValue("assignee") { this.value(__v.selector()) } }
     value.dueDate?.let { __v -> __builder.putValue("dueDate") { this.value(__v.joda.toString()) } }
-    __builder.putValue("tags") { this.array { value.tags.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    __builder.putValue("checklists") { this.array { value.checklists.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    __builder.putValue("sprints") { this.array { value.sprints.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    value.backlogs?.let { __v -> __builder.putValue("backlogs") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
-    __builder.putValue("parents") { this.array { value.parents.forEach { __it -> pushValue { this.value(__it.id) } } } }
-    __builder.putValue("subItemsList") { this.value(value.subItemsList.id) }
+    __builder.putValue("tags") { this.array { value.tags.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    __builder.putValue("checklists") { this.array { value.checklists.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    __builder.putValue("sprints") { this.array { value.sprints.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    value.backlogs?.let { __v -> __builder.putValue("backlogs") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
+    __builder.putValue("parents") { this.array { value.parents.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
+    __builder.putValue("subItemsList") { this.value(value.subItemsList.selector()) }
     __builder.putValue("attachments") { this.array { value.attachments.forEach { __it -> pushValue { this.value { jsonify_AttachmentInfo(__it, this, __registry) } } } } }
     value.isUsingEntityAttachments?.let { __v -> __builder.putValue("isUsingEntityAttachments") { this.value(__v) } }
     value.rtDescription?.let { __v -> __builder.putValue("rtDescription") { this.value { jsonify_RtContent(__v, this, __registry) } } }
@@ -351,7 +351,7 @@ internal fun jsonify_IssueDueDateChangedDetails(value: IssueDueDateChangedDetail
 }
 
 internal fun jsonify_IssueEntityHitDetails(value: IssueEntityHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("issueRef") { this.value(value.issueRef.id) }
+    __builder.putValue("issueRef") { this.value(value.issueRef.selector()) }
 }
 
 internal fun jsonify_IssueEvent(value: IssueEvent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -359,11 +359,11 @@ internal fun jsonify_IssueEvent(value: IssueEvent, __builder: JsonBuilderContext
     __builder.put("className", value::class.simpleName!!)
     when (value) {
         is IssueEvent.MoveIssueEvent -> {
-                __builder.putValue("newProject") { this.value(value.newProject.id) }
+                __builder.putValue("newProject") { this.value(value.newProject.selector()) }
                 __builder.putValue("number") { this.value(value.number) }
         }
         is IssueEvent.NewIssueEvent -> {
-                __builder.putValue("issue") { this.value(value.issue.id) }
+                __builder.putValue("issue") { this.value(value.issue.selector()) }
         }
     }
 }
@@ -376,7 +376,7 @@ internal fun jsonify_IssueFieldOrder(value: IssueFieldOrder, __builder: JsonBuil
                 value.field?.let { __v -> __builder.putValue("field") { this.value(__v.name) } }
         }
         is IssueFieldOrder.Custom -> {
-                __builder.putValue("field") { this.value(value.field.id) }
+                __builder.putValue("field") { this.value(value.field.selector()) }
         }
     }
 }
@@ -401,7 +401,7 @@ internal fun jsonify_IssueFieldVisibility(value: IssueFieldVisibility, __builder
 }
 
 internal fun jsonify_IssueFilter(value: IssueFilter, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.ref?.let { __v -> __builder.putValue("ref") { this.value(__v.id) } }
+    value.ref?.let { __v -> __builder.putValue("ref") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_IssueFromMessage(value: IssueFromMessage, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -413,8 +413,8 @@ internal fun jsonify_IssueFromMessage(value: IssueFromMessage, __builder: JsonBu
 }
 
 internal fun jsonify_IssueHitDetails(value: IssueHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("issueRef") { this.value(value.issueRef.id) }
-    __builder.putValue("contentRef") { this.value(value.contentRef.id) }
+    __builder.putValue("issueRef") { this.value(value.issueRef.selector()) }
+    __builder.putValue("contentRef") { this.value(value.contentRef.selector()) }
 }
 
 internal fun jsonify_IssueImportResult(value: IssueImportResult, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -427,13 +427,13 @@ internal fun jsonify_IssueImportResult(value: IssueImportResult, __builder: Json
 
 internal fun jsonify_IssueImportResultItem(value: IssueImportResultItem, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     value.externalId?.let { __v -> __builder.putValue("externalId") { this.value(__v) } }
-    value.issue?.let { __v -> __builder.putValue("issue") { this.value(__v.id) } }
+    value.issue?.let { __v -> __builder.putValue("issue") { this.value(__v.selector()) } }
     value.error?.let { __v -> __builder.putValue("error") { this.value(__v) } }
 }
 
 internal fun jsonify_IssueImportTransactionWebhookEvent(value: IssueImportTransactionWebhookEvent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("meta") { this.value { jsonify_KMetaMod(value.meta, this, __registry) } }
-    __builder.putValue("importTransaction") { this.value(value.importTransaction.id) }
+    __builder.putValue("importTransaction") { this.value(value.importTransaction.selector()) }
 }
 
 internal fun jsonify_IssueInBacklogRecord(value: IssueInBacklogRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -441,7 +441,7 @@ internal fun jsonify_IssueInBacklogRecord(value: IssueInBacklogRecord, __builder
     __builder.putValue("temporaryId") { this.value(value.temporaryId) }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("position") { this.value(value.position) }
-    __builder.putValue("issue") { this.value(value.issue.id) }
+    __builder.putValue("issue") { this.value(value.issue.selector()) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -450,8 +450,8 @@ internal fun jsonify_IssueInSwimlaneRecord(value: IssueInSwimlaneRecord, __build
     __builder.putValue("temporaryId") { this.value(value.temporaryId) }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("position") { this.value(value.position) }
-    __builder.putValue("swimlane") { this.value(value.swimlane.id) }
-    __builder.putValue("issue") { this.value(value.issue.id) }
+    __builder.putValue("swimlane") { this.value(value.swimlane.selector()) }
+    __builder.putValue("issue") { this.value(value.issue.selector()) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -536,12 +536,12 @@ internal fun jsonify_IssueOnBoardAnchor(value: IssueOnBoardAnchor, __builder: Js
 internal fun jsonify_IssueParents(value: IssueParents, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("projectId") { this.value(value.projectId) }
-    __builder.putValue("parents") { this.array { value.parents.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("parents") { this.array { value.parents.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_IssueStatusChangedDetails(value: IssueStatusChangedDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("oldStatus") { this.value(value.oldStatus.id) }
-    __builder.putValue("newStatus") { this.value(value.newStatus.id) }
+    __builder.putValue("oldStatus") { this.value(value.oldStatus.selector()) }
+    __builder.putValue("newStatus") { this.value(value.newStatus.selector()) }
 }
 
 internal fun jsonify_IssueStatusData(value: IssueStatusData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -553,7 +553,7 @@ internal fun jsonify_IssueStatusData(value: IssueStatusData, __builder: JsonBuil
 }
 
 internal fun jsonify_IssueStatusFilter(value: IssueStatusFilter, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.ref?.let { __v -> __builder.putValue("ref") { this.value(__v.id) } }
+    value.ref?.let { __v -> __builder.putValue("ref") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_IssueStatusFilterBuilder(value: IssueStatusFilterBuilder, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -565,7 +565,7 @@ internal fun jsonify_IssueStatusFilterValue(value: IssueStatusFilterValue, __bui
 }
 
 internal fun jsonify_IssueStatusHitDetails(value: IssueStatusHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("statusRef") { this.value(value.statusRef.id) }
+    __builder.putValue("statusRef") { this.value(value.statusRef.selector()) }
 }
 
 internal fun jsonify_IssueStatusSearchField(value: IssueStatusSearchField, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -574,25 +574,25 @@ internal fun jsonify_IssueStatusSearchField(value: IssueStatusSearchField, __bui
 }
 
 internal fun jsonify_IssueStatusesDetails(value: IssueStatusesDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("statuses") { this.array { value.statuses.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("statuses") { this.array { value.statuses.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_IssueSubItemsList(value: IssueSubItemsList, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("projectId") { this.value(value.projectId) }
-    __builder.putValue("issueSubItems") { this.value(value.issueSubItems.id) }
+    __builder.putValue("issueSubItems") { this.value(value.issueSubItems.selector()) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
 internal fun jsonify_IssueTagsChangedDetails(value: IssueTagsChangedDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.addedTags?.let { __v -> __builder.putValue("addedTags") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
-    value.removedTags?.let { __v -> __builder.putValue("removedTags") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.addedTags?.let { __v -> __builder.putValue("addedTags") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
+    value.removedTags?.let { __v -> __builder.putValue("removedTags") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
 }
 
 internal fun jsonify_IssueTimeTrackingItems(value: IssueTimeTrackingItems, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("projectId") { this.value(value.projectId) }
-    __builder.putValue("items") { this.array { value.items.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("items") { this.array { value.items.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
 }
 
 internal fun jsonify_IssueTimeTrackingReportState(value: IssueTimeTrackingReportState, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -607,7 +607,7 @@ internal fun jsonify_IssueTitleChangedDetails(value: IssueTitleChangedDetails, _
 
 internal fun jsonify_IssueTopics(value: IssueTopics, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("topics") { this.array { value.topics.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("topics") { this.array { value.topics.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -645,13 +645,13 @@ internal fun jsonify_IssueView(value: IssueView, __builder: JsonBuilderContext, 
 }
 
 internal fun jsonify_IssueWebhookCustomFieldUpdate(value: IssueWebhookCustomFieldUpdate, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("customField") { this.value(value.customField.id) }
+    __builder.putValue("customField") { this.value(value.customField.selector()) }
     value.mod?.let { __v -> __builder.putValue("mod") { this.value { jsonify_KMod_CFValue(__v, this, __registry) } } }
 }
 
 internal fun jsonify_IssueWebhookEvent(value: IssueWebhookEvent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("meta") { this.value { jsonify_KMetaMod(value.meta, this, __registry) } }
-    __builder.putValue("issue") { this.value(value.issue.id) }
+    __builder.putValue("issue") { this.value(value.issue.selector()) }
     value.title?.let { __v -> __builder.putValue("title") { this.value { jsonify_KMod_String(__v, this, __registry) } } }
     value.description?.let { __v -> __builder.putValue("description") { this.value { jsonify_KMod_String(__v, this, __registry) } } }
     value.assignee?.let { __v -> __builder.putValue("assignee") { this.value { jsonify_KMod_Ref_TD_MemberProfile(__v, this, __registry) } } }
@@ -665,9 +665,9 @@ internal fun jsonify_IssueWebhookEvent(value: IssueWebhookEvent, __builder: Json
 }
 
 internal fun jsonify_IssuesImportHistoryItem(value: IssuesImportHistoryItem, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("transaction") { this.value(value.transaction.id) }
+    __builder.putValue("transaction") { this.value(value.transaction.selector()) }
     __builder.putValue("activeIssuesAmount") { this.value(value.activeIssuesAmount) }
-    value.singleIssue?.let { __v -> __builder.putValue("singleIssue") { this.value(__v.id) } }
+    value.singleIssue?.let { __v -> __builder.putValue("singleIssue") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_IssuesSorting(value: IssuesSorting, __builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -686,7 +686,7 @@ internal fun jsonify_KOption_List_IssueCommitIn(value: KOption<List<IssueCommitI
 
 internal fun jsonify_KOption_List_Ref_Issue(value: KOption<List<Ref<Issue>>?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("hasValue", value.hasValue)
-    value.value?.let { __v -> __builder.putValue("value") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.value?.let { __v -> __builder.putValue("value") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
 }
 
 internal fun jsonify_LazyIssueRef(value: Issues.LazyIssueRef, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -707,12 +707,12 @@ internal fun jsonify_List_IssueStatusData(value: List<IssueStatusData>, __builde
 }
 
 internal fun jsonify_MoveIssueEvent(value: IssueEvent.MoveIssueEvent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("newProject") { this.value(value.newProject.id) }
+    __builder.putValue("newProject") { this.value(value.newProject.selector()) }
     __builder.putValue("number") { this.value(value.number) }
 }
 
 internal fun jsonify_NewIssueEvent(value: IssueEvent.NewIssueEvent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("issue") { this.value(value.issue.id) }
+    __builder.putValue("issue") { this.value(value.issue.selector()) }
 }
 
 internal suspend fun parse_Array_IssueStatusAggregatedData(json: JsonElement, context: CallContext): Array<IssueStatusAggregatedData> =

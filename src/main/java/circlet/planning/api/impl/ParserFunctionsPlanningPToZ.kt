@@ -135,12 +135,12 @@ internal fun jsonify_KOption_List_PlanningTagIdentifier(value: KOption<List<Plan
 
 internal fun jsonify_KOption_List_Ref_PlanningTag(value: KOption<List<Ref<PlanningTag>>?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("hasValue", value.hasValue)
-    value.value?.let { __v -> __builder.putValue("value") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.value?.let { __v -> __builder.putValue("value") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
 }
 
 internal fun jsonify_KOption_List_Ref_SprintRecord(value: KOption<List<Ref<SprintRecord>>?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("hasValue", value.hasValue)
-    value.value?.let { __v -> __builder.putValue("value") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.value?.let { __v -> __builder.putValue("value") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
 }
 
 internal fun jsonify_KOption_List_SprintIdentifier(value: KOption<List<SprintIdentifier>?>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -176,10 +176,10 @@ internal fun jsonify_PlanItem(value: PlanItem, __builder: JsonBuilderContext, __
     __builder.putValue("id") { this.value(value.id) }
     value.temporaryId?.let { __v -> __builder.putValue("temporaryId") { this.value(__v) } }
     __builder.putValue("checklistId") { this.value(value.checklistId) }
-    value.tag?.let { __v -> __builder.putValue("tag") { this.value(__v.id) } }
+    value.tag?.let { __v -> __builder.putValue("tag") { this.value(__v.selector()) } }
     value.simpleText?.let { __v -> __builder.putValue("simpleText") { this.value(__v) } }
     value.simpleDone?.let { __v -> __builder.putValue("simpleDone") { this.value(__v) } }
-    value.issue?.let { __v -> __builder.putValue("issue") { this.value(__v.id) } }
+    value.issue?.let { __v -> __builder.putValue("issue") { this.value(__v.selector()) } }
     value.issueProblem?.let { __v -> __builder.putValue("issueProblem") { this.value(__v) } }
     value.canEditIssue?.let { __v -> __builder.putValue("canEditIssue") { this.value(__v) } }
     __builder.putValue("hasChildren") { this.value(value.hasChildren) }
@@ -190,7 +190,7 @@ internal fun jsonify_PlanItem(value: PlanItem, __builder: JsonBuilderContext, __
 internal fun jsonify_PlanItemChildren(value: PlanItemChildren, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("checklistId") { this.value(value.checklistId) }
-    __builder.putValue("children") { this.array { value.children.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("children") { this.array { value.children.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
@@ -207,7 +207,7 @@ internal fun jsonify_PlanItemIdentifier(value: PlanItemIdentifier, __builder: Js
 
 internal fun jsonify_PlanItemTopics(value: PlanItemTopics, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("topics") { this.array { value.topics.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("topics") { this.array { value.topics.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -300,7 +300,7 @@ internal fun jsonify_PlanningTag(value: PlanningTag, __builder: JsonBuilderConte
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("projectId") { this.value(value.projectId) }
-    value.parent?.let { __v -> __builder.putValue("parent") { this.value(__v.id) } }
+    value.parent?.let { __v -> __builder.putValue("parent") { this.value(__v.selector()) } }
     __builder.putValue("name") { this.value(value.name) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
@@ -322,7 +322,7 @@ internal fun jsonify_PrincipalIssueMatrixReportFieldValue(value: PrincipalIssueM
 internal fun jsonify_ProjectBoardRecord(value: ProjectBoardRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("archived") { this.value(value.archived) }
-    __builder.putValue("boards") { this.array { value.boards.forEach { __it -> pushValue { this.value(__it.id) } } } }
+    __builder.putValue("boards") { this.array { value.boards.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -341,7 +341,7 @@ internal fun jsonify_ProjectIssueTracker(value: ProjectIssueTracker, __builder: 
 
 internal fun jsonify_ProjectIssueTrackerItem(value: ProjectIssueTrackerItem, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("key") { this.value(value.key) }
-    __builder.putValue("tracker") { this.value(value.tracker.id) }
+    __builder.putValue("tracker") { this.value(value.tracker.selector()) }
 }
 
 internal fun jsonify_ProvideExternalIssueData(value: ProvideExternalIssueData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -356,9 +356,9 @@ internal fun jsonify_Scheduled(value: SprintLaunch.Scheduled, __builder: JsonBui
 }
 
 internal fun jsonify_Space2ExternalProjectLink(value: Space2ExternalProjectLink, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("project") { this.value(value.project.id) }
+    __builder.putValue("project") { this.value(value.project.selector()) }
     __builder.putValue("linkedAt") { this.value(value.linkedAt.epochMillis) }
-    value.targetStatusForMergeRequestMerge?.let { __v -> __builder.putValue("targetStatusForMergeRequestMerge") { this.value(__v.id) } }
+    value.targetStatusForMergeRequestMerge?.let { __v -> __builder.putValue("targetStatusForMergeRequestMerge") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_SpaceProjectsForEitProject(value: SpaceProjectsForEitProject, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -409,7 +409,7 @@ internal fun jsonify_SprintRecord(value: SprintRecord, __builder: JsonBuilderCon
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("temporaryId") { this.value(value.temporaryId) }
     __builder.putValue("archived") { this.value(value.archived) }
-    __builder.putValue("board") { this.value(value.board.id) }
+    __builder.putValue("board") { this.value(value.board.selector()) }
     __builder.putValue("name") { this.value(value.name) }
     __builder.putValue("state") { this.value(value.state.name) }
     __builder.putValue("from") { this.value(value.from.joda.toString()) }
@@ -425,15 +425,15 @@ internal fun jsonify_StatusIssueMatrixReportAxisField(value: StatusIssueMatrixRe
 
 internal fun jsonify_StatusIssueMatrixReportFieldValue(value: StatusIssueMatrixReportFieldValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("statusName") { this.value(value.statusName) }
-    __builder.putValue("status") { this.value(value.status.id) }
+    __builder.putValue("status") { this.value(value.status.selector()) }
 }
 
 internal fun jsonify_SwimlaneRecord(value: SwimlaneRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("temporaryId") { this.value(value.temporaryId) }
     __builder.putValue("archived") { this.value(value.archived) }
-    __builder.putValue("sprint") { this.value(value.sprint.id) }
-    __builder.putValue("board") { this.value(value.board.id) }
+    __builder.putValue("sprint") { this.value(value.sprint.selector()) }
+    __builder.putValue("board") { this.value(value.board.selector()) }
     value.name?.let { __v -> __builder.putValue("name") { this.value(__v) } }
     __builder.putValue("default") { this.value(value.default) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
@@ -449,13 +449,13 @@ internal fun jsonify_TagIssueMatrixReportAxisField(value: TagIssueMatrixReportAx
 
 internal fun jsonify_TagIssueMatrixReportFieldValue(value: TagIssueMatrixReportFieldValue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     value.tagName?.let { __v -> __builder.putValue("tagName") { this.value(__v) } }
-    value.tag?.let { __v -> __builder.putValue("tag") { this.value(__v.id) } }
+    value.tag?.let { __v -> __builder.putValue("tag") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_TimeTrackingItem(value: TimeTrackingItem, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("user") { this.value(value.user.id) }
-    __builder.putValue("project") { this.value(value.project.id) }
+    __builder.putValue("user") { this.value(value.user.selector()) }
+    __builder.putValue("project") { this.value(value.project.selector()) }
     __builder.putValue("date") { this.value(value.date.joda.toString()) }
     __builder.putValue("duration") { this.value { jsonify_ADuration(value.duration, this, __registry) } }
     value.description?.let { __v -> __builder.putValue("description") { this.value(__v) } }
@@ -500,7 +500,7 @@ internal fun jsonify_TimeTrackingTimer(value: TimeTrackingTimer, __builder: Json
     value.subjectType?.let { __v -> __builder.putValue("subjectType") { this.value(__v.name) } }
     value.subject?.let { __v -> __builder.putValue("subject") { this.value(__v) } }
     value.start?.let { __v -> __builder.putValue("start") { this.value(__v.epochMillis) } }
-    value.item?.let { __v -> __builder.putValue("item") { this.value(__v.id) } }
+    value.item?.let { __v -> __builder.putValue("item") { this.value(__v.selector()) } }
     value.description?.let { __v -> __builder.putValue("description") { this.value(__v) } }
 }
 
@@ -521,11 +521,11 @@ internal fun jsonify_TrackerIssueFieldVisibility(value: TrackerIssueFieldVisibil
 }
 
 internal fun jsonify_UnfurlDetailsChecklist(value: UnfurlDetailsChecklist, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("checklist") { this.value(value.checklist.id) }
+    __builder.putValue("checklist") { this.value(value.checklist.selector()) }
 }
 
 internal fun jsonify_UnfurlDetailsExternalIssue(value: UnfurlDetailsExternalIssue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("issue") { this.value(value.issue.id) }
+    __builder.putValue("issue") { this.value(value.issue.selector()) }
 }
 
 internal fun jsonify_UnfurlDetailsExternalIssueId(value: UnfurlDetailsExternalIssueId, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -534,7 +534,7 @@ internal fun jsonify_UnfurlDetailsExternalIssueId(value: UnfurlDetailsExternalIs
 }
 
 internal fun jsonify_UnfurlDetailsIssue(value: UnfurlDetailsIssue, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("issue") { this.value(value.issue.id) }
+    __builder.putValue("issue") { this.value(value.issue.selector()) }
     value.strikeThrough?.let { __v -> __builder.putValue("strikeThrough") { this.value(__v) } }
     value.compact?.let { __v -> __builder.putValue("compact") { this.value(__v) } }
 }
@@ -545,22 +545,22 @@ internal fun jsonify_UnfurlDetailsIssueId(value: UnfurlDetailsIssueId, __builder
 }
 
 internal fun jsonify_UnfurlDetailsIssueImportTransaction(value: UnfurlDetailsIssueImportTransaction, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("importTransaction") { this.value(value.importTransaction.id) }
+    __builder.putValue("importTransaction") { this.value(value.importTransaction.selector()) }
 }
 
 internal fun jsonify_UnfurlDetailsIssueStatus(value: UnfurlDetailsIssueStatus, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("status") { this.value(value.status.id) }
+    __builder.putValue("status") { this.value(value.status.selector()) }
 }
 
 internal fun jsonify_UnfurlDetailsIssueTag(value: UnfurlDetailsIssueTag, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("tag") { this.value(value.tag.id) }
+    __builder.putValue("tag") { this.value(value.tag.selector()) }
     __builder.putValue("strikeThrough") { this.value(value.strikeThrough) }
     value.textSize?.let { __v -> __builder.putValue("textSize") { this.value(__v.name) } }
 }
 
 internal fun jsonify_UnfurlDetailsNewIssueAction(value: UnfurlDetailsNewIssueAction, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("title") { this.value(value.title) }
-    __builder.putValue("project") { this.value(value.project.id) }
+    __builder.putValue("project") { this.value(value.project.selector()) }
 }
 
 internal fun jsonify_UnfurlDetailsSnapshotDiff(value: UnfurlDetailsSnapshotDiff, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -569,8 +569,8 @@ internal fun jsonify_UnfurlDetailsSnapshotDiff(value: UnfurlDetailsSnapshotDiff,
 }
 
 internal fun jsonify_UnfurlDetailsSprint(value: UnfurlDetailsSprint, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("project") { this.value(value.project.id) }
-    __builder.putValue("sprint") { this.value(value.sprint.id) }
+    __builder.putValue("project") { this.value(value.project.selector()) }
+    __builder.putValue("sprint") { this.value(value.sprint.selector()) }
     value.removed?.let { __v -> __builder.putValue("removed") { this.value(__v) } }
 }
 

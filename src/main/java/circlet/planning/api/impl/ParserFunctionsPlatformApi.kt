@@ -62,28 +62,28 @@ internal fun jsonify_KMod_KotlinXDate(value: KMod<out KotlinXDate>, __builder: J
 }
 
 internal fun jsonify_KMod_List_Ref_Checklist(value: KMod<out List<Ref<Checklist>>>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.old?.let { __v -> __builder.putValue("old") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
-    value.new?.let { __v -> __builder.putValue("new") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.old?.let { __v -> __builder.putValue("old") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
+    value.new?.let { __v -> __builder.putValue("new") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
 }
 
 internal fun jsonify_KMod_List_Ref_PlanningTag(value: KMod<out List<Ref<PlanningTag>>>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.old?.let { __v -> __builder.putValue("old") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
-    value.new?.let { __v -> __builder.putValue("new") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.old?.let { __v -> __builder.putValue("old") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
+    value.new?.let { __v -> __builder.putValue("new") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
 }
 
 internal fun jsonify_KMod_List_Ref_SprintRecord(value: KMod<out List<Ref<SprintRecord>>>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.old?.let { __v -> __builder.putValue("old") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
-    value.new?.let { __v -> __builder.putValue("new") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.old?.let { __v -> __builder.putValue("old") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
+    value.new?.let { __v -> __builder.putValue("new") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
 }
 
 internal fun jsonify_KMod_Ref_IssueStatus(value: KMod<out Ref<IssueStatus>>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.old?.let { __v -> __builder.putValue("old") { this.value(__v.id) } }
-    value.new?.let { __v -> __builder.putValue("new") { this.value(__v.id) } }
+    value.old?.let { __v -> __builder.putValue("old") { this.value(__v.selector()) } }
+    value.new?.let { __v -> __builder.putValue("new") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_KMod_Ref_TD_MemberProfile(value: KMod<out Ref<TD_MemberProfile>>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    value.old?.let { __v -> __builder.putValue("old") { this.value(__v.id) } }
-    value.new?.let { __v -> __builder.putValue("new") { this.value(__v.id) } }
+    value.old?.let { __v -> __builder.putValue("old") { this.value(__v.selector()) } }
+    value.new?.let { __v -> __builder.putValue("new") { this.value(__v.selector()) } }
 }
 
 internal fun jsonify_KMod_String(value: KMod<out String>, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

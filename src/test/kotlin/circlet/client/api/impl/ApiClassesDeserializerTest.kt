@@ -4,9 +4,13 @@ import circlet.client.api.ApiStandInTest
 import circlet.client.api.ProjectHitDetails
 import circlet.client.api.PublicChannelsFilter
 import circlet.client.api.TeamHitDetails
+import circlet.platform.api.CallContextImpl
+import circlet.platform.api.Ref
+import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import com.intellij.space.components.registerApiClasses
 import kotlinx.coroutines.runBlocking
 import runtime.batch.BatchInfo
+import runtime.json.jsonObject
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertIs
@@ -28,5 +32,15 @@ class ApiClassesDeserializerTest : ApiStandInTest() {
         assertEquals("t1", assertIs<TeamHitDetails>(hits[0].details).ref.id)
         assertEquals("p1", assertIs<ProjectHitDetails>(hits[1].details).ref.id)
         assertEquals(mapper.readTree("""[{"className":"PublicChannelsFilter"}]"""), payload("FullTextSearch", "search")["queryFilter"])
+    }
+
+    @Test
+    fun `a ref written through the registry reads back as the same ref`() = runBlocking {
+        val registry = ExtendableSerializationRegistry.global
+        val details = TeamHitDetails(Ref("t1", "teams"))
+
+        val json = jsonObject { put("className", "TeamHitDetails"); registry.serialize(details, TeamHitDetails::class, this) }
+
+        assertEquals(details.ref, registry.deserialize<TeamHitDetails>(json, CallContextImpl(registry, null)).ref)
     }
 }
