@@ -857,7 +857,7 @@ internal suspend fun parse_IssueBranches(json: JsonElement, context: CallContext
         )
 
 internal suspend fun parse_IssueChannelType(json: JsonElement, context: CallContext): IssueChannelType =
-    context.registry.deserialize<IssueChannelType>(json.asObject(), context)
+    IssueChannelType()
 
 internal suspend fun parse_IssueChecklists(json: JsonElement, context: CallContext): IssueChecklists =
     IssueChecklists(
@@ -912,7 +912,7 @@ internal suspend fun parse_IssueCreatedDetails(json: JsonElement, context: CallC
         )
 
 internal suspend fun parse_IssueDeletedDetails(json: JsonElement, context: CallContext): IssueDeletedDetails =
-    context.registry.deserialize<IssueDeletedDetails>(json.asObject(), context)
+    IssueDeletedDetails()
 
 internal suspend fun parse_IssueDescriptionChangedDetails(json: JsonElement, context: CallContext): IssueDescriptionChangedDetails =
     IssueDescriptionChangedDetails(

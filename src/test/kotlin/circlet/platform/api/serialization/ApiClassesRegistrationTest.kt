@@ -1,6 +1,8 @@
 package circlet.platform.api.serialization
 
 import circlet.pipelines.api.subscriptions.GitCheckout
+import circlet.planning.IssueChannelType
+import circlet.planning.IssueDeletedDetails
 import circlet.platform.api.CallContextImpl
 import circlet.rd.api.BasicFeedAuth
 import circlet.rd.api.UserDevEnvPlainParameterRecord
@@ -10,6 +12,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import runtime.json.jsonObject
 import runtime.json.text
+import kotlin.test.assertIs
 
 class ApiClassesRegistrationTest {
     @Test
@@ -37,5 +40,15 @@ class ApiClassesRegistrationTest {
         assertEquals(GitCheckout(true, "main", null, "refs/heads/main", "c1"), checkout)
         // written without the className and with the optional cloneDir left out
         assertEquals("""{"commit":"c1","isDefault":true,"name":"main","ref":"refs/heads/main"}""", jsonObject { registry.serialize(checkout as GitCheckout, GitCheckout::class, this) }.text())
+    }
+
+    @Test
+    fun `field-less planning classes read by their className`() = runBlocking<Unit> {
+        registerApiClasses()
+        val registry = ExtendableSerializationRegistry.global
+        val context = CallContextImpl(registry, null)
+
+        assertIs<IssueChannelType>(registry.deserialize<Any>(jsonObject("""{"className":"IssueChannelType"}"""), context))
+        assertIs<IssueDeletedDetails>(registry.deserialize<Any>(jsonObject("""{"className":"IssueDeletedDetails"}"""), context))
     }
 }
