@@ -8,7 +8,6 @@ import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
-import circlet.rd.api.impl.parse_TD_Language
 import circlet.workspaces.Workspace
 import circlet.workspaces.WorkspaceImpl
 import libraries.coroutines.extra.Lifetime
@@ -39,7 +38,6 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   circlet.packages.maven.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.planning.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
-  registry.register("TD_Language") { json, context -> json.parse_TD_Language(context) }
   // the arenas of the projects and their tags, which the projects list resolves
   registry.arenasRegistry.registerArena(ProjectArena, PR_Project::class)
   registry.arenasRegistry.registerArena(ProjectTagsArena, ProjectTagsRecord::class)
