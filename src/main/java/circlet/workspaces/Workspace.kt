@@ -8,6 +8,7 @@ import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
 import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
+import circlet.star.StarVm
 import circlet.platform.client.KCircletClient
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.MutableProperty
@@ -57,4 +58,7 @@ interface Workspace : Lifetimed {
 
     /** Whether the member's chats have unread messages. */
     val chatIndicatorVm: ChatIndicatorVm
+
+    /** The items the signed-in member starred. */
+    val starVm: StarVm
 }

@@ -2,11 +2,14 @@ package com.intellij.space.components
 
 import circlet.client.api.impl.parse_FrequentlyUsedEmojisRecord
 import circlet.client.api.impl.parse_GoToLocationData
+import circlet.client.api.PR_Project
+import circlet.client.api.ProjectArena
+import circlet.client.api.ProjectTagsArena
+import circlet.client.api.ProjectTagsRecord
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
-import circlet.rd.api.impl.parse_TD_Language
 import circlet.workspaces.Workspace
 import circlet.workspaces.WorkspaceImpl
 import libraries.coroutines.extra.Lifetime
@@ -37,9 +40,11 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   circlet.packages.maven.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.planning.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
-  registry.register("TD_Language") { json, context -> json.parse_TD_Language(context) }
   registry.register("GoToLocationData") { json, context -> parse_GoToLocationData(json, context) }
   registry.register("FrequentlyUsedEmojisRecord") { json, context -> parse_FrequentlyUsedEmojisRecord(json, context) }
+  // the arenas of the projects and their tags, which the projects list resolves
+  registry.arenasRegistry.registerArena(ProjectArena, PR_Project::class)
+  registry.arenasRegistry.registerArena(ProjectTagsArena, ProjectTagsRecord::class)
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
   circlet.packages.api.impl.registerArenas(registry.arenasRegistry)
   circlet.code.api.impl.registerArenas(registry.arenasRegistry)
