@@ -12,8 +12,8 @@ internal class ProfileSettingsVMImplGetMutablePropertyValueClosure1x1x2(
     private val vmBase: VMBase?,
     private val lt: LifetimeSource,
     private val vm: ProfileSettingsVMImpl,
-    private val setting: SettingField,
-    private val packed: SettingGeneric,
+    private val setting: SettingField<*>,
+    private val packed: SettingGeneric<*>,
     private val optimistic: Setting
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -4,10 +4,10 @@ import circlet.platform.api.Arena
 import circlet.platform.api.serialization.ApiSerializable
 
 /**
- * A setting's value of type [T], in the form it is stored in.
+ * A setting's value of type [T], in the form it is stored in (a [Setting] of a profile setting).
  */
 @ApiSerializable
-interface SettingGeneric<T> {
+interface SettingGeneric<T> : Setting {
     val value: T
 }
 

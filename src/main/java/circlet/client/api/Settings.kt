@@ -29,6 +29,16 @@ interface Settings : Api {
      */
     suspend fun notificationSettings(): GlobalNotificationSettings
 
+    /**
+     * The server's default of each profile setting, by the setting's selector.
+     */
+    suspend fun profileSettingsDefaults(): List<ProfileSettingDefault>
+
+    /**
+     * Stores [value] as the current member's profile setting [setting] (its selector).
+     */
+    suspend fun updateProfileSetting(setting: String, value: Setting)
+
     object Flags : ApiFlags("settings") {
         object ProfileSettings : ApiFlag(1, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)
         object PushNotificationsStatus : ApiFlag(2, Flags, SpaceOnPremiseVersions.obsolete_v2023_3)

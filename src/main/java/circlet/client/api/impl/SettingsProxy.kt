@@ -3,7 +3,9 @@ package circlet.client.api.impl
 import circlet.client.api.GlobalNotificationSettings
 import circlet.client.api.OrgSettings
 import circlet.client.api.ProfileIdentifier
+import circlet.client.api.ProfileSettingDefault
 import circlet.client.api.ProjectIdentifier
+import circlet.client.api.Setting
 import circlet.client.api.Settings
 import circlet.client.api.ToggleState
 import circlet.platform.api.CallContext
@@ -81,6 +83,25 @@ internal class SettingsProxy(
             val __nodeFactory = JsonNodeFactory(false)
             val __node = __nodeFactory.objectNode()
             __service.makeCallNotNull("Settings", "notificationSettings", JsonObjectWrapper(__node), true, null) { json: JsonElement, context: CallContext -> parse_GlobalNotificationSettings(json, context) }
+        }
+    }
+
+    override suspend fun profileSettingsDefaults(): List<ProfileSettingDefault> {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            __service.makeCallNotNull("Settings", "profileSettingsDefaults", JsonObjectWrapper(__node), true, null, SettingsProxyProfileSettingsDefaultsResultClosure1x1())
+        }
+    }
+
+    override suspend fun updateProfileSetting(setting: String, value: Setting) {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            __obj.put("setting", setting)
+            __obj.putValue("value") { this.value { jsonify_Setting(value, this, __service.registry) } }
+            __service.makeCall("Settings", "updateProfileSetting", JsonObjectWrapper(__node), true)
         }
     }
 }

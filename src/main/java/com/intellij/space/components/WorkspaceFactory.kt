@@ -33,6 +33,7 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   circlet.packages.maven.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.planning.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
+  circlet.client.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
   circlet.packages.api.impl.registerArenas(registry.arenasRegistry)
   circlet.code.api.impl.registerArenas(registry.arenasRegistry)
