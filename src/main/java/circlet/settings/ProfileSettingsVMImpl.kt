@@ -10,7 +10,6 @@ import circlet.client.api.impl.jsonify_ProfileSetting
 import circlet.client.api.impl.parse_ProfileSetting
 import circlet.client.api.impl.settings
 import circlet.platform.api.CallContextImpl
-import circlet.platform.api.id
 import circlet.platform.client.BatchArenaUpdate
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.UpdateKind
@@ -141,8 +140,8 @@ class ProfileSettingsVMImpl(
     private suspend fun initializeArena() {
         records.batchChange.forEach(lifetime) { changes -> changes.forEach(ProfileSettingsVMImplInitializeArenaClosure1x1(this)) }
         val view = ProfileSettingsVMImplInitializeArenaInlinedBatchRecordsViewDefaultClosure(records, null)
-        val arena = client.arena.lookupArena(id(ProfileSettingsArena, workspace.meID), connect = false)
-        arena.batchUpdates.forEach(lifetime, view)
+        val arena = client.arena.lookupArena(ProfileSettingsArena.prefix, connect = false)
+        arena.batchUpdates.forEach(lifetime) { update -> launch(lifetime, Ui) { view(update) } }
         arena.ensureFullyLoaded()
         view(BatchArenaUpdate(arena.allRecordsList<ProfileSetting>(), UpdateKind.LOADED))
     }

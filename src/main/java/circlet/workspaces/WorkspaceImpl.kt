@@ -7,6 +7,7 @@ import circlet.platform.client.KCircletClient
 import circlet.projects.NavBarProjectsVMImpl
 import circlet.rd.api.impl.parse_TD_MemberProfile
 import circlet.settings.ProfileSettingsVM
+import circlet.todo.TodoListVmImpl
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.runBlocking
 import libraries.coroutines.extra.Lifetime
@@ -39,6 +40,9 @@ class WorkspaceImpl(
     override val permissions: PermissionsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure7x1(this).invoke() }
 
     override val profileSettings: ProfileSettingsVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure4x1(this).invoke() }
+
+    /** The member's to-do list. */
+    val todoListVm: TodoListVmImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure26x1(this).invoke() }
 
     /** The projects on the member's navigation bar. */
     val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }

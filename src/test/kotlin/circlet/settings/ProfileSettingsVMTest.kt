@@ -48,7 +48,7 @@ class ProfileSettingsVMTest {
         registerApiClasses()
         reply("TeamDirectoryProfiles", "getProfile", """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},
             "speaksEnglish":true,"languages":[],"archived":false,"notAMember":false,"arenaId":"members"}""")
-        reply("RefService", "connectArenas", """[{"arenaId":"v2-profile-settingsp1","etag":"1","full":true,"records":[$records]}]""")
+        reply("RefService", "connectArenas", """[{"arenaId":"v2-profile-settings","etag":"1","full":true,"records":[$records]}]""")
         val token = server.auth.issueToken()
         val client = KCircletClient(lifetime, server.url, object : TokenSource { override suspend fun token() = TokenInfo(token) })
         val settings = AppSettings("2024.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""), emptyArray(), null, null,
@@ -57,7 +57,7 @@ class ProfileSettingsVMTest {
     }
 
     private fun record(id: String, selector: String, setting: String) =
-        """{"className":"ProfileSetting","id":"$id","selector":"$selector","setting":$setting,"arenaId":"v2-profile-settingsp1"}"""
+        """{"className":"ProfileSetting","id":"$id","selector":"$selector","setting":$setting,"arenaId":"v2-profile-settings"}"""
 
     private fun vmCtx(lifetime: Lifetime, failures: MutableList<Throwable>) = VMBase(lifetime, object : FailuresHandler {
         override fun handleFailure(error: Throwable) {

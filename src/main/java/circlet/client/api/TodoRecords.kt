@@ -91,5 +91,15 @@ sealed class TodoModification {
         val dueDate: KotlinXDate?,
         val dueTime: KotlinXDateTime?
     ) : TodoModification()
+
+    /**
+     * Sets the due date and time of the item [id] (a reminder when there is a time); nulls take them away.
+     */
+    @ApiSerializable
+    data class EditItemDue(
+        val id: String,
+        val dueDate: KotlinXDate?,
+        val dueTime: KotlinXDateTime?
+    ) : TodoModification()
 }
 

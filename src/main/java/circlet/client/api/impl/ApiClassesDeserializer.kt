@@ -5,17 +5,22 @@ import circlet.client.api.ChatGroupNotificationDefaultsSetting
 import circlet.client.api.IntSettingDTO
 import circlet.client.api.ProfileSetting
 import circlet.client.api.SkinToneSettingDTO
+import circlet.client.api.TodoContent
+import circlet.client.api.TodoItemContentMdText
+import circlet.client.api.TodoItemContentText
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 
 /**
  * Registers, by class name, the parsers and writers of the client API classes that come polymorphically (as arena
- * records or as values of an interface type): the member's profile settings and their values. The module's full
+ * records or as values of an interface type): the member's profile settings and their values, the to-do list and
+ * its items. The module's full
  * lists are in its register closures, which stay out of the build.
  */
 class ApiClassesDeserializer(val registry: ExtendableSerializationRegistry) {
 
     fun registerDeserializers() {
         registerProfileSettings()
+        registerTodo()
     }
 
     private fun registerProfileSettings() {
@@ -29,5 +34,16 @@ class ApiClassesDeserializer(val registry: ExtendableSerializationRegistry) {
         registry.registerSerializer<IntSettingDTO>("IntSettingDTO", ::jsonify_IntSettingDTO)
         registry.registerSerializer<SkinToneSettingDTO>("SkinToneSettingDTO", ::jsonify_SkinToneSettingDTO)
         registry.registerSerializer<ChatGroupNotificationDefaultsSetting>("ChatGroupNotificationDefaultsSetting", ::jsonify_ChatGroupNotificationDefaultsSetting)
+    }
+
+    private fun registerTodo() {
+        registry.register("TodoListRecord") { json, context -> parse_TodoListRecord(json, context) }
+        registry.register("TodoItemRecord") { json, context -> parse_TodoItemRecord(json, context) }
+        registry.register("TodoItemContentText") { json, context -> parse_TodoItemContentText(json, context) }
+        registry.register("TodoItemContentMdText") { json, context -> parse_TodoItemContentMdText(json, context) }
+        registry.register("TodoContent") { json, context -> parse_TodoContent(json, context) }
+        registry.registerSerializer<TodoItemContentText>("TodoItemContentText", ::jsonify_TodoItemContentText)
+        registry.registerSerializer<TodoItemContentMdText>("TodoItemContentMdText", ::jsonify_TodoItemContentMdText)
+        registry.registerSerializer<TodoContent>("TodoContent", ::jsonify_TodoContent)
     }
 }

@@ -1107,6 +1107,11 @@ internal fun jsonify_TodoModification(value: TodoModification, __builder: JsonBu
                 value.dueDate?.let { __v -> __builder.putValue("dueDate") { this.value(__v.joda.toString()) } }
                 value.dueTime?.let { __v -> __builder.putValue("dueTime") { this.value(__v.epochMillis) } }
         }
+        is TodoModification.EditItemDue -> {
+                __builder.putValue("id") { this.value(value.id) }
+                value.dueDate?.let { __v -> __builder.putValue("dueDate") { this.value(__v.joda.toString()) } }
+                value.dueTime?.let { __v -> __builder.putValue("dueTime") { this.value(__v.epochMillis) } }
+        }
     }
 }
 
@@ -2686,6 +2691,11 @@ internal suspend fun parse_TodoModification(json: JsonElement, context: CallCont
             id = json.asObject()["id"]!!.asValue().stringValue(),
             content = json.asObject()["content"]?.let { parse_TodoItemContent(it, context) },
             contentMarkdown = json.asObject()["contentMarkdown"]?.let { it.asValue().stringValue() },
+            dueDate = json.asObject()["dueDate"]?.let { aDate(it.asADatePresentation()) },
+            dueTime = json.asObject()["dueTime"]?.let { aDateTime(it.asValue().longValue()) },
+        )
+        "EditItemDue" -> TodoModification.EditItemDue(
+            id = json.asObject()["id"]!!.asValue().stringValue(),
             dueDate = json.asObject()["dueDate"]?.let { aDate(it.asADatePresentation()) },
             dueTime = json.asObject()["dueTime"]?.let { aDateTime(it.asValue().longValue()) },
         )
