@@ -1,5 +1,6 @@
 package circlet.workspaces
 
+import circlet.app.UserStatusBadgeCache
 import circlet.client.api.AppSettings
 import circlet.client.api.TD_MemberProfile
 import circlet.permissions.PermissionsVm
@@ -37,4 +38,7 @@ interface Workspace : Lifetimed {
 
     /** The signed-in member's profile settings. */
     val profileSettings: ProfileSettingsVM
+
+    /** The status badges of the users the member's screens show. */
+    val userStatusBadgeCache: UserStatusBadgeCache
 }

@@ -1,5 +1,6 @@
 package circlet.workspaces
 
+import circlet.app.UserStatusBadgeCacheV2
 import circlet.client.api.AppSettings
 import circlet.client.api.TD_MemberProfile
 import circlet.permissions.PermissionsVm
@@ -40,6 +41,8 @@ class WorkspaceImpl(
     override val permissions: PermissionsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure7x1(this).invoke() }
 
     override val profileSettings: ProfileSettingsVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure4x1(this).invoke() }
+
+    override val userStatusBadgeCache: UserStatusBadgeCacheV2 by lazy { WorkspaceImplSpecialInlinedLazyVMClosure10x1(this).invoke() }
 
     /** The member's to-do list. */
     val todoListVm: TodoListVmImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure26x1(this).invoke() }
