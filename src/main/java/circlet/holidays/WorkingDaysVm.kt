@@ -4,9 +4,22 @@ import circlet.client.api.PublicHolidayCalendarArena
 import circlet.client.api.PublicHolidayCalendarRecord
 import circlet.client.api.TD_Location
 import circlet.client.api.TD_Location_DefaultWorkdays
+import circlet.client.api.TD_MemberProfile
 import circlet.platform.api.Ref
 import circlet.platform.api.RefResolver
+import circlet.platform.client.KCircletClient
 import circlet.platform.client.resolve
+import libraries.coroutines.extra.Lifetime
+import libraries.coroutines.extra.Lifetimed
+
+/**
+ * The working days of [profile] (the signed-in member, as the workspace builds it). No file reads its members.
+ */
+class WorkingDaysVm(
+    override val lifetime: Lifetime,
+    val profile: Ref<TD_MemberProfile>,
+    val client: KCircletClient,
+) : Lifetimed
 
 /**
  * Builds a reference whose id is this string, tagged with the public holiday calendar arena prefix

@@ -3,6 +3,7 @@ package circlet.workspaces
 import circlet.app.UserStatusBadgeCacheV2
 import circlet.client.api.AppSettings
 import circlet.client.api.TD_MemberProfile
+import circlet.holidays.WorkingDaysVm
 import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
 import circlet.projects.NavBarProjectsVMImpl
@@ -46,6 +47,15 @@ class WorkspaceImpl(
 
     /** The member's to-do list. */
     val todoListVm: TodoListVmImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure26x1(this).invoke() }
+
+    /** The organization of the workspace. */
+    val orgVm: OrgVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure3x1(this).invoke() }
+
+    /** The working days of the member. */
+    val workingDaysVm: WorkingDaysVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure25x1(this).invoke() }
+
+    /** The applications' menu items. */
+    val applicationsMenuItemsVm: ApplicationsMenuItemsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure27x1(this).invoke() }
 
     /** The projects on the member's navigation bar. */
     val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }
