@@ -1,23 +1,36 @@
 package circlet.workspaces
 
 import circlet.app.UserStatusBadgeCacheV2
+import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
+import circlet.client.api.LanguageArena
+import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
 import circlet.holidays.WorkingDaysVm
+import circlet.ide.OnlineIdesVM
+import circlet.ide.OnlineIdesVMImpl
+import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
 import circlet.projects.NavBarProjectsVMImpl
+import circlet.star.StarVm
 import circlet.rd.api.impl.parse_TD_MemberProfile
 import circlet.settings.ProfileSettingsVM
 import circlet.todo.TodoListVmImpl
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
 import libraries.coroutines.extra.Lifetime
+import libraries.coroutines.extra.async
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonObjectWrapper
 import runtime.json.jsonTreeParser
 import runtime.reactive.MutableProperty
+import runtime.reactive.Property
+import runtime.reactive.map
 import runtime.reactive.mutableProperty
+import runtime.reactive.property
+import runtime.ui
 
 /**
  * The workspace of [server] over [client]. Building it asks the server for the signed-in member, so
@@ -40,6 +53,23 @@ class WorkspaceImpl(
     override val orgSettingsVm: OrgSettingsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure6x1(this).invoke() }
 
     override val permissions: PermissionsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure7x1(this).invoke() }
+
+    override val featureFlags: FeatureFlagsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure5x1(this).invoke() }
+
+    override val optionalFeaturesVM: OptionalFeaturesVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure8x1(this).invoke() }
+
+    /** Loaded from the server's languages on first use; fails as that load fails. */
+    override val englishLanguage: Property<TD_Language> by lazy { property(runBlocking { loadEnglishLanguage(client) }) }
+
+    /** English: no setting of the member chooses another language for names. */
+    override val preferredLanguage: Property<String> by lazy { englishLanguage.map { it.id } }
+
+    override val starVm: StarVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure12x1(this).invoke() }
+
+    private val onlineIdes: Deferred<OnlineIdesVM> by lazy { async(lifetime, ui) { OnlineIdesVMImpl.create(lifetime, client) } }
+
+    /** The member's connected IDEs, subscribed to on first use; returns once the server has listed them. */
+    suspend fun onlineIdesVM(): OnlineIdesVM = onlineIdes.await()
 
     override val profileSettings: ProfileSettingsVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure4x1(this).invoke() }
 
@@ -72,4 +102,13 @@ private suspend fun loadMe(client: KCircletClient): TD_MemberProfile {
     return client.api.makeCallNotNull("TeamDirectoryProfiles", "getProfile", JsonObjectWrapper(root), true) { json, context ->
         json.parse_TD_MemberProfile(context)
     }
+}
+
+/**
+ * The record of the English language among the server's languages.
+ */
+private suspend fun loadEnglishLanguage(client: KCircletClient): TD_Language {
+    val arena = client.arena.lookupArena(LanguageArena.prefix)
+    arena.ensureFullyLoaded()
+    return arena.allRecordsList<TD_Language>().first { it.code == "en" }
 }

@@ -1,49 +1,623 @@
 package circlet.client.api.impl
 
-import circlet.client.api.BooleanSettingDTO
-import circlet.client.api.ChatGroupNotificationDefaultsSetting
-import circlet.client.api.IntSettingDTO
-import circlet.client.api.ProfileSetting
-import circlet.client.api.SkinToneSettingDTO
-import circlet.client.api.TodoContent
-import circlet.client.api.TodoItemContentMdText
-import circlet.client.api.TodoItemContentText
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 
 /**
- * Registers, by class name, the parsers and writers of the client API classes that come polymorphically (as arena
- * records or as values of an interface type): the member's profile settings and their values, the to-do list and
- * its items. The module's full
- * lists are in its register closures, which stay out of the build.
+ * Registers the parsers and writers of the core API classes into the registry, by simple class name. The names come
+ * in the ten batches of the JVM-specific tables; a batch lists the classes whose parse_ and jsonify_ functions the
+ * client holds, and hands them to the batch's dispatch in ApiClassesDeserializerJvmSpecific.kt.
  */
 class ApiClassesDeserializer(val registry: ExtendableSerializationRegistry) {
 
+    /**
+     * Registers every batch, deserializers before serializers in each; a second call registers the same handlers again.
+     */
     fun registerDeserializers() {
-        registerProfileSettings()
-        registerTodo()
+        registerJvmSpecific_0_10()
+        registerJvmSpecific_1_10()
+        registerJvmSpecific_2_10()
+        registerJvmSpecific_3_10()
+        registerJvmSpecific_4_10()
+        registerJvmSpecific_5_10()
+        registerJvmSpecific_6_10()
+        registerJvmSpecific_7_10()
+        registerJvmSpecific_8_10()
+        registerJvmSpecific_9_10()
     }
 
-    private fun registerProfileSettings() {
-        registry.register("ProfileSetting") { json, context -> parse_ProfileSetting(json, context) }
-        registry.register("BooleanSettingDTO") { json, context -> parse_BooleanSettingDTO(json, context) }
-        registry.register("IntSettingDTO") { json, context -> parse_IntSettingDTO(json, context) }
-        registry.register("SkinToneSettingDTO") { json, context -> parse_SkinToneSettingDTO(json, context) }
-        registry.register("ChatGroupNotificationDefaultsSetting") { json, context -> parse_ChatGroupNotificationDefaultsSetting(json, context) }
-        registry.registerSerializer<ProfileSetting>("ProfileSetting", ::jsonify_ProfileSetting)
-        registry.registerSerializer<BooleanSettingDTO>("BooleanSettingDTO", ::jsonify_BooleanSettingDTO)
-        registry.registerSerializer<IntSettingDTO>("IntSettingDTO", ::jsonify_IntSettingDTO)
-        registry.registerSerializer<SkinToneSettingDTO>("SkinToneSettingDTO", ::jsonify_SkinToneSettingDTO)
-        registry.registerSerializer<ChatGroupNotificationDefaultsSetting>("ChatGroupNotificationDefaultsSetting", ::jsonify_ChatGroupNotificationDefaultsSetting)
+    private fun registerJvmSpecific_0_10() {
+        val names = listOf(
+            "ChannelHitDetails",
+            "ChannelTypeCodeReview",
+            "CalendarEventRef",
+            "ChatCustomNotificationContactCount",
+            "ApplicationHitDetails",
+            "AllReactionsToItemRecord",
+            "ChannelTypeTeam",
+            "ChangeUnfurlViewType",
+            "ChannelItemSnapshot",
+            "ChatHistoryRange",
+            "CustomEmojiInfo",
+            "ChannelSearchDetails",
+            "ContextWithProfileRights",
+            "ArticleEditAccessRecord",
+            "ChannelActionDescription",
+            "AIContext",
+            "ChannelTypeObsolete",
+            "AttachmentInfo",
+            "ChannelTypeNamedPrivate",
+            "AppSettings",
+            "ArticleContentRecord",
+            "ChannelSubscribersCounter2",
+            "ChannelTypeConversation",
+            "ChannelTypeReviewDiscussion",
+            "AdditionalEntityFilterBuilder",
+            "ChatGroupNotificationDefaults",
+            "CustomGenericSubscriptionIn",
+            "CUserWithEmailPrincipalDetails",
+            "CPrincipal",
+            "ChannelPermissionContextIdentifier",
+            "DbDumpDTO",
+            "ChannelFilterBuilder",
+            "ArticlePreviewRecord",
+            "ArticleTextContentRecord",
+            "ChatModification",
+            "AbsenceRecord",
+            "ChatCustomNotificationContact",
+            "ChannelItemRecord",
+            "ChannelTypeCodeDiscussion",
+            "DTO_WebNotificationEvent",
+            "ChannelSubscribersCounter",
+            "ArticleDetailsRecord",
+            "ApplicableTutorial",
+            "ContextProfileRights",
+            "ChannelTypePublicFeed",
+            "ChannelTypeLocation",
+            "ArticleRecord",
+            "ChannelIdentifier",
+            "ChannelHitDetailsSubscore",
+            "CApplicationPrincipalDetails",
+            "CalendarEventDeclaration",
+            "ChannelSpecificDefaults",
+            "CBuiltInServicePrincipalDetails",
+            "BooleanSettingDTO",
+            "ChannelActionsComplete",
+            "ChannelTypeShared",
+            "ArticleChannelRecord",
+            "AddUserSubscriptionUpdate",
+            "ChannelTypeThread",
+            "CustomEmojiVersionRecord",
+            "ChatGroupNotificationDefaultsSetting",
+            "ArticleChannelType",
+            "DeleteMessage",
+            "ChannelPermissionContext",
+            "CUserPrincipalDetails",
+            "ChannelTypeA2P",
+            "ChannelTypeP2P",
+            "BillingFeed",
+            "ContextProfileRightsIn",
+            "ChannelFilter",
+            "DbDumpProgressDTO",
+            "AbsenceReasonRecord",
+            "ChannelTypeMention"
+        )
+        registry.registerAll(names) { json, name, context -> deserializeJvmSpecific_0_10(json, name, context) }
+        registry.registerSerializerAll(names) { builder, name, registry -> serializeJvmSpecific_0_10(this, builder, name, registry) }
     }
 
-    private fun registerTodo() {
-        registry.register("TodoListRecord") { json, context -> parse_TodoListRecord(json, context) }
-        registry.register("TodoItemRecord") { json, context -> parse_TodoItemRecord(json, context) }
-        registry.register("TodoItemContentText") { json, context -> parse_TodoItemContentText(json, context) }
-        registry.register("TodoItemContentMdText") { json, context -> parse_TodoItemContentMdText(json, context) }
-        registry.register("TodoContent") { json, context -> parse_TodoContent(json, context) }
-        registry.registerSerializer<TodoItemContentText>("TodoItemContentText", ::jsonify_TodoItemContentText)
-        registry.registerSerializer<TodoItemContentMdText>("TodoItemContentMdText", ::jsonify_TodoItemContentMdText)
-        registry.registerSerializer<TodoContent>("TodoContent", ::jsonify_TodoContent)
+    private fun registerJvmSpecific_1_10() {
+        val names = listOf(
+            "GrazieProblem",
+            "ES_OAuthUserApp",
+            "FileAttachment",
+            "ExternalCalendarStateRecord",
+            "GlobalPermissionContext",
+            "DocumentMetaChangeDetails",
+            "DocumentFolderPermissionContextIdentifier",
+            "EmojiCategoryCountDTO",
+            "GoToProfileEmailData",
+            "DeletedAttachment",
+            "DocumentWithEffectiveRights",
+            "GrazieProblemInfo",
+            "FolderWithEffectiveRights",
+            "GetMessagesResponse",
+            "GrazieProblemFixPart",
+            "ES_OAuthInternalApp",
+            "DocumentPermissionContextIdentifier",
+            "GlobalRights",
+            "GoToProfileData",
+            "DocumentFolderItems",
+            "GoToChannelData",
+            "GoToEverythingProfileData",
+            "GrazieIntegrationSettings",
+            "GoToEverythingChannelData",
+            "ES_RefreshToken",
+            "GoToChannelDataMatch",
+            "GoToEverythingChannelReaderData",
+            "DescriptionDiff",
+            "ImageAttachment",
+            "ExactEntityFilterBuilder",
+            "DocumentPermissionContext",
+            "GlobalPermissionContextIdentifier",
+            "DocumentHistoryUnfurlDetails",
+            "FrequentlyUsedEmojisRecord",
+            "DocumentFolder",
+            "EditMessage",
+            "FileContent",
+            "GrazieLang",
+            "GoToLocationData",
+            "GrazieSentenceWithCompletions",
+            "GrazieProblemFix",
+            "EntityMention",
+            "EmojiReactionRecord",
+            "ExportToSlackJob",
+            "InaccessibleContainerInfo",
+            "DocumentWithBody",
+            "Document",
+            "GrazieTranslation",
+            "DocumentsStars",
+            "DocumentsStats",
+            "GrazieProblemHighlighting",
+            "DocumentUserMeta",
+            "ExternalIssueId",
+            "DocumentFolderPermissionContext",
+            "GoToEverythingTeamData",
+            "FolderAccessRecipient",
+            "GrazieCorrectionFeedback",
+            "GrazieCorrection",
+            "GoToEverythingItemProjectData",
+            "DocumentAccessRecipient",
+            "HolidaysEvent",
+            "DocumentAccessRecipientIdentifier",
+            "FolderAccessRecipientIdentifier"
+        )
+        registry.registerAll(names) { json, name, context -> deserializeJvmSpecific_1_10(json, name, context) }
+        registry.registerSerializerAll(names) { builder, name, registry -> serializeJvmSpecific_1_10(this, builder, name, registry) }
+    }
+
+    private fun registerJvmSpecific_2_10() {
+        val names = listOf(
+            "PR_ProjectComplete",
+            "M2ChannelCreatedItemDetails",
+            "MarkAsUnreadResponse",
+            "Cancelled",
+            "NavBarMenuItem",
+            "IssueBranch",
+            "MembershipMCExtension",
+            "MessageHitDetails",
+            "InlineDiff",
+            "M2ChannelRecord",
+            "MobileAppSettings",
+            "MembersAddedItemDetails",
+            "M2TextItemContent",
+            "PR_Project",
+            "IssueStatus",
+            "OrgSettings",
+            "ProfileSearchDetails",
+            "IssueViewIn",
+            "ProfileAbsencesRecord",
+            "ProfileHitDetails",
+            "ProfileNavBarProjects",
+            "ParticipantTeamOnProject",
+            "M2ChannelContactObsolete",
+            "M2ChannelRestoredItemDetails",
+            "NewMessage",
+            "PersonalDocumentContainerInfo",
+            "ProfileOrgRelationFilter",
+            "MobilePushEvent",
+            "ProfileRights",
+            "PrincipalIn",
+            "ParticipantOnProject",
+            "M2ChannelArchivedItemDetails",
+            "M2ChannelContentRecord",
+            "M2ChannelContentThread",
+            "MessageWithMention",
+            "KMetaMod",
+            "P2PChannelFilter",
+            "IssueCodeChangesMCExtension",
+            "M2DraftEditorTeamAddedItemContent",
+            "PermissionContextIdentifier",
+            "ProfileSearchHitDetails",
+            "MessageInfo",
+            "OrganizationRecord",
+            "M2ChannelContactThread",
+            "IntSettingDTO",
+            "M2DraftEditorAddedItemContent",
+            "ProfileMembershipRecord",
+            "ProfileLocationsRecord",
+            "OrganizationContactsRecord",
+            "M2UserLeftChannel",
+            "LocationHitDetails",
+            "ProfileSensitiveDataRecord",
+            "PlainParameterRecord"
+        )
+        registry.registerAll(names) { json, name, context -> deserializeJvmSpecific_2_10(json, name, context) }
+        registry.registerSerializerAll(names) { builder, name, registry -> serializeJvmSpecific_2_10(this, builder, name, registry) }
+    }
+
+    private fun registerJvmSpecific_3_10() {
+        val names = listOf(
+            "ProjectFeaturePinsIn",
+            "ProjectReposRecord",
+            "TD_LocationMapPoint",
+            "SetUsersSubscriptionUpdate",
+            "QRCode",
+            "ProjectPermissionContext",
+            "SkinToneSettingDTO",
+            "RemoveUserSubscriptionUpdate",
+            "PublicHolidayRecord",
+            "ProjectBookContainerInfoIn",
+            "ProjectFeaturesRecord",
+            "ProjectFeaturesUsageRecord",
+            "TD_Membership",
+            "ProjectGoToContext",
+            "ProjectTeamMemberRecord",
+            "ProjectTeamRecord",
+            "PublicHolidayCalendarRecord",
+            "ProjectFilter",
+            "TD_Role",
+            "TD_Team",
+            "TD_LocationEquipmentTypeRecord",
+            "ProjectGuestRecord",
+            "TD_LocationMap",
+            "ProjectMemberRoleApi",
+            "TeamHitDetails",
+            "ProjectCollaboratorsRecord",
+            "SideBySideDiff",
+            "PublishMessage",
+            "ProjectMemberRoleIn",
+            "ProfileSettingDefault",
+            "TargetStatusForLinkedIssue",
+            "ProjectHitDetails",
+            "ProfileSetting",
+            "ProjectExternalRoleIn",
+            "TeamRights",
+            "ProjectTagsRecord",
+            "TD_TeamStats",
+            "ProjectFeaturePinnedItem",
+            "ProjectCustomRoleIn",
+            "ProfileTopicsRecord",
+            "TextDocument",
+            "TD_Location",
+            "TD_LocationEquipmentType",
+            "ProjectTeamRole",
+            "SpaceNewsFeedChannel",
+            "ProjectAdministratorRoleIn",
+            "SearchAreaModel",
+            "RepositoryCommitRecord",
+            "ProjectPermissionContextIdentifier",
+            "ProjectAdminRoleApi",
+            "SubscribeToAllSubscriptionUpdate",
+            "PublicChannelsFilter",
+            "ProjectFeatureState",
+            "ProjectFeatureUsage",
+            "ProjectExternalRoleApi",
+            "ProfileWithRights",
+            "TD_Language",
+            "TD_TeamMemberAvailabilityStats",
+            "SpaceNewsFeed",
+            "TeamPermissionContextIdentifier",
+            "TeamPermissionContext",
+            "SpacePortMapping",
+            "SecretParameterRecord",
+            "ProjectCustomRoleApi",
+            "SubscriptionDTO",
+            "SavedMessagesLabelInfo",
+            "TD_MemberProfile",
+            "ProjectMembersRecord",
+            "TD_LocationStats",
+            "ProjectDocumentsContainerInfoIn",
+            "TeamWithRights",
+            "ProjectSidebarItem"
+        )
+        registry.registerAll(names) { json, name, context -> deserializeJvmSpecific_3_10(json, name, context) }
+        registry.registerSerializerAll(names) { builder, name, registry -> serializeJvmSpecific_3_10(this, builder, name, registry) }
+    }
+
+    private fun registerJvmSpecific_4_10() {
+        val names = listOf(
+            "TodoModification",
+            "ES_AppMetadata",
+            "ToggleableProjectFeaturePins",
+            "UnfurlDetailsProfile",
+            "UnfurlDetailsProject",
+            "CustomActionPayload",
+            "ToggleableOrderableStateRecord",
+            "UnfurlDetailsFolder",
+            "VideoAttachment",
+            "UnfurlDetailsChatLink",
+            "TodoListRecord",
+            "AdHocConnectedAppMetadata",
+            "TextDocumentBodyInfo",
+            "CreateExternalIssueRequestPayload",
+            "TodoItemContentText",
+            "ToggleableProjectFeaturePinnedItem",
+            "UnfurlDetailsDateTime",
+            "UnfurlDetailsDateTimeRange",
+            "UnfurlDetailsLocation",
+            "TextDocumentBodyResetIn",
+            "UnfurlAttachment",
+            "ConfigurePermissionsAction",
+            "ChatMessageUnfurlContext",
+            "TierFeatureLimits",
+            "TopicsResponsibleRecord",
+            "XScopeApi",
+            "TextDocumentRecord",
+            "TopLevelGotoContext",
+            "AppInstallFromLink",
+            "ES_AppSettings",
+            "DocumentAppUnfurlContext",
+            "TodoItemRecord",
+            "Topic",
+            "AppInstallManualEntry",
+            "TodoItemContentMdText",
+            "AppUiEnabledState",
+            "UnfurlDetailsChat",
+            "UnfurlDetailsRole",
+            "UnfurlDetailsTeam",
+            "CommandDetail",
+            "TextDocumentHttpBody",
+            "ToggleState",
+            "TopLevelContextData",
+            "AppInstallFromMarketplace",
+            "TextDocumentBodyUpdateIn",
+            "TierEntityUsage",
+            "WebhookRecord",
+            "TodoContent",
+            "TodoAnchor",
+            "TutorialModification",
+            "UnfurlDetailsDraft",
+            "UnfurlDetailsImage",
+            "ES_App"
+        )
+        // The client holds only the parser, or only the writer, of some classes of this batch.
+        registry.registerAll(names) { json, name, context -> deserializeJvmSpecific_4_10(json, name, context) }
+        registry.registerSerializerAll(names + "Action") { builder, name, registry -> serializeJvmSpecific_4_10(this, builder, name, registry) }
+    }
+
+    private fun registerJvmSpecific_5_10() {
+        val names = listOf(
+            "ES_ProfileLoginDetails",
+            "UnfurlDetailsCodeSnippet",
+            "ES_ExternalPasswordAuthModuleSettings",
+            "ProjectDescriptionDashboardWidgetSettingsIn",
+            "UnfurlDetailsApplication",
+            "UnfurlDetailsCodeDiffSnippet",
+            "UnfurlActionPayload",
+            "ES_AuthModuleSettings",
+            "ES_DefaultProfileLoginDetails",
+            "ProjectDashboardWidgetApi",
+            "FPW_TeamIn",
+            "ES_FederatedAuthModuleSettings",
+            "GettingStartedUiExtensionApi",
+            "PostponedChannelItem",
+            "ES_ApplicationPermanentToken",
+            "WebhookRequestPayload",
+            "BillingDashboardWidgetSettingsApi",
+            "ProjectDescriptionDashboardWidgetSettingsApi",
+            "FollowedProfilesDashboardWidgetSettingsApi",
+            "ExternalIssueTrackerUiExtensionIn",
+            "ChatContactBridgeRecord",
+            "WellKnownExternalIssueTracker",
+            "ES_SshKey",
+            "FollowedProfilesDashboardWidgetSettingsIn",
+            "ProjectDocumentsDashboardWidgetSettingsIn",
+            "M2UnreadStatus",
+            "ProjectRepositoriesDashboardWidgetSettingsApi",
+            "ExternalIssueTrackerUiExtensionApi",
+            "ES_PasswordAuthModuleSettings",
+            "ES_OAuth2AuthModuleSettings",
+            "CodeSnippetAnchor",
+            "ProjectDocumentsDashboardWidgetSettingsApi",
+            "DashboardPreferencesRecord",
+            "BillingDashboardWidgetSettingsIn",
+            "FPW_TeamApi",
+            "PersonalDashboardWidgetApi",
+            "ES_PersonalToken",
+            "ProjectIssuesDashboardWidgetSettingsApi",
+            "PostponedMessageWebNotificationEvent",
+            "FPW_ProjectIn",
+            "FPW_ProjectApi",
+            "ProjectMembersDashboardWidgetSettingsIn",
+            "ExternalIssueTrackerUiExtensionInternal",
+            "TopLevelPageUiExtensionInternal",
+            "GettingStartedUiExtensionIn",
+            "ES_TeamMapping",
+            "ProjectCodeReviewsDashboardWidgetSettingsApi",
+            "ProjectMembersDashboardWidgetSettingsApi",
+            "MarketplaceAppMetadata",
+            "FPW_ProfilesIn",
+            "ES_HiddenAuthModuleSettings",
+            "ProjectIssuesDashboardWidgetSettingsIn",
+            "ProjectCodeReviewsDashboardWidgetSettingsIn",
+            "ChatContactRecord",
+            "TopLevelPageUiExtensionIn",
+            "FPW_ProfilesApi"
+        )
+        registry.registerAll(names) { json, name, context -> deserializeJvmSpecific_5_10(json, name, context) }
+        registry.registerSerializerAll(names) { builder, name, registry -> serializeJvmSpecific_5_10(this, builder, name, registry) }
+    }
+
+    private fun registerJvmSpecific_6_10() {
+        val names = listOf(
+            "CFType",
+            "CFValue"
+        )
+        // The client holds only the parser, or only the writer, of some classes of this batch.
+        registry.registerAll(names + "DocumentFolderItem") { json, name, context -> deserializeJvmSpecific_6_10(json, name, context) }
+        registry.registerSerializerAll(names + listOf(
+            "ToDoDashboardWidgetSettingsIn",
+            "ProjectsDashboardWidgetSettingsIn",
+            "CFTag",
+            "ProjectsDashboardWidgetSettingsApi",
+            "ToDoDashboardWidgetSettingsApi",
+            "ProjectRepositoriesDashboardWidgetSettingsIn"
+        )) { builder, name, registry -> serializeJvmSpecific_6_10(this, builder, name, registry) }
+    }
+
+    private fun registerJvmSpecific_7_10() {
+        val names = listOf(
+            "PackageRepositoryConnectionSettings",
+            "MCIcon",
+            "MCText",
+            "PackageOrigin",
+            "MCAction",
+            "PackageRepositoryStats",
+            "MCButton",
+            "MCDivider",
+            "StringCFFilter",
+            "MCFields",
+            "MessageTimestamp",
+            "PackageStats",
+            "PackageData",
+            "SuccessIdeResponse",
+            "MCClientSideAction",
+            "PackageRepositoryConnection",
+            "MCSection",
+            "MCOutlineLegacy",
+            "MCParagraph",
+            "MCOutlineV2",
+            "PackageVulnerability",
+            "UnsupportedOperationIdeResponse",
+            "RtBlockquote",
+            "MCDropDownButton",
+            "PackagesAccessRecipient",
+            "MCInlineGroup",
+            "MCElement",
+            "PingIdeRequest",
+            "PackagesAccessRecipientIdentifier",
+            "FileData",
+            "MCButtonDropDownItem",
+            "PongIdeResponse",
+            "PackageVersionData",
+            "PackageVersionInfo",
+            "MCInlineText",
+            "OpenRepositoriesIdeStatePart",
+            "PackagesPublishingState",
+            "VulnerabilityResponse",
+            "PackageRepository",
+            "TeamCFValue",
+            "ES_PackageRepositorySettings",
+            "MCTag",
+            "OpenRepositoriesIdeStatePartIn",
+            "MessageTag",
+            "PackagesExecutionResult",
+            "TeamCFInputValue",
+            "StringCFValue",
+            "PackagesPublishing",
+            "VulnerabilityOverview",
+            "MCInlineElement",
+            "MessageText",
+            "ApiIcon",
+            "PackageMetadata",
+            "PublishingSource",
+            "UrlCFType",
+            "GlobalPackageRepository",
+            "ProjectPackageRepository",
+            "UrlCFValue",
+            "PackageVersionRef",
+            "DryCleanupResults",
+            "AnotherCommandInProgressIdeResponse",
+            "MCGroup",
+            "MCImage",
+            "MCMessage",
+            "MessageSection"
+        )
+        registry.registerAll(names) { json, name, context -> deserializeJvmSpecific_7_10(json, name, context) }
+        registry.registerSerializerAll(names) { builder, name, registry -> serializeJvmSpecific_7_10(this, builder, name, registry) }
+    }
+
+    private fun registerJvmSpecific_8_10() {
+        val names = listOf(
+            "RtBulletList",
+            "NotSet",
+            "FTSEntitySearchField",
+            "RtTeamLinkDetails",
+            "RtCode",
+            "RtText",
+            "RtPredefinedMentionLinkDetails",
+            "DateTimeSearchField",
+            "TableIdFilterValue",
+            "RtDocument",
+            "DateRangeFilter",
+            "RtLinkMark",
+            "RtBreak",
+            "RtEmoji",
+            "RtImage",
+            "RtTable",
+            "RtStrikeThroughMark",
+            "RtListItem",
+            "RtOrderedList",
+            "SearchEntityModel",
+            "RtUnfurl",
+            "CustomSearchField",
+            "ChannelFilterValue",
+            "PlanningTagFilterValue",
+            "TextQueryFilter",
+            "RtBoldMark",
+            "DateRangeIn",
+            "PlanningTagIn",
+            "RtProfileLinkDetails",
+            "Resolved",
+            "ChannelSearchField",
+            "PrincipalFilterValue",
+            "RtContentCompatData",
+            "SavedMessageLabel",
+            "SearchScorer",
+            "RangeFilter",
+            "EntityFields",
+            "ProfileOrgRelationSearchField",
+            "RtHeading",
+            "RtContent",
+            "RtItalicMark",
+            "ToggleSearchField",
+            "RtTableRow",
+            "RtCodeMark",
+            "RtTableHeader",
+            "RtParagraph",
+            "IssueFilterValue",
+            "RtTableCell",
+            "RtHorizontalRule",
+            "BooleanSearchField",
+            "AnyOfFilter"
+        )
+        // The client holds only the parser, or only the writer, of some classes of this batch.
+        registry.registerAll(names + "SavedMessage") { json, name, context -> deserializeJvmSpecific_8_10(json, name, context) }
+        registry.registerSerializerAll(names) { builder, name, registry -> serializeJvmSpecific_8_10(this, builder, name, registry) }
+    }
+
+    private fun registerJvmSpecific_9_10() {
+        val names = listOf(
+            "HA_Deprecation",
+            "ExtendedTypeScope",
+            "VersionInfo",
+            "Unfurl",
+            "Fraction",
+            "UserConsentInfo",
+            "ClientInfo",
+            "ApiFlagContainer",
+            "HA_Resource",
+            "HA_UrlParameterOption",
+            "ExtendedTypeKey",
+            "HA_RequestSnapshot",
+            "HA_Description",
+            "HA_UrlParameter",
+            "Error",
+            "ExtendedType",
+            "HA_Experimental",
+            "CallSharedContent",
+            "HA_NestedResourcesRecord",
+            "ApiFlags",
+            "HA_PathSegment",
+            "ADateObsolete",
+            "HA_Enum",
+            "HA_Type",
+            "FullLoadDisallowed",
+            "AccessDenied",
+            "HA_Dto"
+        )
+        // The client holds only the parser, or only the writer, of some classes of this batch.
+        registry.registerAll(names) { json, name, context -> deserializeJvmSpecific_9_10(json, name, context) }
+        registry.registerSerializerAll(names + "SharedContentEvent") { builder, name, registry -> serializeJvmSpecific_9_10(this, builder, name, registry) }
     }
 }
