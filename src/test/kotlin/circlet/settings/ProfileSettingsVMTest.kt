@@ -6,12 +6,14 @@ import circlet.client.api.ChatSettings
 import circlet.client.api.NavigationProfileSettings
 import circlet.client.api.RoutingSettings
 import circlet.platform.api.settings.ApiFlags
+import circlet.platform.client.InMemoryPersistence
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
 import circlet.workspaces.WorkspaceImpl
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.intellij.space.components.registerApiClasses
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.Lifetime
@@ -19,6 +21,7 @@ import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import runtime.RpcException
+import runtime.persistence.Persistence
 import runtime.reactive.FailuresHandler
 import runtime.reactive.LoadingHandler
 import runtime.reactive.VMBase
@@ -44,13 +47,14 @@ class ProfileSettingsVMTest {
         server.replies.set(service, method, Reply(mapper.readTree(json), null))
 
     /** The workspace of a 2024.1 server whose settings arena holds the member's [records]. */
-    private fun workspace(records: String): WorkspaceImpl {
+    private fun workspace(records: String?, persistence: Persistence = InMemoryPersistence()): WorkspaceImpl {
         registerApiClasses()
         reply("TeamDirectoryProfiles", "getProfile", """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},
             "speaksEnglish":true,"languages":[],"archived":false,"notAMember":false,"arenaId":"members"}""")
-        reply("RefService", "connectArenas", """[{"arenaId":"v2-profile-settings","etag":"1","full":true,"records":[$records]}]""")
+        if (records != null) reply("RefService", "connectArenas", """[{"arenaId":"v2-profile-settings","etag":"1","full":true,"records":[$records]}]""")
         val token = server.auth.issueToken()
-        val client = KCircletClient(lifetime, server.url, object : TokenSource { override suspend fun token() = TokenInfo(token) })
+        val client = KCircletClient(lifetime, server.url, object : TokenSource { override suspend fun token() = TokenInfo(token) },
+            persistence = persistence)
         val settings = AppSettings("2024.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""), emptyArray(), null, null,
             versions = ApiFlags(emptyList()))
         return WorkspaceImpl(lifetime, server.url, client, settings)
@@ -113,5 +117,19 @@ class ProfileSettingsVMTest {
         assertFailsWith<RpcException> { settings.alterSetting(NavigationProfileSettings.TOOLBAR_POSITION, 1) }
 
         assertEquals(2, position.value)
+    }
+
+    @Test
+    fun `the settings the arena gave show from the client's persistence at the next start, before the arena loads`() = runBlocking(ui) {
+        reply("Settings", "profileSettingsDefaults", "[]")
+        val persistence = InMemoryPersistence()
+        workspace(record("s1", "Navigation/toolbarPosition", """{"className":"IntSettingDTO","value":2}"""), persistence)
+            .profileSettings.getProperty(NavigationProfileSettings.TOOLBAR_POSITION).awaitValue(lifetime, 2, 10_000)
+        withTimeout(10_000) { while (persistence.get("ProfileSettingsVM/p1/settings") == null) delay(20) }
+        server.replies.set("RefService", "connectArenas", Reply(null, mapper.readTree("""{"message":"unavailable"}""")))
+
+        val settings = workspace(null, persistence).profileSettings
+
+        assertEquals(2, settings.getProperty(NavigationProfileSettings.TOOLBAR_POSITION).awaitValue(lifetime, 2, 10_000))
     }
 }
