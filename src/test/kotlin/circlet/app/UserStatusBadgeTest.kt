@@ -11,30 +11,13 @@ import circlet.platform.api.aNow
 import circlet.platform.api.formatDate
 import circlet.platform.api.plusDays
 import circlet.ui.CircletFontIconTypeface
-import circlet.platform.client.KCircletClient
-import circlet.platform.client.TokenInfo
-import circlet.platform.client.TokenSource
-import circlet.workspaces.WorkspaceImpl
-import com.fasterxml.jackson.databind.ObjectMapper
-import libraries.coroutines.extra.LifetimeSource
-import org.junit.jupiter.api.AfterEach
+import circlet.workspaces.WorkspaceStandInTest
 import org.junit.jupiter.api.Test
-import stubs.server.Reply
-import stubs.server.StubServer
 import kotlin.test.assertEquals
 import kotlin.test.assertNull
 import kotlin.test.assertSame
 
-class UserStatusBadgeTest {
-    private val server = StubServer(0).start()
-    private val lifetime = LifetimeSource()
-
-    @AfterEach
-    fun stop() {
-        lifetime.terminate()
-        server.stop()
-    }
-
+class UserStatusBadgeTest : WorkspaceStandInTest() {
     private val vacation = UserStatusData(
         "Vacation\nback on Monday", UserStatusIcon.Icon(CircletFontIconTypeface.BELL_SMALL.name), false,
         UserStatusDuration.Days(null, aDate("2099-01-05")), null,
@@ -63,12 +46,7 @@ class UserStatusBadgeTest {
 
     @Test
     fun `the workspace's badge cache gives every caller of a user the same badge, the first one it was given`() {
-        server.replies.set("TeamDirectoryProfiles", "getProfile", Reply(ObjectMapper().readTree(
-            """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},"speaksEnglish":true,
-               "languages":[],"archived":false,"notAMember":false,"arenaId":"members"}"""), null))
-        val token = server.auth.issueToken()
-        val client = KCircletClient(lifetime, server.url, object : TokenSource { override suspend fun token() = TokenInfo(token) })
-        val cache = WorkspaceImpl(lifetime, server.url, client).userStatusBadgeCache
+        val cache = workspace().userStatusBadgeCache
 
         val fromSearch = cache.getStatus("u1", UserStatusBadge(vacation, null))
 

@@ -6,58 +6,36 @@ import circlet.client.api.ChatSettings
 import circlet.client.api.NavigationProfileSettings
 import circlet.client.api.RoutingSettings
 import circlet.platform.api.settings.ApiFlags
-import circlet.platform.client.InMemoryPersistence
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
 import circlet.workspaces.WorkspaceImpl
-import com.fasterxml.jackson.databind.ObjectMapper
+import circlet.workspaces.WorkspaceStandInTest
 import com.intellij.space.components.registerApiClasses
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.Lifetime
-import libraries.coroutines.extra.LifetimeSource
-import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import runtime.RpcException
-import runtime.persistence.Persistence
 import runtime.reactive.FailuresHandler
 import runtime.reactive.LoadingHandler
 import runtime.reactive.VMBase
 import runtime.reactive.awaitValue
 import runtime.ui
 import stubs.server.Reply
-import stubs.server.StubServer
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
 
-class ProfileSettingsVMTest {
-    private val server = StubServer(0).start()
-    private val lifetime = LifetimeSource()
-    private val mapper = ObjectMapper()
-
-    @AfterEach
-    fun stop() {
-        lifetime.terminate()
-        server.stop()
-    }
-
-    private fun reply(service: String, method: String, json: String) =
-        server.replies.set(service, method, Reply(mapper.readTree(json), null))
+class ProfileSettingsVMTest : WorkspaceStandInTest() {
+    private val settings = AppSettings("2024.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""), emptyArray(), null, null,
+        versions = ApiFlags(emptyList()))
 
     /** The workspace of a 2024.1 server whose settings arena holds the member's [records]. */
-    private fun workspace(records: String?, persistence: Persistence = InMemoryPersistence()): WorkspaceImpl {
+    private fun workspace(records: String): WorkspaceImpl {
         registerApiClasses()
-        reply("TeamDirectoryProfiles", "getProfile", """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},
-            "speaksEnglish":true,"languages":[],"archived":false,"notAMember":false,"arenaId":"members"}""")
-        if (records != null) reply("RefService", "connectArenas", """[{"arenaId":"v2-profile-settings","etag":"1","full":true,"records":[$records]}]""")
-        val token = server.auth.issueToken()
-        val client = KCircletClient(lifetime, server.url, object : TokenSource { override suspend fun token() = TokenInfo(token) },
-            persistence = persistence)
-        val settings = AppSettings("2024.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""), emptyArray(), null, null,
-            versions = ApiFlags(emptyList()))
-        return WorkspaceImpl(lifetime, server.url, client, settings)
+        reply("RefService", "connectArenas", """[{"arenaId":"v2-profile-settings","etag":"1","full":true,"records":[$records]}]""")
+        return workspace(settings = settings)
     }
 
     private fun record(id: String, selector: String, setting: String) =
@@ -122,14 +100,16 @@ class ProfileSettingsVMTest {
     @Test
     fun `the settings the arena gave show from the client's persistence at the next start, before the arena loads`() = runBlocking(ui) {
         reply("Settings", "profileSettingsDefaults", "[]")
-        val persistence = InMemoryPersistence()
-        workspace(record("s1", "Navigation/toolbarPosition", """{"className":"IntSettingDTO","value":2}"""), persistence)
+        workspace(record("s1", "Navigation/toolbarPosition", """{"className":"IntSettingDTO","value":2}"""))
             .profileSettings.getProperty(NavigationProfileSettings.TOOLBAR_POSITION).awaitValue(lifetime, 2, 10_000)
-        withTimeout(10_000) { while (persistence.get("ProfileSettingsVM/p1/settings") == null) delay(20) }
+        withTimeout(10_000) { while (client.persistence.get("ProfileSettingsVM/p1/settings") == null) delay(20) }
         server.replies.set("RefService", "connectArenas", Reply(null, mapper.readTree("""{"message":"unavailable"}""")))
+        val token = server.auth.issueToken()
+        val nextStart = KCircletClient(lifetime, server.url, object : TokenSource { override suspend fun token() = TokenInfo(token) },
+            persistence = client.persistence)
 
-        val settings = workspace(null, persistence).profileSettings
+        val restored = WorkspaceImpl(lifetime, server.url, nextStart, settings).profileSettings
 
-        assertEquals(2, settings.getProperty(NavigationProfileSettings.TOOLBAR_POSITION).awaitValue(lifetime, 2, 10_000))
+        assertEquals(2, restored.getProperty(NavigationProfileSettings.TOOLBAR_POSITION).awaitValue(lifetime, 2, 10_000))
     }
 }

@@ -3,42 +3,21 @@ package circlet.todo
 import circlet.client.api.TodoOrigin
 import circlet.platform.api.aDate
 import circlet.platform.api.aDateTime
-import circlet.platform.client.KCircletClient
-import circlet.platform.client.TokenInfo
-import circlet.platform.client.TokenSource
 import circlet.todo.remind.RemindMeVmImpl
-import circlet.workspaces.WorkspaceImpl
+import circlet.workspaces.WorkspaceStandInTest
 import com.fasterxml.jackson.databind.JsonNode
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.intellij.space.components.registerApiClasses
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import libraries.coroutines.extra.LifetimeSource
-import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import runtime.reactive.awaitNotNull
 import runtime.ui
-import stubs.server.Reply
-import stubs.server.StubServer
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 
-class RemindMeVmTest {
-    private val server = StubServer(0).start()
-    private val lifetime = LifetimeSource()
-    private val mapper = ObjectMapper()
-
-    @AfterEach
-    fun stop() {
-        lifetime.terminate()
-        server.stop()
-    }
-
-    private fun reply(service: String, method: String, json: String) =
-        server.replies.set(service, method, Reply(mapper.readTree(json), null))
-
+class RemindMeVmTest : WorkspaceStandInTest() {
     private fun item(id: String, content: String, due: String = "") =
         """{"className":"TodoItemRecord","id":"$id","temporaryId":"t$id","archived":false,"created":1,"updated":1,
             "content":$content,"_status":"Open","arenaId":"Todo"$due}"""
@@ -46,8 +25,6 @@ class RemindMeVmTest {
     /** The reminders of the member whose to-do list holds a reminder of message m1, a reminder without a time, and an item. */
     private suspend fun remindMe(): RemindMeVmImpl {
         registerApiClasses()
-        reply("TeamDirectoryProfiles", "getProfile", """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},
-            "speaksEnglish":true,"languages":[],"archived":false,"notAMember":false,"arenaId":"members"}""")
         val items = listOf(
             item("i1", """{"className":"TodoContent","originalText":"Look at this","text":"Look at this","extId":"m1"}""",
                 ""","dueDate":"2024-05-08","dueTime":1715155200000,"notificationRequired":true"""),
@@ -60,9 +37,7 @@ class RemindMeVmTest {
             {"arenaId":"Todo","etag":"1","full":true,"records":[$items]}]""")
         reply("RefService", "resolveRecords", """[{"arenaId":"Todo","etag":"1","records":[$items]}]""")
         reply("Todo", "applyModifications", "null")
-        val token = server.auth.issueToken()
-        val client = KCircletClient(lifetime, server.url, object : TokenSource { override suspend fun token() = TokenInfo(token) })
-        val todo = WorkspaceImpl(lifetime, server.url, client).todoListVm
+        val todo = workspace().todoListVm
         withTimeout(10_000) { todo.editorVm.model.awaitNotNull(lifetime) }
         return RemindMeVmImpl(todo)
     }
