@@ -56,6 +56,9 @@ class ProfileSettingsVMImpl(
     /** The value shown for each setting, by selector; null shows the default. */
     private val values = HashMap<String, MutableProperty<Setting?>>()
 
+    /** The property given for each setting, by selector. */
+    private val properties = HashMap<String, Property<*>>()
+
     /** The records of the arena, by id. */
     private val records: ObservableMutableMap<String, ProfileSetting> = ObservableMutableMap.create(emptyMap())
 
@@ -79,10 +82,12 @@ class ProfileSettingsVMImpl(
         }
     }
 
-    override fun <T> getProperty(setting: SettingField<T>): Property<T> {
-        val own = valueOf(setting.selector)
-        return derived { unpack(setting, getLive(own) ?: getLive(defaults)[setting.selector]) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> getProperty(setting: SettingField<T>): Property<T> =
+        properties.getOrPut(setting.selector) {
+            val own = valueOf(setting.selector)
+            derived { unpack(setting, getLive(own) ?: getLive(defaults)[setting.selector]) }
+        } as Property<T>
 
     override suspend fun <T> alterSetting(setting: SettingField<T>, value: T) {
         val packed = setting.pack(value)
