@@ -1,5 +1,6 @@
 package circlet.workspaces
 
+import circlet.app.UserStatusBadgeCacheV2
 import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
 import circlet.m2.ChatIndicatorVm
@@ -7,6 +8,7 @@ import circlet.m2.channel.status.ChannelStatusBadgeCache
 import circlet.client.api.LanguageArena
 import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
+import circlet.holidays.WorkingDaysVm
 import circlet.ide.OnlineIdesVM
 import circlet.ide.OnlineIdesVMImpl
 import circlet.completion.MentionResolver
@@ -18,6 +20,8 @@ import circlet.platform.client.KCircletClient
 import circlet.projects.NavBarProjectsVMImpl
 import circlet.star.StarVm
 import circlet.rd.api.impl.parse_TD_MemberProfile
+import circlet.settings.ProfileSettingsVM
+import circlet.todo.TodoListVmImpl
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
@@ -75,6 +79,22 @@ class WorkspaceImpl(
     override val channelStatusBadgeCache: ChannelStatusBadgeCache by lazy { WorkspaceImplSpecialInlinedLazyVMClosure11x1(this).invoke() }
 
     override val chatIndicatorVm: ChatIndicatorVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure24x1(this).invoke() }
+
+    override val profileSettings: ProfileSettingsVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure4x1(this).invoke() }
+
+    override val userStatusBadgeCache: UserStatusBadgeCacheV2 by lazy { WorkspaceImplSpecialInlinedLazyVMClosure10x1(this).invoke() }
+
+    /** The member's to-do list. */
+    val todoListVm: TodoListVmImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure26x1(this).invoke() }
+
+    /** The organization of the workspace. */
+    val orgVm: OrgVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure3x1(this).invoke() }
+
+    /** The working days of the member. */
+    val workingDaysVm: WorkingDaysVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure25x1(this).invoke() }
+
+    /** The applications' menu items. */
+    val applicationsMenuItemsVm: ApplicationsMenuItemsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure27x1(this).invoke() }
 
     /** The projects on the member's navigation bar. */
     val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }
