@@ -1,12 +1,17 @@
 package circlet.workspaces
 
+import circlet.app.UserStatusBadgeCache
 import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
+import circlet.m2.ChatIndicatorVm
+import circlet.m2.channel.status.ChannelStatusBadgeCache
 import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
 import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
+import circlet.star.StarVm
 import circlet.platform.client.KCircletClient
+import circlet.settings.ProfileSettingsVM
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.MutableProperty
 import runtime.reactive.Property
@@ -49,4 +54,19 @@ interface Workspace : Lifetimed {
 
     /** The id of the language that members' names are shown in. */
     val preferredLanguage: Property<String>
+
+    /** The statuses shown beside channels, by channel id. */
+    val channelStatusBadgeCache: ChannelStatusBadgeCache
+
+    /** Whether the member's chats have unread messages. */
+    val chatIndicatorVm: ChatIndicatorVm
+
+    /** The items the signed-in member starred. */
+    val starVm: StarVm
+
+    /** The signed-in member's profile settings. */
+    val profileSettings: ProfileSettingsVM
+
+    /** The status badges of the users the member's screens show. */
+    val userStatusBadgeCache: UserStatusBadgeCache
 }

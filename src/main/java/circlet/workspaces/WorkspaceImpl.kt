@@ -1,20 +1,27 @@
 package circlet.workspaces
 
+import circlet.app.UserStatusBadgeCacheV2
 import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
+import circlet.m2.ChatIndicatorVm
+import circlet.m2.channel.status.ChannelStatusBadgeCache
 import circlet.client.api.LanguageArena
 import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
+import circlet.holidays.WorkingDaysVm
+import circlet.ide.OnlineIdesVM
+import circlet.ide.OnlineIdesVMImpl
 import circlet.completion.MentionResolver
 import circlet.completion.references.ServerMentionPatternResolver
 import circlet.m2.FrequentlyUsedEmojisVM
-import circlet.ide.OnlineIdesVM
-import circlet.ide.OnlineIdesVMImpl
 import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
 import circlet.projects.NavBarProjectsVMImpl
+import circlet.star.StarVm
 import circlet.rd.api.impl.parse_TD_MemberProfile
+import circlet.settings.ProfileSettingsVM
+import circlet.todo.TodoListVmImpl
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
@@ -62,10 +69,32 @@ class WorkspaceImpl(
     /** English: no setting of the member chooses another language for names. */
     override val preferredLanguage: Property<String> by lazy { englishLanguage.map { it.id } }
 
+    override val starVm: StarVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure12x1(this).invoke() }
+
     private val onlineIdes: Deferred<OnlineIdesVM> by lazy { async(lifetime, ui) { OnlineIdesVMImpl.create(lifetime, client) } }
 
     /** The member's connected IDEs, subscribed to on first use; returns once the server has listed them. */
     suspend fun onlineIdesVM(): OnlineIdesVM = onlineIdes.await()
+
+    override val channelStatusBadgeCache: ChannelStatusBadgeCache by lazy { WorkspaceImplSpecialInlinedLazyVMClosure11x1(this).invoke() }
+
+    override val chatIndicatorVm: ChatIndicatorVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure24x1(this).invoke() }
+
+    override val profileSettings: ProfileSettingsVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure4x1(this).invoke() }
+
+    override val userStatusBadgeCache: UserStatusBadgeCacheV2 by lazy { WorkspaceImplSpecialInlinedLazyVMClosure10x1(this).invoke() }
+
+    /** The member's to-do list. */
+    val todoListVm: TodoListVmImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure26x1(this).invoke() }
+
+    /** The organization of the workspace. */
+    val orgVm: OrgVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure3x1(this).invoke() }
+
+    /** The working days of the member. */
+    val workingDaysVm: WorkingDaysVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure25x1(this).invoke() }
+
+    /** The applications' menu items. */
+    val applicationsMenuItemsVm: ApplicationsMenuItemsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure27x1(this).invoke() }
 
     /** The projects on the member's navigation bar. */
     val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }

@@ -11,11 +11,13 @@ import circlet.platform.api.aNow
 import circlet.platform.api.formatDate
 import circlet.platform.api.plusDays
 import circlet.ui.CircletFontIconTypeface
+import circlet.workspaces.WorkspaceStandInTest
 import org.junit.jupiter.api.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertNull
+import kotlin.test.assertSame
 
-class UserStatusBadgeTest {
+class UserStatusBadgeTest : WorkspaceStandInTest() {
     private val vacation = UserStatusData(
         "Vacation\nback on Monday", UserStatusIcon.Icon(CircletFontIconTypeface.BELL_SMALL.name), false,
         UserStatusDuration.Days(null, aDate("2099-01-05")), null,
@@ -40,5 +42,16 @@ class UserStatusBadgeTest {
         assertEquals("Available", badge.text)
         assertEquals(StatusColor.Available, badge.color)
         assertNull(UserStatusBadge(null, null).toStatusBadge())
+    }
+
+    @Test
+    fun `the workspace's badge cache gives every caller of a user the same badge, the first one it was given`() {
+        val cache = workspace().userStatusBadgeCache
+
+        val fromSearch = cache.getStatus("u1", UserStatusBadge(vacation, null))
+
+        assertSame(fromSearch, cache.getStatus("u1"))
+        assertEquals("Vacation", cache.getStatus("u1", UserStatusBadge(null, null)).value.toStatusBadge()?.text)
+        assertNull(cache.getStatus("u2").value.toStatusBadge())
     }
 }

@@ -29,6 +29,12 @@ interface M2ItemContentDetails {
 
     /** The thread shown for this content instead of the message's own one; none by default. */
     fun customThread(resolver: RefResolver?): CustomThread? = null
+
+    /**
+     * The id of the entity outside the chat that the message stands for (a blog post, document or issue), by which
+     * it is found in to-do lists; null when it stands for none.
+     */
+    fun customExtId(): String? = null
 }
 
 /**

@@ -39,7 +39,7 @@ data class ChannelItemRecord(
  * The arena of chat channels.
  */
 object ChatRecordArena : Arena<M2ChannelRecord> {
-    override val prefix: String = "m2-channels_"
+    override val prefix: String = "m2-record_"
 
     override val single: Boolean
         get() = false

@@ -28,6 +28,31 @@ interface M2 : Api {
     suspend fun range2(channel: ChannelIdentifier, position: MessagesRangePosition, limit: Int): ChatHistoryRange
 
     /**
+     * Applies the [modifications] of the messages of [channel] in their order; the messages they create or
+     * change come back.
+     */
+    suspend fun sendMessages(channel: ChannelIdentifier, modifications: List<ChatModification>): List<Ref<ChannelItemRecord>>
+
+    /**
+     * Answers the suggestion under the message [messageId] to invite the members it mentions who cannot see
+     * [channel]: with [invite] they are added to it.
+     */
+    suspend fun processMentionInvite(channel: ChannelIdentifier, messageId: String, invite: Boolean)
+
+    suspend fun pinnedMessages(channel: ChannelIdentifier): ChannelPinnedMessages
+
+    /**
+     * Pins the message [messageId] in [channel], or unpins it when [pin] is false.
+     */
+    suspend fun pinMessage(channel: ChannelIdentifier, messageId: String, pin: Boolean)
+
+    /**
+     * Adds the current user's reaction [emoji] to the message [messageId] of [channel], or takes it back when it is
+     * there.
+     */
+    suspend fun toggleReaction(channel: ChannelIdentifier, messageId: String, emoji: String)
+
+    /**
      * The chat contacts of the current user changed since [since].
      */
     suspend fun contacts(batchInfo: BatchInfo, since: String): Batch<Ref<ChatContactRecord>>

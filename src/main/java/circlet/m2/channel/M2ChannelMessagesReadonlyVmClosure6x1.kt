@@ -34,13 +34,13 @@ internal class M2ChannelMessagesReadonlyVmClosure6x1(
             // server-confirmed. The first message after the limit is always wrapped as present.
             mergeMessages(
                 list.values,
-                rangeFirstMessage = Maybe.Just(list.firstAfterLimitMessage),
-                rangeFirstNewMessage = list.highlightedMessageId.asMaybe(),
+                firstAfterLimitMessage = Maybe.Just(list.firstAfterLimitMessage),
+                highlightedMessageId = list.highlightedMessageId.asMaybe(),
                 scrollRequest = list.scrollRequest,
                 ready = list.ready,
                 hasNext = list.hasNext,
                 hasPrev = list.hasPrev,
-                fromArena = true
+                initialLoadFromArena = true
             )
 
             if (log.isTraceEnabled())

@@ -60,7 +60,7 @@ class MessageTagsVM(
         val context = ChatChannelItemTagExtensionContext(workspace, channelVm, lifetime)
         loadExtensions(chatMessageTagEP, context).onEach { e ->
             e.onMessagesUpdated(messages.value)
-        }
+        }.toSet()
     }
 
     /**

@@ -19,6 +19,6 @@ internal class MessageTagsVMGetTagsPropertyTagsPropertiesClosure(private val mes
         val resolved = extensions.unsafeGetOrNull() ?: emptySet()
         // Produces one tags property per extension, each bound to the caller's lifetime and this
         // message.
-        return resolved.map { it.tags(lifetimed, message) }
+        return resolved.map { with(it) { lifetimed.tags(message) } }
     }
 }

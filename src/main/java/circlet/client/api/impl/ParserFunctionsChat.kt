@@ -4,6 +4,8 @@
 package circlet.client.api.impl
 
 import circlet.client.api.M2
+import circlet.client.api.M2ChannelContentApplication
+import circlet.client.api.M2ChannelContentMember
 import circlet.client.api.PrivateFeedColor
 import circlet.client.api.chat.BasicThreadContactsRecord
 import circlet.client.api.chat.ChatContactBridgeRecord
@@ -42,7 +44,7 @@ private val log: KLogger = KLoggers.logger()
 
 internal fun jsonify_ChatContactBridgeRecord(value: ChatContactBridgeRecord, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("contact") { this.value(value.contact.id) }
+    __builder.putValue("contact") { this.value(value.contact.selector()) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
 }
 
@@ -61,7 +63,7 @@ internal fun jsonify_ChatContactDetails(value: ChatContactDetails, __builder: Js
                 value.extra?.let { __v -> __builder.putValue("extra") { this.value { jsonify_ContactExtraTag(__v, this, __registry) } } }
         }
         is ChatContactDetails.Thread -> {
-                __builder.putValue("parent") { this.value(value.parent.id) }
+                __builder.putValue("parent") { this.value(value.parent.selector()) }
                 __builder.putValue("message") { this.value { jsonify_MessageInfo(value.message, this, __registry) } }
                 value.authors?.let { __v -> __builder.putValue("authors") { this.array { __v.forEach { __it -> pushValue { this.value { jsonify_CPrincipal(__it, this, __registry) } } } } } }
                 value.replies?.let { __v -> __builder.putValue("replies") { this.value(__v) } }
@@ -69,14 +71,14 @@ internal fun jsonify_ChatContactDetails(value: ChatContactDetails, __builder: Js
                 value.resolvedImpl?.let { __v -> __builder.putValue("resolvedImpl") { this.value(__v) } }
         }
         is ChatContactDetails.Profile -> {
-                __builder.putValue("user") { this.value(value.user.id) }
+                __builder.putValue("user") { this.value(value.user.selector()) }
         }
         is ChatContactDetails.Conversation -> {
-                __builder.putValue("users") { this.array { value.users.forEach { __it -> pushValue { this.value(__it.id) } } } }
+                __builder.putValue("users") { this.array { value.users.forEach { __it -> pushValue { this.value(__it.selector()) } } } }
                 value.subject?.let { __v -> __builder.putValue("subject") { this.value(__v) } }
         }
         is ChatContactDetails.App -> {
-                __builder.putValue("app") { this.value(value.app.id) }
+                __builder.putValue("app") { this.value(value.app.selector()) }
                 value.icon?.let { __v -> __builder.putValue("icon") { this.value(__v) } }
         }
     }
@@ -92,6 +94,7 @@ internal fun jsonify_ChatContactRecord(value: ChatContactRecord, __builder: Json
     __builder.putValue("unreadStatus") { this.value { jsonify_M2UnreadStatus(value.unreadStatus, this, __registry) } }
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
+    value.readTime?.let { __v -> __builder.putValue("readTime") { jsonify_KotlinXDateTime(__v, this, __registry) } }
 }
 
 internal fun jsonify_ContactExtraTag(value: ContactExtraTag, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -106,8 +109,8 @@ internal fun jsonify_ContactExtraTag(value: ContactExtraTag, __builder: JsonBuil
     value.projectName?.let { __v -> __builder.putValue("projectName") { this.value(__v) } }
     value.projectId?.let { __v -> __builder.putValue("projectId") { this.value(__v) } }
     value.assignee?.let { __v -> __builder.putValue("assignee") { this.value { jsonify_CPrincipal(__v, this, __registry) } } }
-    value.contactThreads?.let { __v -> __builder.putValue("contactThreads") { this.value(__v.id) } }
-    value.basicContactThreads?.let { __v -> __builder.putValue("basicContactThreads") { this.array { __v.forEach { __it -> pushValue { this.value(__it.id) } } } } }
+    value.contactThreads?.let { __v -> __builder.putValue("contactThreads") { this.value(__v.selector()) } }
+    value.basicContactThreads?.let { __v -> __builder.putValue("basicContactThreads") { this.array { __v.forEach { __it -> pushValue { this.value(__it.selector()) } } } } }
     value.reviewState?.let { __v -> __builder.putValue("reviewState") { this.value(__v) } }
     value.mergeRequestBranchMerged?.let { __v -> __builder.putValue("mergeRequestBranchMerged") { this.value(__v) } }
     value.isMergeRequest?.let { __v -> __builder.putValue("isMergeRequest") { this.value(__v) } }
@@ -136,7 +139,7 @@ internal fun jsonify_PostponedChannelItem(value: PostponedChannelItem, __builder
 
 internal fun jsonify_PostponedMessageWebNotificationEvent(value: PostponedMessageWebNotificationEvent, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
-    __builder.putValue("channel") { this.value(value.channel.id) }
+    __builder.putValue("channel") { this.value(value.channel.selector()) }
 }
 
 internal suspend fun parse_BasicThreadContactsRecord(json: JsonElement, context: CallContext): BasicThreadContactsRecord =
@@ -194,6 +197,7 @@ internal suspend fun parse_ChatContactRecord(json: JsonElement, context: CallCon
             unreadStatus = parse_M2UnreadStatus(json.asObject()["unreadStatus"]!!, context),
             archived = json.asObject()["archived"]!!.asValue().boolValue(),
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
+            readTime = json.asObject()["readTime"]?.let { aDateTime(it.asValue().longValue()) },
         )
 
 internal fun jsonify_M2UnreadStatus(value: M2UnreadStatus, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -272,3 +276,9 @@ internal suspend fun parse_Ref_ThreadContactsRecord(json: JsonElement, context: 
 
 internal suspend fun parse_ThreadContactsRecord(json: JsonElement, context: CallContext): ThreadContactsRecord =
     context.registry.deserialize<ThreadContactsRecord>(json.asObject(), context)
+
+internal suspend fun parse_M2ChannelContentMember(json: JsonElement, context: CallContext): M2ChannelContentMember =
+    M2ChannelContentMember(member = parse_Ref_TD_MemberProfile(json.asObject()["member"]!!, context))
+
+internal suspend fun parse_M2ChannelContentApplication(json: JsonElement, context: CallContext): M2ChannelContentApplication =
+    M2ChannelContentApplication(app = parse_Ref_ES_App(json.asObject()["app"]!!, context))
