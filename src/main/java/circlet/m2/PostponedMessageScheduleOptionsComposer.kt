@@ -39,15 +39,15 @@ class PostponedMessageScheduleOptionsComposer {
         // All slots below are measured from this same instant, so the options stay consistent with
         // each other.
         val currentUserDateTime = ANow
-        val workingDays = activeWorkingDays(ANow, cd.workingDays)
+        val workingDays = ANow.activeWorkingDays(cd.workingDays)
         val oneHourFromNow = ANow.plusHours(1)
-        val nextWorkingDayFromNow = getNextWorkingDay(ANow, cd.workingDays, clientTimeZone)
+        val nextWorkingDayFromNow = ANow.getNextWorkingDay(cd.workingDays, clientTimeZone)
         // Starting six days ahead and taking the next working day lands about one week out, never
         // on today or tomorrow.
         val nextWorkingDayNextWeek =
-            getNextWorkingDay(ANow.plusDays(6), cd.workingDays, clientTimeZone)
+            ANow.plusDays(6).getNextWorkingDay(cd.workingDays, clientTimeZone)
         val nextWorkingDayNextMonth =
-            getNextWorkingDay(ANow.plusMonths(1), cd.workingDays, clientTimeZone)
+            ANow.plusMonths(1).getNextWorkingDay(cd.workingDays, clientTimeZone)
 
         DatetimeWithReason(
             oneHourFromNow,
@@ -61,7 +61,7 @@ class PostponedMessageScheduleOptionsComposer {
         // A missing next working day drops that option instead of failing.
         nextWorkingDayFromNow?.let { nextDay ->
             DatetimeWithReason(
-                nextDay.withTime(startOfWorkingDay(nextDay, workingDays)),
+                nextDay.withTime(nextDay.startOfWorkingDay(workingDays)),
                 "Start of working day"
             ).toCurrentUserOption(
                 currentUserDateTime, nextDay, cd
@@ -70,7 +70,7 @@ class PostponedMessageScheduleOptionsComposer {
 
         nextWorkingDayNextWeek?.let { nextWeek ->
             DatetimeWithReason(
-                nextWeek.withTime(startOfWorkingDay(nextWeek, workingDays)),
+                nextWeek.withTime(nextWeek.startOfWorkingDay(workingDays)),
                 "Next week"
             ).toCurrentUserOption(
                 currentUserDateTime, nextWeek, cd
@@ -79,7 +79,7 @@ class PostponedMessageScheduleOptionsComposer {
 
         nextWorkingDayNextMonth?.let { nextMonth ->
             DatetimeWithReason(
-                nextMonth.withTime(startOfWorkingDay(nextMonth, workingDays)),
+                nextMonth.withTime(nextMonth.startOfWorkingDay(workingDays)),
                 "Next month"
             ).toCurrentUserOption(
                 currentUserDateTime, nextMonth, cd
@@ -177,9 +177,9 @@ class PostponedMessageScheduleOptionsComposer {
     ): DatetimeWithReason? {
         // Availability resumes on the first working day after the absence ends; with no working
         // day found, no absence option is offered and the regular options are used.
-        val availableTillDate = nextWorkingDay(contactAbsence.till, contactWorkingDays) ?: return null
+        val availableTillDate = contactAbsence.till.nextWorkingDay(contactWorkingDays) ?: return null
         val availableFromTime =
-            workingDayInterval(availableTillDate, activeWorkingDays(availableTillDate, contactWorkingDays)).since
+            availableTillDate.workingDayInterval(availableTillDate.activeWorkingDays(contactWorkingDays)).since
         // The working-day start time is applied to midnight in the contact's zone, so it marks the
         // contact's local morning.
         val availableFromDateTime = availableTillDate.toDateTimeAtStartOfDay(contactTimeZone).withTime(availableFromTime)
@@ -195,22 +195,22 @@ class PostponedMessageScheduleOptionsComposer {
         contactWorkingDays: List<TD_WorkingDays>,
         userIsInContactTimeZone: Boolean = true
     ): DatetimeWithReason? {
-        val workingDays = activeWorkingDays(contactTime, contactWorkingDays)
+        val workingDays = contactTime.activeWorkingDays(contactWorkingDays)
         // On the contact's day off nothing is offered for today, and the next-working-day options
         // fill the list.
-        if (!isWorkingDay(contactTime, workingDays)) return null // today contact is off, offer next days message instead
+        if (!contactTime.isWorkingDay(workingDays)) return null // today contact is off, offer next days message instead
 
         // if user asks before the contact's working day, call the contact at its start
-        if (isBeforeWorkingDay(contactTime, workingDays))
+        if (contactTime.isBeforeWorkingDay(workingDays))
             return DatetimeWithReason(
-                contactTime.withTime(startOfWorkingDay(contactTime, workingDays)),
+                contactTime.withTime(contactTime.startOfWorkingDay(workingDays)),
                 if (!userIsInContactTimeZone) "Start of working day" else null
             )
 
         // if user asks in the first half of the contact's working day, call the contact in the middle of it
-        if (isWorkingDayFirstHalf(contactTime, workingDays))
+        if (contactTime.isWorkingDayFirstHalf(workingDays))
             return DatetimeWithReason(
-                contactTime.withTime(middleOfWorkingDay(contactTime, workingDays))
+                contactTime.withTime(contactTime.middleOfWorkingDay(workingDays))
             )
 
         return null // today contact is done, offer next days message instead
@@ -226,16 +226,16 @@ class PostponedMessageScheduleOptionsComposer {
         userIsInContactTimeZone: Boolean = true
     ): List<DatetimeWithReason> {
         // An empty list here leaves only today's nearest slot, if there is one.
-        val nextWorkingDay = getNextWorkingDay(contactTime, contactWorkingDays, contactTimeZone)
+        val nextWorkingDay = contactTime.getNextWorkingDay(contactWorkingDays, contactTimeZone)
             ?: return emptyList()
-        val workingDays = activeWorkingDays(nextWorkingDay, contactWorkingDays)
+        val workingDays = nextWorkingDay.activeWorkingDays(contactWorkingDays)
         return listOf(
             DatetimeWithReason(
-                nextWorkingDay.withTime(startOfWorkingDay(nextWorkingDay, workingDays)),
+                nextWorkingDay.withTime(nextWorkingDay.startOfWorkingDay(workingDays)),
                 if (!userIsInContactTimeZone) "Start of working day" else null
             ),
             DatetimeWithReason(
-                nextWorkingDay.withTime(middleOfWorkingDay(nextWorkingDay, workingDays))
+                nextWorkingDay.withTime(nextWorkingDay.middleOfWorkingDay(workingDays))
             ),
         )
     }
@@ -273,19 +273,19 @@ class PostponedMessageScheduleOptionsComposer {
             // AM for a user three hours ahead.
             val userDatetime = datetime.withZone(userTimeZone)
             return PostponedScheduleOption(
-                userTime = formatUserDateTime(  // Call when it's Monday 12:15 AM
+                title = formatUserDateTime(  // Call when it's Monday 12:15 AM
                     userDateTime,
                     userDatetime,
                     sameTimeZone
                 ),
-                contactTime = if (!sameTimeZone) formatContactDateTime( // It will be Sunday 9:15 PM UTC
+                timezoneDifferenceNotice = if (!sameTimeZone) formatContactDateTime( // It will be Sunday 9:15 PM UTC
                     contactName,
                     datetime,
                     userDatetime
                 ) else null,
-                description = reason,
+                details = reason,
                 absence = absence,
-                datetime = userDatetime
+                date = userDatetime
             )
         }
 
@@ -299,7 +299,7 @@ class PostponedMessageScheduleOptionsComposer {
                 clientTimeZone,
                 sameTimeZone = true,
                 cd.firstName,
-                cd.absences.getAbsence(time)?.toAbsence()?.toAbsence()
+                getAbsence(cd.absences, time)?.toAbsence()?.toAbsence()
             )
         }
     }

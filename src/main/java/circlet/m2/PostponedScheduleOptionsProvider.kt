@@ -153,7 +153,7 @@ internal fun KotlinXDate.nextWorkingDay(workingDays: List<TD_WorkingDays>): Kotl
     return null
 }
 
-private fun KotlinXDate.activeWorkingDays(workingDays: List<TD_WorkingDays>): TD_WorkingDays {
+internal fun KotlinXDate.activeWorkingDays(workingDays: List<TD_WorkingDays>): TD_WorkingDays {
     // The first schedule active on this date wins; with none active the default working days
     // apply.
     val result = workingDays.find { workingDays ->
@@ -167,24 +167,24 @@ private fun TD_WorkingDays.workingHours(weekday: Weekday): WeekDayTimeInterval? 
     return workingDaysSpec.workingHours?.find { it.day == weekday.ordinal }
 }
 
-private fun KotlinXDate.isWorkingDay(workingDays: TD_WorkingDays = defaultWorkingDays): Boolean {
+internal fun KotlinXDate.isWorkingDay(workingDays: TD_WorkingDays = defaultWorkingDays): Boolean {
     // A weekday with no entry, or an unchecked one, is not a working day.
     return workingDays.workingHours(weekday)?.checked == true
 }
 
-private fun KotlinXDate.workingDayInterval(workingDays: TD_WorkingDays = defaultWorkingDays): TimeInterval {
+internal fun KotlinXDate.workingDayInterval(workingDays: TD_WorkingDays = defaultWorkingDays): TimeInterval {
     return workingDays.workingHours(weekday)?.interval ?: defaultWorkingHoursInterval
 }
 
-private fun KotlinXDateTime.activeWorkingDays(workingDays: List<TD_WorkingDays>): TD_WorkingDays {
+internal fun KotlinXDateTime.activeWorkingDays(workingDays: List<TD_WorkingDays>): TD_WorkingDays {
     return toDate().activeWorkingDays(workingDays)
 }
 
-private fun KotlinXDateTime.isWorkingDay(workingDays: TD_WorkingDays = defaultWorkingDays): Boolean {
+internal fun KotlinXDateTime.isWorkingDay(workingDays: TD_WorkingDays = defaultWorkingDays): Boolean {
     return workingDays.workingHours(weekday)?.checked == true
 }
 
-private fun KotlinXDateTime.workingDayInterval(workingDays: TD_WorkingDays = defaultWorkingDays): TimeInterval {
+internal fun KotlinXDateTime.workingDayInterval(workingDays: TD_WorkingDays = defaultWorkingDays): TimeInterval {
     return workingDays.workingHours(weekday)?.interval ?: defaultWorkingHoursInterval
 }
 
@@ -332,9 +332,7 @@ internal fun AbsenceRecord.toAbsence() =
     )
 
 internal fun getTodayAbsence(absences: ProfileAbsencesRecord): AbsenceRecord? {
-    return absences.absences.map { ref ->
-        ref.resolve() as AbsenceRecord
-    }.filter {
+    return absences.absences.filter {
         // Of the active, unavailable absences, the one ending last is returned.
         it.active && !it.available
     }.maxByOrNull {
@@ -344,8 +342,7 @@ internal fun getTodayAbsence(absences: ProfileAbsencesRecord): AbsenceRecord? {
 
 internal fun getAbsence(absences: ProfileAbsencesRecord, time: KotlinXDateTime): AbsenceRecord? {
     val date = time.toDate()
-    return absences.absences.firstNotNullOfOrNull { ref ->
-        val absence = ref.resolve() as AbsenceRecord
+    return absences.absences.firstNotNullOfOrNull { absence ->
         // Both bounds are strict, so an absence that starts or ends on this date is not matched.
         if (absence.since.isBefore(date) && absence.till.isAfter(date))
             absence

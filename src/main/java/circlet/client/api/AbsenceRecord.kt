@@ -3,6 +3,9 @@ package circlet.client.api
 import circlet.client.api.fields.AExtendedEntityRecord
 import circlet.platform.api.KotlinXDate
 import circlet.platform.api.Ref
+import circlet.platform.api.isAfter
+import circlet.platform.api.isBefore
+import circlet.platform.api.today
 import circlet.platform.api.annotations.NotHttpApi
 import circlet.platform.api.customFields.ExtendedTypeScope
 import circlet.platform.api.serialization.ApiSerializable
@@ -53,3 +56,9 @@ class AbsenceRecord(
         return "AbsenceRecord(id=$id, archived=$archived, member=$member, reason=$reason, description=$description, since=$since, till=$till, available=$available, icon=$icon, location=$location, approval=$approval)"
     }
 }
+
+/**
+ * Whether the absence is going on today.
+ */
+val AbsenceRecord.active: Boolean
+    get() = !since.isAfter(today) && !till.isBefore(today)

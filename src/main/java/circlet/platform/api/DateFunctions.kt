@@ -20,6 +20,10 @@ fun KotlinXDateTime.plusHours(hours: Int): KotlinXDateTime = with(joda.plusHours
 fun KotlinXDateTime.plusDays(days: Int): KotlinXDateTime = with(joda.plusDays(days))
 fun KotlinXDateTime.plusMonths(months: Int): KotlinXDateTime = with(joda.plusMonths(months))
 
+/** The same day in the zone of the date-time at [hours]:[minutes]:[seconds].[millis]. */
+fun KotlinXDateTime.withTime(hours: Int, minutes: Int, seconds: Int, millis: Int): KotlinXDateTime =
+    with(joda.withTime(hours, minutes, seconds, millis))
+
 /** The same day in the zone of the date-time at [time]. */
 fun KotlinXDateTime.withTime(time: TimeOfDay): KotlinXDateTime =
     with(joda.withTime(time.hours, time.minutes, time.seconds ?: 0, 0))
@@ -33,6 +37,7 @@ val KotlinXDateTime.minute: Int get() = joda.minuteOfHour
 val KotlinXDateTime.second: Int get() = joda.secondOfMinute
 val KotlinXDateTime.minuteOfDay: Int get() = joda.minuteOfDay
 val KotlinXDateTime.weekday: Weekday get() = joda.dayOfWeek.weekdayOfIso()
+val KotlinXDate.weekday: Weekday get() = joda.dayOfWeek.weekdayOfIso()
 
 /** The calendar day of the instant in its zone. */
 fun KotlinXDateTime.toDate(): KotlinXDate = KotlinXDate(joda.toLocalDate())
