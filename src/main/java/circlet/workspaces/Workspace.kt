@@ -1,5 +1,6 @@
 package circlet.workspaces
 
+import circlet.app.UserStatusBadgeCache
 import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
 import circlet.m2.ChatIndicatorVm
@@ -10,6 +11,7 @@ import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
 import circlet.star.StarVm
 import circlet.platform.client.KCircletClient
+import circlet.settings.ProfileSettingsVM
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.MutableProperty
 import runtime.reactive.Property
@@ -61,4 +63,10 @@ interface Workspace : Lifetimed {
 
     /** The items the signed-in member starred. */
     val starVm: StarVm
+
+    /** The signed-in member's profile settings. */
+    val profileSettings: ProfileSettingsVM
+
+    /** The status badges of the users the member's screens show. */
+    val userStatusBadgeCache: UserStatusBadgeCache
 }
