@@ -4,6 +4,7 @@ import circlet.client.api.AppSettings
 import circlet.client.api.TD_MemberProfile
 import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
+import circlet.tiers.TiersVm
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.MutableProperty
 
@@ -33,4 +34,7 @@ interface Workspace : Lifetimed {
 
     /** The rights of the signed-in member. */
     val permissions: PermissionsVm
+
+    /** The features of the organization's tier. */
+    val tiersVm: TiersVm
 }

@@ -6,6 +6,7 @@ import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
 import circlet.projects.NavBarProjectsVMImpl
 import circlet.rd.api.impl.parse_TD_MemberProfile
+import circlet.tiers.TiersVm
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.runBlocking
 import libraries.coroutines.extra.Lifetime
@@ -36,6 +37,8 @@ class WorkspaceImpl(
     override val orgSettingsVm: OrgSettingsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure6x1(this).invoke() }
 
     override val permissions: PermissionsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure7x1(this).invoke() }
+
+    override val tiersVm: TiersVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure13x1(this).invoke() }
 
     /** The projects on the member's navigation bar. */
     val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }

@@ -294,6 +294,35 @@ fun <T> Property<T>.mapMutable(set: (T) -> Unit): MutableProperty<T> {
 }
 
 /**
+ * A mutable property that holds [f] of this property's value: a value set is held until this
+ * property changes, which brings [f] of its new value.
+ */
+@JvmName("mapMutableFollowing")
+fun <T, R> Property<T>.mapMutable(f: (T) -> R): MutableProperty<R> {
+    val src = this
+    return object : MutableProperty<R> {
+        /** The value set, with the value of [src] it was set at. */
+        private var set: Pair<T, R>? = null
+        private val setSignal = Signal.create<R>()
+
+        override var value: R
+            get() {
+                val current = src.value
+                val held = set
+                return if (held != null && held.first == current) held.second else f(current)
+            }
+            set(v) {
+                set = src.value to v
+                setSignal.fire(v)
+            }
+
+        override val changes: Source<R> = merge(src.changes.map { f(it) }, setSignal)
+
+        override fun forceNotify() = setSignal.fire(value)
+    }
+}
+
+/**
  * Like derived, with the previous value given to [body] (nothing on the first run).
  */
 fun <T> Lifetimed.derivedWithPrevious(body: XTrackableLifetimed.(Maybe<T>) -> T): Property<T> {

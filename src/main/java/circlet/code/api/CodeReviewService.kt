@@ -131,6 +131,18 @@ interface CodeReviewService : Api {
 
     suspend fun getFileSetInReview(project: ProjectIdentifier, reviewId: ReviewIdentifier): FileSetInReview
 
+    /** The members who may become reviewers of the review, matching [term]. */
+    suspend fun getPossibleReviewers(project: ProjectIdentifier, reviewId: ReviewIdentifier, batchInfo: BatchInfo, term: String): Batch<Ref<TD_MemberProfile>>
+
+    /** Adds [profileId] to the reviewers of the review. */
+    suspend fun addReviewer(project: ProjectIdentifier, reviewId: ReviewIdentifier, profileId: ProfileIdentifier)
+
+    /** Takes [profileId] off the reviewers of the review. */
+    suspend fun removeReviewer(project: ProjectIdentifier, reviewId: ReviewIdentifier, profileId: ProfileIdentifier)
+
+    /** The commits of a review, per repository. */
+    suspend fun getReviewCommits(project: ProjectIdentifier, reviewId: ReviewIdentifier): List<RevisionsInReview>
+
     suspend fun getReviewChangeReadingStates(reviewId: String): List<ReviewChangeReadingState>
 
     suspend fun updateReviewChangeReadingState(

@@ -1,6 +1,7 @@
 package circlet.code.review
 
 import circlet.automation.JobExecutionListVM
+import circlet.client.api.BranchInfo
 import circlet.client.api.ExtensionActionDefinition
 import circlet.client.api.PR_Project
 import circlet.client.api.PR_ProjectComplete
@@ -17,6 +18,8 @@ import circlet.code.api.CodeReviewService
 import circlet.code.api.CommitSetReviewRecord
 import circlet.code.api.DiscussionCounter
 import circlet.code.api.FileSetInReview
+import circlet.code.api.MergeRequestCodeIssueStatsForLevel
+import circlet.code.api.MergeRequestStatus
 import circlet.code.api.RevisionsInReview
 import circlet.code.api.SuggestedReviewers
 import circlet.code.api.identifier
@@ -168,7 +171,7 @@ class CommitSetReviewVMImpl(
     private val repositoryIds: LifetimedLoadingProperty<Set<String>> = derivedLoading<Set<String>> {
         // This set is always included, even when the file set's repository cannot be resolved. An
         // empty commit list gives an empty set here, not a failure.
-        val selectedFileRepository = commitsRecord.liveLoaded.commits.map { it.repositoryId }.toSet()
+        val selectedFileRepository = commitsRecord.liveLoaded.commits.map { it.repository.id }.toSet()
         val filesRepository = filesSetInReview.liveLoaded?.repository
         // The file set names its repository by name, not by id, so it is looked up by name among
         // the project's repos. If it is unnamed, or no repo matches, nothing is added. A repo that
@@ -208,11 +211,11 @@ class CommitSetReviewVMImpl(
      * member below is fixed to null or false. The loading ones are built as already loaded with
      * null, so callers never wait on them.
      */
-    override val qualityGateCommitStatusListVM: Property<QualityGateCommitStatusListVM?> = NULL_PROPERTY
+    override val qualityGateCommitStatusListVM: Property<MergeRequestCommitStatusVM?> = NULL_PROPERTY
 
-    override val mergePreviewAsync: LoadingProperty<MergePreviewResponse?> = loadingProperty(loadedValue(null))
+    override val mergePreviewAsync: LoadingProperty<MergeRequestStatus?> = loadingProperty(loadedValue(null))
 
-    override val mergePreview: Property<MergePreviewResponse?> = NULL_PROPERTY
+    override val mergePreview: Property<MergeRequestStatus?> = NULL_PROPERTY
 
     override val sourceBranchInfo: Property<BranchInfo?> = NULL_PROPERTY
 
@@ -220,21 +223,21 @@ class CommitSetReviewVMImpl(
 
     override val hasPermissionToMerge: Property<Boolean?> = property(false)
 
-    override val mergeButtonModelFactory: Property<(()-> ButtonModel<*>)?> = NULL_PROPERTY
+    override val mergeButtonModelFactory: Property<(() -> MergeButtonVM)?> = NULL_PROPERTY
 
-    override val qualityGateVM: LoadingProperty<QualityGateRestrictionVM?> = loadingProperty(loadedValue(null))
+    override val qualityGateVM: LoadingProperty<QualityGateVM?> = loadingProperty(loadedValue(null))
 
-    override val safeMergeVM: LoadingProperty<SafeMergeViewModel?> = loadingProperty(loadedValue(null))
+    override val safeMergeVM: LoadingProperty<SafeMergeVM?> = loadingProperty(loadedValue(null))
 
-    override val safeMergeInfo: LoadingProperty<SafeMergePrInfo?> = loadingProperty(loadedValue(null))
+    override val safeMergeInfo: LoadingProperty<SafeMergeInfo?> = loadingProperty(loadedValue(null))
 
-    override val codeIssueStats: LoadingProperty<CodeIssueStats?> = loadingProperty(loadedValue(null))
+    override val codeIssueStats: LoadingProperty<List<MergeRequestCodeIssueStatsForLevel>?> = loadingProperty(loadedValue(null))
 
     override val jobListVM: LoadingProperty<JobExecutionListVM?> = loadingProperty(loadedValue(null))
 
-    override val qualityGateJobListVM: LoadingProperty<QualityGateJobsListVM?> = loadingProperty(loadedValue(null))
+    override val qualityGateJobListVM: LoadingProperty<MergeRequestJobExecutionListVM?> = loadingProperty(loadedValue(null))
 
-    override val commitStatuses: Property<CommitStatuses?> = NULL_PROPERTY
+    override val commitStatuses: Property<CommitStatusVM?> = NULL_PROPERTY
 
     override val readiness: Property<LoadingValue<Any>> = readiness()
 }

@@ -2,7 +2,12 @@ package circlet.code.review
 
 import circlet.automation.JobExecutionListItem
 import circlet.automation.JobStatus
+import circlet.code.api.CodeReviewParticipants
+import circlet.code.api.MergeRequestQualityGateSettings
+import circlet.code.api.QualityGatePermission
 import circlet.pipelines.common.api.ExecutionStatus
+import runtime.reactive.LoadingProperty
+import runtime.reactive.Property
 
 /**
  * Execution status, when present, decides the result; the job status is used only when there is no
@@ -40,4 +45,19 @@ fun getAggregatedStatus(job: JobExecutionListItem): AggregatedAutomationStatus =
             JobStatus.MISSING -> AggregatedAutomationStatus.MISSING
         }
     }
+}
+
+/**
+ * The quality gate of a merge request: its settings and whether it passed, the approval rules and
+ * code owner rules with the reviewers that satisfy them, and whether a required check failed.
+ */
+interface QualityGateVM {
+    val participants: Property<CodeReviewParticipants>
+    val qualityGateSettings: MergeRequestQualityGateSettings
+    val passed: Boolean?
+    val permission: QualityGatePermission
+    val hasFailedChecks: LoadingProperty<Boolean>
+    val restrictionItemResolver: RestrictionItemResolverImpl
+    val approvalRules: List<ApprovalRuleVM>
+    val codeOwnerRules: List<CodeOwnerApprovalRuleVM>
 }

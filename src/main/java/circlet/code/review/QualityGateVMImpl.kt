@@ -13,9 +13,9 @@ import circlet.code.api.filterOutPreApproved
 import circlet.code.api.group
 import circlet.code.api.isFailed
 import circlet.code.api.mergedRule
-import circlet.code.api.reviewers
+import circlet.code.api.getReviewers
 import circlet.code.api.impl.codeReviewService
-import circlet.code.review.reviewerSelector.approvalRule
+import circlet.code.review.reviewerSelector.getApprovalRule
 import circlet.permissions.FeatureFlagsVm
 import circlet.pipelines.common.api.ExecutionStatus
 import circlet.pipelines.common.api.isFinished
@@ -60,13 +60,13 @@ class QualityGateVMImpl(
      */
     override val hasFailedChecks = derivedLoading {
         val resultsVM = jobExecutionsListVM.liveLoaded
-        val requiredJobs = resultsVM?.executions?.live?.filter { it.required }
+        val requiredJobs = resultsVM?.executions?.live?.filter { it.isRequired }
         val requiredExternalChecks = commitStatusVM.live?.listItems?.live?.filter { it.required }
         requiredJobs?.any { listItem ->
             val status = listItem.execution?.status
             // A required job counts as failed only once it has finished with a status other than
             // FINISHED; running or not-yet-started jobs (null status) never fail the gate.
-            status != null && status.isFinished && status != ExecutionStatus.FINISHED
+            status != null && status.isFinished() && status != ExecutionStatus.FINISHED
         } == true || requiredExternalChecks?.any { it.status.executionStatus.isFailed } == true
     }
 
@@ -76,7 +76,7 @@ class QualityGateVMImpl(
     private val codeOwnerApprovals = mergeRule.codeOwnersApproval.filterOutPreApproved().group()
 
     private val reviewers = derived {
-        participants.live.reviewers
+        participants.live.getReviewers()
     }
 
     /**
@@ -89,7 +89,7 @@ class QualityGateVMImpl(
             val projectKey = project.identifier
             // Plain approvals come first, then code-owner rules, all sent in one request.
             val rules = mergeRule.approvals.map { approval -> ApprovalRule(approval.approvedBy) } +
-                codeOwnerApprovals.map { approval -> approval.approvalRule }
+                codeOwnerApprovals.map { approval -> approval.getApprovalRule() }
             // Inverts the per-user answer into rule -> set of users; a user matching several rules
             // appears under each, and a rule no reviewer matches has no key.
             service.getMatchingApprovalRules(projectKey, repositoryName, rules, it.map { it.user.identifier }).flatMap { ruleToUsers ->
@@ -116,11 +116,11 @@ class QualityGateVMImpl(
             participants,
             filterSuggestedReviewers(requiredApproval.approvalRule)
         )
-        QualityGateVMImplApprovalRulesClosure1x1(lorvemVM, requiredApproval)
+        QualityGateApprovalRuleVMImpl(lorvemVM, requiredApproval)
     }
 
     override val codeOwnerRules: List<CodeOwnerApprovalRuleVM> = codeOwnerApprovals.map { requiredApproval ->
-        val rule = requiredApproval.approvalRule
+        val rule = requiredApproval.getApprovalRule()
         val lorvemVM = ApprovalRuleVMImpl(
             lifetime,
             this,
@@ -135,7 +135,7 @@ class QualityGateVMImpl(
             participants,
             filterSuggestedReviewers(rule)
         )
-        QualityGateVMImplCodeOwnerRulesClosure1x1(lorvemVM, requiredApproval)
+        QualityGateCodeOwnerRuleVMImpl(lorvemVM, requiredApproval)
     }
 
     /**

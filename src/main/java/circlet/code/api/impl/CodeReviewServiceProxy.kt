@@ -32,6 +32,7 @@ import circlet.code.api.ReviewListQuickFilter
 import circlet.code.api.ReviewListQuickFilterStats
 import circlet.code.api.ReviewParticipantMatchingApprovalRules
 import circlet.code.api.ReviewSorting
+import circlet.code.api.RevisionsInReview
 import circlet.code.api.ReviewType
 import circlet.code.api.SafeMergeMessage
 import circlet.code.api.SuggestedReviewers
@@ -303,6 +304,43 @@ internal class CodeReviewServiceProxy(val __service: ApiService, val __decorator
         }
     }
 
+    override suspend fun getPossibleReviewers(
+        project: ProjectIdentifier,
+        reviewId: ReviewIdentifier,
+        batchInfo: BatchInfo,
+        term: String,
+    ): Batch<Ref<TD_MemberProfile>> {
+        return __decorator.decorateApiCall {
+            val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
+                "project".putValue { value { jsonify_ProjectIdentifier(project, this, __service.registry) } }
+                "reviewId".putValue { value { jsonify_ReviewIdentifier(reviewId, this, __service.registry) } }
+                "batchInfo".putValue { value { jsonify_BatchInfo(batchInfo, this, __service.registry) } }
+                put("term", term)
+            })
+            __service.makeCallNotNull("CodeReviewService", "getPossibleReviewers", _payload, true,
+                parser = CodeReviewServiceProxyGetPossibleReviewersResultClosure1x1())
+        }
+    }
+
+    override suspend fun addReviewer(project: ProjectIdentifier, reviewId: ReviewIdentifier, profileId: ProfileIdentifier) {
+        __decorator.decorateApiCall {
+            __service.makeCall("CodeReviewService", "addReviewer", reviewAndProfile(project, reviewId, profileId), true)
+        }
+    }
+
+    override suspend fun removeReviewer(project: ProjectIdentifier, reviewId: ReviewIdentifier, profileId: ProfileIdentifier) {
+        __decorator.decorateApiCall {
+            __service.makeCall("CodeReviewService", "removeReviewer", reviewAndProfile(project, reviewId, profileId), true)
+        }
+    }
+
+    override suspend fun getReviewCommits(project: ProjectIdentifier, reviewId: ReviewIdentifier): List<RevisionsInReview> {
+        return __decorator.decorateApiCall {
+            __service.makeCallNotNull("CodeReviewService", "getReviewCommits", projectAndReview(project, reviewId), true,
+                parser = CodeReviewServiceProxyGetReviewCommitsResultClosure1x1())
+        }
+    }
+
     override suspend fun getReviewChangeReadingStates(reviewId: String): List<ReviewChangeReadingState> {
         return __decorator.decorateApiCall {
             val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode { put("reviewId", reviewId) })
@@ -450,6 +488,13 @@ internal class CodeReviewServiceProxy(val __service: ApiService, val __decorator
                 CodeReviewServiceProxySubscribeMergeRequestCreatedResultInitialClosure1x1())
         }
     }
+
+    private fun reviewAndProfile(project: ProjectIdentifier, reviewId: ReviewIdentifier, profileId: ProfileIdentifier): JsonObject =
+        JsonObjectWrapper(jsonObjectNode {
+            "project".putValue { value { jsonify_ProjectIdentifier(project, this, __service.registry) } }
+            "reviewId".putValue { value { jsonify_ReviewIdentifier(reviewId, this, __service.registry) } }
+            "profileId".putValue { value { jsonify_ProfileIdentifier(profileId, this, __service.registry) } }
+        })
 
     private fun projectAndReview(project: ProjectIdentifier, reviewId: ReviewIdentifier): JsonObject =
         JsonObjectWrapper(jsonObjectNode {

@@ -26,7 +26,7 @@ interface CommonEditReviewFormVM : ReviewersFormSelectorVM {
      */
     val mergeRequestBranchesVM: EditMergeRequestBranchesVM?
 
-    val authors: MutableProperty<List<Ref<TD_MemberProfile>>>
+    override val authors: MutableProperty<List<Ref<TD_MemberProfile>>>
 
     suspend fun submit()
 }

@@ -1,6 +1,7 @@
 package circlet.code.review.edit
 
 import circlet.client.api.BranchInfo
+import circlet.client.api.PR_Project
 import circlet.client.api.ProjectIdentifier
 import circlet.client.api.TD_MemberProfile
 import circlet.client.api.getIdentifier
@@ -81,11 +82,11 @@ abstract class CommonEditReviewFormVMImpl<TReview : CodeReviewRecord>(
                 val targetBranch = mutableProperty(review.getBranchPair().targetBranchInfo?.let { BranchInfo(it.head ?: "", it.ref) })
                 EditMergeRequestBranchesVMImpl(
                     ctx, client, client.api.codeViewInternalService(), reviewModel.state,
-                    property(reviewModel.projectRef),
+                    property<Ref<PR_Project>>(reviewModel.projectRef),
                     property(review.getBranchPair().repository),
                     targetBranch,
                     mutableProperty(review.getBranchPair().sourceBranchInfo?.let { BranchInfo(it.head ?: "", it.ref) }),
-                    targetBranch.load(CommonEditReviewFormVMImplMergeRequestBranchesVMClosure1x2(review, this))
+                    load(targetBranch, CommonEditReviewFormVMImplMergeRequestBranchesVMClosure1x2(review, this))
                 )
             }
             else -> null
@@ -147,9 +148,9 @@ abstract class CommonEditReviewFormVMImpl<TReview : CodeReviewRecord>(
 
     override val projectIdentifier: Property<ProjectIdentifier.Id> = property(reviewModel.projectRef.getIdentifier())
 
-    override val projectRef = property(reviewModel.projectRef)
+    override val projectRef = property<Ref<PR_Project>>(reviewModel.projectRef)
 
-    override val suggestedReviewersAsync: LoadingProperty<SuggestedReviewers> =
+    override val suggestedReviewersAsync: LoadingProperty<SuggestedReviewers?> =
         reviewModel.suggestedReviewers
 
     override val review: Ref<CodeReviewRecord> = reviewModel.reviewRef
@@ -158,7 +159,7 @@ abstract class CommonEditReviewFormVMImpl<TReview : CodeReviewRecord>(
 
     override val commits: LoadingProperty<List<RevisionsInReview>> = reviewModel.commits
 
-    override val committers: LoadingProperty<List<Ref<TD_MemberProfile>>> = projectIdentifier.load { projectId ->
+    override val committers: LoadingProperty<List<Ref<TD_MemberProfile>>> = load(projectIdentifier) { projectId ->
         client.api.codeReviewService().getReviewCommitters(projectId, review.getIdentifier())
     }
 
@@ -169,9 +170,10 @@ abstract class CommonEditReviewFormVMImpl<TReview : CodeReviewRecord>(
     override val authors = (derived { participantsRef.property().live.getAuthors().map { it.user } }).mapMutable(CommonEditReviewFormVMImplAuthorsClosure2)
 
     protected val matchedReviewerItemsAsync: Property<LoadingValue<List<MatchedReviewer>>> =
-        qualityGateSettingsAsync.mapLoading(
+        mapLoading(
+            qualityGateSettingsAsync,
             derived { loadedValue(participantsRef.property().live) }
-        ) { qualityGateSettings, participants ->
+        ) { _, qualityGateSettings, participants ->
             getMatchedReviewers(participants, qualityGateSettings)
         }
 

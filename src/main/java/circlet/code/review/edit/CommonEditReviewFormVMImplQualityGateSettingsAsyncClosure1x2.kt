@@ -3,6 +3,7 @@ package circlet.code.review.edit
 import circlet.client.api.BranchInfo
 import circlet.client.api.ProjectIdentifier
 import circlet.client.api.identifier
+import circlet.code.api.MergeRequestQualityGateSettings
 import circlet.code.api.MergeRequestRecord
 import circlet.code.api.branchPair
 import circlet.code.api.impl.codeReviewService
@@ -13,15 +14,15 @@ import libraries.coroutines.extra.Lifetimed
  * Loads the quality gate for the merge request's source branch head against the head of [targetBranch].
  */
 internal class CommonEditReviewFormVMImplQualityGateSettingsAsyncClosure1x2(
-    private val receiver: CommonEditReviewFormVMImpl,
+    private val receiver: CommonEditReviewFormVMImpl<*>,
     private val mergeRequestRecord: MergeRequestRecord,
     private val targetBranch: BranchInfo
-) : suspend (Lifetimed) -> Any? {
+) : suspend (Lifetimed) -> MergeRequestQualityGateSettings? {
 
     /**
      * The lifetimed argument is never used; the request is not tied to it here.
      */
-    override suspend fun invoke(lifetimed: Lifetimed): Any? {
+    override suspend fun invoke(lifetimed: Lifetimed): MergeRequestQualityGateSettings? {
         val codeReviewService = receiver.client.api.codeReviewService()
         // Project comes from the review model, while repository comes from the record's branch
         // pair.

@@ -19,9 +19,9 @@ class ApprovalRuleVMImpl(
     private val client: KCircletClient,
     override val approval: QualityGateApproval,
     override val projectIdentifier: ProjectIdentifier,
-    allSuggestedReviewers: Property<LoadingValue<SuggestedReviewers>>,
+    allSuggestedReviewers: Property<LoadingValue<SuggestedReviewers?>>,
     override val authors: Property<List<Ref<TD_MemberProfile>>>,
-    reviewers: List<Ref<TD_MemberProfile>>? = null
+    reviewers: List<Ref<TD_MemberProfile>?>? = null
 ) : ApprovalRuleVM<QualityGateApproval> {
     override val connectionStatusSource: KCircletClient = client
 

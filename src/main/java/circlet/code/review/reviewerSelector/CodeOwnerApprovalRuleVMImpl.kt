@@ -18,7 +18,7 @@ class CodeOwnerApprovalRuleVMImpl(
     private val client: KCircletClient,
     override val approval: GroupedQualityGateCodeOwnersApproval,
     override val projectIdentifier: ProjectIdentifier,
-    allSuggestedReviewers: Property<LoadingValue<SuggestedReviewers>>,
+    allSuggestedReviewers: Property<LoadingValue<SuggestedReviewers?>>,
     override val authors: Property<List<Ref<TD_MemberProfile>>>,
     reviewer: Ref<TD_MemberProfile>? = null
 ) : ApprovalRuleVM<GroupedQualityGateCodeOwnersApproval> {

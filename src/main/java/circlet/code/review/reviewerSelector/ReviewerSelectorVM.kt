@@ -24,7 +24,7 @@ interface ReviewerSelectorVM : Lifetimed {
     
     val projectRef: Property<Ref<PR_Project>?>
 
-    val suggestedReviewersAsync: Property<LoadingValue<SuggestedReviewers>>
+    val suggestedReviewersAsync: Property<LoadingValue<SuggestedReviewers?>>
     
     val optionalReviewers: Property<List<Ref<TD_MemberProfile>>>
     

@@ -1,0 +1,37 @@
+package circlet.tiers
+
+import circlet.client.api.TierFeature
+import circlet.client.api.TierFeatureLimits
+import circlet.client.api.impl.billingAdmin
+import circlet.platform.client.KCircletClient
+import libraries.coroutines.extra.Lifetime
+import libraries.coroutines.extra.Lifetimed
+import runtime.reactive.LoadingProperty
+import runtime.reactive.Property
+import runtime.reactive.derived
+import runtime.reactive.load
+import runtime.reactive.unsafeGetOrNull
+
+/**
+ * The features of the organization's tier, as the server's feature limits give them. An on-premises
+ * server has no tiers: every feature is on there, and the limits are not asked for.
+ */
+class TiersVm(
+    override val lifetime: Lifetime,
+    private val client: KCircletClient,
+    private val onPrem: Boolean,
+) : Lifetimed {
+
+    /** The limit of each feature by its name; null on-premises. */
+    private val featureLimits: LoadingProperty<TierFeatureLimits?> = load {
+        if (onPrem) null else client.api.billingAdmin().features()
+    }
+
+    /**
+     * Whether [feature] is on: on-premises always, else once the limits are loaded and give the
+     * feature a limit above zero (false while they load or when they fail).
+     */
+    fun hasFeatureLive(feature: TierFeature): Property<Boolean> = derived {
+        onPrem || (featureLimits.live.unsafeGetOrNull()?.limits?.get(feature.name) ?: 0L) > 0L
+    }
+}
