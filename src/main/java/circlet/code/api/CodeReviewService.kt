@@ -140,6 +140,22 @@ interface CodeReviewService : Api {
     /** Takes [profileId] off the reviewers of the review. */
     suspend fun removeReviewer(project: ProjectIdentifier, reviewId: ReviewIdentifier, profileId: ProfileIdentifier)
 
+    /**
+     * The changes that [revisions] of a commit set review make, with the discussions on them; the
+     * channel brings the discussions added and removed later.
+     */
+    suspend fun getReviewChanges(
+        lifetime: LifetimeSource,
+        batchInfo: BatchInfo,
+        project: ProjectIdentifier,
+        reviewId: ReviewIdentifier,
+        revisions: List<ReviewCommitIn>,
+        onlyChangesForMyReview: Boolean?,
+    ): InitializedChannel<DiscussionEvent, ChangeInReviewBatchWithAnchors>
+
+    /** Takes [revisions] out of a commit set review. */
+    suspend fun removeRevisionsFromReview(project: ProjectIdentifier, reviewId: ReviewIdentifier, revisions: List<ReviewCommitIn>)
+
     /** The commits of a review, per repository. */
     suspend fun getReviewCommits(project: ProjectIdentifier, reviewId: ReviewIdentifier): List<RevisionsInReview>
 

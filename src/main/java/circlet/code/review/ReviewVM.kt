@@ -18,6 +18,8 @@ import circlet.code.api.MergeRequestCodeIssueStatsForLevel
 import circlet.code.api.MergeRequestStatus
 import circlet.code.api.RevisionsInReview
 import circlet.code.api.SuggestedReviewers
+import circlet.code.review.changes.MergePreviewWithDiscussions
+import circlet.code.review.changes.loadMergePreview
 import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
 import circlet.platform.api.Ref
@@ -87,6 +89,13 @@ interface ReviewVM<T : CodeReviewRecord> : Lifetimed {
 
     /** Loaded once the review's record and the members its screens start from are loaded. */
     val readiness: Property<LoadingValue<Any>>
+
+    /**
+     * What merging would change, with the discussions on the changed files; null for a commit set
+     * review.
+     */
+    fun subscribeToMergePreview(onlyChangesForMyReview: Boolean): LoadingProperty<MergePreviewWithDiscussions?> =
+        loadMergePreview(onlyChangesForMyReview)
 
     /** Loads again what the review's record does not bring along: its commits and actions. */
     fun reload() {

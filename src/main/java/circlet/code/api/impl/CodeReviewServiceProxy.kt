@@ -31,6 +31,9 @@ import circlet.code.api.ReviewChangeReadingState
 import circlet.code.api.ReviewListQuickFilter
 import circlet.code.api.ReviewListQuickFilterStats
 import circlet.code.api.ReviewParticipantMatchingApprovalRules
+import circlet.code.api.ChangeInReviewBatchWithAnchors
+import circlet.code.api.DiscussionEvent
+import circlet.code.api.ReviewCommitIn
 import circlet.code.api.ReviewSorting
 import circlet.code.api.RevisionsInReview
 import circlet.code.api.ReviewType
@@ -331,6 +334,39 @@ internal class CodeReviewServiceProxy(val __service: ApiService, val __decorator
     override suspend fun removeReviewer(project: ProjectIdentifier, reviewId: ReviewIdentifier, profileId: ProfileIdentifier) {
         __decorator.decorateApiCall {
             __service.makeCall("CodeReviewService", "removeReviewer", reviewAndProfile(project, reviewId, profileId), true)
+        }
+    }
+
+    override suspend fun getReviewChanges(
+        lifetime: LifetimeSource,
+        batchInfo: BatchInfo,
+        project: ProjectIdentifier,
+        reviewId: ReviewIdentifier,
+        revisions: List<ReviewCommitIn>,
+        onlyChangesForMyReview: Boolean?,
+    ): InitializedChannel<DiscussionEvent, ChangeInReviewBatchWithAnchors> {
+        return __decorator.decorateApiCall {
+            val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
+                "batchInfo".putValue { value { jsonify_BatchInfo(batchInfo, this, __service.registry) } }
+                "project".putValue { value { jsonify_ProjectIdentifier(project, this, __service.registry) } }
+                "reviewId".putValue { value { jsonify_ReviewIdentifier(reviewId, this, __service.registry) } }
+                "revisions".putArray { revisions.forEach { push { jsonify_ReviewCommitIn(it, this, __service.registry) } } }
+                onlyChangesForMyReview?.let { put("onlyChangesForMyReview", it) }
+            })
+            live("getReviewChanges", _payload, lifetime,
+                CodeReviewServiceProxyGetReviewChangesResultChannelClosure1x1(this@CodeReviewServiceProxy),
+                CodeReviewServiceProxyGetReviewChangesResultInitialClosure1x1())
+        }
+    }
+
+    override suspend fun removeRevisionsFromReview(project: ProjectIdentifier, reviewId: ReviewIdentifier, revisions: List<ReviewCommitIn>) {
+        __decorator.decorateApiCall {
+            val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
+                "project".putValue { value { jsonify_ProjectIdentifier(project, this, __service.registry) } }
+                "reviewId".putValue { value { jsonify_ReviewIdentifier(reviewId, this, __service.registry) } }
+                "revisions".putArray { revisions.forEach { push { jsonify_ReviewCommitIn(it, this, __service.registry) } } }
+            })
+            __service.makeCall("CodeReviewService", "removeRevisionsFromReview", _payload, true)
         }
     }
 

@@ -3,6 +3,7 @@
 
 package circlet.code.api.impl
 
+import circlet.code.api.ReviewCommitIn
 import circlet.client.api.AutoSquashPlan
 import circlet.client.api.GitCommitInfo
 import circlet.client.api.GitMergeResult
@@ -107,6 +108,11 @@ internal fun jsonify_ReviewIdentifier(value: ReviewIdentifier, __builder: JsonBu
     when (value) {
         is ReviewIdentifier.Id -> __builder.put("id", value.id)
     }
+}
+
+internal fun jsonify_ReviewCommitIn(value: ReviewCommitIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.put("repository", value.repository)
+    __builder.put("commitId", value.commitId)
 }
 
 internal fun jsonify_CodeDiscussionAnchor(value: CodeDiscussionAnchor, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

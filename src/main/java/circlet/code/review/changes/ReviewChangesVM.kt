@@ -26,7 +26,7 @@ interface ReviewChangesVM {
     /**
      * The element type is left open, so a consumer cannot assume which change type the tree holds.
      */
-    val changesTreeModel: LoadingProperty<ChangesTreeVM<*>>
+    val changesTreeModel: LoadingProperty<ChangesTreeVM<*>?>
     val discussions: LoadingProperty<ObservableMutableMap<String, PropagatedCodeDiscussion>>
     val readiness: Property<LoadingValue<Any>>
 

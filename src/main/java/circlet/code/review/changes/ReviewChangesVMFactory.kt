@@ -88,7 +88,7 @@ object ReviewChangesVMFactory {
         )
 
         // Only the view model is kept; the second element of the returned pair is discarded.
-        return createReviewChangesVM(lt, reviewVm, persistence, initialViewScope, commits, ldChanges).first
+        return lt.createReviewChangesVM(reviewVm, persistence, initialViewScope, commits, ldChanges).first
     }
 
     private suspend fun createForMergeRequest(
@@ -109,7 +109,7 @@ object ReviewChangesVMFactory {
             file
         )
 
-        return createReviewChangesVM(lt, reviewVm, persistence, initialViewScope, commits, ldChanges).first
+        return lt.createReviewChangesVM(reviewVm, persistence, initialViewScope, commits, ldChanges).first
     }
 
     internal suspend fun Lifetimed.createFilesVMForMergeRequest(
@@ -121,7 +121,7 @@ object ReviewChangesVMFactory {
         // Suspends until the merge preview arrives; a null result means there is no preview to
         // show, not that loading failed.
         val mergePreviewWithDiscussions =
-            subscribeToMergePreview(reviewVm, showOnlyChangesOwnedByMe.filterEnabled).awaitLoaded()
+            reviewVm.subscribeToMergePreview(showOnlyChangesOwnedByMe.filterEnabled).awaitLoaded()
         val filesVM = if (mergePreviewWithDiscussions != null) {
             ReviewFilesVMImpl(
                 lifetime,
@@ -173,16 +173,16 @@ object ReviewChangesVMFactory {
         return CommitSetReviewFilesVMImpl(
             lifetime = lifetime,
             projectRef = reviewVm.projectRef,
-            codeReviewRef = reviewVm.reviewRef,
-            projectCompleteVM = reviewVm.projectComplete,
+            reviewRef = reviewVm.reviewRef,
+            projectComplete = reviewVm.projectComplete,
             reviewParticipantModel = reviewVm.reviewParticipantModel,
             commits = commits,
-            selectedChange = selectedChange,
-            commitIds = commitIds,
+            initiallySelectedChange = selectedChange,
+            selectedRevisions = commitIds,
             changes = changes,
             changesReadingModel = changesReadingModel,
             changesCollapsingModel = changesCollapsingModel,
-            reviewDiscussions = changes.discussions
+            discussions = changes.discussions
         )
     }
 }

@@ -16,8 +16,8 @@ internal class ReviewChangesVMFactoryCreateForCommitSetReviewClosure2(
     private val reviewVm: ReviewVM<*>,
     private val commits: List<RevisionsInReview>,
     private val changesReadingModel: ReviewChangesReadingVM,
-    private val repo: String,
-    private val file: String
+    private val repo: String?,
+    private val file: String?
 ) : Function4<Lifetimed, Boolean?, Set<FullCommitId>, ShowOnlyChangesOwnedByMe, LoadingProperty<CommitSetReviewFilesVMImpl>> {
     /**
      * showMergePreview is ignored here: a commit-set review always builds its files view from the
@@ -31,16 +31,17 @@ internal class ReviewChangesVMFactoryCreateForCommitSetReviewClosure2(
     ): LoadingProperty<CommitSetReviewFilesVMImpl> {
         // The loading property is tied to lt, so loading stops when that lifetime ends.
         return lt.load {
-            ReviewChangesVMFactory.createFilesVMForCommitSet(
-                this,
-                reviewVm,
-                commits,
-                selectedCommitIds,
-                changesReadingModel,
-                filterChanges,
-                repo,
-                file
-            )
+            with(ReviewChangesVMFactory) {
+                createFilesVMForCommitSet(
+                    reviewVm,
+                    commits,
+                    selectedCommitIds,
+                    changesReadingModel,
+                    filterChanges,
+                    repo,
+                    file
+                )
+            }
         }
     }
 }

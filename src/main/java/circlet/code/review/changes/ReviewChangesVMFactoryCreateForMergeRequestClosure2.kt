@@ -17,8 +17,8 @@ internal class ReviewChangesVMFactoryCreateForMergeRequestClosure2(
     private val commits: List<RevisionsInReview>,
     private val reviewVm: ReviewVM<MergeRequestRecord>,
     private val changesReadingModel: ReviewChangesReadingVM,
-    private val repo: String,
-    private val file: String
+    private val repo: String?,
+    private val file: String?
 ) : Function4<Lifetimed, Boolean?, Set<FullCommitId>, ShowOnlyChangesOwnedByMe, LoadingProperty<ReviewFilesVM<*>>> {
 
     /**
@@ -54,28 +54,30 @@ internal class ReviewChangesVMFactoryCreateForMergeRequestClosure2(
                 } else {
                     // A null preview falls back to the merge request's own files view rather than
                     // failing.
-                    ReviewChangesVMFactory.createFilesVMForMergeRequest(
-                        this,
-                        reviewVm,
-                        changesReadingModel,
-                        filterChanges,
-                        file
-                    )
+                    with(ReviewChangesVMFactory) {
+                        createFilesVMForMergeRequest(
+                            reviewVm,
+                            changesReadingModel,
+                            filterChanges,
+                            file
+                        )
+                    }
                 }
             }
         } else {
             // Also reached when the flag is false, even if every commit is selected.
             lt.load {
-                ReviewChangesVMFactory.createFilesVMForCommitSet(
-                    this,
-                    reviewVm,
-                    commits,
-                    selectedCommitsIds,
-                    changesReadingModel,
-                    filterChanges,
-                    repo,
-                    file
-                )
+                with(ReviewChangesVMFactory) {
+                    createFilesVMForCommitSet(
+                        reviewVm,
+                        commits,
+                        selectedCommitsIds,
+                        changesReadingModel,
+                        filterChanges,
+                        repo,
+                        file
+                    )
+                }
             }
         }
     }

@@ -1,6 +1,27 @@
 package circlet.code.review.changes
 
 import circlet.client.api.MergeRequestViewScope
+import circlet.client.api.PR_Project
+import circlet.client.api.getIdentifier
+import circlet.code.api.CodeReviewRecord
+import circlet.code.api.CodeReviewService
+import circlet.code.api.FileSetInReview
+import circlet.code.api.GitCommitWithMessageUnfurls
+import circlet.code.api.PropagatedCodeDiscussion
+import circlet.code.api.ReviewCommitIn
+import circlet.code.api.getIdentifier
+import circlet.code.api.impl.codeReviewService
+import circlet.code.api.impl.codeViewInternalService
+import circlet.code.commitList.CommitListVM
+import circlet.platform.api.Ref
+import circlet.platform.client.KCircletClient
+import circlet.workspaces.ApiVersionsVm
+import libraries.coroutines.extra.Lifetime
+import runtime.reactive.LoadingValue
+import runtime.reactive.ObservableMutableMap
+import runtime.reactive.lastLoadedValueOrDefault
+import runtime.reactive.load
+import runtime.reactive.mapLoading
 import circlet.code.FullCommitId
 import circlet.code.api.CodeReviewState
 import circlet.code.api.MergeRequestRecord
@@ -54,8 +75,8 @@ suspend fun <T : ReviewFilesVM<*>> Lifetimed.createReviewChangesVM(
         // dropped when the selection or merge preview changes.
         val fullFileModelLfmd = lifetime
 
-        val fileModelVM = mutableProperty<T?>(null)
-        val ownedChangesFileModelVM = mutableProperty<T?>(null)
+        val fileModelVM = mutableProperty<LoadingProperty<T>?>(null)
+        val ownedChangesFileModelVM = mutableProperty<LoadingProperty<T>?>(null)
 
         derived(
             false,
@@ -129,7 +150,7 @@ private suspend fun Lifetimed.showOnlyChangesOwnedByMeProperty(
     persistence: ReviewChangesSubsetPersistence,
     participantModel: Property<ReviewParticipantVM?>,
     reviewType: CodeReviewEvents.ReviewType,
-    metricsService: Metrics
+    metricsService: Metrics?
 ): MutableProperty<Boolean> {
     // This waits until participant info is known, so hasOwnedFiles below reflects real data and
     // not just the default false.
@@ -183,5 +204,79 @@ internal fun <T : ReviewFilesVM<*>> Lifetimed.getReviewFilesModelWithLoadedTree(
         // Reading changesTreeModel.liveLoaded inside apply makes this derived value wait for the
         // tree as well, while still returning the files model itself.
         modelProperty.liveLoaded.apply { changesTreeModel.liveLoaded }
+    }
+}
+
+/**
+ * The changes of a review's selected commits ([selectedRevisions]): the files model for the
+ * selection ([filesModelAsync]) with its tree and discussions, the review's commit list, and the
+ * selection's commands. [reload] loads the review again after its commits changed.
+ */
+class ReviewChangesVMImpl(
+    override val lifetime: Lifetime,
+    val client: KCircletClient,
+    private val apiFlags: ApiVersionsVm,
+    val projectRef: Ref<PR_Project>,
+    val reviewRef: Ref<out CodeReviewRecord>,
+    private val commits: List<RevisionsInReview>,
+    private val selectedRevisions: MutableProperty<Set<RepositoryCommitId>>,
+    override val showOnlyChangesOwnedByMe: MutableProperty<Boolean>,
+    override val showMergePreview: MutableProperty<Boolean>?,
+    private val filesModelAsync: LoadingProperty<ReviewFilesVM<*>>,
+    private val reload: () -> Unit,
+) : ReviewChangesVM, Lifetimed {
+    private val allRevisions: Set<RepositoryCommitId> =
+        commits.flatMap { inRepository -> inRepository.commits.map { it.toRepositoryCommitId() } }.toSet()
+
+    override val selectedCommits: Property<Set<RepositoryCommitId>> = selectedRevisions
+
+    override val allCommitsSelected: Property<Boolean> = derived { selectedRevisions.live.containsAll(allRevisions) }
+
+    /** The review's commits that were rebased, each with the commit that now stands for it. */
+    override val missingCommitsReplaceSuggestion: Property<Map<ReviewCommitIn, GitCommitWithMessageUnfurls>> =
+        lastLoadedValueOrDefault(load {
+            val projectKey = projectRef.resolve().key
+            commits.filterNot { it.repository.deleted }.flatMap { inRepository ->
+                val repository = inRepository.repository.name
+                client.api.codeViewInternalService()
+                    .findRebasedCommits(projectKey, repository, inRepository.commits.map { it.commit.id })
+                    .map { (commitId, rebased) -> ReviewCommitIn(repository, commitId) to rebased }
+            }.toMap()
+        }, emptyMap())
+
+    override val filesSet: LoadingProperty<FileSetInReview> = load {
+        apiFlags.withApiFlag(CodeReviewService.Flags.FileSetReview, ReviewChangesVMImplFilesSetClosure1x1(this@ReviewChangesVMImpl))
+    }
+
+    override val commitListModel: CommitListVM = commitListModel(client, commits, projectRef.resolve(), selectedRevisions)
+
+    override val changesTreeModel: LoadingProperty<ChangesTreeVM<*>?> = derivedLoading {
+        filesModelAsync.liveLoaded.changesTreeModel.liveLoaded
+    }
+
+    override val discussions: LoadingProperty<ObservableMutableMap<String, PropagatedCodeDiscussion>> = derivedLoading {
+        filesModelAsync.liveLoaded.discussions
+    }
+
+    override val readiness: Property<LoadingValue<Any>> =
+        mapLoading(filesModelAsync, changesTreeModel, ReviewChangesVMImplReadinessClosure())
+
+    override fun selectAllCommits() {
+        selectedRevisions.value = getSelectedCommits(commits) { true }
+    }
+
+    override fun selectUnreadCommits() {
+        val read = commits.flatMap { it.read.orEmpty() }.toSet()
+        selectedRevisions.value = getSelectedCommits(commits) { it.commitId !in read }
+    }
+
+    override fun deselectAllCommits() {
+        selectedRevisions.value = emptySet()
+    }
+
+    override suspend fun detachSelectedCommits() {
+        val detached = selectedRevisions.value.map { ReviewCommitIn(it.repository, it.commitId) }
+        client.api.codeReviewService().removeRevisionsFromReview(projectRef.getIdentifier(), reviewRef.getIdentifier(), detached)
+        reload()
     }
 }

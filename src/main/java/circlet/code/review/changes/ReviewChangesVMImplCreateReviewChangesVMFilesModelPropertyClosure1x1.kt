@@ -1,9 +1,11 @@
 package circlet.code.review.changes
 
-import circlet.code.api.GitCommitWithGraph
+import circlet.code.FullCommitId
+import circlet.code.api.RevisionsInReview
 import circlet.code.review.ReviewVM
 import circlet.common.commits.RepositoryCommitId
 import libraries.coroutines.extra.Lifetime
+import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.LoadingProperty
 import runtime.reactive.MutableProperty
 import runtime.reactive.XTrackableLifetimed
@@ -12,23 +14,18 @@ import runtime.reactive.XTrackableLifetimed
  * Builds the files model for the current filter mode, tracking the filter flag and the participant
  * data live so the value is recomputed when they change.
  */
-internal class ReviewChangesVMImplCreateReviewChangesVMFilesModelPropertyClosure1x1(
+internal class ReviewChangesVMImplCreateReviewChangesVMFilesModelPropertyClosure1x1<T : ReviewFilesVM<*>>(
     private val showOnlyChangesOwnedByMe: MutableProperty<Boolean>,
-    private val reviewVm: ReviewVM,
-    private val onlyChangesOwnedByMeVm: MutableProperty<LoadingProperty<FilesModel>?>,
-    private val fullVM: MutableProperty<LoadingProperty<FilesModel>?>,
+    private val reviewVm: ReviewVM<*>,
+    private val onlyChangesOwnedByMeVm: MutableProperty<LoadingProperty<T>?>,
+    private val fullVM: MutableProperty<LoadingProperty<T>?>,
     private val cacheLifetime: Lifetime,
     private val mergePreviewVal: Boolean?,
     private val selectedRevisionsVal: Set<RepositoryCommitId>,
-    private val getReviewFilesModel: (
-        Lifetime,
-        Set<RepositoryCommitId>,
-        Boolean,
-        Boolean
-    ) -> FilesModel,
-    private val commits: List<GitCommitWithGraph>,
-) : (XTrackableLifetimed) -> LoadingProperty<FilesModel> {
-    override fun invoke(it: XTrackableLifetimed): LoadingProperty<FilesModel> {
+    private val getReviewFilesModel: (Lifetimed, Boolean?, Set<FullCommitId>, ShowOnlyChangesOwnedByMe) -> LoadingProperty<T>,
+    private val commits: List<RevisionsInReview>,
+) : (XTrackableLifetimed) -> LoadingProperty<T> {
+    override fun invoke(it: XTrackableLifetimed): LoadingProperty<T> {
         val onlyChangesOwnedByMe = it.getLive(showOnlyChangesOwnedByMe)
         val reviewParticipantVm = it.getLive(reviewVm.reviewParticipantModel)
         val ownedFilesFilterAvailable = run(hasOwnedChanges@{
@@ -41,8 +38,7 @@ internal class ReviewChangesVMImplCreateReviewChangesVMFilesModelPropertyClosure
         // Once a mode has a model it is reused, so later changes to the participant data or the
         // filter availability never rebuild it.
         val property = cachedProperty.value ?: run {
-            getReviewFilesModelWithLoadedTree(
-                cacheLifetime,
+            cacheLifetime.getReviewFilesModelWithLoadedTree(
                 getReviewFilesModel,
                 commits,
                 showOnlyChangesOwnedByMe,

@@ -45,7 +45,7 @@ class ReviewFilesVMImpl(
      * Resolves the review reference once, at construction, to get the repository the branch pair
      * belongs to.
      */
-    private val repositoryName = getBranchPair(reviewVm.reviewRef.resolve()).repository
+    private val repositoryName = reviewVm.reviewRef.resolve().getBranchPair().repository
 
     override val changesTreeModel: LoadingProperty<CompareBranchesChangesTreeVM> =
         mergeRequestChangesTreeModel(
