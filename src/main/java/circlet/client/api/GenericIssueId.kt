@@ -6,6 +6,6 @@ import circlet.platform.api.serialization.ApiSerializable
  * Common contract for issue identifiers exposed through the API.
  */
 @ApiSerializable
-interface GenericIssueId {
+sealed interface GenericIssueId {
     val id: String
 }

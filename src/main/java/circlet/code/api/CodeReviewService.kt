@@ -131,6 +131,9 @@ interface CodeReviewService : Api {
 
     suspend fun getFileSetInReview(project: ProjectIdentifier, reviewId: ReviewIdentifier): FileSetInReview
 
+    /** The status each issue linked to the merge request moves to when it is merged (none: it stays). */
+    suspend fun getAutoUpdateTargetIssueStatusIds(project: ProjectIdentifier, mergeRequestId: ReviewIdentifier): List<TargetStatusForLinkedIssue>
+
     /** The members who may become reviewers of the review, matching [term]. */
     suspend fun getPossibleReviewers(project: ProjectIdentifier, reviewId: ReviewIdentifier, batchInfo: BatchInfo, term: String): Batch<Ref<TD_MemberProfile>>
 

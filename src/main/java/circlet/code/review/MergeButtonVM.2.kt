@@ -50,10 +50,10 @@ fun Lifetimed.getLinkedIssues(
 
     // All code review refs are fetched in one batch before they are resolved. Reviews that still
     // don't resolve are dropped.
-    val linkedCodeReviews = planningConnector.mapLoading { connector ->
+    val linkedCodeReviews = mapLoading(planningConnector) { connector ->
         connector?.loadLinkedCodeReviewsForIssues(project.id, linkedIssues.toGenericIssueIds())
             ?.mapValues { (_, value) -> value.map { Ref<CodeReviewRecord>(it, CodeReviewArenaV2.id(it), client.arena) } }
-            ?.also { client.arena.resolveRefsOrFetch(it.values.flatten(), true) }
+            ?.also { client.arena.resolveRefsOrFetch(it.values.flatten()) }
             ?.mapValues { (_, value) -> value.mapNotNull(Ref<CodeReviewRecord>::resolveOrNull) }
             ?: emptyMap()
     }
@@ -66,7 +66,7 @@ fun Lifetimed.getLinkedIssues(
         } else null
     }
 
-    val allStatusesForSpaceIssues = planningConnector.mapLoading { connector ->
+    val allStatusesForSpaceIssues = mapLoading(planningConnector) { connector ->
         if (linkedIssues.issueIds.isNotEmpty()) {
             connector?.loadAllStatusesForSpaceIssues(project.identifier)
         } else null
@@ -74,7 +74,7 @@ fun Lifetimed.getLinkedIssues(
 
     // Each external tracker project is listed once. There is no call when there are no external
     // issues.
-    val allStatusesForExternalIssues = planningConnector.mapLoading { connector ->
+    val allStatusesForExternalIssues = mapLoading(planningConnector) { connector ->
         linkedIssues.externalIssueIds
             .orEmpty()
             .map { it.externalTrackerProjectId }
@@ -103,13 +103,14 @@ fun Lifetimed.getLinkedIssues(
                         is SpaceIssueId -> allStatusesForSpaceIssues?.takeIf(List<IssueStatus>::isNotEmpty)
                         is ExternalIssueId -> allStatusesForExternalIssues?.get(issueId.externalTrackerProjectId)
                     } ?: return@mapNotNull null
-                    val targetStatusProperty = mutableProperty(targetStatus)
                     // The default status is the target status, else the first resolved status,
                     // else the last status in the list.
+                    val defaultStatus = targetStatus ?: allStatuses.find { it.resolved }?.id ?: allStatuses.last().id
+                    val targetStatusProperty = mutableProperty(targetStatus ?: defaultStatus)
                     MergeOperationVM.TargetIssueStatus(
                         issueId = issueId,
-                        targetStatus = targetStatusProperty,
-                        defaultStatus = targetStatus ?: allStatuses.find { it.resolved }?.id ?: allStatuses.last().id,
+                        selectedStatusId = targetStatusProperty,
+                        defaultStatusId = defaultStatus,
                         allStatuses = allStatuses,
                         hasOtherOpenedMergeRequests = hasOtherOpenedMergeRequests
                     )

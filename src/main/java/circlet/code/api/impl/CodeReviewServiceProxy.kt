@@ -307,6 +307,13 @@ internal class CodeReviewServiceProxy(val __service: ApiService, val __decorator
         }
     }
 
+    override suspend fun getAutoUpdateTargetIssueStatusIds(project: ProjectIdentifier, mergeRequestId: ReviewIdentifier): List<TargetStatusForLinkedIssue> {
+        return __decorator.decorateApiCall {
+            __service.makeCallNotNull("CodeReviewService", "getAutoUpdateTargetIssueStatusIds", projectAndReview(project, mergeRequestId), true,
+                parser = CodeReviewServiceProxyGetAutoUpdateTargetIssueStatusIdsResultClosure1x1())
+        }
+    }
+
     override suspend fun getPossibleReviewers(
         project: ProjectIdentifier,
         reviewId: ReviewIdentifier,
