@@ -4,6 +4,7 @@ import circlet.client.api.AppSettings
 import circlet.client.api.TD_MemberProfile
 import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
+import circlet.settings.ProfileSettingsVM
 import circlet.tiers.TiersVm
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.MutableProperty
@@ -37,4 +38,7 @@ interface Workspace : Lifetimed {
 
     /** The features of the organization's tier. */
     val tiersVm: TiersVm
+
+    /** The signed-in member's profile settings. */
+    val profileSettings: ProfileSettingsVM
 }
