@@ -1,5 +1,6 @@
 package circlet.client.api
 
+import circlet.common.permissions.ProjectFeature
 import circlet.platform.api.ExtRecord
 import circlet.platform.api.annotations.NotHttpApi
 import circlet.platform.api.serialization.ApiSerializable
@@ -18,3 +19,7 @@ class ProjectFeaturesRecord(
 
     override val archived: Boolean get() = false
 }
+
+/** The features switched on in the project: each feature counts as on unless its state says it is off. */
+val ProjectFeaturesRecord.allEnabledFeatures: Set<ProjectFeature>
+    get() = ProjectFeature.entries.filter { feature -> features?.firstOrNull { it.feature == feature }?.enabled != false }.toSet()

@@ -50,3 +50,11 @@ class MergeRequestJobExecutionListVM(
         requiredItems + jobsThatWasNotExecuted + notRequired
     }
 }
+
+/** The same list with only the executions of the jobs the quality gate requires. */
+fun MergeRequestJobExecutionListVM.filterOutOptionalJobs(): JobExecutionListVM {
+    val all = this
+    return object : JobExecutionListVM by all {
+        override val executions: Property<List<JobExecutionListItem>?> = all.derived { all.executions.live?.filter { it.isRequired } }
+    }
+}
