@@ -3,6 +3,12 @@
 
 package circlet.code.api.impl
 
+import circlet.client.api.impl.parse_Attachment
+import circlet.client.api.impl.parse_ExternalIssueId
+import circlet.code.api.CodeReviewPendingMessageCounter
+import circlet.code.api.CodeReviewIssues
+import circlet.code.api.CodeReviewDescriptionRecord
+import circlet.code.api.CodeReviewCommits
 import circlet.code.api.ReviewCommitIn
 import circlet.client.api.AutoSquashPlan
 import circlet.client.api.GitCommitInfo
@@ -317,6 +323,37 @@ internal suspend fun parse_CodeReviewUnboundDiscussionCounter(json: JsonElement,
     CodeReviewUnboundDiscussionCounter(
             id = json.asObject()["id"]!!.asValue().stringValue(),
             counter = parse_DiscussionCounter(json.asObject()["counter"]!!, context),
+            arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
+        )
+
+internal suspend fun parse_CodeReviewCommits(json: JsonElement, context: CallContext): CodeReviewCommits =
+    CodeReviewCommits(
+            id = json.asObject()["id"]!!.asValue().stringValue(),
+            commits = parse_List_RevisionsInReview(json.asObject()["commits"]!!, context),
+            arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
+        )
+
+internal suspend fun parse_CodeReviewDescriptionRecord(json: JsonElement, context: CallContext): CodeReviewDescriptionRecord =
+    CodeReviewDescriptionRecord(
+            id = json.asObject()["id"]!!.asValue().stringValue(),
+            description = json.asObject()["description"]?.asValue()?.stringValue(),
+            unfurls = json.asObject()["unfurls"]?.asArray()?.mapCatchWarning(log) { parse_Attachment(it, context) }.orEmpty(),
+            arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
+        )
+
+internal suspend fun parse_CodeReviewIssues(json: JsonElement, context: CallContext): CodeReviewIssues =
+    CodeReviewIssues(
+            id = json.asObject()["id"]!!.asValue().stringValue(),
+            issueIds = json.asObject()["issueIds"]?.asArray()?.mapCatchWarning(log) { it.asValue().stringValue() }.orEmpty(),
+            externalIssueIds = json.asObject()["externalIssueIds"]?.asArray()?.mapCatchWarning(log) { parse_ExternalIssueId(it, context) },
+            arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
+        )
+
+internal suspend fun parse_CodeReviewPendingMessageCounter(json: JsonElement, context: CallContext): CodeReviewPendingMessageCounter =
+    CodeReviewPendingMessageCounter(
+            id = json.asObject()["id"]!!.asValue().stringValue(),
+            reviewId = json.asObject()["reviewId"]!!.asValue().stringValue(),
+            count = json.asObject()["count"]!!.asValue().intValue(),
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 

@@ -35,6 +35,7 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.planning.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.client.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
+  circlet.code.api.impl.registerCodeReviewRecords(registry)
   registry.register("TD_Language") { json, context -> json.parse_TD_Language(context) }
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
   circlet.packages.api.impl.registerArenas(registry.arenasRegistry)
