@@ -28,13 +28,13 @@ fun registerApiClasses(): Unit = apiClassesRegistration.value
 
 private val apiClassesRegistration: Lazy<Unit> = lazy {
   val registry = ExtendableSerializationRegistry.global
+  circlet.client.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.rd.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.ai.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.packages.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.packages.maven.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.planning.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
-  circlet.client.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.code.api.impl.registerCodeReviewRecords(registry)
   registry.register("TD_Language") { json, context -> json.parse_TD_Language(context) }
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
