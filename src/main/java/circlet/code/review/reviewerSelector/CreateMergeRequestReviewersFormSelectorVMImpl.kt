@@ -96,7 +96,7 @@ class CreateMergeRequestReviewersFormSelectorVMImpl(
             val target = targetBranch.live
 
             load(
-                f = CreateMergeRequestReviewersFormSelectorVMImplQualityGateSettingsAsyncClosure1x1x1(
+                body = CreateMergeRequestReviewersFormSelectorVMImplQualityGateSettingsAsyncClosure1x1x1(
                     target,
                     prev,
                     repo,
@@ -114,7 +114,7 @@ class CreateMergeRequestReviewersFormSelectorVMImpl(
      */
     override val qualityGateSettings = lastLoadedValueOrDefault(qualityGateSettingsAsync, null)
 
-    override val protectedBranchModel: Property<RestrictionItemResolverImpl> =
+    override val protectedBranchModel: Property<RestrictionItemResolverImpl?> =
         map(projectRef, qualityGateSettings, CreateMergeRequestReviewersFormSelectorVMImplProtectedBranchModelClosure(lifetime, this))
 
     override val authors: Property<List<Ref<TD_MemberProfile>>> = derived {
@@ -134,7 +134,7 @@ class CreateMergeRequestReviewersFormSelectorVMImpl(
     override val codeOwnerApprovalRules: Property<List<ApprovalRuleVM<GroupedQualityGateCodeOwnersApproval>>> =
         map(qualityGateSettings, CreateMergeRequestReviewersFormSelectorVMImplCodeOwnerApprovalRulesClosure(lifetime, this))
 
-    override val allApprovalRules: Property<List<ApprovalRuleVM<out Any>>> = allApprovalRules()
+    override val allApprovalRules: Property<List<ApprovalRuleVM<*>>> = allApprovalRules()
 
     /**
      * Records which repository and branch names a settings value was loaded for, so it can be
@@ -249,7 +249,8 @@ class CreateMergeRequestReviewersFormSelectorVMImpl(
                 sourceBranch.value?.head
             )
         }.transform { items, matcher ->
-            items.toReviewerSelectorItems(
+            toReviewerSelectorItems(
+                items,
                 matcher,
                 true,
                 CreateMergeRequestReviewersFormSelectorVMImplGetOptionalReviewersDropdownListStateClosure3x1(this@CreateMergeRequestReviewersFormSelectorVMImpl)
