@@ -16,7 +16,7 @@ import runtime.routing.Location
  * Selection VM for the share-code-line overlay. It carries what the share action needs: project,
  * file, contributors and a location for the selected lines.
  */
-interface ShareCodeLineSelectionVM<TRange : LineRangeBase<TLine>, TLine : Any> : TemporaryFileSelectionVM<TRange, TLine>, Lifetimed {
+interface ShareCodeLineSelectionVM<TRange : LineRangeBase<TLine>, TLine> : TemporaryFileSelectionVM<TRange, TLine>, Lifetimed {
     val lifetimeSource: LifetimeSource
     val projectComplete: PR_ProjectComplete
     val fileName: String
