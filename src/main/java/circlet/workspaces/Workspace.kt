@@ -2,6 +2,8 @@ package circlet.workspaces
 
 import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
+import circlet.m2.ChatIndicatorVm
+import circlet.m2.channel.status.ChannelStatusBadgeCache
 import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
 import circlet.permissions.FeatureFlagsVm
@@ -61,4 +63,10 @@ interface Workspace : Lifetimed {
 
     /** The items the signed-in member starred. */
     val starVm: StarVm
+
+    /** The statuses shown beside channels, by channel id. */
+    val channelStatusBadgeCache: ChannelStatusBadgeCache
+
+    /** Whether the member's chats have unread messages. */
+    val chatIndicatorVm: ChatIndicatorVm
 }

@@ -2,11 +2,16 @@ package circlet.workspaces
 
 import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
+import circlet.m2.ChatIndicatorVm
+import circlet.m2.channel.status.ChannelStatusBadgeCache
 import circlet.client.api.LanguageArena
 import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
 import circlet.ide.OnlineIdesVM
 import circlet.ide.OnlineIdesVMImpl
+import circlet.completion.MentionResolver
+import circlet.completion.references.ServerMentionPatternResolver
+import circlet.m2.FrequentlyUsedEmojisVM
 import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
 import circlet.platform.client.KCircletClient
@@ -73,8 +78,22 @@ class WorkspaceImpl(
     /** The member's connected IDEs, subscribed to on first use; returns once the server has listed them. */
     suspend fun onlineIdesVM(): OnlineIdesVM = onlineIdes.await()
 
+    override val channelStatusBadgeCache: ChannelStatusBadgeCache by lazy { WorkspaceImplSpecialInlinedLazyVMClosure11x1(this).invoke() }
+
+    override val chatIndicatorVm: ChatIndicatorVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure24x1(this).invoke() }
+
     /** The projects on the member's navigation bar. */
     val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }
+
+    // Emojis, mentions and search
+    /** The member's frequently used emojis. */
+    val frequentlyUsedEmojis: FrequentlyUsedEmojisVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure15x1(this).invoke() }
+
+    /** All the mention kinds of the workspace as one resolver. */
+    val mentionResolver: MentionResolver by lazy { WorkspaceImplSpecialInlinedLazyVMClosure19x1(this).invoke() }
+
+    /** Member mentions, resolved by the server. */
+    val serverMentionPatternResolver: ServerMentionPatternResolver by lazy { WorkspaceImplSpecialInlinedLazyVMClosure21x1(this).invoke() }
 }
 
 /**

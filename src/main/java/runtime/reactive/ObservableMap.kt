@@ -94,3 +94,19 @@ fun <T> Property<Set<T>>.toSetProperty(lifetime: Lifetime): Property<RefComparab
 /** The maps of this property, each compared by reference, while [lifetime] lasts. */
 fun <K, V> Property<Map<K, V>>.toMapProperty(lifetime: Lifetime): Property<RefComparableMap<K, V>> =
     derived(lifetime) { live.refComparable() }
+
+/**
+ * The entries whose value passes [predicate], kept up to date with this map while [lifetime] lasts.
+ */
+fun <K, V> ObservableMap<K, V>.filter(lifetime: Lifetime, predicate: (V) -> Boolean): ObservableMap<K, V> {
+    val result = ObservableMutableMap.create(this.filterValues(predicate))
+    batchChange.forEach(lifetime) { changes ->
+        result.bulk {
+            changes.forEach { change ->
+                val value = this@filter[change.key]
+                if (value != null && predicate(value)) put(change.key, value) else remove(change.key)
+            }
+        }
+    }
+    return result
+}

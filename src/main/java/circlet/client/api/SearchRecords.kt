@@ -171,7 +171,10 @@ data class GoToEverythingProfileData(
 @ApiSerializable
 data class GoToEverythingTeamData(
     val team: Ref<TD_Team>,
-    val starred: Boolean
+    val starred: Boolean,
+    /** How well the team matches the query; 0 when it doesn't. */
+    val match: Int = 0,
+    val membersCount: Int? = null
 ) : GoToEverythingItemDetails
 
 /**

@@ -4,6 +4,7 @@ import circlet.client.api.AttachmentInfo
 import circlet.client.api.CPrincipal
 import circlet.client.api.ChannelItemRecord
 import circlet.client.api.EntityMention
+import circlet.client.api.M2ChannelRecord
 import circlet.client.api.M2ItemContentDetails
 import circlet.platform.api.KDateTime
 import circlet.platform.api.Ref
@@ -29,6 +30,11 @@ class ChannelItemModel(
     val pending: Boolean,
     val importerAppId: String?,
     val suggestedParticipants: List<CPrincipal>,
+    /** The thread started under the message; null when none is. */
+    val thread: Ref<M2ChannelRecord>? = null,
+    val pinned: Boolean = false,
+    /** The reactions to the message; null before anyone reacted. */
+    val reactions: Ref<circlet.client.api.AllReactionsToItemRecord>? = null,
 ) {
     /**
      * Not delivered yet: the message still carries only the id that the client gave it.

@@ -18,7 +18,7 @@ interface FilteredMessageListProvider : M2MessageListProvider {
             FilteredReadingStrategy(lifetime, client, contactProp, messages, this)
     }
 
-    fun totalUnreadCount(lifetime: Lifetime, messages: M2MessageListReadonlyVm): Property<Int>
+    fun totalUnreadCount(lifetime: Lifetime, messages: M2MessageListReadonlyVm): Property<Int?>
 
-    val totalMessages: Property<Int>
+    val totalMessages: Property<Int?>
 }

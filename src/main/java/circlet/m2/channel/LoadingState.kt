@@ -3,7 +3,7 @@ package circlet.m2.channel
 /**
  * Direction of a page load relative to what is already shown.
  */
-internal enum class LoadingState {
+enum class LoadingState {
     Prev,
     Next
 }

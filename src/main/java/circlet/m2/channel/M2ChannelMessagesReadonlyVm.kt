@@ -137,7 +137,7 @@ class M2ChannelMessagesReadonlyVm(
         stateUpdated = true
     }
 
-    private fun mergeMessages(
+    internal fun mergeMessages(
         messages: List<ChannelItemModel>,
         firstAfterLimitMessage: Maybe<ChannelItemModel?> = Maybe.None,
         highlightedMessageId: Maybe<String?> = Maybe.None,
@@ -164,15 +164,13 @@ class M2ChannelMessagesReadonlyVm(
             !reload && (messages.isEmpty() || state.values.isEmpty() ||
 
                     // looks like parts of one union
-                    isIntersecting(
-                        messageComparator,
+                    messageComparator.isIntersecting(
                         Pair(messages.first(), messages.last()),
                         Pair(state.values.first(), state.values.last())
                     ) ||
 
                     // new messages sticked to the anchor
-                    loadAnchor != null && isIntersecting(
-                messageComparator,
+                    loadAnchor != null && messageComparator.isIntersecting(
                 Pair(state.values.first(), state.values.last()),
                 Pair(loadAnchor, loadAnchor)
             ))

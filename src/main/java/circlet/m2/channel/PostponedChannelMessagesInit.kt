@@ -7,8 +7,8 @@ import circlet.m2.PostponedMessagesVM
  * Returns null when no postponed messages model exists; otherwise builds one bound to the
  * channel's lifetime.
  */
-internal class PostponedChannelMessagesInit(private val postponedMessages: PostponedMessagesVM?, private val vm: M2ChannelVm) : () -> Any? {
-    override fun invoke(): Any? {
+internal class PostponedChannelMessagesInit(private val postponedMessages: PostponedMessagesVM?, private val vm: M2ChannelVm) : () -> PostponedChannelMessagesVm? {
+    override fun invoke(): PostponedChannelMessagesVm? {
         return postponedMessages?.let {
             PostponedChannelMessagesVm(vm, it, vm.lifetime)
         }

@@ -35,6 +35,7 @@ import circlet.platform.api.Ref
 import circlet.platform.api.getNowMs
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.resolve
+import circlet.platform.client.resolveOrNull
 import circlet.todo.TodoListVm
 import circlet.workspaces.Workspace
 import kotlin.math.abs
@@ -76,7 +77,7 @@ open class M2MessageVMBase(
      */
     val canAddReaction: Boolean = (permissions?.check(ChannelAction.AddReactions)?.permitted ?: true) &&
             message.details?.canAddReaction() == true &&
-            !message.isTemporary()
+            !message.isTemporary
 
     val reactionsModel: ReactionsVM by lazy { markAsLazy { reactionsModelFactory(this, reactionsInitialState) } }
 
@@ -93,14 +94,14 @@ open class M2MessageVMBase(
      * Unlike canEditSelf, this also allows editing when only the projected item permits it;
      * canDelete differs from canDeleteSelf in the same way.
      */
-    val canEdit: Boolean = channel != null && canSendMessages && isMine && (message.details?.canEdit() == true || message.projectedItem?.value?.details?.canEdit() == true)
+    val canEdit: Boolean = channel != null && canSendMessages && isMine && (message.details?.canEdit() == true || message.projectedItem?.resolveOrNull()?.details?.canEdit() == true)
     val canDeleteSelf: Boolean = channel != null && canSendMessages && isMine && message.details?.canDelete() == true
-    val canDelete: Boolean = channel != null && canSendMessages && isMine && (message.details?.canDelete() == true || message.projectedItem?.value?.details?.canDelete() == true)
+    val canDelete: Boolean = channel != null && canSendMessages && isMine && (message.details?.canDelete() == true || message.projectedItem?.resolveOrNull()?.details?.canDelete() == true)
 
     /**
      * Null details mean no link.
      */
-    val canCopyLink: Boolean = message.details?.canCopyLink() ?: false && !message.isTemporary()
+    val canCopyLink: Boolean = message.details?.canCopyLink() ?: false && !message.isTemporary
 
     val contactInfo: Property<M2ChannelContactInfo>? = channel?.contactInfo
     val canQuote: Property<Boolean> = map(channel?.contactInfo ?: NULL_PROPERTY) { info ->
@@ -117,14 +118,14 @@ open class M2MessageVMBase(
 
     val canPin = map(channel?.contactInfo ?: NULL_PROPERTY) { info ->
         channel != null && (permissions?.check(ChannelAction.EditPinnedMessagesList)?.permitted ?: true) && info?.canHavePinnedMessages == true && (message.details?.canPin()
-            ?: false) && !message.isTemporary()
+            ?: false) && !message.isTemporary
     }
 
     // Without a thread-capability property the value falls back to NULL_PROPERTY
     val canOpenThread: Property<Boolean> = map(canHaveThreads ?: NULL_PROPERTY) { canHaveThreads ->
         !inThread &&
                 (permissions?.check(ChannelAction.SendMessages, true)?.supported ?: true) &&
-                message.details?.canStartThread() == true && canHaveThreads == true && !message.isTemporary()
+                message.details?.canStartThread() == true && canHaveThreads == true && !message.isTemporary
     }
 
     /**
@@ -165,7 +166,7 @@ open class M2MessageVMBase(
 
     val suggestedMemberDetails: DetailsWithAttachments<MCMessage>?
         get() {
-            return suggestedMemberDetails(message, workspace)
+            return message.suggestedMemberDetails(workspace)
         }
 
     val client: KCircletClient
@@ -175,7 +176,7 @@ open class M2MessageVMBase(
 
     val delivered: Boolean
         get() {
-            return !message.isTemporary()
+            return !message.isTemporary
         }
 
     val temporaryId: String?
@@ -209,7 +210,7 @@ open class M2MessageVMBase(
 
     fun permalink(): Location {
         // A temporary message has no server location, so this throws instead of building a link.
-        require(!message.isTemporary()) { "Can not take link to not delivered message" }
+        require(!message.isTemporary) { "Can not take link to not delivered message" }
         return channelKey.value.getMessageContentAwareLocation(message, workspace.client.arena)
     }
 
@@ -222,7 +223,7 @@ open class M2MessageVMBase(
      * the first match wins.
      */
     fun todoStatus(todoListVm: TodoListVm): TodoStatus? {
-        if (message.isTemporary()) return null
+        if (message.isTemporary) return null
         val cid = message.details?.customExtId()
 
         return todoListVm.itemsByCategories.todoMessageIds.value[message.id]
@@ -237,7 +238,7 @@ open class M2MessageVMBase(
      */
     fun authorMention(me: String): MentionData? {
         return ((message.author.details as? CUserPrincipalDetails)?.user?.takeIf {
-            val recipient = channel?.contactRecord?.value?.details
+            val recipient = channel?.contact?.value?.details
             val inP2P = if (recipient is ChatContactDetails.Profile) true
             else recipient is ChatContactDetails.Thread && recipient.parent?.resolve()?.details is ChatContactDetails.Profile
             it.id != me && !inP2P

@@ -4,6 +4,7 @@ import circlet.m2.channel.ChannelItemModel
 import circlet.m2.channel.M2ChannelVm
 import circlet.m2.jumper.JumperProvider
 import libraries.coroutines.extra.Lifetime
+import runtime.reactive.LoadingProperty
 import runtime.reactive.LoadingValue
 import runtime.reactive.NULL_PROPERTY
 import runtime.reactive.Source
@@ -36,7 +37,7 @@ internal abstract class BaseFilteredIssueMessagesJumperProvider(
      * Stays Loading while the channel id is null; each new channel, message list or outside update
      * restarts the inner source, cancelling any pending delayed load.
      */
-    private val countAsync = loadingProperty(flatMap(channelVm.channelId) { channelId ->
+    private val countAsync: LoadingProperty<Int> = loadingProperty(flatMap(channelVm.channelId) { channelId ->
         if (channelId == null) property(LoadingValue.Loading)
         else channelVm.messageListHolder.allMessages.switchMap { messageListVm ->
             combineLatest(messageListVm, messageListVm.outsideUpdates.startWith(null)) { messageList, _ ->

@@ -1,6 +1,7 @@
 package circlet.client.api.chat
 
 import circlet.platform.api.ARecord
+import circlet.platform.api.KotlinXDateTime
 import circlet.platform.api.Ref
 import circlet.platform.api.serialization.ApiSerializable
 
@@ -18,7 +19,11 @@ data class ChatContactRecord(
     val pinned: Boolean,
     val unreadStatus: M2UnreadStatus,
     override val archived: Boolean,
-    override val arenaId: String
+    override val arenaId: String,
+    /** When the current user last read the chat; null when never. */
+    val readTime: KotlinXDateTime? = null,
+    /** The id a contact made on the client carries until the server knows it (a thread not started yet). */
+    override val temporaryId: String? = null
 ) : ARecord
 
 /**

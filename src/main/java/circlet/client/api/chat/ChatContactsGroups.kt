@@ -53,3 +53,13 @@ object ChatContactsGroupsArena : PersonalArena<ChatContactsGroupRecord> {
     override val single: Boolean
         get() = false
 }
+
+/**
+ * The unread status of the chats of one user.
+ */
+object ChatUnreadStatusArena : PersonalArena<ARecord> {
+    override val prefix: String = "chat_unread_status"
+
+    override val single: Boolean
+        get() = false
+}

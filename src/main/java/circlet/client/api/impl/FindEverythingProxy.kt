@@ -176,7 +176,7 @@ internal class FindEverythingProxy(
         }
     }
 
-    override suspend fun findTeams(batchInfo: BatchInfo, query: String, starredIfEmpty: Boolean, exactMatch: Boolean?): Batch<GoToEverythingTeamData> {
+    override suspend fun findTeams(batchInfo: BatchInfo, query: String, starredIfEmpty: Boolean, exactMatch: Boolean?, filterRedundantMetrics: Boolean, filterEmpty: Boolean): Batch<GoToEverythingTeamData> {
         return __decorator.decorateApiCall {
             val __nodeFactory = JsonNodeFactory(false)
             val __node = __nodeFactory.objectNode()
@@ -189,6 +189,8 @@ internal class FindEverythingProxy(
             __obj.put("query", query)
             __obj.put("starredIfEmpty", starredIfEmpty)
             exactMatch?.let{__obj.put("exactMatch", it)}
+            __obj.put("filterRedundantMetrics", filterRedundantMetrics)
+            __obj.put("filterEmpty", filterEmpty)
             __service.makeCallNotNull("FindEverything", "findTeams", JsonObjectWrapper(__node), true, null, FindEverythingProxyFindTeamsResultClosure1x1())
         }
     }

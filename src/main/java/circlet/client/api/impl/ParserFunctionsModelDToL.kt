@@ -579,6 +579,8 @@ internal fun jsonify_GoToEverythingProfileData(value: GoToEverythingProfileData,
 internal fun jsonify_GoToEverythingTeamData(value: GoToEverythingTeamData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("team") { this.value(value.team.id) }
     __builder.putValue("starred") { this.value(value.starred) }
+    __builder.putValue("match") { this.value(value.match) }
+    value.membersCount?.let { __v -> __builder.putValue("membersCount") { this.value(__v) } }
 }
 
 internal fun jsonify_GoToLocationData(value: GoToLocationData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -1457,6 +1459,8 @@ internal suspend fun parse_GoToEverythingTeamData(json: JsonElement, context: Ca
     GoToEverythingTeamData(
             team = parse_Ref_TD_Team(json.asObject()["team"]!!, context),
             starred = json.asObject()["starred"]!!.asValue().boolValue(),
+            match = json.asObject()["match"]?.asValue()?.intValue() ?: 0,
+            membersCount = json.asObject()["membersCount"]?.asValue()?.intValue(),
         )
 
 internal suspend fun parse_GoToLocationData(json: JsonElement, context: CallContext): GoToLocationData =

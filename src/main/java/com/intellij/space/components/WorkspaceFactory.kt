@@ -7,6 +7,8 @@ import circlet.client.api.ProjectTagsRecord
 import circlet.client.api.impl.parse_Document
 import circlet.client.api.impl.parse_DocumentFolder
 import circlet.client.api.impl.parse_DocumentFolderItems
+import circlet.client.api.impl.parse_FrequentlyUsedEmojisRecord
+import circlet.client.api.impl.parse_GoToLocationData
 import circlet.client.api.impl.parse_ProjectTagsRecord
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
@@ -52,8 +54,12 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   registry.register("ProjectTagsRecord") { json, context -> parse_ProjectTagsRecord(json, context) }
   registry.arenasRegistry.registerArena(ProjectArena, PR_Project::class)
   registry.arenasRegistry.registerArena(ProjectTagsArena, ProjectTagsRecord::class)
+  registry.register("GoToLocationData") { json, context -> parse_GoToLocationData(json, context) }
+  registry.register("FrequentlyUsedEmojisRecord") { json, context -> parse_FrequentlyUsedEmojisRecord(json, context) }
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
   circlet.packages.api.impl.registerArenas(registry.arenasRegistry)
   circlet.code.api.impl.registerArenas(registry.arenasRegistry)
+  circlet.client.api.impl.registerChatApiClasses(registry)
+  circlet.client.api.impl.registerChatArenas(registry.arenasRegistry)
   circlet.pipelines.api.impl.registerArenas(registry.arenasRegistry)
 }

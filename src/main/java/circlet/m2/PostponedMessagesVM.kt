@@ -1,0 +1,50 @@
+package circlet.m2
+
+import circlet.client.api.chat.PostponedChannelItem
+import circlet.client.api.chat.PostponedChannelItemArena
+import circlet.m2.channel.AsyncContactsResolver
+import circlet.m2.channel.M2ChannelVm
+import circlet.platform.client.KCircletClient
+import libraries.coroutines.extra.Lifetime
+import libraries.coroutines.extra.Lifetimed
+import runtime.reactive.MutableProperty
+import runtime.reactive.Property
+import runtime.reactive.mutableProperty
+import runtime.reactive.property.map
+
+/**
+ * The messages of the current user that wait to be sent at their time, from the arena of postponed messages,
+ * soonest first; the arena is connected when the list is first asked for. [contacts] names the chats they go to.
+ */
+class PostponedMessagesVM(private val client: KCircletClient, val contacts: AsyncContactsResolver) {
+    private val items: MutableProperty<List<PostponedChannelItem>> = mutableProperty(emptyList())
+    private var connected = false
+
+    val messages: Property<List<PostponedChannelItem>>
+        get() {
+            connect()
+            return items
+        }
+
+    private fun connect() {
+        synchronized(this) {
+            if (connected) return
+            connected = true
+        }
+        val arena = client.arena.lookupArena(PostponedChannelItemArena.prefix, trace = "PostponedMessagesVM")
+        fun refresh() {
+            items.value = arena.allRecordsList<PostponedChannelItem>().filter { !it.archived }.sortedBy { it.postpone }
+        }
+        refresh()
+        arena.updates.forEach(contacts.lifetime) { refresh() }
+    }
+}
+
+/**
+ * The postponed messages of [channel].
+ */
+class PostponedChannelMessagesVm(channel: M2ChannelVm, postponedMessages: PostponedMessagesVM, override val lifetime: Lifetime) : Lifetimed {
+    val messages: Property<List<PostponedChannelItem>> = map(postponedMessages.messages, channel.channelId) { items, channelId ->
+        items.filter { it.channelId == channelId }
+    }
+}
