@@ -12,6 +12,7 @@ import circlet.permissions.PermissionsVm
 import circlet.star.StarVm
 import circlet.platform.client.KCircletClient
 import circlet.settings.ProfileSettingsVM
+import circlet.tiers.TiersVm
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.MutableProperty
 import runtime.reactive.Property
@@ -42,6 +43,9 @@ interface Workspace : Lifetimed {
 
     /** The rights of the signed-in member. */
     val permissions: PermissionsVm
+
+    /** The features of the organization's tier. */
+    val tiersVm: TiersVm
 
     /** The feature flags enabled for the signed-in member. */
     val featureFlags: FeatureFlagsVm

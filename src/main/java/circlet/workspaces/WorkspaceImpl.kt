@@ -22,6 +22,7 @@ import circlet.star.StarVm
 import circlet.rd.api.impl.parse_TD_MemberProfile
 import circlet.settings.ProfileSettingsVM
 import circlet.todo.TodoListVmImpl
+import circlet.tiers.TiersVm
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
@@ -58,6 +59,9 @@ class WorkspaceImpl(
     override val orgSettingsVm: OrgSettingsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure6x1(this).invoke() }
 
     override val permissions: PermissionsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure7x1(this).invoke() }
+
+    override val tiersVm: TiersVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure13x1(this).invoke() }
+
 
     override val featureFlags: FeatureFlagsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure5x1(this).invoke() }
 

@@ -1,11 +1,11 @@
 package com.intellij.space.components
 
-import circlet.client.api.impl.parse_FrequentlyUsedEmojisRecord
-import circlet.client.api.impl.parse_GoToLocationData
 import circlet.client.api.PR_Project
 import circlet.client.api.ProjectArena
 import circlet.client.api.ProjectTagsArena
 import circlet.client.api.ProjectTagsRecord
+import circlet.client.api.impl.parse_FrequentlyUsedEmojisRecord
+import circlet.client.api.impl.parse_GoToLocationData
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
@@ -45,6 +45,7 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   // the arenas of the projects and their tags, which the projects list resolves
   registry.arenasRegistry.registerArena(ProjectArena, PR_Project::class)
   registry.arenasRegistry.registerArena(ProjectTagsArena, ProjectTagsRecord::class)
+  circlet.code.api.impl.registerCodeReviewRecords(registry)
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
   circlet.packages.api.impl.registerArenas(registry.arenasRegistry)
   circlet.code.api.impl.registerArenas(registry.arenasRegistry)
