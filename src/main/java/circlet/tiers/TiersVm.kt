@@ -3,13 +3,17 @@ package circlet.tiers
 import circlet.client.api.TierFeature
 import circlet.client.api.TierFeatureLimits
 import circlet.client.api.impl.billingAdmin
+import circlet.platform.api.KotlinXDateTime
+import circlet.platform.api.today
 import circlet.platform.client.KCircletClient
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
+import runtime.RpcException
 import runtime.reactive.LoadingProperty
 import runtime.reactive.Property
 import runtime.reactive.derived
 import runtime.reactive.load
+import runtime.reactive.property
 import runtime.reactive.unsafeGetOrNull
 
 /**
@@ -34,4 +38,27 @@ class TiersVm(
     fun hasFeatureLive(feature: TierFeature): Property<Boolean> = derived {
         onPrem || (featureLimits.live.unsafeGetOrNull()?.limits?.get(feature.name) ?: 0L) > 0L
     }
+
+    private val searchHistory: LoadingProperty<Int?> = load {
+        if (onPrem) null
+        else try {
+            client.api.billingAdmin().billingReportByDate(today).plan.searchHistory
+        } catch (e: RpcException) {
+            null
+        }
+    }
+
+    /**
+     * The search history of the organization's plan, as today's billing report gives it; null on-premises, while
+     * it loads, and for a member who may not read the billing report.
+     */
+    val searchHistoryLimit: Property<Int?> = derived {
+        searchHistory.live.unsafeGetOrNull()
+    }
+
+    /**
+     * The moment before which the chat history lies beyond the plan's search history; null, as the server's
+     * updates of that limit carry no fields the client reads.
+     */
+    val searchHistoryTimeLimit: Property<KotlinXDateTime?> = property(null)
 }

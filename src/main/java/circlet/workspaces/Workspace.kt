@@ -3,7 +3,9 @@ package circlet.workspaces
 import circlet.app.UserStatusBadgeCache
 import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
+import circlet.completion.StandardCompletionVm
 import circlet.m2.ChatIndicatorVm
+import circlet.m2.ChatVm
 import circlet.m2.channel.status.ChannelStatusBadgeCache
 import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
@@ -73,4 +75,10 @@ interface Workspace : Lifetimed {
 
     /** The status badges of the users the member's screens show. */
     val userStatusBadgeCache: UserStatusBadgeCache
+
+    /** The member's chat. */
+    val chatVm: ChatVm
+
+    /** The completion offered while a message is written. */
+    val completion: StandardCompletionVm
 }

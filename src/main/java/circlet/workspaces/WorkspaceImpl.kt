@@ -3,7 +3,10 @@ package circlet.workspaces
 import circlet.app.UserStatusBadgeCacheV2
 import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
+import circlet.BrowserTabsBus
+import circlet.completion.StandardCompletionVm
 import circlet.m2.ChatIndicatorVm
+import circlet.m2.ChatVm
 import circlet.m2.channel.status.ChannelStatusBadgeCache
 import circlet.client.api.LanguageArena
 import circlet.client.api.TD_Language
@@ -99,6 +102,13 @@ class WorkspaceImpl(
 
     /** The applications' menu items. */
     val applicationsMenuItemsVm: ApplicationsMenuItemsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure27x1(this).invoke() }
+
+    /** Passes messages to the other tabs of the client. */
+    private val browserTabsBus: BrowserTabsBus = BrowserTabsBus()
+
+    override val chatVm: ChatVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure14x1(this, browserTabsBus).invoke() }
+
+    override val completion: StandardCompletionVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure18x1(this).invoke() }
 
     /** The projects on the member's navigation bar. */
     val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }

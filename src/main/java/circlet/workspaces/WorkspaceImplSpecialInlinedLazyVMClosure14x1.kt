@@ -27,8 +27,8 @@ class WorkspaceImplSpecialInlinedLazyVMClosure14x1(
                 workspace.completion,
                 workspace.featureFlags,
                 workspace,
-                workspace.tiers.searchHistoryLimit,
-                workspace.tiers.searchHistoryTimeLimit,
+                workspace.tiersVm.searchHistoryLimit,
+                workspace.tiersVm.searchHistoryTimeLimit,
                 browserTabsBus
         )
     }

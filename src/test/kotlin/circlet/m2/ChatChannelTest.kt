@@ -1,11 +1,8 @@
 package circlet.m2
 
-import circlet.BrowserTabsBus
-import circlet.client.api.TD_MemberProfile
 import circlet.client.api.chat.ChatContactRecord
 import circlet.client.api.chat.ChatContactsArena
 import circlet.m2.channel.M2ChannelVm
-import circlet.m2.channel.M2DraftsVm
 import circlet.platform.api.Ref
 import circlet.platform.api.id
 import circlet.platform.client.resolveOrFetch
@@ -38,17 +35,16 @@ class ChatChannelTest : WorkspaceStandInTest() {
             {"arenaId":"m2-items_c1","etag":"1","records":[${message("m1", "hello", 1)},${message("m2", "bye", 2)}]}]""")
         reply("M2", "load3", """{"messages":["m2-items_c1:m1","m2-items_c1:m2"]}""")
         reply("M2", "sendMessages", "[]")
+        reply("RefService", "connectArenas", """[{"arenaId":"lang","etag":"1","full":true,"records":[
+            {"className":"TD_Language","id":"l2","code":"en","name":"English","nativeName":"English","firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}]}]""")
     }
 
     /** The contact of the chat with John, as the member's contacts arena gives it. */
     private suspend fun contact(workspace: WorkspaceImpl): ChatContactRecord =
         Ref<ChatContactRecord>("ct1", ChatContactsArena.id(workspace.meID), workspace.client.arena).resolveOrFetch()
 
-    private suspend fun open(workspace: WorkspaceImpl): M2ChannelVm {
-        val me = workspace.me.value.let { Ref<TD_MemberProfile>(it.id, it.arenaId, workspace.client.arena) }
-        val channels = ChannelsVm(lifetime, workspace.client, me, workspace, workspace.featureFlags, M2DraftsVm(workspace, BrowserTabsBus()), null)
-        return withTimeout(10_000) { channels.channel(lifetime, contact(workspace), M2ChannelMode.Chat()) }
-    }
+    private suspend fun open(workspace: WorkspaceImpl): M2ChannelVm =
+        withTimeout(10_000) { workspace.chatVm.channels.channel(lifetime, contact(workspace), M2ChannelMode.Chat()) }
 
     @Test
     fun `a channel opens at its latest messages, which the chat service gives`() = runBlocking(ui) {

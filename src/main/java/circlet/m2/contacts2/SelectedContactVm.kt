@@ -36,14 +36,14 @@ class SelectedContactVm(override val lifetime: Lifetime) : Lifetimed {
 }
 
 /**
- * The chat list of the current user, with the chat chosen in it ([selected]). While the inbox is on, unread
+ * The chat list of the current user, with the chat chosen in it ([selectedChatVmProperty]). While the inbox is on, unread
  * notifications go to the inbox instead of the chat list: it is on when the feature flag of the move to the inbox
  * is, unless the flag that keeps chats overrides it.
  */
 class ContactListVm(
     override val lifetime: Lifetime,
     private val workspace: Workspace,
-    val selected: Property<ContactState>
+    val selectedChatVmProperty: Property<ContactState>
 ) : Lifetimed {
     val inboxEnabled: Property<Boolean> = map(
         workspace.featureFlags.isEnabled(AppFeatureFlag.ChatToInboxMigration),

@@ -26,6 +26,9 @@ class KCircletClient(
     val api: HttpApiService = HttpApiService(server.trimEnd('/'), tokenSource, registry)
     val arena: ClientArenaManager = ClientArenaManager(lifetime, this, telemetry)
 
+    /** The kind of client this is: a desktop one, not a mobile app. */
+    val clientType: ClientType = ClientType(mobile = false)
+
     override val connectionStatus: Property<ConnectionStatus> get() = api.connectionStatus
 
     init {
@@ -50,3 +53,8 @@ class InMemoryPersistence : Persistence {
         values[key] = value
     }
 }
+
+/**
+ * The kind of a client of the server: a mobile app or not.
+ */
+class ClientType(val mobile: Boolean)
