@@ -17,7 +17,7 @@ import runtime.x.XFilteredListState
 fun <T, R> Lifetimed.mapElements(
     source: XFilteredListState<out T>,
     keyFunction: (T) -> String,
-    mappingFunction: (Lifetimed, T) -> XListItemAdapter<T, R>
+    mappingFunction: Lifetimed.(T) -> XListItemAdapter<T, R>
 ): XFilteredListState<R> {
     // The mapped list follows the receiver's lifetime; loading, filter text, totals and paging are
     // passed straight through to the source.

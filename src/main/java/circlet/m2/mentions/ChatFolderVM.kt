@@ -49,7 +49,7 @@ open class ChatFolderVM(
     private val listState: XFilteredListState<MessageInContextDTO> = run {
         // With no search history time limit the cutoff is 0, so no message time falls below it and
         // no item is flagged.
-        val timeFilter = workspace.chatVm.searchHistoryTimeLimit.value?.let { getMillis(it) } ?: 0L
+        val timeFilter = workspace.chatVm.searchHistoryTimeLimit.value?.let { it.getMillis() } ?: 0L
         val listItems = xFilteredListStateOnFluxBatch(
             lifetime,
             client,
@@ -68,10 +68,10 @@ open class ChatFolderVM(
     val filter = listState.filterText
 
     private val messages = map(listState.elements) { items ->
-        items.map { getModel(it.message.resolve()) }
+        items.map { it.message.resolve().getModel() }
     }
 
-    internal val messageTags = MessageTagsVM(lifetime, workspace, channel = null, messages)
+    internal val messageTags = MessageTagsVM(lifetime, workspace, null, messages)
 
     /**
      * Total stays at -1 until the first batch has loaded, so ready turns true only after that.
@@ -84,8 +84,8 @@ open class ChatFolderVM(
         override val inputItem: MutableProperty<MessageInContextDTO>
             get() = messageInContextDto
 
-        internal val message = derived { getModel(messageInContextDto.live.message.property.live) }
-        internal val contact = derived { messageInContextDto.live.contact.property.live }
+        internal val message = derived { messageInContextDto.live.message.property().live.getModel() }
+        internal val contact = derived { messageInContextDto.live.contact.property().live }
         internal val threadLifetimes = SequentialLifetimes(adapterLifetime)
 
         internal var previousMessage: MentionFolderMessageVm? = null
@@ -97,7 +97,7 @@ open class ChatFolderVM(
         }
 
         override val outputItem: Property<MessageInContextVM> = derived {
-            val tags = messageTags.messageToTags.live
+            val tags = getLive(messageTags.messageToTags)
 
             val xmsg = messageInContextDto.live
             val xcontact = contact.live
@@ -108,19 +108,19 @@ open class ChatFolderVM(
             // adapter built last time, so rebuilding on a tag, selection or contact change keeps
             // already loaded state instead of starting empty.
             val reactions = previousMessage?.reactionsModel?.emojiReactions?.value ?: emptyList()
-            val prevThread = previousMessage?.threadController?.live?.thread
+            val prevThread = previousMessage?.thread
 
             val messageVm = MentionFolderMessageVm(
                 lifetime.nested(),
                 prevThread ?: getThreadPreview(xmsg.message, xcontact, threadLifetimes.next(), workspace.client, workspace.chatVm.channels.me, workspace.chatVm.channels),
-                channelMember = xcontact,
-                selected = selectedMessage.live == xmessage.id,
-                editEnabled = xmsg.canHaveThreads ?: false,
-                editText = property(xcontact.key),
+                contact = xcontact,
+                highlight = selectedMessage.live == xmessage.id,
+                canHaveThreads = xmsg.canHaveThreads ?: false,
+                channelKey = property(xcontact.key),
                 workspace = workspace,
                 message = xmessage,
                 tags = tags[xmessage.temporaryId ?: xmessage.id] ?: emptyList(),
-                reactions = reactions,
+                reactionsInitialState = reactions,
                 permissions = object : ChatPermissions {
                     override fun check(action: ChannelAction, childChannel: Boolean): ChannelActionStatus {
                         return when {

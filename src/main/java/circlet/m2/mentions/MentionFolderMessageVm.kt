@@ -62,13 +62,12 @@ class MentionFolderMessageVm(
     /**
      * Returning this makes the row handle thread actions itself.
      */
-    override val threadController: MessageThreadViewModel
-        get() = this
+    override fun getThreadController_2(): MessageThreadViewModel = this
 
     /**
      * Works out the thread contact from the message, the thread preview and the parent contact.
      */
-    override fun threadContact(): ChatContactRecord = threadContact(message, workspace.client, thread, contact)
+    override fun threadContact(): ChatContactRecord = message.threadContact(workspace.client, thread, contact)
 
     /**
      * The parent is always the contact the mention was found in.

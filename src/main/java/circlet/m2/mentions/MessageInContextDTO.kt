@@ -8,7 +8,7 @@ import circlet.platform.api.Ref
 /**
  * A message together with its contact; null flags mean the server left them unset.
  */
-class MessageInContextDTO(
+data class MessageInContextDTO(
         val contact: Ref<ChatContactRecord>,
         val message: Ref<ChannelItemRecord>,
         val canHaveThreads: Boolean?,

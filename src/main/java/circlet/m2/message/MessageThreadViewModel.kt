@@ -2,6 +2,7 @@ package circlet.m2.message
 
 import circlet.client.api.chat.ChatContactRecord
 import circlet.m2.threads.M2ThreadPreviewVm
+import circlet.settings.SettingsVM
 import runtime.reactive.Property
 
 /**
@@ -13,6 +14,9 @@ interface MessageThreadViewModel {
 
     /** Whether the thread is open beside the chat. */
     val isOpen: Property<Boolean>
+
+    /** The notification settings of the thread; null where they are not offered. */
+    val threadSettingsVm: Property<SettingsVM?>
 
     /** The contact of the thread, made when it is not started yet. */
     fun threadContact(): ChatContactRecord
