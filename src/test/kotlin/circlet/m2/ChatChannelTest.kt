@@ -1,7 +1,12 @@
 package circlet.m2
 
+import circlet.client.api.FileAttachment
 import circlet.client.api.chat.ChatContactRecord
 import circlet.client.api.chat.ChatContactsArena
+import circlet.m2.attachments.AttachmentIsUploading
+import circlet.m2.attachments.AttachmentUploadStatus
+import circlet.m2.attachments.AttachmentUploaded
+import circlet.m2.attachments.LoadingAttachment
 import circlet.m2.channel.M2ChannelVm
 import circlet.platform.api.Ref
 import circlet.platform.api.id
@@ -13,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Test
+import runtime.reactive.mutableProperty
 import runtime.ui
 import kotlin.test.assertEquals
 
@@ -71,5 +77,22 @@ class ChatChannelTest : WorkspaceStandInTest() {
         val modification = sent["modifications"].single()
         assertEquals("NewMessage", modification["className"].asText())
         assertEquals("hi there", modification["text"].asText())
+    }
+
+    @Test
+    fun `a message waits for its files to upload before it goes to the chat service`() = runBlocking(ui) {
+        serveChannel()
+        val channel = open(workspace())
+        val upload = mutableProperty<AttachmentUploadStatus>(AttachmentIsUploading())
+
+        channel.sendMessage("the report", listOf(LoadingAttachment(upload)))
+        delay(300)
+        assertEquals(emptyList(), server.requests.of("M2", "sendMessages"))
+
+        upload.value = AttachmentUploaded(FileAttachment("f1", 10, "report.pdf"))
+        withTimeout(10_000) { while (server.requests.of("M2", "sendMessages").isEmpty()) delay(20) }
+        val sent = server.requests.of("M2", "sendMessages").single().payload["modifications"].single()
+        assertEquals("the report", sent["text"].asText())
+        assertEquals("f1", sent["attachments"].single()["id"].asText())
     }
 }

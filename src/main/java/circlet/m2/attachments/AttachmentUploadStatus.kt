@@ -12,8 +12,8 @@ class AttachmentIsUploading : AttachmentUploadStatus()
 
 class AttachmentUploadFailed(val error: Throwable) : AttachmentUploadStatus()
 
-/** Uploaded as the file [id]. */
-class AttachmentUploaded(val id: String) : AttachmentUploadStatus()
+/** Uploaded: the server knows the file as [attachment]. */
+class AttachmentUploaded(val attachment: Attachment) : AttachmentUploadStatus()
 
 /**
  * An attachment of a message whose file is still being uploaded by the client; [status] tells how it goes.

@@ -49,7 +49,8 @@ private val log = KLoggers.logger("M2ChannelMessagesVm")
 /**
  * The message list of a channel ([list]) with the writing of its messages: a new, edited or deleted message shows
  * at once, and the change goes to the server through a queue of modifications, in order. A modification whose
- * attachments are still uploading waits for them; one with a failed upload is not sent.
+ * attachments are still uploading waits for them (and goes with the uploaded files); one with a failed upload is
+ * not sent.
  */
 class M2ChannelMessagesVm private constructor(
     override val lifetime: Lifetime,
@@ -134,7 +135,7 @@ class M2ChannelMessagesVm private constructor(
         val sendable = waits.takeWhile { M2ChannelMessagesVmCompanionCreateMqFixtureClosure(it) == ModificationReadiness.Ready }
         if (sendable.isEmpty()) return
         waiting.value = waits.drop(sendable.size)
-        sendable.forEach { queue.add(it) }
+        sendable.forEach { queue.add(it.withUploadedAttachments()) }
     }
 
     private fun requireSendPermission() {
