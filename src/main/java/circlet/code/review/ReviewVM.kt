@@ -20,10 +20,13 @@ import circlet.code.api.RevisionsInReview
 import circlet.code.api.SuggestedReviewers
 import circlet.code.review.changes.MergePreviewWithDiscussions
 import circlet.code.review.changes.loadMergePreview
+import circlet.m2.channel.M2ChannelVm
+import circlet.m2.contacts2.SelectedContactVm
 import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
 import circlet.platform.api.Ref
 import circlet.platform.client.KCircletClient
+import circlet.settings.ProfileSettingsVM
 import circlet.workspaces.ApiVersionsVm
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.LoadingProperty
@@ -46,6 +49,13 @@ interface ReviewVM<T : CodeReviewRecord> : Lifetimed {
     val permissions: PermissionsVm
     val featureFlags: FeatureFlagsVm
     val apiFlags: ApiVersionsVm
+    val profileSettings: ProfileSettingsVM
+
+    /** The contact selected in the review's chat. */
+    val selectedContact: SelectedContactVm
+
+    /** The channel of the review open beside it; null while none is. */
+    val currentChannel: Property<LoadingValue<M2ChannelVm?>>
 
     /** Whether the current user may edit the review (title, participants); null when not known. */
     val hasEditingPermission: LoadingProperty<Boolean?>
