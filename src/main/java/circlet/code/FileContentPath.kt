@@ -20,6 +20,10 @@ interface FileContentPath {
     val projectKey: ProjectKey
     val repo: String
     val filePath: String
+
+    companion object {
+        fun create(projectKey: ProjectKey, repo: String, filePath: String): FileContentPath = FileContentPathImpl(projectKey, repo, filePath)
+    }
 }
 
 /**

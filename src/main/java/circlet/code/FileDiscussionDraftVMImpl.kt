@@ -21,6 +21,7 @@ import circlet.platform.client.property
 import libraries.coroutines.extra.LifetimeSource
 import libraries.coroutines.extra.launch
 import libraries.coroutines.extra.nested
+import libraries.klogging.KLoggers
 import runtime.reactive.IVMBase
 import runtime.reactive.LoadingProperty
 import runtime.reactive.LoadingValue
@@ -34,6 +35,8 @@ import runtime.reactive.mutableProperty
 import runtime.reactive.rendezvousSource
 import runtime.reactive.unsafeGetOrNull
 import runtime.Ui
+
+private val log = KLoggers.logger("FileDiscussionDraftVMImpl.kt")
 
 class FileDiscussionDraftVMImpl<TRange : LineRangeBase<TLine>, TLine>(
     parentVM: IVMBase,
@@ -177,8 +180,7 @@ class FileDiscussionDraftVMImpl<TRange : LineRangeBase<TLine>, TLine>(
 
     override fun toggleSuggestion(enabled: Boolean) {
         doToggleSuggestion(
-            parentVM = this,
-            suggestionLifetimes = suggestionLifetimes.next(),
+            lifetime = suggestionLifetimes.next(),
             suggestionParams = suggestionParams,
             suggestion = suggestion,
             enabled = enabled,

@@ -16,8 +16,10 @@ import circlet.code.review.discussions.CodeSuggestionVMImpl
 import circlet.code.review.discussions.CodeSuggestionVMParams
 import circlet.code.review.discussions.DiscussionDraftPersistence
 import circlet.code.review.discussions.FileDiscussionDraftVM
+import circlet.code.review.discussions.FileLinesDiscussions
 import circlet.code.review.discussions.FileSelectionVM
 import circlet.code.review.discussions.LineRangeBase
+import circlet.code.review.discussions.TemporaryFileSelectionVM
 import circlet.code.review.discussions.createLinesDiscussions
 import circlet.m2.ChannelsVm
 import circlet.platform.api.Ref
@@ -30,6 +32,7 @@ import libraries.klogging.KLoggers
 import runtime.reactive.LoadingProperty
 import runtime.reactive.MutableProperty
 import runtime.reactive.ObservableMutableMap
+import runtime.code.CodeLineMarkers
 import runtime.reactive.Property
 import runtime.reactive.VMCtx
 import runtime.reactive.load
@@ -37,6 +40,40 @@ import runtime.reactive.property
 import runtime.reactive.property.map
 
 private val log = KLoggers.logger("FileSelectionsVM.kt")
+
+/**
+ * The discussions and the selections of lines (drafts of discussions, shared lines, a line's
+ * menu) of one file as a code view shows it, and the commands that add and remove selections.
+ */
+interface FileSelectionsVM<TRange : LineRangeBase<TLine>, TLine> : FileLinesDiscussions<TRange, TLine> {
+    /** What sharing selected lines needs; null where lines are not shared, as in a review. */
+    val shareCodeSnippetParams: ShareCodeSnippetParams<TLine>?
+    val context: CodeReviewEvents.ShareLinkActionContext
+
+    /** Whether new discussions can be written: the review's channel may not take messages. */
+    val commentsEnabled: Property<Boolean>
+    val selections: Property<List<FileSelectionVM<TRange, TLine>>>
+
+    /** The lines that a discussion or a selection marks (selections shown alone left out). */
+    val discussedLines: Property<Set<TLine>>
+
+    /** Selects [range]: a share panel where lines are shared, else a draft of a discussion. */
+    fun createSelection(range: TRange, showSelectionOnly: Boolean = false): TemporaryFileSelectionVM<TRange, TLine>
+
+    fun removeSelection(selection: TemporaryFileSelectionVM<TRange, TLine>)
+
+    /** Opens the menu of [lineNumber], closing the one open before. */
+    fun <TLineRenderer> openContextMenu(
+        codeView: CodeView,
+        lineNumber: TLine,
+        lineText: String,
+        lineMarkers: CodeLineMarkers,
+        lineLocator: LineLocator<TLine>,
+        actions: List<CodeLineContextMenuAction>
+    )
+
+    fun closeContextMenu()
+}
 
 public val CodeDiscussionRecord.discussionState: DiscussionState
     get() {
@@ -136,7 +173,7 @@ public suspend fun <TRange : LineRangeBase<TLine>, TLine> VMCtx.createFileDiscus
     }
     // Persistence is wired only after restoring, so the restore step does not dump the drafts it
     // is loading.
-    val selectableToDraft = map(result.selections, FileSelectionsVMCreateFileDiscussionsVMClosure3)
+    val selectableToDraft = map(result.selections, FileSelectionsVMCreateFileDiscussionsVMClosure3<TRange, TLine>())
     persistence.dump(selectableToDraft)
 
     return result
@@ -180,8 +217,8 @@ public fun getDefaultDiscussionParams(
     // The first and last lines of the range become separate anchors, so a single-line range gives
     // two anchors on the same line.
     return CodeDiscussionParams(
-        anchorFrom = anchor(project, repo, revision, filePath, apiFlags, range.first),
-        anchorTo = anchor(project, repo, revision, filePath, apiFlags, range.last),
+        anchor = anchor(project, repo, revision, filePath, apiFlags, range.first),
+        endAnchor = anchor(project, repo, revision, filePath, apiFlags, range.last),
         diffContext = diffContext
     )
 }

@@ -221,7 +221,7 @@ class FileSelectionsVMImpl<TLine, TRange : LineRangeBase<TLine>>(
             contributors,
             context,
             canCreateIssues,
-            onClose = {
+            delete = {
                 temporarySelections.value = temporarySelections.value - it
                 it.lifetimeSource.terminate()
                 shareCodeLinePanel.value = null
@@ -242,7 +242,7 @@ class FileSelectionsVMImpl<TLine, TRange : LineRangeBase<TLine>>(
             mutableProperty(showSelectionOnly),
             reviewVm,
             suggestionParams,
-            onDraftPublished = { discussion ->
+            onDiscussionCreated = { discussion ->
                 val anchor = discussion.resolve().anchor
                 val propagated = PropagatedCodeDiscussion(
                     anchor,
@@ -264,7 +264,7 @@ class FileSelectionsVMImpl<TLine, TRange : LineRangeBase<TLine>>(
 
                 recentlyCreatedDiscussions.value = recentlyCreatedDiscussions.value + discussionVm
             },
-            onClose = {
+            delete = {
                 temporarySelections.value = temporarySelections.value - it
                 it.lifetimeSource.terminate()
             })

@@ -286,14 +286,14 @@ private suspend fun create(
     // Snippet sharing is offered only outside a review and only when lines can be located. The
     // project is completed eagerly here because the issue-creation permission check needs it.
     val shareCodeSnippetParams = if (reviewVm == null && lineLocator != null) {
-        val projectComplete = client.api.projects().completeProject(project.identifier)
+        val projectComplete = client.api.projects().projectComplete(project.identifier)
         ShareCodeSnippetParams(
             projectComplete,
             getFileName(filePath),
             lazy {
                 // The file content for the snippet loads only on first use of the lazy value.
                 ctx.load(
-                    block = DiffDiscussionsVMCreateShareCodeSnippetParamsClosure1x1(
+                    body = DiffDiscussionsVMCreateShareCodeSnippetParamsClosure1x1(
                         client,
                         resolvedProjectKey,
                         repo,
@@ -312,8 +312,7 @@ private suspend fun create(
     val path = FileContentPath.create(resolvedProjectKey, repo, filePath)
     val oldFilePathPath = oldFilePath?.let { FileContentPath.create(resolvedProjectKey, repo, it) }
 
-    return createFileDiscussionsVM(
-        ctx,
+    return ctx.createFileDiscussionsVM(
         client,
         channels,
         meRef,

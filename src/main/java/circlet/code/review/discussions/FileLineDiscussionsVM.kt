@@ -22,18 +22,33 @@ import runtime.reactive.toPropertyUnsafe
 import runtime.reactive.property.map
 
 /**
+ * What a line ([lineNumber]) of a file shows of the discussions and selections on it: those that
+ * cover it, those that end on it, the ranges they mark, the discussions' state and their messages.
+ */
+interface FileLineDiscussionsVM<TRange : LineRangeBase<TLine>, TLine> {
+    val lineNumber: TLine
+    val intersectingDiscussions: Property<RefComparableList<FileLineDiscussionVM<TRange, TLine>>>
+    val intersectingSelections: Property<RefComparableList<FileSelectionVM<TRange, TLine>>?>
+    val endLineDiscussions: Property<RefComparableList<FileLineDiscussionVM<TRange, TLine>>?>
+    val endLineSelections: Property<RefComparableList<FileSelectionVM<TRange, TLine>>?>
+    val highlightedRanges: Property<RefComparableList<DiscussionLineRange<TRange, TLine>>>
+    val discussionState: Property<DiscussionState?>
+    val messageCounter: Property<Int>
+}
+
+/**
  * True only when an end-line selection is a code issue from the AI assistant; a null selection
  * list counts as false.
  */
 internal val FileLineDiscussionsVM<*, *>.hasAiCodeIssues: XTrackable.() -> Boolean
-    get() = { endLineSelections.live?.filterIsInstance<FileCodeIssueVM>()?.any { it.issueType == CodeAnalysisToolType.AiAssistant } ?: false }
+    get() = { endLineSelections.live?.filterIsInstance<FileCodeIssueVM<*, *>>()?.any { it.issueType == CodeAnalysisToolType.AiAssistant } ?: false }
 
 internal fun FileLineDiscussionsVM<DiffLineRange, DiffLineNumber>.getCodeIssueLineMarkers(lineLength: Int): XTrackable.() -> List<LineMarker> = {
     if (lineNumber.type != DiffLineNumber.Side.NEW) emptyList()
     else {
         val issues = intersectingSelections.live
             ?.asSequence()
-            ?.filterIsInstance<FileCodeIssueVM>()
+            ?.filterIsInstance<FileCodeIssueVM<*, *>>()
             ?.filter(FileLineDiscussionsVMGetCodeIssueLineMarkersClosure1x1)
         issues
             ?.let { if (it.any { l -> l.isHighlighted.live }) it.filter(FileLineDiscussionsVMGetCodeIssueLineMarkersClosure1x2x2(this)) else it }
@@ -48,7 +63,7 @@ internal fun FileLineDiscussionsVM<DiffLineRange, DiffLineNumber>.getCodeIssueLi
  * all are collapsed. A null selection list is a no-op.
  */
 internal fun FileLineDiscussionsVM<DiffLineRange, DiffLineNumber>.toggleCodeIssuesCollapsed() {
-    val issues = intersectingSelections.value?.filterIsInstance<FileCodeIssueVM>()
+    val issues = intersectingSelections.value?.filterIsInstance<FileCodeIssueVM<*, *>>()
     val anyIsCollapsed = issues?.any { it.isCollapsed.value } ?: false
     issues?.forEach { it.toggleCollapsed(!anyIsCollapsed) }
 }
@@ -63,7 +78,7 @@ internal fun <TLine, TRange : LineRangeBase<TLine>> Lifetimed.highlightedRanges(
         .filter { !it.isCollapsed.live }
         .map {
             DiscussionLineRange<TRange, TLine>(
-                lineNumberRange = it.lineNumberRange_2.live,
+                lineNumberRange = it.lineNumberRange.live,
                 lineNumbers = it.lineNumbers.live,
                 selection = null,
                 discussionId = it.discussionId,
@@ -74,7 +89,7 @@ internal fun <TLine, TRange : LineRangeBase<TLine>> Lifetimed.highlightedRanges(
     val selections = (intersectingSelections.live ?: emptyList())
         .map {
             DiscussionLineRange<TRange, TLine>(
-                lineNumberRange = it.lineNumberRange_2.live,
+                lineNumberRange = it.lineNumberRange.live,
                 lineNumbers = it.lineNumbers.live,
                 selection = it,
                 discussionId = null,
@@ -98,13 +113,13 @@ internal fun <TRange : LineRangeBase<TLine>, TLine> Lifetimed.endLineSelections(
     selections: Property<Collection<FileSelectionVM<TRange, TLine>>?>,
     lineNumber: TLine,
 ) =
-    derived { selections.live?.filter { it.lineNumberRange_2.live.endInclusive == lineNumber }?.let(::refComparable) }
+    derived { selections.live?.filter { it.lineNumberRange.live.endInclusive == lineNumber }?.let(::refComparable) }
 
 internal fun <TRange : LineRangeBase<TLine>, TLine> Lifetimed.endLineDiscussions(
     discussions: Property<RefComparableList<FileLineDiscussionVM<TRange, TLine>>?>,
     lineNumber: TLine,
 ) =
-    derived { discussions.live?.filter { it.lineNumberRange_2.live.endInclusive == lineNumber }?.let(::refComparable) }
+    derived { discussions.live?.filter { it.lineNumberRange.live.endInclusive == lineNumber }?.let(::refComparable) }
 
 internal fun <TRange : LineRangeBase<TLine>, TLine> Lifetimed.discussionState(
     discussions: Property<RefComparableList<FileLineDiscussionVM<TRange, TLine>>>,
@@ -126,7 +141,7 @@ internal fun <TRange : LineRangeBase<TLine>, TLine> Lifetimed.discussionLineMess
     // channel are skipped. A null list gives 0.
     discussions.live
         ?.mapNotNull { it.channel.live?.channel?.live?.property(client)?.live }
-        ?.map { getMessagesCount(it, meRef) }
+        ?.map { it.getMessagesCount(meRef) }
         ?.sum()
         ?: 0
 }

@@ -34,7 +34,7 @@ fun Lifetimed.getInlineDiffCollapsedLinesRange(
     minimumNumberOfCollapsedLines: Int,
     numberOfContextLines: Int,
     expandStep: Int
-) : Pair<(range: ClosedRange<Int>, expandSide: CollapsedLinesExpandSide?) -> Unit, Property<List<ClosedRange<Int>>>> {
+) : Pair<(range: ClosedRange<Int>, expandSide: CollapsedLinesExpandSide) -> Unit, Property<List<ClosedRange<Int>>>> {
     // Changed lines, discussed lines, caller-supplied ranges and selected lines are merged, so any
     // one of them keeps its lines expanded.
     val nonCollapsibleDiffLinesRanges = getNonCollapsibleDiffRanges(diff, numberOfContextLines)
