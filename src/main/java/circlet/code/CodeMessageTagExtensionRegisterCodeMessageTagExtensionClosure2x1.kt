@@ -12,16 +12,20 @@ import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
 
 import runtime.reactive.Property
+import runtime.reactive.property
 import runtime.reactive.derived
 
 /**
  * Message tag extension that builds tags from the shown context and a factory returning a code
- * discussion view model, or null, for a discussion record within a given lifetime.
+ * discussion view model for a discussion record within a given lifetime.
  */
 class CodeMessageTagExtensionRegisterCodeMessageTagExtensionClosure2x1 internal constructor(
     private val context: ChatChannelItemTagExtensionContext,
-    private val codeDiscussionVM: (discussionRecord: Ref<CodeDiscussionRecord>, lifetime: Lifetime) -> CodeDiscussionVM?
+    private val codeDiscussionVM: (discussionRecord: Ref<CodeDiscussionRecord>, lifetime: Lifetime) -> CodeDiscussionVM
 ) : ChatMessageTagExtension {
+    /** The tags come from the messages and their discussions, with nothing to load first. */
+    override val ready: Property<Boolean> = property(true)
+
     /**
      * The receiver lifetime is ignored, so the tag property lives as long as the channel context,
      * not the caller.

@@ -42,7 +42,7 @@ interface CodeDiscussionVM {
     companion object {
         // True only when the list has no earlier page and its first loaded item has this message's
         // id; an empty list or a list with more items before it yields false.
-        fun isFirstMessage(messageList: M2MessageList<*>, message: ChannelItemModel): Boolean =
+        fun isFirstMessage(messageList: M2MessageList, message: ChannelItemModel): Boolean =
             !messageList.hasPrev && messageList.values.firstOrNull()?.id == message.id
     }
 }
