@@ -44,7 +44,7 @@ internal class AllDiscussionsJumperProvider<TChange>(
                 override val resolved: Boolean? = discussion.getResolvedOrNull()
                 // Null when the discussion has no suggested edit; otherwise wraps that edit's
                 // status.
-                override val suggestionState: Maybe.Just<CodeDiscussionSuggestedEditState>? =
+                override val suggestionState: Maybe.Just<CodeDiscussionSuggestedEditState?>? =
                     discussion.suggestedEdit?.let { Maybe.Just(it.status) }
             }
         }
