@@ -22,6 +22,7 @@ import circlet.star.StarVm
 import circlet.rd.api.impl.parse_TD_MemberProfile
 import circlet.settings.ProfileSettingsVM
 import circlet.todo.TodoListVmImpl
+import circlet.tiers.TiersVm
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
@@ -59,6 +60,10 @@ class WorkspaceImpl(
 
     override val permissions: PermissionsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure7x1(this).invoke() }
 
+    override val tiersVm: TiersVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure13x1(this).invoke() }
+
+    override val profileSettings: ProfileSettingsVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure4x1(this).invoke() }
+
     override val featureFlags: FeatureFlagsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure5x1(this).invoke() }
 
     override val optionalFeaturesVM: OptionalFeaturesVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure8x1(this).invoke() }
@@ -79,8 +84,6 @@ class WorkspaceImpl(
     override val channelStatusBadgeCache: ChannelStatusBadgeCache by lazy { WorkspaceImplSpecialInlinedLazyVMClosure11x1(this).invoke() }
 
     override val chatIndicatorVm: ChatIndicatorVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure24x1(this).invoke() }
-
-    override val profileSettings: ProfileSettingsVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure4x1(this).invoke() }
 
     override val userStatusBadgeCache: UserStatusBadgeCacheV2 by lazy { WorkspaceImplSpecialInlinedLazyVMClosure10x1(this).invoke() }
 

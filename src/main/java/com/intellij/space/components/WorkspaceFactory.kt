@@ -1,7 +1,5 @@
 package com.intellij.space.components
 
-import circlet.client.api.impl.parse_FrequentlyUsedEmojisRecord
-import circlet.client.api.impl.parse_GoToLocationData
 import circlet.client.api.PR_Project
 import circlet.client.api.ProjectArena
 import circlet.client.api.ProjectTagsArena
@@ -40,8 +38,7 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   circlet.packages.maven.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.planning.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
-  registry.register("GoToLocationData") { json, context -> parse_GoToLocationData(json, context) }
-  registry.register("FrequentlyUsedEmojisRecord") { json, context -> parse_FrequentlyUsedEmojisRecord(json, context) }
+  circlet.code.api.impl.registerCodeReviewRecords(registry)
   // the arenas of the projects and their tags, which the projects list resolves
   registry.arenasRegistry.registerArena(ProjectArena, PR_Project::class)
   registry.arenasRegistry.registerArena(ProjectTagsArena, ProjectTagsRecord::class)
