@@ -1,13 +1,25 @@
 package circlet
 
+import libraries.coroutines.extra.Lifetime
+import runtime.reactive.SignalImpl
+import runtime.reactive.filter
+import runtime.reactive.map
+
 /**
- * Passes messages to the other tabs of the client (e.g. the theme name on "workspace/themeName"), so that they follow
- * what one tab changed. The plug-in shows a workspace in one tab only: there is no other tab to reach.
+ * Passes short messages between the views of one workspace by topic: what one view sends under a topic, every view
+ * that listens to the topic receives.
  */
 class BrowserTabsBus {
+    private val messages = SignalImpl<Pair<String, String>>()
+
+    fun send(topic: String, message: String) {
+        messages.fire(topic to message)
+    }
+
     /**
-     * Sends [message] to the other tabs listening on [channel].
+     * Gives [handler] the messages sent under [topic] while [lifetime] lasts.
      */
-    fun send(channel: String, message: String) {
+    fun listen(lifetime: Lifetime, topic: String, handler: (String) -> Unit) {
+        messages.filter { it.first == topic }.map { it.second }.forEach(lifetime, handler)
     }
 }

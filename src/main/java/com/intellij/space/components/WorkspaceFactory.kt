@@ -4,8 +4,6 @@ import circlet.client.api.PR_Project
 import circlet.client.api.ProjectArena
 import circlet.client.api.ProjectTagsArena
 import circlet.client.api.ProjectTagsRecord
-import circlet.client.api.impl.parse_FrequentlyUsedEmojisRecord
-import circlet.client.api.impl.parse_GoToLocationData
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
@@ -40,12 +38,10 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   circlet.packages.maven.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.pipelines.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
   circlet.planning.api.impl.ApiClassesDeserializer(registry).registerDeserializers()
-  registry.register("GoToLocationData") { json, context -> parse_GoToLocationData(json, context) }
-  registry.register("FrequentlyUsedEmojisRecord") { json, context -> parse_FrequentlyUsedEmojisRecord(json, context) }
+  circlet.code.api.impl.registerCodeReviewRecords(registry)
   // the arenas of the projects and their tags, which the projects list resolves
   registry.arenasRegistry.registerArena(ProjectArena, PR_Project::class)
   registry.arenasRegistry.registerArena(ProjectTagsArena, ProjectTagsRecord::class)
-  circlet.code.api.impl.registerCodeReviewRecords(registry)
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
   circlet.packages.api.impl.registerArenas(registry.arenasRegistry)
   circlet.code.api.impl.registerArenas(registry.arenasRegistry)
