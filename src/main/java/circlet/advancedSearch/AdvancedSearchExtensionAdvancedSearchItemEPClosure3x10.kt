@@ -56,7 +56,7 @@ internal object AdvancedSearchExtensionAdvancedSearchItemEPClosure3x10 : (Messag
             /**
              * A getter, not a stored value, so the author lookup runs again on each access.
              */
-            private val author get() = getAsUser(message.author)
+            private val author get() = message.author.getAsUser()
 
             override fun weight(matcher: PatternMatcher): Int {
                 // Setting bit 0x100 keeps the weight at least 256 even when the text does not

@@ -84,7 +84,7 @@ class ProfileItemMapper(
             ?.locations
             ?.firstOrNull { it.active() }
             ?.location?.resolve()
-            ?.let { locationLabel(it) }
+            ?.locationLabel()
     }
 
     override val title: String
@@ -131,16 +131,16 @@ class ProfileItemMapper(
             matches =
             listOf(
                 SearchHitMatch(
-                    value = profileHit.title,
+                    snippet = profileHit.title,
                     type = SearchHitMatchType.Title,
-                    badge = profile.profileBadge(parameters.userStatusBadgeCache)
+                    status = profileBadge(profile, parameters.userStatusBadgeCache)
                 )
             ) +
                     listOf(membershipDescription, profileLocation).filterNot { it.isNullOrEmpty() }
-                        .mapNotNull { secondary -> secondary?.let { SearchHitMatch(value = it, type = SearchHitMatchType.Secondary) } },
+                        .mapNotNull { secondary -> secondary?.let { SearchHitMatch(snippet = it, type = SearchHitMatchType.Secondary) } },
             snippets = profileHit.snippets.map { s ->
                 SearchHitMatch(
-                    value = "${s.field}: ${s.snippet}",
+                    snippet = "${s.field}: ${s.snippet}",
                     type = SearchHitMatchType.Regular
                 )
             }
@@ -154,7 +154,7 @@ class ProfileItemMapper(
     override fun gotoItem(weight: Int, matcher: PatternMatcher, section: SectionModel): GotoItem {
         val profileMatcher = matcher.withContextSuffixes(*getProfileContextTerms())
         val preferredLanguage = parameters.preferredLanguage
-        val match = getProfileMatchResult(profile, profileMatcher, mentions = false, preferredLanguage)
+        val match = getProfileMatchResult(profile, profileMatcher, noneMatchesEmptyPattern = false, preferredLanguage)
         val (primaryAction, secondaryAction) = getProfilePrimarySecondaryActionText(workspace)
         return GotoProfileData(
             weight = weight,
@@ -165,13 +165,13 @@ class ProfileItemMapper(
             maxMatchedUsername = match?.maxMatchedUsername ?: false,
             starred = starred
         ).asGotoItem(
-            matchWeight = weight,
+            weight = weight,
             preferredLanguage = preferredLanguage,
-            userStatusBadgeCache = parameters.userStatusBadgeCache,
-            optionalFeatureVm = workspace.optionalFeaturesVM,
-            primaryActionText = primaryAction,
-            secondaryActionText = secondaryAction,
-            primaryLocation = getProfileItemPrimaryLocation(workspace, profile.username),
+            userBadgeCache = parameters.userStatusBadgeCache,
+            optionalFeatures = workspace.optionalFeaturesVM,
+            gotoItemPrimaryActionText = primaryAction,
+            gotoItemSecondaryActionText = secondaryAction,
+            location = getProfileItemPrimaryLocation(workspace, profile.username),
             secondaryTextAttributes = parameters.secondaryTextAttributes,
             section = section,
             inMentions = parameters.inMentions

@@ -24,11 +24,12 @@ class SearchHitLink(val text: String, val location: Location, val icon: FontIcon
 /**
  * One step [text] of the path to a search hit (e.g. the chat of a message); it opens [location].
  */
-class FTSBreadcrumb(val text: String, val location: Location, val icon: ChatIcon?)
+class FTSBreadcrumb(val text: String, val location: Location, val icon: ChatIcon? = null)
 
 /**
  * One full-text search hit [key] ranked by [weight] and, within its kind, by [score]; it opens [location]
- * and shows [matches] (title, secondary lines, snippets), then [links] and the path [breadcrumbs] to it.
+ * and shows [matches] (title and secondary lines), then [links], the path [breadcrumbs] to it and the
+ * server's [snippets] of the matched fields.
  */
 class FTSItem(
     override val key: String,
@@ -38,5 +39,6 @@ class FTSItem(
     val location: Location,
     val matches: List<SearchHitMatch>,
     val links: List<SearchHitLink> = emptyList(),
-    val breadcrumbs: List<FTSBreadcrumb> = emptyList()
+    val breadcrumbs: List<FTSBreadcrumb> = emptyList(),
+    val snippets: List<SearchHitMatch> = emptyList()
 ) : SortableItem

@@ -23,8 +23,7 @@ class GotoMobileSources(
             lifetime,
             workspace,
             null,
-            showClickableContacts = true,
-            relation = ProfileOrgRelation.ANY
+            orgRelation = ProfileOrgRelation.ANY
         ) + if (workspace.chatVm.contactList.inboxEnabled.value) {
             emptyList()
         } else {

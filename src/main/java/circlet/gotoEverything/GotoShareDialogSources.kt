@@ -18,7 +18,7 @@ import runtime.matchers.PatternMatcher
  */
 class GotoShareDialogSources(lifetime: Lifetime, workspace: Workspace, val preferredLanguage: String = workspace.preferredLanguage.value) {
     // Chat sources are only offered when the inbox is disabled
-    val sources: List<BatchSourceProvider<GotoItem, out Any>> = profileSources(lifetime, workspace, null, preferredLanguage = preferredLanguage, includeBots = false, orgRelation = ProfileOrgRelation.ANY) +
+    val sources: List<BatchSourceProvider<GotoItem, out Any>> = profileSources(lifetime, workspace, null, preferredLanguage = preferredLanguage, orgRelation = ProfileOrgRelation.ANY) +
         if (workspace.chatVm.contactList.inboxEnabled.value)
             listOf()
         else {
@@ -26,8 +26,8 @@ class GotoShareDialogSources(lifetime: Lifetime, workspace: Workspace, val prefe
             // source, so each kind of result has a single origin.
             listOf(
                 searchM2ChannelSource(lifetime, workspace, GoToChannelsQuerySettings(false, false)),
-                GotoRecentChatsSourceOverArena(lifetime, workspace, null, null, includeChannels = true, includeMessages = false, userStatusBadgeMap = workspace.userStatusBadgeCache),
-                GotoRecentChatsServerSource(lifetime, workspace, null, null, includeChannels = false, includeMessages = true, userStatusBadgeMap = workspace.userStatusBadgeCache)
+                GotoRecentChatsSourceOverArena(lifetime, workspace, null, null, userStatusBadgeCache = workspace.userStatusBadgeCache),
+                GotoRecentChatsServerSource(lifetime, workspace, null, null, inShareContext = true, userStatusBadgeCache = workspace.userStatusBadgeCache)
             )
         }
 

@@ -31,7 +31,7 @@ abstract class QuickAccessIcon private constructor(
                     ?.user?.resolve()
                     ?.name?.firstName
                     ?: contact.details.name(context),
-            icon = icon(contact.details),
+            icon = contact.details.icon(),
             id = contact.id,
             me = me
     )

@@ -43,8 +43,8 @@ class QuickAccessPanelVmImpl(
     init {
         // Runs on the Ui dispatcher and is cancelled with the panel's lifetime.
         launch(lifetime, Ui) {
-            val contacts = chatContactsArena(workspace)
-                    .recordsLive(lifetime)
+            val contacts = (chatContactsArena(workspace) ?: return@launch)
+                    .recordsLive<ChatContactRecord>(lifetime)
             contacts.forEach(lifetime, QuickAccessPanelVmImplClosure1x1(this@QuickAccessPanelVmImpl))
 
             // Loads one batch of at most 30 contacts from offset "0"; pinned contacts beyond it

@@ -11,6 +11,6 @@ class SearchHitMatch(
     val snippet: String,
     val type: SearchHitMatchType,
     val info: String? = null,
-    val status: Property<UserStatusBadge>? = null,
+    val status: Property<UserStatusBadge?>? = null,
     val starred: Boolean = false
 )

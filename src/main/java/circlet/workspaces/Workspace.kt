@@ -3,7 +3,10 @@ package circlet.workspaces
 import circlet.app.UserStatusBadgeCache
 import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
+import circlet.completion.StandardCompletionVm
+import circlet.gotoEverything.SearchVm
 import circlet.m2.ChatIndicatorVm
+import circlet.m2.ChatVm
 import circlet.m2.channel.status.ChannelStatusBadgeCache
 import circlet.client.api.TD_Language
 import circlet.client.api.TD_MemberProfile
@@ -12,6 +15,7 @@ import circlet.permissions.PermissionsVm
 import circlet.star.StarVm
 import circlet.platform.client.KCircletClient
 import circlet.settings.ProfileSettingsVM
+import circlet.tiers.TiersVm
 import libraries.coroutines.extra.Lifetimed
 import runtime.reactive.MutableProperty
 import runtime.reactive.Property
@@ -43,6 +47,12 @@ interface Workspace : Lifetimed {
     /** The rights of the signed-in member. */
     val permissions: PermissionsVm
 
+    /** The features of the organization's tier. */
+    val tiersVm: TiersVm
+
+    /** The signed-in member's profile settings. */
+    val profileSettings: ProfileSettingsVM
+
     /** The feature flags enabled for the signed-in member. */
     val featureFlags: FeatureFlagsVm
 
@@ -55,18 +65,24 @@ interface Workspace : Lifetimed {
     /** The id of the language that members' names are shown in. */
     val preferredLanguage: Property<String>
 
+    /** The items the signed-in member starred. */
+    val starVm: StarVm
+
     /** The statuses shown beside channels, by channel id. */
     val channelStatusBadgeCache: ChannelStatusBadgeCache
 
     /** Whether the member's chats have unread messages. */
     val chatIndicatorVm: ChatIndicatorVm
 
-    /** The items the signed-in member starred. */
-    val starVm: StarVm
-
-    /** The signed-in member's profile settings. */
-    val profileSettings: ProfileSettingsVM
-
     /** The status badges of the users the member's screens show. */
     val userStatusBadgeCache: UserStatusBadgeCache
+
+    /** The member's chat. */
+    val chatVm: ChatVm
+
+    /** The completion offered while a message is written. */
+    val completion: StandardCompletionVm
+
+    /** Go-to-everything and the full-text search of the server. */
+    val search: SearchVm
 }

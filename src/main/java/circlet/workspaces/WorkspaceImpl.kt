@@ -3,7 +3,11 @@ package circlet.workspaces
 import circlet.app.UserStatusBadgeCacheV2
 import circlet.builtin.OptionalFeaturesVM
 import circlet.client.api.AppSettings
+import circlet.BrowserTabsBus
+import circlet.completion.StandardCompletionVm
+import circlet.gotoEverything.SearchVm
 import circlet.m2.ChatIndicatorVm
+import circlet.m2.ChatVm
 import circlet.m2.channel.status.ChannelStatusBadgeCache
 import circlet.client.api.LanguageArena
 import circlet.client.api.TD_Language
@@ -22,6 +26,7 @@ import circlet.star.StarVm
 import circlet.rd.api.impl.parse_TD_MemberProfile
 import circlet.settings.ProfileSettingsVM
 import circlet.todo.TodoListVmImpl
+import circlet.tiers.TiersVm
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
@@ -59,6 +64,11 @@ class WorkspaceImpl(
 
     override val permissions: PermissionsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure7x1(this).invoke() }
 
+    override val tiersVm: TiersVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure13x1(this).invoke() }
+
+    override val profileSettings: ProfileSettingsVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure4x1(this).invoke() }
+
+
     override val featureFlags: FeatureFlagsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure5x1(this).invoke() }
 
     override val optionalFeaturesVM: OptionalFeaturesVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure8x1(this).invoke() }
@@ -80,9 +90,9 @@ class WorkspaceImpl(
 
     override val chatIndicatorVm: ChatIndicatorVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure24x1(this).invoke() }
 
-    override val profileSettings: ProfileSettingsVM by lazy { WorkspaceImplSpecialInlinedLazyVMClosure4x1(this).invoke() }
-
     override val userStatusBadgeCache: UserStatusBadgeCacheV2 by lazy { WorkspaceImplSpecialInlinedLazyVMClosure10x1(this).invoke() }
+
+    override val search: SearchVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure23x1(this).invoke() }
 
     /** The member's to-do list. */
     val todoListVm: TodoListVmImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure26x1(this).invoke() }
@@ -95,6 +105,13 @@ class WorkspaceImpl(
 
     /** The applications' menu items. */
     val applicationsMenuItemsVm: ApplicationsMenuItemsVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure27x1(this).invoke() }
+
+    /** Passes messages to the other tabs of the client. */
+    private val browserTabsBus: BrowserTabsBus = BrowserTabsBus()
+
+    override val chatVm: ChatVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure14x1(this, browserTabsBus).invoke() }
+
+    override val completion: StandardCompletionVm by lazy { WorkspaceImplSpecialInlinedLazyVMClosure18x1(this).invoke() }
 
     /** The projects on the member's navigation bar. */
     val navBarProjectsVm: NavBarProjectsVMImpl by lazy { WorkspaceImplSpecialInlinedLazyVMClosure1x1(this).invoke() }

@@ -7,7 +7,7 @@ import runtime.reactive.Source
  * Loads items in batches: each [load] gets the query (pattern, cursor and size) and answers the items
  * with the cursor of the next batch.
  */
-interface BatchSourceProvider<TItem, TCursor> {
+interface BatchSourceProvider<out TItem, TCursor> {
     /** Whether the source may be skipped when it fails or hangs. */
     val ignorable: Boolean
 
@@ -23,7 +23,7 @@ interface BatchSourceProvider<TItem, TCursor> {
 /**
  * A provider whose items belong to one [section].
  */
-interface WeightedBatchSourceProvider<TItem, TCursor> : BatchSourceProvider<TItem, TCursor> {
+interface WeightedBatchSourceProvider<out TItem, TCursor> : BatchSourceProvider<TItem, TCursor> {
     val section: SectionModel
 }
 

@@ -48,6 +48,9 @@ open class Location(
 
     fun fragment(name: String): Location = withFragment(name)
 
+    /** The same location, asked to run the action [actionId] once it opens. */
+    fun withAction(actionId: String): Location = withParameters(mapOf("action" to actionId))
+
     override fun equals(other: Any?): Boolean =
         other is Location && other.url == url && other.locationParameters == locationParameters && other.absolute == absolute
 

@@ -14,12 +14,14 @@ data class GoToEverythingChannelData(
 ) : GoToEverythingItemDetails
 
 /**
- * A channel the current user reads, as a "go to" result.
+ * A channel the current user reads, as a "go to" result, with the flags of how the server matched
+ * it.
  */
 @ApiSerializable
 data class GoToEverythingChannelReaderData(
     val channel: Ref<ChatContactRecord>,
-    val unread: Boolean
+    val unread: Boolean,
+    val match: Int = 0
 ) : GoToEverythingItemDetails
 
 /**

@@ -131,6 +131,37 @@ interface CodeReviewService : Api {
 
     suspend fun getFileSetInReview(project: ProjectIdentifier, reviewId: ReviewIdentifier): FileSetInReview
 
+    /** The status each issue linked to the merge request moves to when it is merged (none: it stays). */
+    suspend fun getAutoUpdateTargetIssueStatusIds(project: ProjectIdentifier, mergeRequestId: ReviewIdentifier): List<TargetStatusForLinkedIssue>
+
+    /** The members who may become reviewers of the review, matching [term]. */
+    suspend fun getPossibleReviewers(project: ProjectIdentifier, reviewId: ReviewIdentifier, batchInfo: BatchInfo, term: String): Batch<Ref<TD_MemberProfile>>
+
+    /** Adds [profileId] to the reviewers of the review. */
+    suspend fun addReviewer(project: ProjectIdentifier, reviewId: ReviewIdentifier, profileId: ProfileIdentifier)
+
+    /** Takes [profileId] off the reviewers of the review. */
+    suspend fun removeReviewer(project: ProjectIdentifier, reviewId: ReviewIdentifier, profileId: ProfileIdentifier)
+
+    /**
+     * The changes that [revisions] of a commit set review make, with the discussions on them; the
+     * channel brings the discussions added and removed later.
+     */
+    suspend fun getReviewChanges(
+        lifetime: LifetimeSource,
+        batchInfo: BatchInfo,
+        project: ProjectIdentifier,
+        reviewId: ReviewIdentifier,
+        revisions: List<ReviewCommitIn>,
+        onlyChangesForMyReview: Boolean?,
+    ): InitializedChannel<DiscussionEvent, ChangeInReviewBatchWithAnchors>
+
+    /** Takes [revisions] out of a commit set review. */
+    suspend fun removeRevisionsFromReview(project: ProjectIdentifier, reviewId: ReviewIdentifier, revisions: List<ReviewCommitIn>)
+
+    /** The commits of a review, per repository. */
+    suspend fun getReviewCommits(project: ProjectIdentifier, reviewId: ReviewIdentifier): List<RevisionsInReview>
+
     suspend fun getReviewChangeReadingStates(reviewId: String): List<ReviewChangeReadingState>
 
     suspend fun updateReviewChangeReadingState(

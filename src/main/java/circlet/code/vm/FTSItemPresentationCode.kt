@@ -37,7 +37,7 @@ object FTSItemPresentationCode {
         // Each code review hit is resolved and turned into a mapper that ranks it and builds both
         // its search item and its goto item.
         advancedSearchItemEP.register(clazz = CodeReviewHitDetails::class) { h, ctx ->
-            val cr = resolve(h.reviewRef)
+            val cr = h.reviewRef.resolve()
             val reviewRecord = ctx.hit
             object : AdvancedSearchItemMapper {
                 override val title = cr.title
@@ -70,7 +70,7 @@ object FTSItemPresentationCode {
                     val target = Navigator.p.project(cr.project).review(cr.number)
                     // The title always comes first, followed by one highlighted line per snippet,
                     // prefixed with its property name.
-                    val itemHit = listOf(SearchHitMatch(reviewRecord.title, SearchHitMatchType.Title)) + reviewRecord.snippets.map { SearchHitMatch("*${it.propertyName}*: ${matcher.highlightText(it.snippet)}", SearchHitMatchType.Regular) }
+                    val itemHit = listOf(SearchHitMatch(reviewRecord.title, SearchHitMatchType.Title)) + reviewRecord.snippets.map { SearchHitMatch("*${it.field}*: ${matcher.highlightText(it.snippet)}", SearchHitMatchType.Regular) }
                     return FTSItem(key, weight, score, icon, target, itemHit)
                 }
 
@@ -90,7 +90,7 @@ object FTSItemPresentationCode {
                     // The id joins the type, project and number, for example
                     // review/<project>/<number>, so it is unique per project.
                     val id = "$type/${cr.project}/${cr.number}"
-                    val createdBy = cr.createdBy?.let { resolve(it) }
+                    val createdBy = cr.createdBy?.let { it.resolve() }
                     // For merge requests the secondary line shows the repository. Plain reviews
                     // show the project key instead.
                     val secondary = (cr as? MergeRequestRecord)?.let { it.getBranchPair().repository } ?: cr.project.key
@@ -112,51 +112,51 @@ object FTSItemPresentationCode {
         gotoScopesEP.register(
             GotoScope(
                 key = "codeReviews",
-                fixedPriority = 30,
-                defaultPriority = 2048,
+                order = 30,
+                sectionWeight = 2048,
                 title = "Reviews",
-                predicate = FTSItemPresentationCodeClosure7,
-                allowSearch = true
+                permissionFilter = FTSItemPresentationCodeClosure7,
+                lazy = true
             )
         )
         gotoScopesEP.register(
             GotoScope(
                 key = "repositories",
-                fixedPriority = 40,
-                defaultPriority = 4096,
+                order = 40,
+                sectionWeight = 4096,
                 title = "Repositories",
-                predicate = FTSItemPresentationCodeClosure8,
-                allowSearch = true
+                permissionFilter = FTSItemPresentationCodeClosure8,
+                lazy = true
             )
         )
-        // Matches from the repository-files index and from file-contents with source index 1 are
-        // excluded from this scope.
+        // The scope covers the repository-files entities and file-contents, the latter in a section
+        // of one item.
         gotoScopesEP.register(
             GotoScope(
                 key = "repository-files",
-                fixedPriority = 50,
-                defaultPriority = 64,
+                order = 50,
+                sectionWeight = 64,
                 title = "Source Files",
-                predicate = FTSItemPresentationCodeClosure9,
-                allowSearch = true,
-                exclude = listOf(
-                    GotoScopeEntity(indexName = "repository-files"),
-                    GotoScopeEntity(indexName = "file-contents", sourceIndex = 1)
+                permissionFilter = FTSItemPresentationCodeClosure9,
+                lazy = true,
+                entities = listOf(
+                    GotoScopeEntity("repository-files"),
+                    GotoScopeEntity("file-contents", 1)
                 )
             )
         )
         // The commits scope appears only while the live VcsRead permission exists. Unlike the
-        // other scopes, it does not set allowSearch.
+        // other scopes, it is not lazy.
         gotoScopesEP.register(
             GotoScope(
                 key = "commits",
-                fixedPriority = 81,
-                defaultPriority = 64,
+                order = 81,
+                sectionWeight = 64,
                 title = "Commits",
-                predicate = { w -> getLive(w.permissions.isExistingPermission(VcsRead)) },
-                exclude = listOf(
-                    GotoScopeEntity(indexName = "branches"),
-                    GotoScopeEntity(indexName = "commits")
+                permissionFilter = { w -> getLive(w.permissions.isExistingPermission(VcsRead)) },
+                entities = listOf(
+                    GotoScopeEntity("branches"),
+                    GotoScopeEntity("commits")
                 )
             )
         )

@@ -31,7 +31,7 @@ internal val customMenuItems = listOf(
         menu = "Global.Create",
         name = "Location",
         icon = CircletFontIconTypeface.LOCATION_SMALL.name,
-        requiredPermissions = arrayOf(EditLocations.uniqueCode),
+        globalPermissions = arrayOf(EditLocations.uniqueCode),
         action = ActionIds.NewLocation.id
     )
 )
@@ -77,7 +77,7 @@ fun ExtensionMenuItem.isVisible(workspace: Workspace, menuSections: Set<String>)
             // Unknown order numbers count as disabled; any one enabled feature is enough, and a
             // null or empty list imposes no restriction.
             OptionalFeature.fromOrderNumber(it)?.let { opf ->
-                workspace.optionalFeaturesVM.isEnabled(opf).getLive()
+                getLive(workspace.optionalFeaturesVM.isEnabled(opf))
             } ?: false
         } ?: true
 

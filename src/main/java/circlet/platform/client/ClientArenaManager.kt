@@ -38,10 +38,11 @@ class ClientArenaManager(lifetime: Lifetime, client: KCircletClient, telemetry: 
     }
 
     /**
-     * Makes sure the records of [refs] are in the cache, fetching the missing ones.
+     * Makes sure the records of [refs] are in the cache, fetching the missing ones ([tag] tells the
+     * log who asked).
      */
-    suspend fun resolveRefsOrFetch(refs: Collection<Ref<*>>) {
-        cache.resolver.resolve(refs, "resolveRefsOrFetch")
+    suspend fun resolveRefsOrFetch(refs: Collection<Ref<*>>, tag: String = "resolveRefsOrFetch") {
+        cache.resolver.resolve(refs, tag)
     }
 }
 

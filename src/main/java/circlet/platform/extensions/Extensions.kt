@@ -60,8 +60,8 @@ class TraitWithContext<E, K : Any, C>(val id: String, private val initializer: (
         }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : K> register(klass: KClass<T>, factory: (T, C) -> E) {
-        factories[klass] = factory as (Any, C) -> E
+    fun <T : K> register(clazz: KClass<T>, c: (T, C) -> E) {
+        factories[clazz] = c as (Any, C) -> E
     }
 
     /**

@@ -1,5 +1,7 @@
 package circlet.client.api.chat
 
+import circlet.client.api.M2ChannelContactInfo
+import circlet.client.api.MessageInfo
 import circlet.platform.api.ARecord
 import circlet.platform.api.KotlinXDateTime
 import circlet.platform.api.Ref
@@ -7,7 +9,7 @@ import circlet.platform.api.serialization.ApiSerializable
 
 /**
  * A chat in the current user's contact list: its [key], the prefix of its [channelType], the
- * channel it shows, how to name it and whether it has unread messages.
+ * channel it shows, how to name it, whether it has unread messages and its last message.
  */
 @ApiSerializable
 data class ChatContactRecord(
@@ -23,7 +25,11 @@ data class ChatContactRecord(
     /** When the current user last read the chat; null when never. */
     val readTime: KotlinXDateTime? = null,
     /** The id a contact made on the client carries until the server knows it (a thread not started yet). */
-    override val temporaryId: String? = null
+    override val temporaryId: String? = null,
+    /** The last message of the chat, when it has one. */
+    val lastMessage: MessageInfo? = null,
+    /** Whether the chat's channel is archived. */
+    val chatArchived: Boolean? = null
 ) : ARecord
 
 /**
@@ -33,5 +39,7 @@ data class ChatContactRecord(
 data class ChatContactBridgeRecord(
     override val id: String,
     val contact: Ref<ChatContactRecord>,
-    override val arenaId: String
+    override val arenaId: String,
+    /** What the channel type adds to the chat (its member, application, issue ...). */
+    val ext: M2ChannelContactInfo? = null
 ) : ARecord

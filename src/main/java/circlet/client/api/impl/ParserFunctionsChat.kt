@@ -46,6 +46,7 @@ internal fun jsonify_ChatContactBridgeRecord(value: ChatContactBridgeRecord, __b
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("contact") { this.value(value.contact.selector()) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
+    value.ext?.let { __v -> __builder.putValue("ext") { this.value { jsonify_M2ChannelContactInfo(__v, this, __registry) } } }
 }
 
 internal fun jsonify_ChatContactDetails(value: ChatContactDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -95,6 +96,8 @@ internal fun jsonify_ChatContactRecord(value: ChatContactRecord, __builder: Json
     __builder.putValue("archived") { this.value(value.archived) }
     __builder.putValue("arenaId") { this.value(value.arenaId) }
     value.readTime?.let { __v -> __builder.putValue("readTime") { jsonify_KotlinXDateTime(__v, this, __registry) } }
+    value.lastMessage?.let { __v -> __builder.putValue("lastMessage") { this.value { jsonify_MessageInfo(__v, this, __registry) } } }
+    value.chatArchived?.let { __v -> __builder.putValue("chatArchived") { this.value(__v) } }
 }
 
 internal fun jsonify_ContactExtraTag(value: ContactExtraTag, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -150,6 +153,7 @@ internal suspend fun parse_ChatContactBridgeRecord(json: JsonElement, context: C
             id = json.asObject()["id"]!!.asValue().stringValue(),
             contact = parse_Ref_ChatContactRecord(json.asObject()["contact"]!!, context),
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
+            ext = json.asObject()["ext"]?.let { parse_M2ChannelContactInfo(it, context) },
         )
 
 internal suspend fun parse_ChatContactDetails(json: JsonElement, context: CallContext): ChatContactDetails =
@@ -198,6 +202,8 @@ internal suspend fun parse_ChatContactRecord(json: JsonElement, context: CallCon
             archived = json.asObject()["archived"]!!.asValue().boolValue(),
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
             readTime = json.asObject()["readTime"]?.let { aDateTime(it.asValue().longValue()) },
+            lastMessage = json.asObject()["lastMessage"]?.let { parse_MessageInfo(it, context) },
+            chatArchived = json.asObject()["chatArchived"]?.let { it.asValue().boolValue() },
         )
 
 internal fun jsonify_M2UnreadStatus(value: M2UnreadStatus, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

@@ -562,6 +562,7 @@ internal fun jsonify_GoToEverythingChannelData(value: GoToEverythingChannelData,
 internal fun jsonify_GoToEverythingChannelReaderData(value: GoToEverythingChannelReaderData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("channel") { this.value(value.channel.selector()) }
     __builder.putValue("unread") { this.value(value.unread) }
+    __builder.putValue("match") { this.value(value.match) }
 }
 
 internal fun jsonify_GoToEverythingItemProjectData(value: GoToEverythingItemProjectData, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -1430,6 +1431,7 @@ internal suspend fun parse_GoToEverythingChannelReaderData(json: JsonElement, co
     GoToEverythingChannelReaderData(
             channel = parse_Ref_ChatContactRecord(json.asObject()["channel"]!!, context),
             unread = json.asObject()["unread"]!!.asValue().boolValue(),
+            match = json.asObject()["match"]?.asValue()?.intValue() ?: 0,
         )
 
 internal suspend fun parse_GoToEverythingItem(json: JsonElement, context: CallContext): GoToEverythingItem =

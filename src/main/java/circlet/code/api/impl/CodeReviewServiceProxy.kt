@@ -31,7 +31,11 @@ import circlet.code.api.ReviewChangeReadingState
 import circlet.code.api.ReviewListQuickFilter
 import circlet.code.api.ReviewListQuickFilterStats
 import circlet.code.api.ReviewParticipantMatchingApprovalRules
+import circlet.code.api.ChangeInReviewBatchWithAnchors
+import circlet.code.api.DiscussionEvent
+import circlet.code.api.ReviewCommitIn
 import circlet.code.api.ReviewSorting
+import circlet.code.api.RevisionsInReview
 import circlet.code.api.ReviewType
 import circlet.code.api.SafeMergeMessage
 import circlet.code.api.SuggestedReviewers
@@ -303,6 +307,83 @@ internal class CodeReviewServiceProxy(val __service: ApiService, val __decorator
         }
     }
 
+    override suspend fun getAutoUpdateTargetIssueStatusIds(project: ProjectIdentifier, mergeRequestId: ReviewIdentifier): List<TargetStatusForLinkedIssue> {
+        return __decorator.decorateApiCall {
+            __service.makeCallNotNull("CodeReviewService", "getAutoUpdateTargetIssueStatusIds", projectAndReview(project, mergeRequestId), true,
+                parser = CodeReviewServiceProxyGetAutoUpdateTargetIssueStatusIdsResultClosure1x1())
+        }
+    }
+
+    override suspend fun getPossibleReviewers(
+        project: ProjectIdentifier,
+        reviewId: ReviewIdentifier,
+        batchInfo: BatchInfo,
+        term: String,
+    ): Batch<Ref<TD_MemberProfile>> {
+        return __decorator.decorateApiCall {
+            val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
+                "project".putValue { value { jsonify_ProjectIdentifier(project, this, __service.registry) } }
+                "reviewId".putValue { value { jsonify_ReviewIdentifier(reviewId, this, __service.registry) } }
+                "batchInfo".putValue { value { jsonify_BatchInfo(batchInfo, this, __service.registry) } }
+                put("term", term)
+            })
+            __service.makeCallNotNull("CodeReviewService", "getPossibleReviewers", _payload, true,
+                parser = CodeReviewServiceProxyGetPossibleReviewersResultClosure1x1())
+        }
+    }
+
+    override suspend fun addReviewer(project: ProjectIdentifier, reviewId: ReviewIdentifier, profileId: ProfileIdentifier) {
+        __decorator.decorateApiCall {
+            __service.makeCall("CodeReviewService", "addReviewer", reviewAndProfile(project, reviewId, profileId), true)
+        }
+    }
+
+    override suspend fun removeReviewer(project: ProjectIdentifier, reviewId: ReviewIdentifier, profileId: ProfileIdentifier) {
+        __decorator.decorateApiCall {
+            __service.makeCall("CodeReviewService", "removeReviewer", reviewAndProfile(project, reviewId, profileId), true)
+        }
+    }
+
+    override suspend fun getReviewChanges(
+        lifetime: LifetimeSource,
+        batchInfo: BatchInfo,
+        project: ProjectIdentifier,
+        reviewId: ReviewIdentifier,
+        revisions: List<ReviewCommitIn>,
+        onlyChangesForMyReview: Boolean?,
+    ): InitializedChannel<DiscussionEvent, ChangeInReviewBatchWithAnchors> {
+        return __decorator.decorateApiCall {
+            val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
+                "batchInfo".putValue { value { jsonify_BatchInfo(batchInfo, this, __service.registry) } }
+                "project".putValue { value { jsonify_ProjectIdentifier(project, this, __service.registry) } }
+                "reviewId".putValue { value { jsonify_ReviewIdentifier(reviewId, this, __service.registry) } }
+                "revisions".putArray { revisions.forEach { push { jsonify_ReviewCommitIn(it, this, __service.registry) } } }
+                onlyChangesForMyReview?.let { put("onlyChangesForMyReview", it) }
+            })
+            live("getReviewChanges", _payload, lifetime,
+                CodeReviewServiceProxyGetReviewChangesResultChannelClosure1x1(this@CodeReviewServiceProxy),
+                CodeReviewServiceProxyGetReviewChangesResultInitialClosure1x1())
+        }
+    }
+
+    override suspend fun removeRevisionsFromReview(project: ProjectIdentifier, reviewId: ReviewIdentifier, revisions: List<ReviewCommitIn>) {
+        __decorator.decorateApiCall {
+            val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
+                "project".putValue { value { jsonify_ProjectIdentifier(project, this, __service.registry) } }
+                "reviewId".putValue { value { jsonify_ReviewIdentifier(reviewId, this, __service.registry) } }
+                "revisions".putArray { revisions.forEach { push { jsonify_ReviewCommitIn(it, this, __service.registry) } } }
+            })
+            __service.makeCall("CodeReviewService", "removeRevisionsFromReview", _payload, true)
+        }
+    }
+
+    override suspend fun getReviewCommits(project: ProjectIdentifier, reviewId: ReviewIdentifier): List<RevisionsInReview> {
+        return __decorator.decorateApiCall {
+            __service.makeCallNotNull("CodeReviewService", "getReviewCommits", projectAndReview(project, reviewId), true,
+                parser = CodeReviewServiceProxyGetReviewCommitsResultClosure1x1())
+        }
+    }
+
     override suspend fun getReviewChangeReadingStates(reviewId: String): List<ReviewChangeReadingState> {
         return __decorator.decorateApiCall {
             val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode { put("reviewId", reviewId) })
@@ -450,6 +531,13 @@ internal class CodeReviewServiceProxy(val __service: ApiService, val __decorator
                 CodeReviewServiceProxySubscribeMergeRequestCreatedResultInitialClosure1x1())
         }
     }
+
+    private fun reviewAndProfile(project: ProjectIdentifier, reviewId: ReviewIdentifier, profileId: ProfileIdentifier): JsonObject =
+        JsonObjectWrapper(jsonObjectNode {
+            "project".putValue { value { jsonify_ProjectIdentifier(project, this, __service.registry) } }
+            "reviewId".putValue { value { jsonify_ReviewIdentifier(reviewId, this, __service.registry) } }
+            "profileId".putValue { value { jsonify_ProfileIdentifier(profileId, this, __service.registry) } }
+        })
 
     private fun projectAndReview(project: ProjectIdentifier, reviewId: ReviewIdentifier): JsonObject =
         JsonObjectWrapper(jsonObjectNode {

@@ -14,8 +14,8 @@ internal class GotoProfileSourceOverArenaLoadFromArenaFoundProfilesClosure4x6(
     override fun invoke(it: TD_MemberProfile): Pair<TD_MemberProfile, ProfileMatchResult?>? {
         var profileMatchResult = getProfileMatchResult(
             profile = it,
-            ignoreEmptyQuery = arena.ignoreEmptyQuery && !arena.starredIfEmpty,
-            profileMatcher = profileMatcher,
+            matcher = profileMatcher,
+            noneMatchesEmptyPattern = arena.ignoreEmptyQuery && !arena.starredIfEmpty,
             preferredLanguage = arena.preferredLanguage
         )
 

@@ -183,7 +183,7 @@ fun profileSources(
                 excludeMe,
                 withCustomFields,
                 orgRelation,
-                expressions = if (inMentions && channelIdentifier != null) {
+                customScorer = if (inMentions && channelIdentifier != null) {
                     listOf(
                         SearchScorer(
                             11000.0,
@@ -305,7 +305,7 @@ fun GoToProfileData.asGotoItem(
         isHighlighted = unread,
         primaryActionText = gotoItemPrimaryActionText,
         secondaryActionText = gotoItemSecondaryActionText,
-        key = profileContactKey(profile),
+        key = profileContactKey(p),
         location = location
     )
 }
@@ -363,7 +363,7 @@ fun GotoProfileData.asGotoItem(
         isHighlighted = hasUnread,
         primaryActionText = gotoItemPrimaryActionText,
         secondaryActionText = gotoItemSecondaryActionText,
-        key = profileContactKey(profile),
+        key = profileContactKey(p),
         location = location.takeIf { advancedTd }
     )
 }
@@ -397,7 +397,7 @@ fun GoToProfileEmailData.asGotoItem(
         primaryActionText = gotoItemPrimaryActionText,
         secondaryActionText = gotoItemSecondaryActionText,
         section = section,
-        key = profileContactKey(profile),
+        key = profileContactKey(p),
         location = Navigator.m.member(p.username)
     )
 }
@@ -487,6 +487,12 @@ fun profileGotoItemWeight(
             (if (recent) 32 else 0) or
             (if (unread) 67108864 else 0)
 }
+
+/**
+ * The words that, typed after a name, tell that a member is looked for (the title and key of the
+ * people scope); the name is matched without them.
+ */
+fun getProfileContextTerms(): Array<String> = arrayOf(gotoProfileScope.title, gotoProfileScope.key)
 
 fun TD_Location.locationLabel(): String {
     return slashSeparatedPath() + locationTime()

@@ -1,6 +1,7 @@
 package circlet.gotoEverything.providers.gotoProfile
 
 import circlet.app.UserStatusBadgeCache
+import circlet.workspaces.Workspace
 
 /**
  * The lines a member item may show under the name.
@@ -19,4 +20,7 @@ class ProfileItemParameters(
     val secondaryTextAttributes: List<ProfileSecondaryTextAttribute> = ProfileSecondaryTextAttribute.entries,
     val withCustomFields: Boolean = false,
     val inMentions: Boolean = false
-)
+) {
+    /** The defaults of [workspace]: its preferred language and the status badges of its users. */
+    constructor(workspace: Workspace) : this(workspace.preferredLanguage.value, workspace.userStatusBadgeCache)
+}

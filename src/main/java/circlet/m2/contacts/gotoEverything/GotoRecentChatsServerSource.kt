@@ -11,6 +11,7 @@ import circlet.client.api.impl.findEverything
 import circlet.common.permissions.OptionalFeature
 import circlet.gotoEverything.gotoChannelScope
 import circlet.gotoEverything.toSectionModel
+import circlet.gotoEverything.GotoItem
 import circlet.m2.chatContactsArena
 import circlet.m2.contacts.sources.asGotoItem
 import circlet.m2.contacts.sources.gotoChannelDataWeight
@@ -44,7 +45,7 @@ class GotoRecentChatsServerSource(
     private val unreadOnly: Boolean = true,
     private val inShareContext: Boolean = false,
     private val userStatusBadgeCache: UserStatusBadgeCache
-) : BatchSourceProviderBase(lifetime, workspace.client), WeightedBatchSourceProvider {
+) : BatchSourceProviderBase<GotoItem, String>(lifetime, workspace.client), WeightedBatchSourceProvider<GotoItem, String> {
 
     override val local: Boolean = false
 
@@ -74,7 +75,7 @@ class GotoRecentChatsServerSource(
         launch(lifetime, Ui) {
             // Assigned on the Ui dispatcher before arenaReady flips, so readers gated on ready
             // never see the lateinit field uninitialised.
-            chatContactsArena = chatContactsArena(client, workspace.me.value.id, "GotoRecentChatsServerSource")
+            chatContactsArena = client.chatContactsArena(workspace.me.value.id, "GotoRecentChatsServerSource") ?: return@launch
             // The lookup result is not kept; this only ensures the membership arena is loaded
             // before the source reports ready.
             client.arena.lookupArena(ProfileMembershipArena.prefix)
@@ -82,7 +83,7 @@ class GotoRecentChatsServerSource(
         }
     }
 
-    override suspend fun <T> load(loadLt: Lifetime, query: BatchQuery): BatchSourceResponse<T> {
+    override suspend fun load(loadLt: Lifetime, query: BatchQuery<String>): BatchSourceResponse<GotoItem, String> {
         // Queries starting with "/" return an empty batch with an empty cursor without waiting for
         // readiness or calling the server.
         if (query.matcher.text.startsWith("/")) return BatchSourceResponse(emptyList(), "")
@@ -92,7 +93,7 @@ class GotoRecentChatsServerSource(
         val m2 = findEverything(client.api)
         val recentChatsBatch = m2.recents(BatchInfo(query.position, query.batchSize), unreadOnly = unreadOnly)
         val recentChats = recentChatsBatch.data.mapNotNull { item ->
-            val contact = item.contact.resolve()
+            val contact = item.channel.resolve()
             // The 0x20 bit is always OR-ed into the server's match flags before scoring; only
             // contacts whose combined score is positive are kept.
             val rawMatch = textMatch(contact, context, query.matcher, 0x20 or item.match)
@@ -112,7 +113,7 @@ class GotoRecentChatsServerSource(
         // Only profile contacts contribute location records to prefetch.
         val profiles = recentChats
             .mapNotNull { (_, contact) -> contact.details as? ChatContactDetails.Profile }
-            .map { profile -> toExtensionRef(profile.user, ProfileLocationsRecord::class) }
+            .map { profile -> profile.user.toExtensionRef(ProfileLocationsRecord::class) }
         val bridges = recentChats.map { (_, contact) -> bridge(contact, client.arena) }
 
         // Profiles and bridges for the whole batch are fetched in one call so the resolveOrNull
@@ -123,18 +124,17 @@ class GotoRecentChatsServerSource(
 
         val items = recentChats.map { (match, contact) ->
             val bridge = bridge(contact, client.arena).resolveOrNull()
-            asGotoItem(
-                channel = GoToChannelData(
-                    Ref(contact.id, contact.arenaId, client.arena),
-                    bridge?.let { Ref(it.id, it.arenaId, client.arena) }
-                ),
-                weight = match,
+            GoToChannelData(
+                Ref(contact.id, contact.arenaId, client.arena),
+                bridge?.let { Ref(it.id, it.arenaId, client.arena) }
+            ).asGotoItem(
+                match,
                 context,
                 userStatusBadgeCache,
-                chatEnabled = true,
-                itemType = advancedTeamDirectory,
-                primaryActionText = gotoItemPrimaryActionText,
-                secondaryActionText = gotoItemSecondaryActionText,
+                true,
+                advancedTeamDirectory,
+                gotoItemPrimaryActionText,
+                gotoItemSecondaryActionText,
                 section
             )
         }
