@@ -45,6 +45,7 @@ class BatchSourceOverProvider<TItem, TCursor>(
     private val buffer = ArrayDeque<TItem>()
     private var position: TCursor? = null
     private var loadedBatches = 0
+    private var loadedCount = 0
     private val resurrectedSignal: Signal<Int> = Signal.create()
     private val hasMoreInternal: MutableProperty<Boolean> = mutableProperty(true)
     private val hangingInternal: MutableProperty<Boolean> = mutableProperty(false)
@@ -64,6 +65,7 @@ class BatchSourceOverProvider<TItem, TCursor>(
         buffer.clear()
         position = null
         loadedBatches = 0
+        loadedCount = 0
         hasMoreInternal.value = !terminated
     }
 
@@ -105,11 +107,13 @@ class BatchSourceOverProvider<TItem, TCursor>(
                 }
             }
             loadedBatches++
+            loadedCount += response.count ?: response.items.size
             position = response.position
             val items = filter?.let { response.items.filter(it) } ?: response.items
             buffer.addAll(items)
-            // the provider has nothing after a batch without a next position or without items
-            if (response.position == null || response.items.isEmpty()) {
+            // the provider has nothing after a batch without a next position or without items, or
+            // once it gave as many items as it said it has in all
+            if (response.position == null || response.items.isEmpty() || response.total?.let { loadedCount >= it } == true) {
                 hasMoreInternal.value = false
             }
             telemetry?.report("batchSource") {

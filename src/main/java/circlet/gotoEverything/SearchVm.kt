@@ -4,6 +4,9 @@ import circlet.advancedSearch.SearchContext
 import circlet.client.api.TD_MemberProfile
 import circlet.client.api.search.SearchEntityModel
 import circlet.client.api.search.SearchField
+import circlet.code.vm.FTSItemPresentationCode
+import circlet.packages.goto_.registerPackagesGoto
+import circlet.planning.FTSItemPresentationPlanning
 import circlet.platform.client.KCircletClient
 import circlet.platform.extensions.ExtensionModuleLoader
 import circlet.platform.metrics.Telemetry
@@ -42,6 +45,7 @@ class SearchVm(
     val ftsReady = mutableProperty(false)
 
     init {
+        moduleExtensionsRegistration.value
         searchEntities = map(advancedSearchEntities, SearchEntitiesMapper)
 
         launch(lifetime, ui, "GoToVm") {
@@ -148,4 +152,16 @@ class SearchVm(
     // Sections matched by prefix get a high bit set on top of their own weight
     internal fun calculateSectionWeight(section: SectionModel, inContext: Boolean) =
         (if (inContext) 268435456 else 0) or section.weight
+
+    private companion object {
+        /**
+         * The scopes and search hit mappers that the code, planning and packages modules add,
+         * registered once.
+         */
+        val moduleExtensionsRegistration: Lazy<Unit> = lazy {
+            FTSItemPresentationCode
+            FTSItemPresentationPlanning
+            registerPackagesGoto()
+        }
+    }
 }

@@ -3,7 +3,6 @@ package circlet.advancedSearch
 import circlet.client.api.ApiStandInTest
 import circlet.client.api.AppSettings
 import circlet.client.api.COrgMode
-import circlet.client.api.EntityHit
 import circlet.client.api.RoutingSettings
 import circlet.platform.api.settings.ApiFlags
 import circlet.platform.client.KCircletClient
@@ -12,31 +11,22 @@ import circlet.platform.client.TokenSource
 import circlet.workspaces.WorkspaceImpl
 import com.intellij.space.components.registerApiClasses
 import kotlinx.coroutines.runBlocking
-import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
 import runtime.batchSource.BatchQuery
-import runtime.batchSource.SortableItem
+import runtime.batchSource.SectionModel
 import runtime.matchers.patternMatcher
 import kotlin.test.Test
 import kotlin.test.assertEquals
 
 class FullTextSearchDataSourceBaseTest : ApiStandInTest() {
-    private class Item(override val key: String, override val weight: Int, val title: String) : SortableItem
-
-    /** Every hit as an item of the same match weight, so the server's scores decide the order. */
-    private class TeamsSource(lifetime: Lifetime, context: SearchContext) :
-        FullTextSearchDataSourceBase<Item>(lifetime, context, "teams", false, false) {
-        override fun toItem(hit: EntityHit, query: BatchQuery<String>) = Item(hit.id, 5, hit.title)
-        override fun getTitle(item: Item) = item.title
-    }
-
     private val lifetime = LifetimeSource()
 
     @AfterEach
     fun end() = lifetime.terminate()
 
-    private fun source(): TeamsSource {
+    /** The advanced search's source of teams. */
+    private fun source(): WeightedFullTextSearchDataSource {
         // the plug-in registers the API classes before it builds a client
         registerApiClasses()
         reply("TeamDirectoryProfiles", "getProfile", """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},
@@ -45,20 +35,31 @@ class FullTextSearchDataSourceBaseTest : ApiStandInTest() {
         val client = KCircletClient(lifetime, server.url, object : TokenSource { override suspend fun token() = TokenInfo(token) })
         val settings = AppSettings("2022.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""), emptyArray(), null, null,
             versions = ApiFlags(emptyList()))
-        return TeamsSource(lifetime, CommonSearchContext(WorkspaceImpl(lifetime, server.url, client, settings), allowEmptyQuery = false))
+        val context = CommonSearchContext(WorkspaceImpl(lifetime, server.url, client, settings), allowEmptyQuery = false)
+        return WeightedFullTextSearchDataSource(lifetime, context, SectionModel(2097152, "Teams", "teams"))
     }
 
+    private fun team(id: String, name: String, score: Double) = """{"score":$score,"id":"$id","key":"$id","title":"$name","snippets":[],
+        "details":{"className":"TeamHitDetails","ref":{"id":"$id","name":"$name","description":"","archived":false,"arenaId":"teams"}}}"""
+
     @Test
-    fun `hits of equal match come back by score, then by title`() = runBlocking {
-        reply("FullTextSearch", "search", """{"next":"3","totalCount":3,"data":[
-            {"score":1.0,"id":"t1","key":"teams","title":"QA","snippets":[],"details":{"className":"TeamHitDetails","ref":"teams:t1"}},
-            {"score":3.0,"id":"t2","key":"teams","title":"Web","snippets":[],"details":{"className":"TeamHitDetails","ref":"teams:t2"}},
-            {"score":3.0,"id":"t3","key":"teams","title":"Backend","snippets":[],"details":{"className":"TeamHitDetails","ref":"teams:t3"}}]}""")
+    fun `hits that match alike come back by score, then by title`() = runBlocking {
+        reply("FullTextSearch", "search", """{"next":"3","totalCount":3,"data":[${team("t1", "QA", 1.0)},${team("t2", "Web", 3.0)},${team("t3", "Backend", 3.0)}]}""")
 
         val response = source().load(lifetime, BatchQuery(patternMatcher("team"), "0", 10))
 
         assertEquals(listOf("t3", "t2", "t1"), response.items.map { it.key })
+        assertEquals(listOf("Backend", "Team"), response.items.first().matches.map { it.snippet })
         assertEquals("3", response.position)
+    }
+
+    @Test
+    fun `a team whose name matches the pattern comes before those the server scores higher`() = runBlocking {
+        reply("FullTextSearch", "search", """{"next":"2","totalCount":2,"data":[${team("t2", "Web", 3.0)},${team("t1", "Backend", 1.0)}]}""")
+
+        val response = source().load(lifetime, BatchQuery(patternMatcher("back"), "0", 10))
+
+        assertEquals(listOf("t1", "t2"), response.items.map { it.key })
     }
 
     @Test

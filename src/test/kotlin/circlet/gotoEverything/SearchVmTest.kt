@@ -1,0 +1,75 @@
+package circlet.gotoEverything
+
+import circlet.advancedSearch.QuickNavigationSearchContext
+import circlet.client.api.AppSettings
+import circlet.client.api.COrgMode
+import circlet.client.api.RoutingSettings
+import circlet.gotoEverything.providers.GotoScopeDetails
+import circlet.platform.api.settings.ApiFlags
+import circlet.workspaces.WorkspaceImpl
+import circlet.workspaces.WorkspaceStandInTest
+import com.intellij.space.components.registerApiClasses
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Test
+import runtime.batchSource.SectionModel
+import runtime.reactive.awaitValue
+import runtime.reactive.mutableProperty
+import runtime.reactive.property
+import runtime.ui
+import kotlin.test.assertEquals
+
+class SearchVmTest : WorkspaceStandInTest() {
+    private fun serveEntities(entities: String) {
+        registerApiClasses()
+        reply("FullTextSearch", "searchEntities", """{"next":"0","data":[$entities]}""")
+        // the search reads the member's language, that of the English record
+        reply("RefService", "connectArenas", """[{"arenaId":"lang","etag":"1","full":true,"records":[
+            {"className":"TD_Language","id":"l2","code":"en","name":"English","nativeName":"English","firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}]}]""")
+    }
+
+    /** A server that grants no API flags, so full-text search goes to its plain search. */
+    private fun workspace() = workspace(settings = AppSettings("2022.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""),
+        emptyArray(), null, null, versions = ApiFlags(emptyList())))
+
+    private fun team(id: String, name: String) = """{"id":"$id","name":"$name","description":"","archived":false,"arenaId":"teams"}"""
+
+    /** The go-to items that the workspace's search lists for [pattern] in the section [key]. */
+    private suspend fun goTo(workspace: WorkspaceImpl, key: String, pattern: String): List<GotoItem> {
+        val search = workspace.search
+        search.ftsReady.awaitValue(lifetime, true, 10_000)
+        search.gotoReady.awaitValue(lifetime, true, 10_000)
+        val context = QuickNavigationSearchContext(key, workspace, emptyList(), false, { null }, { SectionModel(1024, null, it) })
+        val sources = search.gotoSources(property(context), null).awaitValue(lifetime, 10_000) { it.isNotEmpty() }
+        val state = search.searchDialogListState(lifetime, sources, mutableProperty(pattern), null, null)
+        state.progress.awaitValue(lifetime, false, 10_000)
+        state.more()
+        return state.elements.awaitValue(lifetime, 10_000) { it.isNotEmpty() }
+            .map { (it as GotoItemWithAggregator).item as GotoItem }
+    }
+
+    @Test
+    fun `go-to-everything lists the teams the server finds, the ones whose name matches first`() = runBlocking(ui) {
+        serveEntities("""{"weight":2097152,"displayName":"Teams","key":"teams","hasDefaultState":false,"searchable":true}""")
+        reply("FullTextSearch", "search", """{"next":"2","totalCount":2,"data":[
+            {"score":3.0,"id":"t2","key":"team-t2","title":"QA","snippets":[],"details":{"className":"TeamHitDetails","ref":${team("t2", "QA")}}},
+            {"score":1.0,"id":"t1","key":"team-t1","title":"Backend","snippets":[],"details":{"className":"TeamHitDetails","ref":${team("t1", "Backend")}}}]}""")
+
+        val items = goTo(workspace(), "teams", "back")
+
+        assertEquals(listOf("Backend", "QA"), items.map { it.text })
+        assertEquals(listOf("team/t1", "team/t2"), items.map { it.key })
+        assertEquals("back", server.requests.of("FullTextSearch", "search").single().payload["query"].asText())
+    }
+
+    @Test
+    fun `a typed scope title offers to limit the search to the first scope by order whose entity is searchable`() = runBlocking(ui) {
+        // "People" (order 5) would come before "Projects" (order 20), but the server says profiles are not searchable
+        serveEntities("""{"weight":1,"displayName":"People","key":"profiles","searchable":false},
+            {"weight":1,"displayName":"Projects","key":"projects","searchable":true}""")
+
+        val item = goTo(workspace(), "scope-selector", "p").single()
+
+        assertEquals("Limit the search to", item.text)
+        assertEquals("projects", (item.details as GotoScopeDetails).scope.key)
+    }
+}
