@@ -61,6 +61,26 @@ class SearchVmTest : WorkspaceStandInTest() {
         assertEquals("back", server.requests.of("FullTextSearch", "search").single().payload["query"].asText())
     }
 
+    private fun chat(id: String, name: String, type: String, pinned: Boolean, lastMessageTime: Long, archived: Boolean = false) =
+        """{"className":"ChatContactRecord","id":"$id","key":"$name","channelType":"$type","channelId":"ch-$id",
+            "details":{"className":"Default","type":"$type","name":"$name"},"pinned":$pinned,"unreadStatus":{"unread":false,"counter":0},
+            "archived":$archived,"arenaId":"chat_contactsp1",
+            "lastMessage":{"id":"m-$id","text":"hi","time":$lastMessageTime,"author":{"name":"John Smith"}}}"""
+
+    @Test
+    fun `with nothing typed go-to-everything lists the member's channels as the chat list orders them, without direct chats`() = runBlocking(ui) {
+        serveEntities("")
+        reply("RefService", "connectArenas", """[{"arenaId":"lang","etag":"1","full":true,"records":[
+            {"className":"TD_Language","id":"l2","code":"en","name":"English","nativeName":"English","firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}]},
+            {"arenaId":"chat_contactsp1","etag":"1","full":true,"records":[${chat("c1", "general", "shared", false, 5)},
+            ${chat("c2", "design", "shared", false, 9)},${chat("c3", "random", "shared", true, 1)},${chat("c4", "@jsmith", "p2p", false, 20)},
+            ${chat("c5", "old", "shared", false, 30, archived = true)}]}]""")
+
+        val items = goTo(workspace(), "channels", "")
+
+        assertEquals(listOf("random", "design", "general"), items.map { it.text })
+    }
+
     @Test
     fun `a typed scope title offers to limit the search to the first scope by order whose entity is searchable`() = runBlocking(ui) {
         // "People" (order 5) would come before "Projects" (order 20), but the server says profiles are not searchable

@@ -47,5 +47,6 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   circlet.code.api.impl.registerArenas(registry.arenasRegistry)
   circlet.client.api.impl.registerChatApiClasses(registry)
   circlet.client.api.impl.registerChatArenas(registry.arenasRegistry)
+  circlet.client.api.impl.registerGotoArenas(registry.arenasRegistry)
   circlet.pipelines.api.impl.registerArenas(registry.arenasRegistry)
 }

@@ -1,0 +1,52 @@
+package circlet.gotoEverything
+
+import circlet.gotoEverything.providers.gotoProfile.profileSources
+import circlet.workspaces.WorkspaceStandInTest
+import com.intellij.space.components.registerApiClasses
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.jupiter.api.Test
+import runtime.batchSource.BatchQuery
+import runtime.batchSource.BatchSourceProvider
+import runtime.batchSource.SectionModel
+import runtime.matchers.patternMatcher
+import runtime.ui
+import kotlin.test.assertEquals
+
+class GotoProfileSourceOverArenaTest : WorkspaceStandInTest() {
+    private fun profile(id: String, username: String, first: String, last: String, arena: String = "ppl", member: Boolean = true) =
+        """{"className":"TD_MemberProfile","id":"$id","username":"$username","name":{"firstName":"$first","lastName":"$last"},
+            "speaksEnglish":true,"languages":[],"archived":false,"notAMember":${!member},"arenaId":"$arena"}"""
+
+    private fun arena(id: String, vararg records: String) = """{"arenaId":"$id","etag":"1","full":true,"records":[${records.joinToString(",")}]}"""
+
+    @Test
+    fun `the members the client keeps are found by name, a starred one first, without me and those not in the organization`() = runBlocking(ui) {
+        registerApiClasses()
+        reply("RefService", "connectArenas", "[" + listOf(
+            arena("lang", """{"className":"TD_Language","id":"l2","code":"en","name":"English","nativeName":"English",
+                "firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}"""),
+            arena("ppl",
+                profile("p1", "jdoe", "Jane", "Doe"),
+                profile("p2", "jsmith", "John", "Smith"),
+                profile("p3", "jjones", "Joan", "Jones"),
+                profile("p4", "mbrown", "Mary", "Brown"),
+                profile("p5", "jold", "Jonas", "Old", member = false)),
+            // the stars of members hold a record under each starred member's id
+            arena("stars_Profile", profile("p2", "jsmith", "John", "Smith", arena = "stars_Profile")),
+            arena("ppl-membership"),
+            arena("ppl-location"),
+            arena("chat_contactsp1")
+        ).joinToString(",") + "]")
+        val workspace = workspace()
+
+        @Suppress("UNCHECKED_CAST")
+        val source = profileSources(lifetime, workspace, null, SectionModel(1, "People", "profiles"),
+            includeServerSources = false, excludeMe = true).single() as BatchSourceProvider<GotoItem, Int>
+        val items = withTimeout(10_000) { source.load(lifetime, BatchQuery(patternMatcher("jo"), null, 10)).items }
+
+        assertEquals(listOf("John Smith", "Joan Jones"), items.map { it.text })
+        assertEquals(listOf(true, false), items.map { it.isStarred })
+        assertEquals("profiles", items.first().section?.key)
+    }
+}
