@@ -12,6 +12,7 @@ import circlet.planning.registerIssueContactInfoExtensions
 import circlet.platform.api.KotlinXDateTime
 import circlet.platform.api.Ref
 import circlet.platform.client.KCircletClient
+import circlet.settings.ChatNotificationSchemeCache
 import circlet.settings.GlobalNotificationsSettings
 import circlet.workspaces.Workspace
 import libraries.coroutines.extra.Lifetime
@@ -20,9 +21,9 @@ import runtime.reactive.Property
 
 /**
  * The chat of the member [me] in [workspace]: the chat list with the chat chosen in it, the channels opened from it,
- * and what the chat keeps across channels (drafts, saved and postponed messages, contacts found by key, the global
- * notification settings). [searchHistoryLimit] and [searchHistoryTimeLimit] are the plan's limits on the history
- * that is searched.
+ * and what the chat keeps across channels (drafts, saved and postponed messages, contacts found by key, the
+ * notification scheme and the global notification settings). [searchHistoryLimit] and [searchHistoryTimeLimit] are
+ * the plan's limits on the history that is searched.
  */
 class ChatVm(
     override val lifetime: Lifetime,
@@ -39,6 +40,8 @@ class ChatVm(
     init {
         chatExtensionsRegistration.value
     }
+
+    val notificationScheme: ChatNotificationSchemeCache by lazy { ChatVmSpecialInlinedLazyVMClosure1x1(this).invoke() }
 
     val globalNotificationsSettings: GlobalNotificationsSettings by lazy { ChatVmSpecialInlinedLazyVMClosure2x1(this).invoke() }
 

@@ -22,10 +22,11 @@ fun ChatContactRecord.asSelectItem(client: KCircletClient, me: String): GotoItem
     val ctx = ContactInfoContext(client.arena, me)
     return GotoItem(
         key = key,
-        title = details.name(ctx),
-        link = SimpleContactEntityLink(this),
+        weight = 0,
+        text = details.name(ctx),
+        details = SimpleContactEntityLink(this),
         icon = icon(),
-        compactIconSize = GotoIconSize.Small,
-        pinned = pinned
+        iconSize = GotoIconSize.Small,
+        isStarred = pinned
     )
 }

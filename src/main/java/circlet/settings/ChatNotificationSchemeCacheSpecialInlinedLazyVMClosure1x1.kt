@@ -11,7 +11,7 @@ class ChatNotificationSchemeCacheSpecialInlinedLazyVMClosure1x1(
     override fun invoke(): LoadingProperty<ChatNotificationSchemeDTO?> {
         // Reloads whenever featureEnabled changes, so toggling the feature off clears the scheme
         // to null instead of keeping a stale one.
-        return cache.load(cache.featureEnabled) { _, featureEnabled ->
+        return cache.load(cache.featureEnabled) { featureEnabled ->
             // The scheme is only requested when the feature is enabled
             if (featureEnabled) {
                 // The request also depends on the server supporting the ChatGroupNotifications API

@@ -63,6 +63,11 @@ interface M2 : Api {
     suspend fun mentions(batchInfo: BatchInfo): Batch<MessageWithMention>
 
     /**
+     * The notification groups of the chat, with the channel types each covers and the member's settings of its defaults.
+     */
+    suspend fun notificationScheme(): ChatNotificationSchemeDTO
+
+    /**
      * How many contacts have notification settings of their own, per notification group.
      */
     suspend fun customNotificationContactCounts(): List<ChatCustomNotificationContactCount>

@@ -5,6 +5,7 @@ import circlet.common.permissions.AppFeatureFlag
 import circlet.workspaces.Workspace
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
+import runtime.featureFlags.FeatureFlagsProvider
 import runtime.reactive.MutableProperty
 import runtime.reactive.Property
 import runtime.reactive.mutableProperty
@@ -36,17 +37,21 @@ class SelectedContactVm(override val lifetime: Lifetime) : Lifetimed {
 }
 
 /**
- * The chat list of the current user, with the chat chosen in it ([selectedChatVmProperty]). While the inbox is on, unread
- * notifications go to the inbox instead of the chat list: it is on when the feature flag of the move to the inbox
- * is, unless the flag that keeps chats overrides it.
+ * Whether the inbox is on, so that unread notifications go to it instead of the chat list: it is on when the feature
+ * flag of the move to the inbox is, unless the flag that keeps chats overrides it.
+ */
+fun Lifetimed.inboxEnabled(featureFlags: FeatureFlagsProvider): Property<Boolean> = map(
+    featureFlags.isEnabled(AppFeatureFlag.ChatToInboxMigration),
+    featureFlags.isEnabled(AppFeatureFlag.ChatToInboxMigrationOverride)
+) { migrated, chatsKept -> migrated && !chatsKept }
+
+/**
+ * The chat list of the current user, with the chat chosen in it ([selectedChatVmProperty]), and whether the inbox is on.
  */
 class ContactListVm(
     override val lifetime: Lifetime,
     private val workspace: Workspace,
     val selectedChatVmProperty: Property<ContactState>
 ) : Lifetimed {
-    val inboxEnabled: Property<Boolean> = map(
-        workspace.featureFlags.isEnabled(AppFeatureFlag.ChatToInboxMigration),
-        workspace.featureFlags.isEnabled(AppFeatureFlag.ChatToInboxMigrationOverride)
-    ) { migrated, chatsKept -> migrated && !chatsKept }
+    val inboxEnabled: Property<Boolean> = inboxEnabled(workspace.featureFlags)
 }

@@ -81,6 +81,8 @@ class ApiClassesDeserializer(val registry: ExtendableSerializationRegistry) {
             "ChannelSpecificDefaults",
             "CBuiltInServicePrincipalDetails",
             "BooleanSettingDTO",
+            "ChatNotificationSchemeDTO",
+            "ChatNotificationGroupSchemeDTO",
             "ChannelActionsComplete",
             "ChannelTypeShared",
             "ArticleChannelRecord",

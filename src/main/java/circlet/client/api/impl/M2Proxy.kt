@@ -7,6 +7,7 @@ import circlet.client.api.ChatModification
 import circlet.client.api.ChatCustomNotificationContact
 import circlet.client.api.ChatCustomNotificationContactCount
 import circlet.client.api.ChatHistoryRange
+import circlet.client.api.ChatNotificationSchemeDTO
 import circlet.client.api.LoadDirection
 import circlet.client.api.M2
 import circlet.client.api.MessageWithMention
@@ -195,6 +196,15 @@ internal class M2Proxy(
             jsonify_BatchInfo(batchInfo, JsonBuilderContext(__n_batchInfo, __node_batchInfo.factory, __node_batchInfo.mapper), __service.registry)
             __node_batchInfo.nodeSetter(__n_batchInfo)
             __service.makeCallNotNull("M2", "mentions", JsonObjectWrapper(__node), true, null, { json: JsonElement, context: CallContext -> parse_Batch_MessageWithMention(json, context) })
+        }
+    }
+
+    override suspend fun notificationScheme(): ChatNotificationSchemeDTO {
+        return __decorator.decorateApiCall {
+            val __nodeFactory = JsonNodeFactory(false)
+            val __node = __nodeFactory.objectNode()
+            val __obj = JsonBuilderContext(__node, __nodeFactory, jsonTreeParser)
+            __service.makeCallNotNull("M2", "notificationScheme", JsonObjectWrapper(__node), true, null, { json: JsonElement, context: CallContext -> parse_ChatNotificationSchemeDTO(json, context) })
         }
     }
 

@@ -89,7 +89,9 @@ import circlet.client.api.ChatGroupNotificationDefaultsSetting
 import circlet.client.api.ChatHistoryRange
 import circlet.client.api.ChatMessageIdentifier
 import circlet.client.api.ChatModification
+import circlet.client.api.ChatNotificationGroupSchemeDTO
 import circlet.client.api.ChatNotificationLevel
+import circlet.client.api.ChatNotificationSchemeDTO
 import circlet.client.api.CodeFold
 import circlet.client.api.CodeLine
 import circlet.client.api.CodeMDWidget
@@ -567,6 +569,18 @@ internal fun jsonify_ChatGroupNotificationDefaults(value: ChatGroupNotificationD
 
 internal fun jsonify_ChatGroupNotificationDefaultsSetting(value: ChatGroupNotificationDefaultsSetting, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("value") { this.value { jsonify_ChatGroupNotificationDefaults(value.value, this, __registry) } }
+}
+
+internal fun jsonify_ChatNotificationGroupSchemeDTO(value: ChatNotificationGroupSchemeDTO, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.putValue("groupId") { this.value(value.groupId) }
+    __builder.putValue("groupName") { this.value(value.groupName) }
+    __builder.putValue("matchingChannelTypes") { this.array { value.matchingChannelTypes.forEach { __it -> pushValue { this.value(__it) } } } }
+    __builder.putValue("notificationDefaultsSetting") { this.value(value.notificationDefaultsSetting) }
+    value.enableEmailNotificationSetting?.let { __v -> __builder.putValue("enableEmailNotificationSetting") { this.value(__v) } }
+}
+
+internal fun jsonify_ChatNotificationSchemeDTO(value: ChatNotificationSchemeDTO, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.putValue("groups") { this.array { value.groups.forEach { __it -> pushValue { this.value { jsonify_ChatNotificationGroupSchemeDTO(__it, this, __registry) } } } } }
 }
 
 internal fun jsonify_ChatHistoryRange(value: ChatHistoryRange, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -1213,6 +1227,20 @@ internal suspend fun parse_ChatGroupNotificationDefaults(json: JsonElement, cont
 internal suspend fun parse_ChatGroupNotificationDefaultsSetting(json: JsonElement, context: CallContext): ChatGroupNotificationDefaultsSetting =
     ChatGroupNotificationDefaultsSetting(
             value = parse_ChatGroupNotificationDefaults(json.asObject()["value"]!!, context),
+        )
+
+internal suspend fun parse_ChatNotificationGroupSchemeDTO(json: JsonElement, context: CallContext): ChatNotificationGroupSchemeDTO =
+    ChatNotificationGroupSchemeDTO(
+            groupId = json.asObject()["groupId"]!!.asValue().stringValue(),
+            groupName = json.asObject()["groupName"]!!.asValue().stringValue(),
+            matchingChannelTypes = json.asObject()["matchingChannelTypes"]!!.asArray().mapCatchWarning(log) { it.asValue().stringValue() },
+            notificationDefaultsSetting = json.asObject()["notificationDefaultsSetting"]!!.asValue().stringValue(),
+            enableEmailNotificationSetting = json.asObject()["enableEmailNotificationSetting"]?.let { it.asValue().stringValue() },
+        )
+
+internal suspend fun parse_ChatNotificationSchemeDTO(json: JsonElement, context: CallContext): ChatNotificationSchemeDTO =
+    ChatNotificationSchemeDTO(
+            groups = json.asObject()["groups"]!!.asArray().mapCatchWarning(log) { parse_ChatNotificationGroupSchemeDTO(it, context) },
         )
 
 internal suspend fun parse_ChatHistoryRange(json: JsonElement, context: CallContext): ChatHistoryRange =
