@@ -34,16 +34,17 @@ import kotlin.test.assertIs
  * The spaceport connector as the host creates it: signed in at a server stand-in through its own sign-in view.
  */
 class SpaceportGatewayConnectorTest {
+  // before the connector: it signs in again from the settings of the home it finds
+  init {
+    System.setProperty("java.awt.headless", "true")
+    System.setProperty("user.home", Files.createTempDirectory("spaceport-test").toString())
+  }
+
   private val server = StubServer(0).start()
   private val devEnvs = DevEnvStandIn(server, DevEnvData.load(ObjectMapper(), File("stubs/server/devenv-data.json")), stepMillis = 100).start()
   private val hostLifetime = LifetimeDefinition()
   private val lifetime = LifetimeSource()
   private val connector = SpaceportGatewayConnector()
-
-  init {
-    System.setProperty("java.awt.headless", "true")
-    System.setProperty("user.home", Files.createTempDirectory("spaceport-test").toString())
-  }
 
   @AfterEach
   fun stop() {
