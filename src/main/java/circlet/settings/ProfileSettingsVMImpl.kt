@@ -95,8 +95,13 @@ class ProfileSettingsVMImpl(
         valueOf(setting.selector).value = packed
         val lt = lifetime.nested()
         updatesInProgress[setting.selector] = lt
-        coroutineScope {
-            ProfileSettingsVMImplGetMutablePropertyValueClosure1x1x2(null, lt, this@ProfileSettingsVMImpl, setting, packed, packed)(this)
+        try {
+            coroutineScope {
+                ProfileSettingsVMImplGetMutablePropertyValueClosure1x1x2(null, lt, this@ProfileSettingsVMImpl, setting, packed, packed)(this)
+            }
+        } finally {
+            // a refused update is thrown past the closure's own clean-up
+            if (updatesInProgress[setting.selector] == lt) updatesInProgress.remove(setting.selector)
         }
     }
 

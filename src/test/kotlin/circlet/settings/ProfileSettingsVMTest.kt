@@ -2,8 +2,11 @@ package circlet.settings
 
 import circlet.client.api.AppSettings
 import circlet.client.api.COrgMode
+import circlet.client.api.IntSettingDTO
 import circlet.client.api.ChatSettings
 import circlet.client.api.NavigationProfileSettings
+import circlet.client.api.ProfileSetting
+import circlet.client.api.ProfileSettingsArena
 import circlet.client.api.RoutingSettings
 import circlet.platform.api.settings.ApiFlags
 import circlet.platform.client.KCircletClient
@@ -95,6 +98,10 @@ class ProfileSettingsVMTest : WorkspaceStandInTest() {
         assertFailsWith<RpcException> { settings.alterSetting(NavigationProfileSettings.TOOLBAR_POSITION, 1) }
 
         assertEquals(2, position.value)
+        // the refused change is over: a later value of the arena shows
+        client.arena.lookupArena(ProfileSettingsArena.prefix, connect = false)
+            .applyOptimisticUpdate(ProfileSetting("s1", "Navigation/toolbarPosition", IntSettingDTO(3)))
+        assertEquals(3, position.awaitValue(lifetime, 3, 10_000))
     }
 
     @Test
