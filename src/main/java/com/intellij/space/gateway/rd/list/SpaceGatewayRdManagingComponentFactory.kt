@@ -24,6 +24,8 @@ import java.awt.BorderLayout
 import javax.swing.JComponent
 import javax.swing.JPanel
 
+import kotlinx.coroutines.TimeoutCancellationException
+
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
 import libraries.coroutines.extra.launch
@@ -202,9 +204,14 @@ class SpaceGatewayRdManagingComponentFactory(context: AbstractSpaceGatewayContex
     val devEnvVms = lt.derived { rdListVm.devEnvVms.live }
     var vm: SpaceGatewayDevEnvComponentVm? = null
     // waits up to 10 seconds for the new environment to appear in the list
-    devEnvVms.awaitTrue(lt, 10000L) { vms ->
-      vm = vms.firstOrNull { it.devEnv == devEnv }
-      vm != null
+    try {
+      devEnvVms.awaitTrue(lt, 10000L) { vms ->
+        vm = vms.firstOrNull { it.devEnv == devEnv }
+        vm != null
+      }
+    }
+    catch (e: TimeoutCancellationException) {
+      // not listed in time: null, and the form still closes
     }
     return vm
   }
