@@ -127,7 +127,7 @@ class WorkspaceImpl(
 /**
  * The profile of the member whose token the client sends.
  */
-private suspend fun loadMe(client: KCircletClient): TD_MemberProfile {
+internal suspend fun loadMe(client: KCircletClient): TD_MemberProfile {
     val factory = JsonNodeFactory(false)
     val root = factory.objectNode()
     // ProfileIdentifier.Me: only its class name

@@ -13,6 +13,7 @@ import circlet.client.api.ProjectIdentifier
 import circlet.client.api.ReviewIdentifier
 import circlet.client.api.TD_MemberProfile
 import circlet.client.api.TargetStatusForLinkedIssue
+import circlet.client.api.chat.ChatContactRecord
 import circlet.platform.api.Api
 import circlet.platform.api.InitializedChannel
 import circlet.platform.api.KotlinXDate
@@ -90,6 +91,9 @@ interface CodeReviewService : Api {
     suspend fun getReviewCommitters(project: ProjectIdentifier, reviewId: ReviewIdentifier): List<Ref<TD_MemberProfile>>
 
     suspend fun getSuggestedReviewers(project: ProjectIdentifier, reviewId: ReviewIdentifier): List<Ref<TD_MemberProfile>>
+
+    /** The chats of the review's discussions that have messages the current user has not read. */
+    suspend fun getUnreadReviewDiscussions(project: ProjectIdentifier, reviewId: ReviewIdentifier): List<Ref<ChatContactRecord>>
 
     suspend fun getSuggestedReviewersForMergeRequest(
         project: ProjectIdentifier,

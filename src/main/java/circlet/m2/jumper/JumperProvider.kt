@@ -10,7 +10,7 @@ import runtime.reactive.derived
  * One kind of place a jumper can move between (all messages, pinned messages, discussions of a
  * file ...): its [items] in jump order, how many there are and whether it can be chosen now.
  */
-interface JumperProvider<T> : Lifetimed {
+interface JumperProvider<out T> : Lifetimed {
     val title: String
 
     /** What one item is called, e.g. "message". */
@@ -38,7 +38,7 @@ interface JumperProvider<T> : Lifetimed {
     /**
      * A provider with its place among the others: the higher the [priority], the earlier it is offered.
      */
-    data class WithPriority<T>(val provider: JumperProvider<T>, val priority: Int)
+    data class WithPriority<out T>(val provider: JumperProvider<T>, val priority: Int)
 }
 
 fun <T> withPriority(provider: JumperProvider<T>, priority: Int): JumperProvider.WithPriority<T> = JumperProvider.WithPriority(provider, priority)

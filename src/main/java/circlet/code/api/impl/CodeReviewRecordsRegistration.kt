@@ -5,9 +5,9 @@ import circlet.platform.api.serialization.ExtendableSerializationRegistry
 /**
  * Registers, by class name, the parsers of the code review records that come from the review arenas:
  * the reviews, the records that extend them (participants, commits, description, linked issues,
- * discussion and pending message counters), their code discussions and the current user's
- * participations. The module's full list is in its ApiClassesDeserializer, which stays out of the
- * build.
+ * discussion and pending message counters), their code discussions and discussions not bound to
+ * code, and the current user's participations and pending messages. The module's full list is in its
+ * ApiClassesDeserializer, which stays out of the build.
  */
 fun registerCodeReviewRecords(registry: ExtendableSerializationRegistry) {
     registry.register("CommitSetReviewRecord") { json, context -> parse_CommitSetReviewRecord(json, context) }
@@ -19,6 +19,8 @@ fun registerCodeReviewRecords(registry: ExtendableSerializationRegistry) {
     registry.register("CodeReviewDiscussionCounter") { json, context -> parse_CodeReviewDiscussionCounter(json, context) }
     registry.register("CodeReviewUnboundDiscussionCounter") { json, context -> parse_CodeReviewUnboundDiscussionCounter(json, context) }
     registry.register("CodeReviewPendingMessageCounter") { json, context -> parse_CodeReviewPendingMessageCounter(json, context) }
+    registry.register("CodeReviewPendingMessage") { json, context -> parse_CodeReviewPendingMessage(json, context) }
     registry.register("CodeDiscussionRecord") { json, context -> parse_CodeDiscussionRecord(json, context) }
+    registry.register("CodeReviewUnboundDiscussionRecord") { json, context -> parse_CodeReviewUnboundDiscussionRecord(json, context) }
     registry.register("MeCodeReviewParticipantRecord") { json, context -> parse_MeCodeReviewParticipantRecord(json, context) }
 }

@@ -13,6 +13,7 @@ import circlet.client.api.ProjectIdentifier
 import circlet.client.api.ReviewIdentifier
 import circlet.client.api.TD_MemberProfile
 import circlet.client.api.TargetStatusForLinkedIssue
+import circlet.client.api.chat.ChatContactRecord
 import circlet.code.api.ApprovalRule
 import circlet.code.api.CodeDiscussionAnchor
 import circlet.code.api.CodeDiscussionRecord
@@ -203,6 +204,13 @@ internal class CodeReviewServiceProxy(val __service: ApiService, val __decorator
         return __decorator.decorateApiCall {
             __service.makeCallNotNull("CodeReviewService", "getSuggestedReviewers", projectAndReview(project, reviewId), true,
                 parser = CodeReviewServiceProxyGetSuggestedReviewersResultClosure1x1())
+        }
+    }
+
+    override suspend fun getUnreadReviewDiscussions(project: ProjectIdentifier, reviewId: ReviewIdentifier): List<Ref<ChatContactRecord>> {
+        return __decorator.decorateApiCall {
+            __service.makeCallNotNull("CodeReviewService", "getUnreadReviewDiscussions", projectAndReview(project, reviewId), true,
+                parser = CodeReviewServiceProxyGetUnreadReviewDiscussionsResultClosure1x1())
         }
     }
 

@@ -5,6 +5,8 @@ package circlet.code.api.impl
 
 import circlet.client.api.impl.parse_Attachment
 import circlet.client.api.impl.parse_ExternalIssueId
+import circlet.client.api.impl.parse_Ref_ChannelItemRecord
+import circlet.code.api.CodeReviewPendingMessage
 import circlet.code.api.CodeReviewPendingMessageCounter
 import circlet.code.api.CodeReviewIssues
 import circlet.code.api.CodeReviewDescriptionRecord
@@ -68,6 +70,7 @@ import circlet.code.api.SafeMergeMessage
 import circlet.code.api.SuggestedReviewers
 import circlet.platform.api.CallContext
 import circlet.platform.api.Ref
+import circlet.platform.api.aDateTime
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.api.serialization.mapCatchWarning
 import libraries.klogging.KLogger
@@ -354,6 +357,16 @@ internal suspend fun parse_CodeReviewPendingMessageCounter(json: JsonElement, co
             id = json.asObject()["id"]!!.asValue().stringValue(),
             reviewId = json.asObject()["reviewId"]!!.asValue().stringValue(),
             count = json.asObject()["count"]!!.asValue().intValue(),
+            arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
+        )
+
+internal suspend fun parse_CodeReviewPendingMessage(json: JsonElement, context: CallContext): CodeReviewPendingMessage =
+    CodeReviewPendingMessage(
+            id = json.asObject()["id"]!!.asValue().stringValue(),
+            reviewId = json.asObject()["reviewId"]!!.asValue().stringValue(),
+            codeDiscussionId = json.asObject()["codeDiscussionId"]!!.asValue().stringValue(),
+            created = aDateTime(json.asObject()["created"]!!.asValue().longValue()),
+            message = json.asObject()["message"]?.let { parse_Ref_ChannelItemRecord(it, context) },
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 

@@ -71,12 +71,16 @@ abstract class BaseDiscussionsJumperProvider<TChange>(
 
     private val isEnabled: Property<Boolean> = isEnabled()
 
-    override val canBeSelected: Property<Boolean> = derived {
-        // Returns false until ready is loaded; ready starts loaded, so this only matters if ready
-        // is overridden.
-        if (!ready.live.isLoaded) return@derived false
-        // With no feature flag given, only the provider's own enabled state counts.
-        isEnabled.live && (featureFlag?.let { featureFlags.isEnabled(it).live } ?: true)
+    // Made on first use: it reads ready, which a subclass may override and sets only after this
+    // class is constructed.
+    override val canBeSelected: Property<Boolean> by lazy {
+        derived {
+            // Returns false until ready is loaded; ready starts loaded, so this only matters if ready
+            // is overridden.
+            if (!ready.live.isLoaded) return@derived false
+            // With no feature flag given, only the provider's own enabled state counts.
+            isEnabled.live && (featureFlag?.let { featureFlags.isEnabled(it).live } ?: true)
+        }
     }
 
     override val ready: Property<LoadingValue<Any>> = property(LoadingValue.Loaded(Unit))

@@ -24,8 +24,8 @@ import runtime.reactive.refComparable
 class PendingDiscussionsJumperProvider<TChange>(
     lifetime: Lifetime,
     changes: SortedChanges<TChange>,
-    discussionList: Property<RefComparableList<PropagatedCodeDiscussion>?>,
-    override val ready: Property<LoadingValue<Any>?>,
+    discussionList: Property<RefComparableList<PropagatedCodeDiscussion>>,
+    override val ready: Property<LoadingValue<Any>>,
     featureFlags: FeatureFlagsVm
 ) : BaseDiscussionsJumperProvider<TChange>(lifetime, "Drafts", changes, discussionList, featureFlags) {
 

@@ -2,6 +2,7 @@
 
 package circlet.code.review.changes
 
+import circlet.code.api.CodeDiscussionRecord
 import circlet.code.api.InterpolatedLineState
 import circlet.code.api.PropagatedCodeDiscussion
 import circlet.platform.client.property
@@ -23,4 +24,16 @@ internal fun Lifetimed.allDiscussions(discussions: ObservableMutableMap<String, 
     // Drops discussions on deleted lines, archived ones, and ones whose root message was deleted;
     // a null rootMessageDeleted counts as not deleted.
     return derived { map.live.values.filter { it.anchor.interpolatedLineState != InterpolatedLineState.Deleted && it.discussion.property().live.let { record -> !record.archived && record.rootMessageDeleted != true } }.refComparable() }
+}
+
+/**
+ * The discussions of [allDiscussions] whose record meets [predicate]; the records are read live, so a
+ * discussion joins or leaves the list as it is resolved or its suggested edit is settled.
+ */
+internal fun Lifetimed.discussionsWhere(
+    discussions: ObservableMutableMap<String, PropagatedCodeDiscussion>,
+    predicate: (CodeDiscussionRecord) -> Boolean
+): Property<RefComparableList<PropagatedCodeDiscussion>> {
+    val all = allDiscussions(discussions)
+    return derived { all.live.filter { predicate(it.discussion.property().live) }.refComparable() }
 }
