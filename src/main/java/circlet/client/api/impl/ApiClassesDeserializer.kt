@@ -614,6 +614,7 @@ class ApiClassesDeserializer(val registry: ExtendableSerializationRegistry) {
             "ADateObsolete",
             "HA_Enum",
             "HA_Type",
+            "NotFound",
             "FullLoadDisallowed",
             "AccessDenied",
             "HA_Dto"

@@ -38,6 +38,9 @@ internal fun jsonify_Error(value: ArenasFailureReason.Error, __builder: JsonBuil
 internal fun jsonify_FullLoadDisallowed(value: ArenasFailureReason.FullLoadDisallowed, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
 }
 
+internal fun jsonify_NotFound(value: ArenasFailureReason.NotFound, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+}
+
 internal suspend fun parse_AccessDenied(json: JsonElement, context: CallContext): ArenasFailureReason.AccessDenied =
     ArenasFailureReason.AccessDenied()
 
@@ -45,6 +48,9 @@ internal suspend fun parse_Error(json: JsonElement, context: CallContext): Arena
     ArenasFailureReason.Error(
             message = json.asObject()["message"]!!.asValue().stringValue(),
         )
+
+internal suspend fun parse_NotFound(json: JsonElement, context: CallContext): ArenasFailureReason.NotFound =
+    ArenasFailureReason.NotFound()
 
 internal suspend fun parse_FullLoadDisallowed(json: JsonElement, context: CallContext): ArenasFailureReason.FullLoadDisallowed =
     ArenasFailureReason.FullLoadDisallowed()
