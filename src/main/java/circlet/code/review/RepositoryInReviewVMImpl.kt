@@ -36,8 +36,8 @@ class RepositoryInReviewVMImpl(
     override val isDeleted: Property<Boolean> = repository.isDeleted
 
     /**
-     * The branches whose heads reach all of the review's commits in this repository (by ref, the
-     * head commit not being known); null for a deleted repository or one without commits here.
+     * The branches whose heads reach all of the review's commits in this repository (by head, the
+     * commit each points at not being known); null for a deleted repository or one without commits here.
      */
     override val branchesContainingAllCommits: LoadingProperty<List<BranchInfo>?> = derivedLoading {
         val repositoryName = name.live ?: return@derivedLoading null
@@ -52,6 +52,6 @@ class RepositoryInReviewVMImpl(
                 lifetime, client, apiFlags, projectKey, repositoryName, commitId, projectRepos.property()
             ).liveLoaded.branchHeads.toSet()
         }.reduce { common, heads -> common intersect heads }
-            .map { BranchInfo("", it) }
+            .map { BranchInfo(it, "") }
     }
 }
