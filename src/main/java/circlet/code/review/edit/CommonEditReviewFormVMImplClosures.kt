@@ -36,16 +36,16 @@ internal class CommonEditReviewFormVMImplMergeRequestBranchesVMClosure1x2(
     override suspend fun invoke(lifetimed: Lifetimed, targetBranch: BranchInfo?): Ref<MergeRequestRecord>? {
         targetBranch ?: return null
         val pair = review.branchPair
-        val sourceRef = pair.sourceBranchInfo?.ref ?: return null
+        val sourceHead = pair.sourceBranchHead ?: return null
         val lifetime = lifetimed.lifetime.nested()
         try {
             val mergeRequests = vm.client.api.codeReviewService()
-                .subscribeMergeRequestCreated(lifetime, ProjectIdentifier.Id(review.projectId), pair.repository, listOf(sourceRef))
+                .subscribeMergeRequestCreated(lifetime, ProjectIdentifier.Id(review.projectId), pair.repository, listOf(sourceHead))
                 .initial
             return mergeRequests.firstOrNull { ref ->
                 val other = ref.resolveOrFetchOrNull() ?: return@firstOrNull false
                 other.id != review.id && other.state == CodeReviewState.Opened &&
-                    other.branchPair.targetBranchInfo?.ref == targetBranch.ref
+                    other.branchPair.targetBranchInfo?.head == targetBranch.head
             }
         } finally {
             lifetime.terminate()
