@@ -13,6 +13,7 @@ import runtime.reactive.LoadingProperty
 import runtime.reactive.Property
 import runtime.reactive.derived
 import runtime.reactive.load
+import runtime.reactive.map
 import runtime.reactive.property
 import runtime.reactive.unsafeGetOrNull
 
@@ -33,10 +34,11 @@ class TiersVm(
 
     /**
      * Whether [feature] is on: on-premises always, else once the limits are loaded and give the
-     * feature a limit above zero (false while they load or when they fail).
+     * feature a limit above zero (false while they load or when they fail). A view of the limits that
+     * holds no subscription of its own, as callers ask for it anew inside their derived values.
      */
-    fun hasFeatureLive(feature: TierFeature): Property<Boolean> = derived {
-        onPrem || (featureLimits.live.unsafeGetOrNull()?.limits?.get(feature.name) ?: 0L) > 0L
+    fun hasFeatureLive(feature: TierFeature): Property<Boolean> = featureLimits.map {
+        onPrem || (it.unsafeGetOrNull()?.limits?.get(feature.name) ?: 0L) > 0L
     }
 
     private val searchHistory: LoadingProperty<Int?> = load {
