@@ -7,6 +7,7 @@ import circlet.m2.attachments.AttachmentIsUploading
 import circlet.m2.attachments.AttachmentUploadStatus
 import circlet.m2.attachments.AttachmentUploaded
 import circlet.m2.attachments.LoadingAttachment
+import circlet.m2.channel.M2ChannelMessagesVm
 import circlet.m2.channel.M2ChannelVm
 import circlet.platform.api.Ref
 import circlet.platform.api.id
@@ -26,10 +27,11 @@ class ChatChannelTest : WorkspaceStandInTest() {
     private val janeChannel = """{"className":"M2ChannelRecord","arenaId":"m2-record_c1","id":"c1","totalMessages":2,"archived":false,
         "contact":{"defaultName":"John Smith","key":"@jsmith","ext":{"className":"M2ChannelContentMember","member":"members:p2"}}}"""
 
-    private fun message(id: String, text: String, time: Long) = """{"className":"ChannelItemRecord","id":"$id","arenaId":"m2-items_c1",
-        "text":"$text","author":{"name":"John Smith"},"created":{"value":"2024-01-01T10:00:0${time}Z"},"time":$time,"archived":false,"channelId":"c1"}"""
+    private fun message(id: String, text: String, time: Long, temporaryId: String? = null) = """{"className":"ChannelItemRecord","id":"$id","arenaId":"m2-items_c1",
+        "text":"$text","author":{"name":"John Smith"},"created":{"value":"2024-01-01T10:00:0${time}Z"},"time":$time,"archived":false,"channelId":"c1"
+        ${temporaryId?.let { ""","temporaryId":"$it"""" } ?: ""}}"""
 
-    private fun serveChannel() {
+    private fun serveChannel(sent: String = "") {
         registerApiClasses()
         reply("RefService", "resolveRecords", """[
             {"arenaId":"chat_contactsp1","etag":"1","records":[{"className":"ChatContactRecord","id":"ct1","key":"@jsmith","channelType":"p2p",
@@ -38,7 +40,7 @@ class ChatChannelTest : WorkspaceStandInTest() {
             {"arenaId":"m2-record_c1","etag":"1","records":[$janeChannel]},
             {"arenaId":"m2-content_c1","etag":"1","records":[{"className":"M2ChannelContentRecord","id":"c1","arenaId":"m2-content_c1",
                 "content":{"className":"M2ChannelContentMember","member":"members:p2"}}]},
-            {"arenaId":"m2-items_c1","etag":"1","records":[${message("m1", "hello", 1)},${message("m2", "bye", 2)}]}]""")
+            {"arenaId":"m2-items_c1","etag":"1","records":[${message("m1", "hello", 1)},${message("m2", "bye", 2)}$sent]}]""")
         reply("M2", "load3", """{"messages":["m2-items_c1:m1","m2-items_c1:m2"]}""")
         reply("M2", "sendMessages", "[]")
         reply("RefService", "connectArenas", """[{"arenaId":"lang","etag":"1","full":true,"records":[
@@ -94,5 +96,22 @@ class ChatChannelTest : WorkspaceStandInTest() {
         val sent = server.requests.of("M2", "sendMessages").single().payload["modifications"].single()
         assertEquals("the report", sent["text"].asText())
         assertEquals("f1", sent["attachments"].single()["id"].asText())
+    }
+
+    @Test
+    fun `a sent message takes the server's copy in place of its temporary one`() = runBlocking(ui) {
+        serveChannel()
+        val channel = open(workspace())
+        val upload = mutableProperty<AttachmentUploadStatus>(AttachmentIsUploading())
+        channel.sendMessage("the report", listOf(LoadingAttachment(upload)))
+        val temporaryId = channel.messages.value.value.values.last().id
+        serveChannel(",${message("m3", "the report", 3, temporaryId)}")
+        reply("M2", "sendMessages", """["m2-items_c1:m3"]""")
+
+        upload.value = AttachmentUploaded(FileAttachment("f1", 10, "report.pdf"))
+
+        withTimeout(10_000) { while (channel.messages.value.value.values.none { it.id == "m3" }) delay(20) }
+        assertEquals(listOf("m1", "m2", "m3"), channel.messages.value.value.values.map { it.id })
+        assertEquals(emptyList(), (channel.messages.value as M2ChannelMessagesVm).failedModifications.value)
     }
 }

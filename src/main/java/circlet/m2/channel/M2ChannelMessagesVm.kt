@@ -30,6 +30,7 @@ import circlet.platform.client.modifications.ModificationReadiness
 import circlet.platform.client.persistence
 import circlet.platform.client.resolveOrNull
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
 import libraries.io.random.Random
@@ -43,6 +44,7 @@ import runtime.reactive.mutableProperty
 import runtime.reactive.property.flatMap
 import runtime.reactive.property.map
 import runtime.reactive.view
+import runtime.ui
 
 private val log = KLoggers.logger("M2ChannelMessagesVm")
 
@@ -207,11 +209,11 @@ class M2ChannelMessagesVm private constructor(
 
         /**
          * Sends [modifications] of [channelId]'s messages to the server; the messages it gives back replace their
-         * temporary copies in [messages].
+         * temporary copies in [messages], on the UI thread, as the views of the messages are the UI's.
          */
         suspend fun send(messages: ChatMessagesContainer, m2: M2, channelId: String, modifications: List<ChatModification>) {
             val sent = withFullResolve { m2.sendMessages(ChannelIdentifier.Id(channelId), modifications) }
-            sent.mapNotNull { it.resolveOrNull() }.forEach { messages.applyOptimisticUpdate(messages.model(it)) }
+            withContext(ui) { sent.mapNotNull { it.resolveOrNull() }.forEach { messages.applyOptimisticUpdate(messages.model(it)) } }
         }
     }
 }
