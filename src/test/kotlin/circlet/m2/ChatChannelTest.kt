@@ -4,6 +4,7 @@ import circlet.client.api.FileAttachment
 import circlet.client.api.chat.ChatContactRecord
 import circlet.client.api.chat.ChatContactsArena
 import circlet.m2.attachments.AttachmentIsUploading
+import circlet.m2.attachments.AttachmentUploadFailed
 import circlet.m2.attachments.AttachmentUploadStatus
 import circlet.m2.attachments.AttachmentUploaded
 import circlet.m2.attachments.LoadingAttachment
@@ -19,6 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Test
+import java.io.IOException
 import runtime.reactive.mutableProperty
 import runtime.ui
 import kotlin.test.assertEquals
@@ -96,6 +98,19 @@ class ChatChannelTest : WorkspaceStandInTest() {
         val sent = server.requests.of("M2", "sendMessages").single().payload["modifications"].single()
         assertEquals("the report", sent["text"].asText())
         assertEquals("f1", sent["attachments"].single()["id"].asText())
+    }
+
+    @Test
+    fun `a message whose file failed to upload is not sent, and the messages after it are`() = runBlocking(ui) {
+        serveChannel()
+        val channel = open(workspace())
+
+        channel.sendMessage("the report", listOf(LoadingAttachment(mutableProperty(AttachmentUploadFailed(IOException("lost"))))))
+        channel.sendMessage("no report today")
+
+        withTimeout(10_000) { while (server.requests.of("M2", "sendMessages").isEmpty()) delay(20) }
+        val sent = server.requests.of("M2", "sendMessages").single().payload["modifications"].single()
+        assertEquals("no report today", sent["text"].asText())
     }
 
     @Test

@@ -130,13 +130,14 @@ class M2ChannelMessagesVm private constructor(
 
     /**
      * Hands the waiting modifications on to the queue, in order, up to the first one that still waits for its
-     * attachments.
+     * attachments; those with a failed upload stay behind, unsent, and hold up none after them.
      */
     private fun sendReady() {
         val waits = waiting.value
-        val sendable = waits.takeWhile { M2ChannelMessagesVmCompanionCreateMqFixtureClosure(it) == ModificationReadiness.Ready }
+        val head = waits.takeWhile { M2ChannelMessagesVmCompanionCreateMqFixtureClosure(it) != ModificationReadiness.Loading }
+        val (sendable, failed) = head.partition { M2ChannelMessagesVmCompanionCreateMqFixtureClosure(it) == ModificationReadiness.Ready }
         if (sendable.isEmpty()) return
-        waiting.value = waits.drop(sendable.size)
+        waiting.value = failed + waits.drop(head.size)
         sendable.forEach { queue.add(it.withUploadedAttachments()) }
     }
 
