@@ -1,6 +1,8 @@
 package circlet.m2
 
 import circlet.client.api.FileAttachment
+import circlet.client.api.NewMessage
+import circlet.client.api.impl.chatModificationsPersistence
 import circlet.client.api.chat.ChatContactRecord
 import circlet.client.api.chat.ChatContactsArena
 import circlet.m2.attachments.AttachmentIsUploading
@@ -12,6 +14,8 @@ import circlet.m2.channel.M2ChannelMessagesVm
 import circlet.m2.channel.M2ChannelVm
 import circlet.platform.api.Ref
 import circlet.platform.api.id
+import circlet.platform.client.modifications.PersistedModification
+import circlet.platform.client.persistence
 import circlet.platform.client.resolveOrFetch
 import circlet.workspaces.WorkspaceImpl
 import circlet.workspaces.WorkspaceStandInTest
@@ -98,6 +102,18 @@ class ChatChannelTest : WorkspaceStandInTest() {
         val sent = server.requests.of("M2", "sendMessages").single().payload["modifications"].single()
         assertEquals("the report", sent["text"].asText())
         assertEquals("f1", sent["attachments"].single()["id"].asText())
+    }
+
+    @Test
+    fun `a message left unsent when the channel was last open goes to the chat service when it opens again`() = runBlocking(ui) {
+        serveChannel()
+        chatModificationsPersistence(client, client.persistence("chat-modifications", "c1"))
+            .save(listOf(PersistedModification(NewMessage("written offline", "t1", null, false, null), false)))
+
+        open(workspace())
+
+        withTimeout(10_000) { while (server.requests.of("M2", "sendMessages").isEmpty()) delay(20) }
+        assertEquals("written offline", server.requests.of("M2", "sendMessages").single().payload["modifications"].single()["text"].asText())
     }
 
     @Test

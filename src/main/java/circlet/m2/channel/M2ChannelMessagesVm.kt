@@ -157,7 +157,7 @@ class M2ChannelMessagesVm private constructor(
         /**
          * The message list of [messages]' channel, opened as [messageListInitializer] tells, with its queue of
          * modifications to [m2]: one kept in the client's persistence, so that unsent messages outlive the
-         * view; or, when that queue cannot be restored, one kept in memory.
+         * view (and are sent when it opens again); or, when that queue cannot be restored, one kept in memory.
          */
         suspend fun create(
             lifetime: Lifetime,
@@ -176,7 +176,7 @@ class M2ChannelMessagesVm private constructor(
             val scope = object : Lifetimed { override val lifetime: Lifetime = lifetime }
             val channel = scope.flatMap(messages.ready, M2ChannelMessagesVmCompanionCreateChannelClosure(contact, client))
             val list = M2ChannelMessagesReadonlyVm(lifetime, mode, messages, contact, channel, provider, messageListInitializer, null)
-            val queue = createQueueOrDefault(lifetime, client, messages, m2, contact.value.channelId)
+            val queue = createQueueOrDefault(lifetime, client, messages, m2, contact.value.channelId).also { it.trySend() }
             return M2ChannelMessagesVm(lifetime, list, client, messages, me, permissions, queue)
         }
 
