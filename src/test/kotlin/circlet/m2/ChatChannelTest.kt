@@ -1,5 +1,6 @@
 package circlet.m2
 
+import circlet.client.api.ChatArena
 import circlet.client.api.FileAttachment
 import circlet.client.api.NewMessage
 import circlet.client.api.impl.chatModificationsPersistence
@@ -37,7 +38,7 @@ class ChatChannelTest : WorkspaceStandInTest() {
         "text":"$text","author":{"name":"John Smith"},"created":{"value":"2024-01-01T10:00:0${time}Z"},"time":$time,"archived":false,"channelId":"c1"
         ${temporaryId?.let { ""","temporaryId":"$it"""" } ?: ""}}"""
 
-    private fun serveChannel(sent: String = "") {
+    private fun serveChannel(sent: String = "", live: String = "") {
         registerApiClasses()
         reply("RefService", "resolveRecords", """[
             {"arenaId":"chat_contactsp1","etag":"1","records":[{"className":"ChatContactRecord","id":"ct1","key":"@jsmith","channelType":"p2p",
@@ -50,7 +51,7 @@ class ChatChannelTest : WorkspaceStandInTest() {
         reply("M2", "load3", """{"messages":["m2-items_c1:m1","m2-items_c1:m2"]}""")
         reply("M2", "sendMessages", "[]")
         reply("RefService", "connectArenas", """[{"arenaId":"lang","etag":"1","full":true,"records":[
-            {"className":"TD_Language","id":"l2","code":"en","name":"English","nativeName":"English","firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}]}]""")
+            {"className":"TD_Language","id":"l2","code":"en","name":"English","nativeName":"English","firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}]}$live]""")
     }
 
     /** The contact of the chat with John, as the member's contacts arena gives it. */
@@ -69,6 +70,25 @@ class ChatChannelTest : WorkspaceStandInTest() {
         assertEquals(listOf("hello", "bye"), channel.messages.value.value.values.map { it.text })
         assertEquals(mapper.readTree("""{"channel":{"className":"Id","id":"c1"},"limit":50,"direction":"Prev"}"""),
             server.requests.of("M2", "load3").single().payload)
+    }
+
+    /** The channel's messages arena as the server connects it: hello and bye, and [more]. */
+    private fun itemsArena(full: Boolean, more: String = "") =
+        """,{"arenaId":"m2-items_c1","etag":"$full","full":$full,"records":[${message("m1", "hello", 1)},${message("m2", "bye", 2)}$more]}"""
+
+    @Test
+    fun `a message that comes to the channel's arena while it is open shows in it`() = runBlocking(ui) {
+        serveChannel(live = itemsArena(full = false))
+        val workspace = workspace()
+        val channel = open(workspace)
+        val arena = workspace.client.arena.lookupArena(ChatArena.id("c1"), connect = false)
+        withTimeout(10_000) { while (!arena.ready.value) delay(20) }
+
+        serveChannel(live = itemsArena(full = true, more = ",${message("m3", "news", 3)}"))
+        arena.ensureFullyLoaded()
+
+        withTimeout(10_000) { while (channel.messages.value.value.values.none { it.id == "m3" }) delay(20) }
+        assertEquals(listOf("hello", "bye", "news"), channel.messages.value.value.values.map { it.text })
     }
 
     @Test

@@ -7,6 +7,7 @@ import circlet.platform.client.ClientArena
 import circlet.workspaces.Workspace
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
+import libraries.coroutines.extra.launch
 import runtime.reactive.MutableProperty
 import runtime.reactive.ObservableMap
 import runtime.reactive.ObservableMutableMap
@@ -14,6 +15,7 @@ import runtime.reactive.Signal
 import runtime.reactive.Source
 import runtime.reactive.fire
 import runtime.reactive.mutableProperty
+import runtime.ui
 
 /**
  * The messages of one channel that the client has seen live: those its arena sends and those written here before
@@ -50,7 +52,8 @@ class ChatMessagesContainerImpl(
         if (arena != null) return
         val connected = workspace.client.arena.lookupArena(ChatArena.id(id), trace = "ChatMessagesContainer")
         arena = connected
-        connected.updates.forEach(lifetime) { record -> (record as? ChannelItemRecord)?.let { received(it) } }
+        // The arena tells its updates on its own thread; the views of the messages are the UI's.
+        connected.updates.forEach(lifetime) { record -> (record as? ChannelItemRecord)?.let { launch(lifetime, ui) { received(it) } } }
         connected.ready.forEach(lifetime) { if (it) ready.value = true }
     }
 
