@@ -11,7 +11,6 @@ import circlet.m2.attachments.AttachmentUploadFailed
 import circlet.m2.attachments.AttachmentUploadStatus
 import circlet.m2.attachments.AttachmentUploaded
 import circlet.m2.attachments.LoadingAttachment
-import circlet.m2.channel.M2ChannelMessagesVm
 import circlet.m2.channel.M2ChannelVm
 import circlet.platform.api.Ref
 import circlet.platform.api.id
@@ -163,6 +162,5 @@ class ChatChannelTest : WorkspaceStandInTest() {
 
         withTimeout(10_000) { while (channel.messages.value.value.values.none { it.id == "m3" }) delay(20) }
         assertEquals(listOf("m1", "m2", "m3"), channel.messages.value.value.values.map { it.id })
-        assertEquals(emptyList(), (channel.messages.value as M2ChannelMessagesVm).failedModifications.value)
     }
 }

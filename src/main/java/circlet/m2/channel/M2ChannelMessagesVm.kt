@@ -72,11 +72,6 @@ class M2ChannelMessagesVm private constructor(
     /** Fires when the upload of an attachment of a waiting modification changes. */
     private val stateChanged: Signal<Unit> = Signal.create()
 
-    /** The modifications that will not be sent: the server refused them, or an attachment failed to upload. */
-    val failedModifications: Property<List<ChatModification>> = map(queue.failedModifications, waiting) { failed, waits ->
-        failed + waits.filter { M2ChannelMessagesVmCompanionCreateMqFixtureClosure(it) == ModificationReadiness.Failed }
-    }
-
     init {
         val statuses: Property<List<Property<AttachmentUploadStatus>>> = map(waiting, M2ChannelMessagesVmCompanionCreateStatusesClosure)
         statuses.view(lifetime, M2ChannelMessagesVmCompanionCreateClosure2(statuses, stateChanged))

@@ -29,11 +29,6 @@ class SelectedContactVm(override val lifetime: Lifetime) : Lifetimed {
     val currentState: Property<ContactState> get() = state
 
     val currentKey: Property<String?> = map(state) { it.key }
-
-    /** Chooses [contact]; null chooses none. */
-    fun select(contact: ChatContactRecord?) {
-        state.value = ContactState(contact?.key, contact)
-    }
 }
 
 /**
