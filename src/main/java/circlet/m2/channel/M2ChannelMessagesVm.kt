@@ -30,6 +30,7 @@ import circlet.platform.client.modifications.ModificationReadiness
 import circlet.platform.client.persistence
 import circlet.platform.client.resolveOrNull
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withContext
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
 import libraries.io.random.Random
@@ -43,6 +44,7 @@ import runtime.reactive.mutableProperty
 import runtime.reactive.property.flatMap
 import runtime.reactive.property.map
 import runtime.reactive.view
+import runtime.ui
 
 private val log = KLoggers.logger("M2ChannelMessagesVm")
 
@@ -69,11 +71,6 @@ class M2ChannelMessagesVm private constructor(
 
     /** Fires when the upload of an attachment of a waiting modification changes. */
     private val stateChanged: Signal<Unit> = Signal.create()
-
-    /** The modifications that will not be sent: the server refused them, or an attachment failed to upload. */
-    val failedModifications: Property<List<ChatModification>> = map(queue.failedModifications, waiting) { failed, waits ->
-        failed + waits.filter { M2ChannelMessagesVmCompanionCreateMqFixtureClosure(it) == ModificationReadiness.Failed }
-    }
 
     init {
         val statuses: Property<List<Property<AttachmentUploadStatus>>> = map(waiting, M2ChannelMessagesVmCompanionCreateStatusesClosure)
@@ -128,13 +125,14 @@ class M2ChannelMessagesVm private constructor(
 
     /**
      * Hands the waiting modifications on to the queue, in order, up to the first one that still waits for its
-     * attachments.
+     * attachments; those with a failed upload stay behind, unsent, and hold up none after them.
      */
     private fun sendReady() {
         val waits = waiting.value
-        val sendable = waits.takeWhile { M2ChannelMessagesVmCompanionCreateMqFixtureClosure(it) == ModificationReadiness.Ready }
+        val head = waits.takeWhile { M2ChannelMessagesVmCompanionCreateMqFixtureClosure(it) != ModificationReadiness.Loading }
+        val (sendable, failed) = head.partition { M2ChannelMessagesVmCompanionCreateMqFixtureClosure(it) == ModificationReadiness.Ready }
         if (sendable.isEmpty()) return
-        waiting.value = waits.drop(sendable.size)
+        waiting.value = failed + waits.drop(head.size)
         sendable.forEach { queue.add(it.withUploadedAttachments()) }
     }
 
@@ -154,7 +152,7 @@ class M2ChannelMessagesVm private constructor(
         /**
          * The message list of [messages]' channel, opened as [messageListInitializer] tells, with its queue of
          * modifications to [m2]: one kept in the client's persistence, so that unsent messages outlive the
-         * view; or, when that queue cannot be restored, one kept in memory.
+         * view (and are sent when it opens again); or, when that queue cannot be restored, one kept in memory.
          */
         suspend fun create(
             lifetime: Lifetime,
@@ -173,7 +171,7 @@ class M2ChannelMessagesVm private constructor(
             val scope = object : Lifetimed { override val lifetime: Lifetime = lifetime }
             val channel = scope.flatMap(messages.ready, M2ChannelMessagesVmCompanionCreateChannelClosure(contact, client))
             val list = M2ChannelMessagesReadonlyVm(lifetime, mode, messages, contact, channel, provider, messageListInitializer, null)
-            val queue = createQueueOrDefault(lifetime, client, messages, m2, contact.value.channelId)
+            val queue = createQueueOrDefault(lifetime, client, messages, m2, contact.value.channelId).also { it.trySend() }
             return M2ChannelMessagesVm(lifetime, list, client, messages, me, permissions, queue)
         }
 
@@ -207,11 +205,11 @@ class M2ChannelMessagesVm private constructor(
 
         /**
          * Sends [modifications] of [channelId]'s messages to the server; the messages it gives back replace their
-         * temporary copies in [messages].
+         * temporary copies in [messages], on the UI thread, as the views of the messages are the UI's.
          */
         suspend fun send(messages: ChatMessagesContainer, m2: M2, channelId: String, modifications: List<ChatModification>) {
             val sent = withFullResolve { m2.sendMessages(ChannelIdentifier.Id(channelId), modifications) }
-            sent.mapNotNull { it.resolveOrNull() }.forEach { messages.applyOptimisticUpdate(messages.model(it)) }
+            withContext(ui) { sent.mapNotNull { it.resolveOrNull() }.forEach { messages.applyOptimisticUpdate(messages.model(it)) } }
         }
     }
 }
