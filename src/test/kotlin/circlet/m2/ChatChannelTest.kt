@@ -1,15 +1,21 @@
 package circlet.m2
 
+import circlet.client.api.ChatArena
 import circlet.client.api.FileAttachment
+import circlet.client.api.NewMessage
+import circlet.client.api.impl.chatModificationsPersistence
 import circlet.client.api.chat.ChatContactRecord
 import circlet.client.api.chat.ChatContactsArena
 import circlet.m2.attachments.AttachmentIsUploading
+import circlet.m2.attachments.AttachmentUploadFailed
 import circlet.m2.attachments.AttachmentUploadStatus
 import circlet.m2.attachments.AttachmentUploaded
 import circlet.m2.attachments.LoadingAttachment
 import circlet.m2.channel.M2ChannelVm
 import circlet.platform.api.Ref
 import circlet.platform.api.id
+import circlet.platform.client.modifications.PersistedModification
+import circlet.platform.client.persistence
 import circlet.platform.client.resolveOrFetch
 import circlet.workspaces.WorkspaceImpl
 import circlet.workspaces.WorkspaceStandInTest
@@ -18,6 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Test
+import java.io.IOException
 import runtime.reactive.mutableProperty
 import runtime.ui
 import kotlin.test.assertEquals
@@ -26,10 +33,11 @@ class ChatChannelTest : WorkspaceStandInTest() {
     private val janeChannel = """{"className":"M2ChannelRecord","arenaId":"m2-record_c1","id":"c1","totalMessages":2,"archived":false,
         "contact":{"defaultName":"John Smith","key":"@jsmith","ext":{"className":"M2ChannelContentMember","member":"members:p2"}}}"""
 
-    private fun message(id: String, text: String, time: Long) = """{"className":"ChannelItemRecord","id":"$id","arenaId":"m2-items_c1",
-        "text":"$text","author":{"name":"John Smith"},"created":{"value":"2024-01-01T10:00:0${time}Z"},"time":$time,"archived":false,"channelId":"c1"}"""
+    private fun message(id: String, text: String, time: Long, temporaryId: String? = null) = """{"className":"ChannelItemRecord","id":"$id","arenaId":"m2-items_c1",
+        "text":"$text","author":{"name":"John Smith"},"created":{"value":"2024-01-01T10:00:0${time}Z"},"time":$time,"archived":false,"channelId":"c1"
+        ${temporaryId?.let { ""","temporaryId":"$it"""" } ?: ""}}"""
 
-    private fun serveChannel() {
+    private fun serveChannel(sent: String = "", live: String = "") {
         registerApiClasses()
         reply("RefService", "resolveRecords", """[
             {"arenaId":"chat_contactsp1","etag":"1","records":[{"className":"ChatContactRecord","id":"ct1","key":"@jsmith","channelType":"p2p",
@@ -38,11 +46,11 @@ class ChatChannelTest : WorkspaceStandInTest() {
             {"arenaId":"m2-record_c1","etag":"1","records":[$janeChannel]},
             {"arenaId":"m2-content_c1","etag":"1","records":[{"className":"M2ChannelContentRecord","id":"c1","arenaId":"m2-content_c1",
                 "content":{"className":"M2ChannelContentMember","member":"members:p2"}}]},
-            {"arenaId":"m2-items_c1","etag":"1","records":[${message("m1", "hello", 1)},${message("m2", "bye", 2)}]}]""")
+            {"arenaId":"m2-items_c1","etag":"1","records":[${message("m1", "hello", 1)},${message("m2", "bye", 2)}$sent]}]""")
         reply("M2", "load3", """{"messages":["m2-items_c1:m1","m2-items_c1:m2"]}""")
         reply("M2", "sendMessages", "[]")
         reply("RefService", "connectArenas", """[{"arenaId":"lang","etag":"1","full":true,"records":[
-            {"className":"TD_Language","id":"l2","code":"en","name":"English","nativeName":"English","firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}]}]""")
+            {"className":"TD_Language","id":"l2","code":"en","name":"English","nativeName":"English","firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}]}$live]""")
     }
 
     /** The contact of the chat with John, as the member's contacts arena gives it. */
@@ -61,6 +69,25 @@ class ChatChannelTest : WorkspaceStandInTest() {
         assertEquals(listOf("hello", "bye"), channel.messages.value.value.values.map { it.text })
         assertEquals(mapper.readTree("""{"channel":{"className":"Id","id":"c1"},"limit":50,"direction":"Prev"}"""),
             server.requests.of("M2", "load3").single().payload)
+    }
+
+    /** The channel's messages arena as the server connects it: hello and bye, and [more]. */
+    private fun itemsArena(full: Boolean, more: String = "") =
+        """,{"arenaId":"m2-items_c1","etag":"$full","full":$full,"records":[${message("m1", "hello", 1)},${message("m2", "bye", 2)}$more]}"""
+
+    @Test
+    fun `a message that comes to the channel's arena while it is open shows in it`() = runBlocking(ui) {
+        serveChannel(live = itemsArena(full = false))
+        val workspace = workspace()
+        val channel = open(workspace)
+        val arena = workspace.client.arena.lookupArena(ChatArena.id("c1"), connect = false)
+        withTimeout(10_000) { while (!arena.ready.value) delay(20) }
+
+        serveChannel(live = itemsArena(full = true, more = ",${message("m3", "news", 3)}"))
+        arena.ensureFullyLoaded()
+
+        withTimeout(10_000) { while (channel.messages.value.value.values.none { it.id == "m3" }) delay(20) }
+        assertEquals(listOf("hello", "bye", "news"), channel.messages.value.value.values.map { it.text })
     }
 
     @Test
@@ -94,5 +121,46 @@ class ChatChannelTest : WorkspaceStandInTest() {
         val sent = server.requests.of("M2", "sendMessages").single().payload["modifications"].single()
         assertEquals("the report", sent["text"].asText())
         assertEquals("f1", sent["attachments"].single()["id"].asText())
+    }
+
+    @Test
+    fun `a message left unsent when the channel was last open goes to the chat service when it opens again`() = runBlocking(ui) {
+        serveChannel()
+        chatModificationsPersistence(client, client.persistence("chat-modifications", "c1"))
+            .save(listOf(PersistedModification(NewMessage("written offline", "t1", null, false, null), false)))
+
+        open(workspace())
+
+        withTimeout(10_000) { while (server.requests.of("M2", "sendMessages").isEmpty()) delay(20) }
+        assertEquals("written offline", server.requests.of("M2", "sendMessages").single().payload["modifications"].single()["text"].asText())
+    }
+
+    @Test
+    fun `a message whose file failed to upload is not sent, and the messages after it are`() = runBlocking(ui) {
+        serveChannel()
+        val channel = open(workspace())
+
+        channel.sendMessage("the report", listOf(LoadingAttachment(mutableProperty(AttachmentUploadFailed(IOException("lost"))))))
+        channel.sendMessage("no report today")
+
+        withTimeout(10_000) { while (server.requests.of("M2", "sendMessages").isEmpty()) delay(20) }
+        val sent = server.requests.of("M2", "sendMessages").single().payload["modifications"].single()
+        assertEquals("no report today", sent["text"].asText())
+    }
+
+    @Test
+    fun `a sent message takes the server's copy in place of its temporary one`() = runBlocking(ui) {
+        serveChannel()
+        val channel = open(workspace())
+        val upload = mutableProperty<AttachmentUploadStatus>(AttachmentIsUploading())
+        channel.sendMessage("the report", listOf(LoadingAttachment(upload)))
+        val temporaryId = channel.messages.value.value.values.last().id
+        serveChannel(",${message("m3", "the report", 3, temporaryId)}")
+        reply("M2", "sendMessages", """["m2-items_c1:m3"]""")
+
+        upload.value = AttachmentUploaded(FileAttachment("f1", 10, "report.pdf"))
+
+        withTimeout(10_000) { while (channel.messages.value.value.values.none { it.id == "m3" }) delay(20) }
+        assertEquals(listOf("m1", "m2", "m3"), channel.messages.value.value.values.map { it.id })
     }
 }

@@ -81,6 +81,8 @@ class ApiClassesDeserializer(val registry: ExtendableSerializationRegistry) {
             "ChannelSpecificDefaults",
             "CBuiltInServicePrincipalDetails",
             "BooleanSettingDTO",
+            "ChatNotificationSchemeDTO",
+            "ChatNotificationGroupSchemeDTO",
             "ChannelActionsComplete",
             "ChannelTypeShared",
             "ArticleChannelRecord",
@@ -612,6 +614,7 @@ class ApiClassesDeserializer(val registry: ExtendableSerializationRegistry) {
             "ADateObsolete",
             "HA_Enum",
             "HA_Type",
+            "NotFound",
             "FullLoadDisallowed",
             "AccessDenied",
             "HA_Dto"
