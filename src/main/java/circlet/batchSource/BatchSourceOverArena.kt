@@ -8,17 +8,19 @@ import circlet.platform.metrics.Telemetry
 import circlet.platform.metrics.duration
 import circlet.platform.metrics.name
 import libraries.coroutines.extra.Lifetime
+import libraries.coroutines.extra.launch
 import runtime.batchSource.BatchQuery
 import runtime.batchSource.BatchSourceResponse
 import runtime.batchSource.offset
 import runtime.matchers.PatternMatcher
 import runtime.reactive.Property
 import runtime.reactive.awaitTrue
+import runtime.ui
 
 /**
  * Go-to items made from the records of the arena [arenaId], which the client keeps: a load waits
  * until the arena is [ready], hands all its records to [loadFromArena] and pages through the items
- * made from them by offset. [updated] fires when the arena's records change.
+ * made from them by offset. [updated] fires on the UI thread when the arena's records change.
  */
 abstract class BatchSourceOverArena<T : ARecord>(
     lifetime: Lifetime,
@@ -35,7 +37,8 @@ abstract class BatchSourceOverArena<T : ARecord>(
     val ready: Property<Boolean> get() = arena.ready
 
     init {
-        arena.batchUpdates.forEach(lifetime) { updatedSignal.fire(Unit) }
+        // The arena tells its updates on its own thread; the lists that reload on updated are the UI's.
+        arena.batchUpdates.forEach(lifetime) { launch(lifetime, ui) { updatedSignal.fire(Unit) } }
     }
 
     /**

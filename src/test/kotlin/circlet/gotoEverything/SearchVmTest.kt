@@ -12,10 +12,13 @@ import com.intellij.space.components.registerApiClasses
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Test
 import runtime.batchSource.SectionModel
+import runtime.batchSource.SortableItem
+import runtime.batchSource.XFilteredListStateOnBatchSourceAggregator
 import runtime.reactive.awaitValue
 import runtime.reactive.mutableProperty
 import runtime.reactive.property
 import runtime.ui
+import javax.swing.SwingUtilities
 import kotlin.test.assertEquals
 
 class SearchVmTest : WorkspaceStandInTest() {
@@ -34,7 +37,13 @@ class SearchVmTest : WorkspaceStandInTest() {
     private fun team(id: String, name: String) = """{"id":"$id","name":"$name","description":"","archived":false,"arenaId":"teams"}"""
 
     /** The go-to items that the workspace's search lists for [pattern] in the section [key]. */
-    private suspend fun goTo(workspace: WorkspaceImpl, key: String, pattern: String): List<GotoItem> {
+    private suspend fun goTo(workspace: WorkspaceImpl, key: String, pattern: String): List<GotoItem> =
+        listState(workspace, key, pattern).elements.awaitValue(lifetime, 10_000) { it.isNotEmpty() }.map { it.gotoItem }
+
+    private val Any.gotoItem get() = (this as GotoItemWithAggregator).item as GotoItem
+
+    /** The go-to list of the workspace's search for [pattern] in the section [key], its first items asked for. */
+    private suspend fun listState(workspace: WorkspaceImpl, key: String, pattern: String): XFilteredListStateOnBatchSourceAggregator<SortableItem> {
         val search = workspace.search
         search.ftsReady.awaitValue(lifetime, true, 10_000)
         search.gotoReady.awaitValue(lifetime, true, 10_000)
@@ -43,8 +52,7 @@ class SearchVmTest : WorkspaceStandInTest() {
         val state = search.searchDialogListState(lifetime, sources, mutableProperty(pattern), null, null)
         state.progress.awaitValue(lifetime, false, 10_000)
         state.more()
-        return state.elements.awaitValue(lifetime, 10_000) { it.isNotEmpty() }
-            .map { (it as GotoItemWithAggregator).item as GotoItem }
+        return state
     }
 
     @Test
@@ -79,6 +87,27 @@ class SearchVmTest : WorkspaceStandInTest() {
         val items = goTo(workspace(), "channels", "")
 
         assertEquals(listOf("random", "design", "general"), items.map { it.text })
+    }
+
+    @Test
+    fun `a chat the arena brings while go-to is open joins the channels section, on the UI thread`() = runBlocking(ui) {
+        serveEntities("")
+        fun serveChats(full: Boolean, vararg chats: String) = reply("RefService", "connectArenas", """[{"arenaId":"lang","etag":"1","full":true,"records":[
+            {"className":"TD_Language","id":"l2","code":"en","name":"English","nativeName":"English","firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}]},
+            {"arenaId":"chat_contactsp1","etag":"$full","full":$full,"records":[${chats.joinToString(",")}]}]""")
+        serveChats(false, chat("c1", "general", "shared", false, 5))
+        val workspace = workspace()
+        val state = listState(workspace, "channels", "")
+        state.elements.awaitValue(lifetime, 10_000) { it.isNotEmpty() }
+        val onUiThread = mutableListOf<Boolean>()
+        state.elements.changes.forEach(lifetime) { onUiThread += SwingUtilities.isEventDispatchThread() }
+
+        serveChats(true, chat("c1", "general", "shared", false, 5), chat("c2", "design", "shared", false, 9))
+        workspace.client.arena.lookupArena("chat_contactsp1", connect = false).ensureFullyLoaded()
+
+        val items = state.elements.awaitValue(lifetime, 10_000) { it.size == 2 }.map { it.gotoItem.text }
+        assertEquals(listOf("design", "general"), items)
+        assertEquals(listOf(true), onUiThread.distinct())
     }
 
     @Test
