@@ -71,8 +71,9 @@ class SearchVm(
         }
     }
 
-    fun allAvailableScopes(workspace: Workspace): Property<List<GotoScope>> =
-        derived {
+    /** The scopes the member may search, followed while [lifetime] lasts (a load gives its own). */
+    fun allAvailableScopes(workspace: Workspace, lifetime: Lifetime = this.lifetime): Property<List<GotoScope>> =
+        derived(lifetime) {
             // Scopes appear only after both the goto extensions and full-text search are ready;
             // until then the list is empty.
             val scopes = if (gotoReady.live && ftsReady.live) gotoScopesEP.all() else emptySet()

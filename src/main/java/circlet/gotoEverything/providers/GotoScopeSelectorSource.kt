@@ -26,7 +26,7 @@ class GotoScopeSelectorSource(
         // empty query.
         if (workspace.search.gotoReady.value && workspace.search.ftsReady.value && !query.matcher.isEmpty()) {
             val matchPatterns = query.matcher.matchPatterns()
-            val availableScopes = workspace.search.allAvailableScopes(workspace).value
+            val availableScopes = workspace.search.allAvailableScopes(workspace, loadLt).value
             // Keeps visible, searchable scopes whose title starts with some pattern, ignoring
             // case, then orders by scope order so the first is the best match.
             val matchedScopes = availableScopes
