@@ -20,12 +20,14 @@ class GotoProfileSourceOverArenaTest : WorkspaceStandInTest() {
 
     private fun arena(id: String, vararg records: String) = """{"arenaId":"$id","etag":"1","full":true,"records":[${records.joinToString(",")}]}"""
 
+    private val english = arena("lang", """{"className":"TD_Language","id":"l2","code":"en","name":"English","nativeName":"English",
+        "firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}""")
+
     @Test
     fun `the members the client keeps are found by name, a starred one first, without me and those not in the organization`() = runBlocking(ui) {
         registerApiClasses()
         reply("RefService", "connectArenas", "[" + listOf(
-            arena("lang", """{"className":"TD_Language","id":"l2","code":"en","name":"English","nativeName":"English",
-                "firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}"""),
+            english,
             arena("ppl",
                 profile("p1", "jdoe", "Jane", "Doe"),
                 profile("p2", "jsmith", "John", "Smith"),
@@ -48,5 +50,32 @@ class GotoProfileSourceOverArenaTest : WorkspaceStandInTest() {
         assertEquals(listOf("John Smith", "Joan Jones"), items.map { it.text })
         assertEquals(listOf(true, false), items.map { it.isStarred })
         assertEquals("profiles", items.first().section?.key)
+    }
+
+    private fun emails(id: String, vararg emails: String) =
+        """{"className":"ProfileSensitiveDataRecord","id":"$id","emails":[${emails.joinToString(",") { """{"id":"$it","email":"$it"}""" }}],
+            "phones":[],"arenaId":"ppl-complete"}"""
+
+    @Test
+    fun `members are found by a matching e-mail address, an item for each address, without me`() = runBlocking(ui) {
+        registerApiClasses()
+        reply("RefService", "connectArenas", "[" + listOf(
+            english,
+            arena("ppl", profile("p1", "jdoe", "Jane", "Doe"), profile("p2", "jsmith", "John", "Smith")),
+            arena("ppl-complete", emails("p1", "jane@example.com"), emails("p2", "john@example.com", "js@other.org", "smith@example.com"))
+        ).joinToString(",") + "]")
+        // the member with the memberships and locations beside them, which the client may not have loaded yet
+        reply("RefService", "resolveRecords", "[" + listOf(arena("ppl", profile("p2", "jsmith", "John", "Smith")),
+            arena("ppl-membershipp2", """{"className":"ProfileMembershipRecord","id":"p2","memberships":[],"arenaId":"ppl-membershipp2"}"""),
+            arena("ppl-locationp2", """{"className":"ProfileLocationsRecord","id":"p2","locations":[],"arenaId":"ppl-locationp2"}""")
+        ).joinToString(",") + "]")
+        val workspace = workspace()
+
+        @Suppress("UNCHECKED_CAST")
+        val source = profileSources(lifetime, workspace, null, SectionModel(1, "People", "profiles"), searchEmails = true,
+            includeServerSources = false, excludeMe = true)[1] as BatchSourceProvider<GotoItem, Int>
+        val items = withTimeout(10_000) { source.load(lifetime, BatchQuery(patternMatcher("example"), null, 10)).items }
+
+        assertEquals(setOf("john@example.com", "smith@example.com"), items.map { it.text }.toSet())
     }
 }

@@ -40,11 +40,16 @@ class GotoProfileByEmailSourceOverArena(
     ): Sequence<GotoItem> {
         if (matcher.isEmpty()) return emptySequence()
         val (primaryAction, secondaryAction) = getProfilePrimarySecondaryActionText(workspace)
-        return records
+        val found = records
             .filter { !excludeMe || it.id != me.value.id }
             .flatMap { record -> record.emails.asSequence().map { record to it.email } }
-            .mapNotNull { (record, email) ->
-                val match = matcher.matchResult(email).takeIf { it > 0 } ?: return@mapNotNull null
+            .mapNotNull { (record, email) -> matcher.matchResult(email).takeIf { it > 0 }?.let { Triple(record, email, it) } }
+            .toList()
+        // the items read the members with their locations and memberships, which the client may not have yet
+        val profiles = found.map { (record) -> Ref<TD_MemberProfile>(record.id, PeopleArena.prefix, client.arena) }
+        client.arena.resolveRefsOrFetch(profiles.flatMap { listOf(it, profileLocation(it), profileMembership(it)) }, tag = "GotoProfileByEmail")
+        return found.asSequence()
+            .map { (record, email, match) ->
                 val profile = Ref<TD_MemberProfile>(record.id, PeopleArena.prefix, client.arena)
                 GoToProfileEmailData(email, profile, false, profileLocation(profile), profileMembership(profile))
                     .asGotoItem(
