@@ -27,13 +27,13 @@ internal class GotoProfileSourceOverArenaClosure(
             arena.ready.awaitTrue(lifetime)
             // All three loads run concurrently on the ui dispatcher, and awaitAll rethrows the
             // first failure, so the flag below stays unset then.
-            listOf(lifetime.async(ui) {
+            (listOf(lifetime.async(ui) {
                 arena.stars = arena.ensureArena(starArenaId(StarredItemKind.Profile), "GotoProfileSourceOverArena")
             }) + listOf(ProfileMembershipArena.prefix, ProfileLocationArena.prefix).map {
                 lifetime.async(ui) {
                     arena.ensureArena(it)
                 }
-            }.awaitAll()
+            }).awaitAll()
         }
 
         val endTime = telemetry?.timeService?.now()
