@@ -66,8 +66,8 @@ class GotoProfileSourceOverArenaTest : WorkspaceStandInTest() {
         ).joinToString(",") + "]")
         // the member with the memberships and locations beside them, which the client may not have loaded yet
         reply("RefService", "resolveRecords", "[" + listOf(arena("ppl", profile("p2", "jsmith", "John", "Smith")),
-            arena("ppl-membershipp2", """{"className":"ProfileMembershipRecord","id":"p2","memberships":[],"arenaId":"ppl-membershipp2"}"""),
-            arena("ppl-locationp2", """{"className":"ProfileLocationsRecord","id":"p2","locations":[],"arenaId":"ppl-locationp2"}""")
+            arena("ppl-membership", """{"className":"ProfileMembershipRecord","id":"p2","memberships":[],"arenaId":"ppl-membership"}"""),
+            arena("ppl-location", """{"className":"ProfileLocationsRecord","id":"p2","locations":[],"arenaId":"ppl-location"}""")
         ).joinToString(",") + "]")
         val workspace = workspace()
 

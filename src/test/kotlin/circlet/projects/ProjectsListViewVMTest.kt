@@ -15,8 +15,8 @@ class ProjectsListViewVMTest : WorkspaceStandInTest() {
         registerApiClasses()
         reply("Projects", "projectActivitiesBatch", """{"next":"1","totalCount":1,"data":[
             {"id":"pr1","key":{"key":"MOB"},"name":"Mobile","private":false,"archived":false,"arenaId":"project"}]}""")
-        reply("RefService", "resolveRecords", """[{"arenaId":"prj-tagpr1","etag":"1","records":[
-            {"className":"ProjectTagsRecord","id":"pr1","tags":["ios","android"],"arenaId":"prj-tagpr1"}]}]""")
+        reply("RefService", "resolveRecords", """[{"arenaId":"prj-tag","etag":"1","records":[
+            {"className":"ProjectTagsRecord","id":"pr1","tags":["ios","android"],"arenaId":"prj-tag"}]}]""")
         val vm = ProjectsListViewVM(lifetime, workspace().client, "apps")
 
         vm.term.value = "mob"

@@ -40,11 +40,14 @@ interface ArenaTypesRegistry {
 fun Arena<*>.id(key: String): String = prefix + key
 
 /**
- * The id of the ext arena that holds the extension of the record [recordId]; [parentArenaId] is
- * given when the record id alone does not tell the parent record.
+ * The id of the ext arena that holds the extension of the record [recordId]: the [single] arena itself, else one
+ * arena a record; [parentArenaId] is given when the record id alone does not tell the parent record.
  */
-fun ExtArena<*>.arenaIdForExtRecord(recordId: String, parentArenaId: String? = null): String =
-    if (parentArenaId == null) prefix + recordId else "$prefix$recordId$EXT_PARENT_SEPARATOR$parentArenaId"
+fun ExtArena<*>.arenaIdForExtRecord(recordId: String, parentArenaId: String? = null): String = when {
+    single -> prefix
+    parentArenaId == null -> prefix + recordId
+    else -> "$prefix$recordId$EXT_PARENT_SEPARATOR$parentArenaId"
+}
 
 /** The parent record id of an ext arena id made by [arenaIdForExtRecord]. */
 fun recordIdFromExtArenaId(arenaId: String, arena: ExtArena<*>): String {
