@@ -16,7 +16,7 @@ import runtime.reactive.mapLoading
  */
 class SelectContactMenuVM(workspace: Workspace, parentVM: ShareCodeLineActionVM<*, *>) : VMBase(parentVM.lifetime, parentVM) {
 
-    internal val recentContacts = load(SelectContactMenuVMRecentContactsClosure(workspace))
+    internal val recentContacts = load(block = SelectContactMenuVMRecentContactsClosure(workspace))
 
     // Contributors that are already recent chat contacts reuse that contact; the rest are shown as plain profiles.
     internal val contributors = mapLoading(parentVM.fileContributors, recentContacts) { _, refs, chatContacts ->
@@ -34,7 +34,7 @@ class SelectContactMenuVM(workspace: Workspace, parentVM: ShareCodeLineActionVM<
         // Keeps the order of the contributor refs; a matching chat contact replaces the plain
         // profile item.
         refs.map { ref ->
-            contactsByProfileId[ref.id] ?: ShareCodeLineContactListItem.Profile(resolve(ref))
+            contactsByProfileId[ref.id] ?: ShareCodeLineContactListItem.Profile(ref.resolve())
         }
     }
 
@@ -58,7 +58,7 @@ class SelectContactMenuVM(workspace: Workspace, parentVM: ShareCodeLineActionVM<
         contributorsAndRecentContacts
     )
 
-    private val profileSources = load(SelectContactMenuVMProfileSourcesClosure(workspace))
+    private val profileSources = load(block = SelectContactMenuVMProfileSourcesClosure(workspace))
 
     val filteredListState = derivedLoading(this) {
         // Profile search sources come first, followed by the contributor and recent-contact

@@ -14,7 +14,7 @@ import runtime.reactive.awaitLoaded
  * Local, non-ignorable source that filters and pages the already loaded contributor and
  * recent-contact list in memory.
  */
-private class ShareCodeLineContactsBatchSourceProvider(
+internal class ShareCodeLineContactsBatchSourceProvider(
     lifetime: Lifetime,
     client: KCircletClient,
     private val chatContactContext: ContactInfoContext,
@@ -41,11 +41,10 @@ private class ShareCodeLineContactsBatchSourceProvider(
         }
         val filteredAndSorted: List<ShareCodeLineContactListItem> = weightedList.sortedByDescending { match(it.weight) }
         val pos: String? = query.position
-        // resume from the item whose key matches the given position
+        // resume after the item whose key matches the given position (the last one given)
         val list: List<ShareCodeLineContactListItem> = if (pos != null) {
-            // dropWhile stops at the matching key and keeps it. If no key matches the position,
-            // the batch is empty.
-            filteredAndSorted.dropWhile { it.key != pos }
+            // If no key matches the position, the batch is empty.
+            filteredAndSorted.dropWhile { it.key != pos }.drop(1)
         } else filteredAndSorted
         // Bit 28 is set only on the items returned, after sorting and counting.
         val collection = list.take(query.batchSize).map { it.withWeight(it.weight or 0x10000000) }

@@ -10,7 +10,7 @@ import runtime.reactive.mutableProperty
  * A widget whose subclass sets whether it has loaded and fires its failures and updates.
  */
 abstract class DashboardWidgetVMBase : DashboardWidgetVM {
-    protected val loadedImpl: MutableProperty<Boolean> = mutableProperty(false)
+    internal val loadedImpl: MutableProperty<Boolean> = mutableProperty(false)
     protected val onErrorImpl: Signal<Throwable> = Signal.create()
     protected val updatedImpl: Signal<DashboardWidgetUpdateSignal> = Signal.create()
 

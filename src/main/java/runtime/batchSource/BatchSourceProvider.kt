@@ -77,3 +77,21 @@ fun <T> List<T>.range(offset: Int, size: Int): List<T> =
 
 @JvmName("rangeOf")
 fun <T> range(list: List<T>, offset: Int, size: Int): List<T> = list.range(offset, size)
+
+/**
+ * The same provider with its items mapped by [transform]; the items mapped to null are left out. The
+ * cursor and counts stay.
+ */
+fun <TItem, R, TCursor> BatchSourceProvider<TItem, TCursor>.mapNotNull(transform: (TItem) -> R?): BatchSourceProvider<R, TCursor> {
+    val source = this
+    return object : BatchSourceProvider<R, TCursor> {
+        override val ignorable: Boolean get() = source.ignorable
+        override val updated: Source<Unit> get() = source.updated
+        override val local: Boolean get() = source.local
+
+        override suspend fun load(loadLt: Lifetime, query: BatchQuery<TCursor>): BatchSourceResponse<R, TCursor> {
+            val response = source.load(loadLt, query)
+            return BatchSourceResponse(response.items.mapNotNull(transform), response.position, response.count, response.total)
+        }
+    }
+}

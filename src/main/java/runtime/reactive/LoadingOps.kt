@@ -329,6 +329,11 @@ private class RepeatableLoadingPropertyImpl<T>(
     }
 }
 
+/** Marks the loaded value stale: a property that can load again ([RepeatableLoadingProperty]) loads again. */
+fun LoadingProperty<*>.invalidate() {
+    (this as? RepeatableLoadingProperty<*>)?.repeat()
+}
+
 /** Loads with [body] now and again on each [RepeatableLoadingProperty.repeat]; a new load cancels the running one. */
 fun <T> Lifetimed.repeatableLoadingProperty(body: suspend () -> T): RepeatableLoadingProperty<T> =
     RepeatableLoadingPropertyImpl(mutableProperty(LoadingValue.Loading), lifetime, null, body)

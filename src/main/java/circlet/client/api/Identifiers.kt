@@ -10,6 +10,10 @@ fun PR_Project.getIdentifier(): ProjectIdentifier.Id = ProjectIdentifier.Id(id)
 
 fun Ref<out PR_Project>.getIdentifier(): ProjectIdentifier.Id = ProjectIdentifier.Id(id)
 
+fun PR_ProjectComplete.getIdentifier(): ProjectIdentifier.Id = project.getIdentifier()
+
+fun ProjectKey.getIdentifier(): ProjectIdentifier.Key = ProjectIdentifier.Key(key)
+
 fun TD_MemberProfile.getIdentifier(): ProfileIdentifier.Id = ProfileIdentifier.Id(id)
 
 fun Ref<out TD_MemberProfile>.getIdentifier(): ProfileIdentifier.Id = ProfileIdentifier.Id(id)

@@ -83,6 +83,7 @@ class MergeOperationVM private constructor(
             enforceLinearHistory: Boolean,
             linkedIssues: List<TargetIssueStatus>,
             loadInitialFromPersistence: Boolean = true,
+            hideSquashOptions: Boolean = false,
         ): MergeOperationVM {
             // These keys name the saved choices, and renaming one drops what was saved under it.
             // With loadInitialFromPersistence false, each property starts from the argument.
@@ -105,8 +106,9 @@ class MergeOperationVM private constructor(
                 loadInitialFromPersistence
             )
             // The starting value is always true, not a caller argument; a persisted value replaces
-            // it when loadInitialFromPersistence is set.
-            val autoSquash = lifetime.wrapToPersistableBooleanProperty(
+            // it when loadInitialFromPersistence is set. With the squash options hidden there is no
+            // auto-squash choice at all.
+            val autoSquash = if (hideSquashOptions) null else lifetime.wrapToPersistableBooleanProperty(
                 mutableProperty(true),
                 persistence,
                 "autoSquash",

@@ -35,6 +35,7 @@ import runtime.reactive.MutableProperty
 import runtime.reactive.Property
 import runtime.reactive.awaitLoaded
 import runtime.reactive.getOrNull
+import runtime.reactive.invalidate
 import runtime.reactive.load
 import runtime.reactive.mapLoading
 import runtime.reactive.property.map
@@ -82,14 +83,15 @@ class MergeRequestMergeButtonVMImpl(
                     GitMergeMode.FF,
                     GitRebaseMode.FF,
                     ::autoSquashPreviewLoader,
-                    hideSquashOptions = true,
+                    deleteSourceBranch = false,
                     suggestedCommitMessage.awaitLoaded(lifetime),
                     branchSettings.enforceLinearHistory,
-                    linkedIssues.awaitLoaded(lifetime)
+                    linkedIssues.awaitLoaded(lifetime),
+                    hideSquashOptions = true
                 )
             }
 
-    override val mergeStatus: Property<GitMergeStatus> = mergePreview.map { getMergeStatus(it) }
+    override val mergeStatus: Property<GitMergeStatus> = mergePreview.map { it.mergeStatus }
     /**
      * True only when the request is ready to merge and its preview carries safe-merge data; any
      * other status counts as false.
@@ -146,19 +148,19 @@ class MergeRequestMergeButtonVMImpl(
             )
             when (mergeResult.status) {
                 GitMergeStatus.Success, GitMergeStatus.SuccessfulFastForward -> MergeButtonVM.MergeResult(
-                        isSuccess = true,
+                        success = true,
                         message = "Merge successful",
-                        commitId = mergeResult.resultCommitId ?: ""
+                        navigateToCommit = mergeResult.resultCommitId ?: ""
                 )
                 GitMergeStatus.Conflict -> MergeButtonVM.MergeResult(
-                        isSuccess = false,
+                        success = false,
                         message = mergeResult.message.takeIf { it.isNotEmpty() } ?: "There are conflicts in the branch that can't be merged automatically. Resolve the conflicts manually and try again.",
-                        commitId = ""
+                        navigateToCommit = ""
                 )
                 else -> MergeButtonVM.MergeResult(
-                        isSuccess = false,
+                        success = false,
                         message = mergeResult.message.takeIf { it.isNotEmpty() } ?: "We can't seem to merge these branches and we're not quite sure why. Please try again later.",
-                        commitId = ""
+                        navigateToCommit = ""
                 )
             }
         } else {

@@ -34,4 +34,4 @@ data class FluxId<T>(val fluxId: String)
  * A live subscription: the [initial] state from the subscribing call and the [channel] of the
  * updates pushed afterwards.
  */
-class InitializedChannel<T, I>(val channel: ReceiveChannel<T>, val initial: I)
+class InitializedChannel<out T, out I>(val channel: ReceiveChannel<T>, val initial: I)

@@ -18,6 +18,7 @@ import circlet.code.api.CodeReviewRecord
 import circlet.code.api.CodeReviewUnboundDiscussionRecord
 import circlet.code.api.FileWithCount
 import circlet.code.api.MergeRequestFilesWithAnchors
+import circlet.code.api.MergePreviewResponse
 import circlet.code.api.MergeRequestStatus
 import circlet.code.api.ProtectedBranchSettings
 import circlet.code.api.QualityGateExternalStatus
@@ -152,7 +153,7 @@ internal suspend fun parse_MergeRequestFilesWithAnchors(json: JsonElement, conte
 
 internal suspend fun parse_MergeRequestStatus(json: JsonElement, context: CallContext): MergeRequestStatus {
     val obj = json.asObject()
-    return MergeRequestStatus(
+    val status = MergeRequestStatus(
         sourceRef = obj["sourceRef"]!!.asValue().stringValue(),
         sourceHeadDeleted = obj["sourceHeadDeleted"]?.asValue()?.boolValue(),
         targetRef = obj["targetRef"]!!.asValue().stringValue(),
@@ -162,6 +163,12 @@ internal suspend fun parse_MergeRequestStatus(json: JsonElement, context: CallCo
         mergeStatusMessage = obj["mergeStatusMessage"]?.asValue()?.stringValue(),
         hasCodeOwnersFile = obj["hasCodeOwnersFile"]?.asValue()?.boolValue() ?: false,
     )
+    if (obj["className"]?.asValue()?.stringValue() != "ReadyToMerge") return status
+    val mergePreview = obj["mergePreview"]?.let { MergePreviewResponse(it.asObject()["safeMerge"]?.let { safeMerge -> parse_SafeMerge(safeMerge, context) }) }
+    return with(status) {
+        MergeRequestStatus.ReadyToMerge(sourceRef, sourceHeadDeleted, targetRef, targetHeadDeleted, qualityGate, mergeStatus, mergeStatusMessage,
+            hasCodeOwnersFile, mergePreview)
+    }
 }
 
 @JvmName("parse_MergeRequestStatus_ext") internal suspend fun JsonElement.parse_MergeRequestStatus(context: CallContext): MergeRequestStatus = parse_MergeRequestStatus(this, context)
