@@ -129,14 +129,11 @@ import circlet.client.api.IssueBranch
 import circlet.client.api.IssueCodeChangesMCExtension
 import circlet.client.api.IssueIdentifier
 import circlet.client.api.IssueStatus
-import circlet.client.api.IssueStatusIdentifier
 import circlet.client.api.IssueViewIn
 import circlet.client.api.KMetaMod
 import circlet.client.api.LineEnding
 import circlet.client.api.LineEndingDiff
 import circlet.client.api.LocationHitDetails
-import circlet.client.api.UnfurlDateTimeFormat
-import circlet.client.api.UnfurlDateTimeStyle
 import circlet.platform.api.CallContext
 import circlet.platform.api.Ref
 import circlet.platform.api.aDateTime
@@ -153,7 +150,6 @@ import runtime.json.asObject
 import runtime.json.asValue
 import runtime.json.boolValue
 import runtime.json.doubleValue
-import runtime.json.fieldNames
 import runtime.json.get
 import runtime.json.intValue
 import runtime.json.longValue
@@ -780,10 +776,6 @@ internal fun jsonify_List_GotoType(value: List<GotoType>, __builder: JsonValueBu
 
 internal fun jsonify_LocationHitDetails(value: LocationHitDetails, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("ref") { this.value(value.ref.selector()) }
-}
-
-internal fun jsonify_Name(value: IssueStatusIdentifier.Name, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    __builder.putValue("name") { this.value(value.name) }
 }
 
 internal suspend fun parse_Array_DTO_Role(json: JsonElement, context: CallContext): Array<DTO_Role> =
@@ -1713,11 +1705,6 @@ internal suspend fun parse_List_GotoBatchWithTag(json: JsonElement, context: Cal
 internal suspend fun parse_LocationHitDetails(json: JsonElement, context: CallContext): LocationHitDetails =
     LocationHitDetails(
             ref = parse_Ref_TD_Location(json.asObject()["ref"]!!, context),
-        )
-
-internal suspend fun parse_Name(json: JsonElement, context: CallContext): IssueStatusIdentifier.Name =
-    IssueStatusIdentifier.Name(
-            name = json.asObject()["name"]!!.asValue().stringValue(),
         )
 
 internal suspend fun parse_PreReceiveHook(json: JsonElement, context: CallContext): GitRepositorySettings.PreReceiveHook =

@@ -33,7 +33,6 @@ import circlet.client.api.apps.ES_App
 import circlet.client.api.apps.ExternalIssueCodeLinkingEventsShape
 import circlet.client.api.apps.MenuItemUiExtensionApi
 import circlet.client.api.apps.MenuItemUiExtensionIn
-import circlet.client.api.attachments.PreviewInfo
 import circlet.client.api.fields.CFEntityIdentifier
 import circlet.client.api.fields.CFEntityTypeIdentifier
 import circlet.client.api.fields.CFInputValue
@@ -66,8 +65,6 @@ import runtime.json.asArray
 import runtime.json.asObject
 import runtime.json.asValue
 import runtime.json.boolValue
-import runtime.json.doubleValue
-import runtime.json.fieldNames
 import runtime.json.get
 import runtime.json.intValue
 import runtime.json.longValue
@@ -492,12 +489,6 @@ internal suspend fun parse_MessageLink(json: JsonElement, context: CallContext):
     MessageLink(
             channelId = json.asObject()["channelId"]!!.asValue().stringValue(),
             messageId = json.asObject()["messageId"]!!.asValue().stringValue(),
-        )
-
-internal suspend fun parse_PreviewInfo(json: JsonElement, context: CallContext): PreviewInfo =
-    PreviewInfo(
-            doesPreviewExist = json.asObject()["doesPreviewExist"]!!.asValue().boolValue(),
-            canCreatePreview = json.asObject()["canCreatePreview"]!!.asValue().boolValue(),
         )
 
 internal suspend fun parse_Ref_CustomField(json: JsonElement, context: CallContext): Ref<CustomField> =
