@@ -1609,8 +1609,6 @@ internal suspend fun parse_ProfileSettingDefault(json: JsonElement, context: Cal
             default = parse_Setting(json.asObject()["default"]!!, context),
         )
 
-@JvmName("parse_ProfileSettingDefault_ext") internal suspend fun JsonElement.parse_ProfileSettingDefault(context: CallContext): ProfileSettingDefault = parse_ProfileSettingDefault(this, context)
-
 internal suspend fun parse_ProfileTopicsRecord(json: JsonElement, context: CallContext): ProfileTopicsRecord =
     ProfileTopicsRecord(
             id = json.asObject()["id"]!!.asValue().stringValue(),
@@ -1618,33 +1616,23 @@ internal suspend fun parse_ProfileTopicsRecord(json: JsonElement, context: CallC
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_ProfileTopicsRecord_ext") internal suspend fun JsonElement.parse_ProfileTopicsRecord(context: CallContext): ProfileTopicsRecord = parse_ProfileTopicsRecord(this, context)
-
 internal suspend fun parse_ProfileWithRights(json: JsonElement, context: CallContext): ProfileWithRights =
     ProfileWithRights(
             profile = json.asObject()["profile"]!!.asValue().stringValue(),
             rights = json.asObject()["rights"]!!.asArray().mapCatchWarning(log) { it.asValue().stringValue() },
         )
 
-@JvmName("parse_ProfileWithRights_ext") internal suspend fun JsonElement.parse_ProfileWithRights(context: CallContext): ProfileWithRights = parse_ProfileWithRights(this, context)
-
 internal suspend fun parse_ProjectAdminRoleApi(json: JsonElement, context: CallContext): ProjectAdminRoleApi =
     ProjectAdminRoleApi()
 
-@JvmName("parse_ProjectAdminRoleApi_ext") internal suspend fun JsonElement.parse_ProjectAdminRoleApi(context: CallContext): ProjectAdminRoleApi = parse_ProjectAdminRoleApi(this, context)
-
 internal suspend fun parse_ProjectAdministratorRoleIn(json: JsonElement, context: CallContext): ProjectAdministratorRoleIn =
     ProjectAdministratorRoleIn
-
-@JvmName("parse_ProjectAdministratorRoleIn_ext") internal suspend fun JsonElement.parse_ProjectAdministratorRoleIn(context: CallContext): ProjectAdministratorRoleIn = parse_ProjectAdministratorRoleIn(this, context)
 
 internal suspend fun parse_ProjectBookContainerInfoIn(json: JsonElement, context: CallContext): ProjectBookContainerInfoIn =
     ProjectBookContainerInfoIn(
             projectId = json.asObject()["projectId"]!!.asValue().stringValue(),
             bookId = json.asObject()["bookId"]?.let { it.asValue().stringValue() },
         )
-
-@JvmName("parse_ProjectBookContainerInfoIn_ext") internal suspend fun JsonElement.parse_ProjectBookContainerInfoIn(context: CallContext): ProjectBookContainerInfoIn = parse_ProjectBookContainerInfoIn(this, context)
 
 internal suspend fun parse_ProjectCollaboratorsRecord(json: JsonElement, context: CallContext): ProjectCollaboratorsRecord =
     ProjectCollaboratorsRecord(
@@ -1654,38 +1642,26 @@ internal suspend fun parse_ProjectCollaboratorsRecord(json: JsonElement, context
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_ProjectCollaboratorsRecord_ext") internal suspend fun JsonElement.parse_ProjectCollaboratorsRecord(context: CallContext): ProjectCollaboratorsRecord = parse_ProjectCollaboratorsRecord(this, context)
-
 internal suspend fun parse_ProjectCustomRoleApi(json: JsonElement, context: CallContext): ProjectCustomRoleApi =
     ProjectCustomRoleApi(
             role = json.asObject()["role"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_ProjectCustomRoleApi_ext") internal suspend fun JsonElement.parse_ProjectCustomRoleApi(context: CallContext): ProjectCustomRoleApi = parse_ProjectCustomRoleApi(this, context)
 
 internal suspend fun parse_ProjectCustomRoleIn(json: JsonElement, context: CallContext): ProjectCustomRoleIn =
     ProjectCustomRoleIn(
             role = json.asObject()["role"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_ProjectCustomRoleIn_ext") internal suspend fun JsonElement.parse_ProjectCustomRoleIn(context: CallContext): ProjectCustomRoleIn = parse_ProjectCustomRoleIn(this, context)
-
 internal suspend fun parse_ProjectDocumentsContainerInfoIn(json: JsonElement, context: CallContext): ProjectDocumentsContainerInfoIn =
     ProjectDocumentsContainerInfoIn(
             projectId = json.asObject()["projectId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_ProjectDocumentsContainerInfoIn_ext") internal suspend fun JsonElement.parse_ProjectDocumentsContainerInfoIn(context: CallContext): ProjectDocumentsContainerInfoIn = parse_ProjectDocumentsContainerInfoIn(this, context)
-
 internal suspend fun parse_ProjectExternalRoleApi(json: JsonElement, context: CallContext): ProjectExternalRoleApi =
     ProjectExternalRoleApi()
 
-@JvmName("parse_ProjectExternalRoleApi_ext") internal suspend fun JsonElement.parse_ProjectExternalRoleApi(context: CallContext): ProjectExternalRoleApi = parse_ProjectExternalRoleApi(this, context)
-
 internal suspend fun parse_ProjectExternalRoleIn(json: JsonElement, context: CallContext): ProjectExternalRoleIn =
     ProjectExternalRoleIn
-
-@JvmName("parse_ProjectExternalRoleIn_ext") internal suspend fun JsonElement.parse_ProjectExternalRoleIn(context: CallContext): ProjectExternalRoleIn = parse_ProjectExternalRoleIn(this, context)
 
 internal suspend fun parse_ProjectFeaturePinnedItem(json: JsonElement, context: CallContext): ProjectFeaturePinnedItem =
     ProjectFeaturePinnedItem(
@@ -1693,15 +1669,11 @@ internal suspend fun parse_ProjectFeaturePinnedItem(json: JsonElement, context: 
             id = json.asObject()["id"]?.let { it.asValue().stringValue() },
         )
 
-@JvmName("parse_ProjectFeaturePinnedItem_ext") internal suspend fun JsonElement.parse_ProjectFeaturePinnedItem(context: CallContext): ProjectFeaturePinnedItem = parse_ProjectFeaturePinnedItem(this, context)
-
 internal suspend fun parse_ProjectFeaturePinsIn(json: JsonElement, context: CallContext): ProjectFeaturePinsIn =
     ProjectFeaturePinsIn(
             feature = parse_ProjectFeature(json.asObject()["feature"]!!, context),
             items = json.asObject()["items"]!!.asArray().mapCatchWarning(log) { parse_ProjectFeaturePinnedItem(it, context) },
         )
-
-@JvmName("parse_ProjectFeaturePinsIn_ext") internal suspend fun JsonElement.parse_ProjectFeaturePinsIn(context: CallContext): ProjectFeaturePinsIn = parse_ProjectFeaturePinsIn(this, context)
 
 internal suspend fun parse_ProjectFeatureState(json: JsonElement, context: CallContext): ProjectFeatureState =
     ProjectFeatureState(
@@ -1709,16 +1681,12 @@ internal suspend fun parse_ProjectFeatureState(json: JsonElement, context: CallC
             enabled = json.asObject()["enabled"]!!.asValue().boolValue(),
         )
 
-@JvmName("parse_ProjectFeatureState_ext") internal suspend fun JsonElement.parse_ProjectFeatureState(context: CallContext): ProjectFeatureState = parse_ProjectFeatureState(this, context)
-
 internal suspend fun parse_ProjectFeatureUsage(json: JsonElement, context: CallContext): ProjectFeatureUsage =
     ProjectFeatureUsage(
             feature = parse_ProjectFeature(json.asObject()["feature"]!!, context),
             lastUsedAt = json.asObject()["lastUsedAt"]?.let { aDate(it.asADatePresentation()) },
             firstUsedAt = json.asObject()["firstUsedAt"]?.let { aDate(it.asADatePresentation()) },
         )
-
-@JvmName("parse_ProjectFeatureUsage_ext") internal suspend fun JsonElement.parse_ProjectFeatureUsage(context: CallContext): ProjectFeatureUsage = parse_ProjectFeatureUsage(this, context)
 
 internal suspend fun parse_ProjectFeaturesRecord(json: JsonElement, context: CallContext): ProjectFeaturesRecord =
     ProjectFeaturesRecord(
@@ -1728,8 +1696,6 @@ internal suspend fun parse_ProjectFeaturesRecord(json: JsonElement, context: Cal
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_ProjectFeaturesRecord_ext") internal suspend fun JsonElement.parse_ProjectFeaturesRecord(context: CallContext): ProjectFeaturesRecord = parse_ProjectFeaturesRecord(this, context)
-
 internal suspend fun parse_ProjectFeaturesUsageRecord(json: JsonElement, context: CallContext): ProjectFeaturesUsageRecord =
     ProjectFeaturesUsageRecord(
             id = json.asObject()["id"]!!.asValue().stringValue(),
@@ -1738,22 +1704,16 @@ internal suspend fun parse_ProjectFeaturesUsageRecord(json: JsonElement, context
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_ProjectFeaturesUsageRecord_ext") internal suspend fun JsonElement.parse_ProjectFeaturesUsageRecord(context: CallContext): ProjectFeaturesUsageRecord = parse_ProjectFeaturesUsageRecord(this, context)
-
 internal suspend fun parse_ProjectFilter(json: JsonElement, context: CallContext): ProjectFilter =
     ProjectFilter(
             ref = json.asObject()["ref"]?.let { parse_Ref_PR_Project(it, context) },
         )
-
-@JvmName("parse_ProjectFilter_ext") internal suspend fun JsonElement.parse_ProjectFilter(context: CallContext): ProjectFilter = parse_ProjectFilter(this, context)
 
 internal suspend fun parse_ProjectGoToContext(json: JsonElement, context: CallContext): ProjectGoToContext =
     ProjectGoToContext(
             tag = json.asObject()["tag"]!!.asValue().stringValue(),
             project = parse_Ref_PR_Project(json.asObject()["project"]!!, context),
         )
-
-@JvmName("parse_ProjectGoToContext_ext") internal suspend fun JsonElement.parse_ProjectGoToContext(context: CallContext): ProjectGoToContext = parse_ProjectGoToContext(this, context)
 
 internal suspend fun parse_ProjectGuestRecord(json: JsonElement, context: CallContext): ProjectGuestRecord =
     ProjectGuestRecord(
@@ -1762,14 +1722,10 @@ internal suspend fun parse_ProjectGuestRecord(json: JsonElement, context: CallCo
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_ProjectGuestRecord_ext") internal suspend fun JsonElement.parse_ProjectGuestRecord(context: CallContext): ProjectGuestRecord = parse_ProjectGuestRecord(this, context)
-
 internal suspend fun parse_ProjectHitDetails(json: JsonElement, context: CallContext): ProjectHitDetails =
     ProjectHitDetails(
             ref = parse_Ref_PR_Project(json.asObject()["ref"]!!, context),
         )
-
-@JvmName("parse_ProjectHitDetails_ext") internal suspend fun JsonElement.parse_ProjectHitDetails(context: CallContext): ProjectHitDetails = parse_ProjectHitDetails(this, context)
 
 internal suspend fun parse_ProjectIdentifier(json: JsonElement, context: CallContext): ProjectIdentifier =
     when (val className = json.asObject()["className"]?.asValue()?.stringValue() ?: error("Class name is not found")) {
@@ -1790,12 +1746,8 @@ internal suspend fun parse_ProjectKey(json: JsonElement, context: CallContext): 
 internal suspend fun parse_ProjectMemberRoleApi(json: JsonElement, context: CallContext): ProjectMemberRoleApi =
     ProjectMemberRoleApi()
 
-@JvmName("parse_ProjectMemberRoleApi_ext") internal suspend fun JsonElement.parse_ProjectMemberRoleApi(context: CallContext): ProjectMemberRoleApi = parse_ProjectMemberRoleApi(this, context)
-
 internal suspend fun parse_ProjectMemberRoleIn(json: JsonElement, context: CallContext): ProjectMemberRoleIn =
     ProjectMemberRoleIn
-
-@JvmName("parse_ProjectMemberRoleIn_ext") internal suspend fun JsonElement.parse_ProjectMemberRoleIn(context: CallContext): ProjectMemberRoleIn = parse_ProjectMemberRoleIn(this, context)
 
 internal suspend fun parse_ProjectMembersRecord(json: JsonElement, context: CallContext): ProjectMembersRecord =
     ProjectMembersRecord(
@@ -1804,21 +1756,15 @@ internal suspend fun parse_ProjectMembersRecord(json: JsonElement, context: Call
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_ProjectMembersRecord_ext") internal suspend fun JsonElement.parse_ProjectMembersRecord(context: CallContext): ProjectMembersRecord = parse_ProjectMembersRecord(this, context)
-
 internal suspend fun parse_ProjectPermissionContext(json: JsonElement, context: CallContext): ProjectPermissionContext =
     ProjectPermissionContext(
             project = parse_Ref_PR_Project(json.asObject()["project"]!!, context),
         )
 
-@JvmName("parse_ProjectPermissionContext_ext") internal suspend fun JsonElement.parse_ProjectPermissionContext(context: CallContext): ProjectPermissionContext = parse_ProjectPermissionContext(this, context)
-
 internal suspend fun parse_ProjectPermissionContextIdentifier(json: JsonElement, context: CallContext): ProjectPermissionContextIdentifier =
     ProjectPermissionContextIdentifier(
             project = parse_ProjectIdentifier(json.asObject()["project"]!!, context),
         )
-
-@JvmName("parse_ProjectPermissionContextIdentifier_ext") internal suspend fun JsonElement.parse_ProjectPermissionContextIdentifier(context: CallContext): ProjectPermissionContextIdentifier = parse_ProjectPermissionContextIdentifier(this, context)
 
 internal suspend fun parse_ProjectReposRecord(json: JsonElement, context: CallContext): ProjectReposRecord =
     ProjectReposRecord(
@@ -1838,16 +1784,12 @@ internal suspend fun parse_ProjectSidebarItem(json: JsonElement, context: CallCo
             isEnabled = json.asObject()["isEnabled"]!!.asValue().boolValue(),
         )
 
-@JvmName("parse_ProjectSidebarItem_ext") internal suspend fun JsonElement.parse_ProjectSidebarItem(context: CallContext): ProjectSidebarItem = parse_ProjectSidebarItem(this, context)
-
 internal suspend fun parse_ProjectTagsRecord(json: JsonElement, context: CallContext): ProjectTagsRecord =
     ProjectTagsRecord(
             id = json.asObject()["id"]!!.asValue().stringValue(),
             tags = json.asObject()["tags"]!!.asArray().mapCatchWarning(log) { it.asValue().stringValue() },
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_ProjectTagsRecord_ext") internal suspend fun JsonElement.parse_ProjectTagsRecord(context: CallContext): ProjectTagsRecord = parse_ProjectTagsRecord(this, context)
 
 internal suspend fun parse_ProjectTeamMemberRecord(json: JsonElement, context: CallContext): ProjectTeamMemberRecord =
     ProjectTeamMemberRecord(
@@ -1858,16 +1800,12 @@ internal suspend fun parse_ProjectTeamMemberRecord(json: JsonElement, context: C
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_ProjectTeamMemberRecord_ext") internal suspend fun JsonElement.parse_ProjectTeamMemberRecord(context: CallContext): ProjectTeamMemberRecord = parse_ProjectTeamMemberRecord(this, context)
-
 internal suspend fun parse_ProjectTeamRecord(json: JsonElement, context: CallContext): ProjectTeamRecord =
     ProjectTeamRecord(
             id = json.asObject()["id"]!!.asValue().stringValue(),
             members = json.asObject()["members"]!!.asArray().mapCatchWarning(log) { parse_Ref_ProjectTeamMemberRecord(it, context) },
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_ProjectTeamRecord_ext") internal suspend fun JsonElement.parse_ProjectTeamRecord(context: CallContext): ProjectTeamRecord = parse_ProjectTeamRecord(this, context)
 
 internal suspend fun parse_ProjectTeamRole(json: JsonElement, context: CallContext): ProjectTeamRole =
     when (val className = json.asObject()["className"]?.asValue()?.stringValue() ?: error("Class name is not found")) {
@@ -1877,12 +1815,8 @@ internal suspend fun parse_ProjectTeamRole(json: JsonElement, context: CallConte
         else -> error("Class name $className is not recognized")
     }
 
-@JvmName("parse_ProjectTeamRole_ext") internal suspend fun JsonElement.parse_ProjectTeamRole(context: CallContext): ProjectTeamRole = parse_ProjectTeamRole(this, context)
-
 internal suspend fun parse_PublicChannelsFilter(json: JsonElement, context: CallContext): PublicChannelsFilter =
     PublicChannelsFilter()
-
-@JvmName("parse_PublicChannelsFilter_ext") internal suspend fun JsonElement.parse_PublicChannelsFilter(context: CallContext): PublicChannelsFilter = parse_PublicChannelsFilter(this, context)
 
 internal suspend fun parse_PublicHolidayCalendarRecord(json: JsonElement, context: CallContext): PublicHolidayCalendarRecord =
     PublicHolidayCalendarRecord(
@@ -1892,8 +1826,6 @@ internal suspend fun parse_PublicHolidayCalendarRecord(json: JsonElement, contex
             archived = json.asObject()["archived"]!!.asValue().boolValue(),
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_PublicHolidayCalendarRecord_ext") internal suspend fun JsonElement.parse_PublicHolidayCalendarRecord(context: CallContext): PublicHolidayCalendarRecord = parse_PublicHolidayCalendarRecord(this, context)
 
 internal suspend fun parse_PublicHolidayRecord(json: JsonElement, context: CallContext): PublicHolidayRecord =
     PublicHolidayRecord(
@@ -1906,8 +1838,6 @@ internal suspend fun parse_PublicHolidayRecord(json: JsonElement, context: CallC
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_PublicHolidayRecord_ext") internal suspend fun JsonElement.parse_PublicHolidayRecord(context: CallContext): PublicHolidayRecord = parse_PublicHolidayRecord(this, context)
-
 internal suspend fun parse_PublicationDetails(json: JsonElement, context: CallContext): PublicationDetails =
     context.registry.deserialize<PublicationDetails>(json.asObject(), context)
 
@@ -1915,8 +1845,6 @@ internal suspend fun parse_PublishMessage(json: JsonElement, context: CallContex
     PublishMessage(
             id = json.asObject()["id"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_PublishMessage_ext") internal suspend fun JsonElement.parse_PublishMessage(context: CallContext): PublishMessage = parse_PublishMessage(this, context)
 
 internal suspend fun parse_PurchasedBillingPlan(json: JsonElement, context: CallContext): PurchasedBillingPlan =
     PurchasedBillingPlan(
@@ -1957,8 +1885,6 @@ internal suspend fun parse_QRCode(json: JsonElement, context: CallContext): QRCo
     QRCode(
             svg = json.asObject()["svg"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_QRCode_ext") internal suspend fun JsonElement.parse_QRCode(context: CallContext): QRCode = parse_QRCode(this, context)
 
 internal suspend fun parse_RefNullable_TD_Team(json: JsonElement, context: CallContext): Ref<TD_Team> =
     context.registry.deserializeRef(json, context, ::parse_TD_Team)
@@ -2051,8 +1977,6 @@ internal suspend fun parse_RemoveUserSubscriptionUpdate(json: JsonElement, conte
             users = json.asObject()["users"]!!.asArray().mapCatchWarning(log) { it.asValue().stringValue() },
         )
 
-@JvmName("parse_RemoveUserSubscriptionUpdate_ext") internal suspend fun JsonElement.parse_RemoveUserSubscriptionUpdate(context: CallContext): RemoveUserSubscriptionUpdate = parse_RemoveUserSubscriptionUpdate(this, context)
-
 internal suspend fun parse_RepositoryBundleUrl(json: JsonElement, context: CallContext): RepositoryBundleUrl =
     RepositoryBundleUrl(
             url = json.asObject()["url"]!!.asValue().stringValue(),
@@ -2134,8 +2058,6 @@ internal suspend fun parse_SavedMessagesLabelInfo(json: JsonElement, context: Ca
             messagesCount = json.asObject()["messagesCount"]!!.asValue().intValue(),
         )
 
-@JvmName("parse_SavedMessagesLabelInfo_ext") internal suspend fun JsonElement.parse_SavedMessagesLabelInfo(context: CallContext): SavedMessagesLabelInfo = parse_SavedMessagesLabelInfo(this, context)
-
 internal suspend fun parse_SearchAreaModel(json: JsonElement, context: CallContext): SearchAreaModel =
     SearchAreaModel(
             key = json.asObject()["key"]!!.asValue().stringValue(),
@@ -2149,8 +2071,6 @@ internal suspend fun parse_SearchAreaModel(json: JsonElement, context: CallConte
             additional = json.asObject()["additional"]?.let { it.asValue().boolValue() },
             reorderOnClient = json.asObject()["reorderOnClient"]?.let { it.asValue().boolValue() },
         )
-
-@JvmName("parse_SearchAreaModel_ext") internal suspend fun JsonElement.parse_SearchAreaModel(context: CallContext): SearchAreaModel = parse_SearchAreaModel(this, context)
 
 internal suspend fun parse_SecretParameterRecord(json: JsonElement, context: CallContext): SecretParameterRecord =
     SecretParameterRecord(
@@ -2169,14 +2089,10 @@ internal suspend fun parse_SecretParameterRecord(json: JsonElement, context: Cal
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_SecretParameterRecord_ext") internal suspend fun JsonElement.parse_SecretParameterRecord(context: CallContext): SecretParameterRecord = parse_SecretParameterRecord(this, context)
-
 internal suspend fun parse_SetUsersSubscriptionUpdate(json: JsonElement, context: CallContext): SetUsersSubscriptionUpdate =
     SetUsersSubscriptionUpdate(
             users = json.asObject()["users"]!!.asArray().mapCatchWarning(log) { it.asValue().stringValue() },
         )
-
-@JvmName("parse_SetUsersSubscriptionUpdate_ext") internal suspend fun JsonElement.parse_SetUsersSubscriptionUpdate(context: CallContext): SetUsersSubscriptionUpdate = parse_SetUsersSubscriptionUpdate(this, context)
 
 internal suspend fun parse_Setting(json: JsonElement, context: CallContext): Setting =
     context.registry.deserialize<Setting>(json.asObject(), context)
@@ -2202,8 +2118,6 @@ internal suspend fun parse_SideBySideDiff(json: JsonElement, context: CallContex
             hasFilteredFragments = json.asObject()["hasFilteredFragments"]!!.asValue().boolValue(),
         )
 
-@JvmName("parse_SideBySideDiff_ext") internal suspend fun JsonElement.parse_SideBySideDiff(context: CallContext): SideBySideDiff = parse_SideBySideDiff(this, context)
-
 internal suspend fun parse_SideBySideDiffFragment(json: JsonElement, context: CallContext): SideBySideDiffFragment =
     SideBySideDiffFragment(
             leftStart = json.asObject()["leftStart"]!!.asValue().intValue(),
@@ -2216,8 +2130,6 @@ internal suspend fun parse_SkinToneSettingDTO(json: JsonElement, context: CallCo
     SkinToneSettingDTO(
             value = parse_SkinTone(json.asObject()["value"]!!, context),
         )
-
-@JvmName("parse_SkinToneSettingDTO_ext") internal suspend fun JsonElement.parse_SkinToneSettingDTO(context: CallContext): SkinToneSettingDTO = parse_SkinToneSettingDTO(this, context)
 
 internal suspend fun parse_SmtpConfiguration(json: JsonElement, context: CallContext): SmtpConfiguration =
     SmtpConfiguration(
@@ -2237,15 +2149,11 @@ internal suspend fun parse_SmtpSettings(json: JsonElement, context: CallContext)
 internal suspend fun parse_SpaceNewsFeed(json: JsonElement, context: CallContext): SpaceNewsFeed =
     SpaceNewsFeed()
 
-@JvmName("parse_SpaceNewsFeed_ext") internal suspend fun JsonElement.parse_SpaceNewsFeed(context: CallContext): SpaceNewsFeed = parse_SpaceNewsFeed(this, context)
-
 internal suspend fun parse_SpaceNewsFeedChannel(json: JsonElement, context: CallContext): SpaceNewsFeedChannel =
     SpaceNewsFeedChannel(
             notificationDefaults = json.asObject()["notificationDefaults"]?.let { parse_ChannelSpecificDefaults(it, context) },
             supportReplies = json.asObject()["supportReplies"]?.let { it.asValue().boolValue() },
         )
-
-@JvmName("parse_SpaceNewsFeedChannel_ext") internal suspend fun JsonElement.parse_SpaceNewsFeedChannel(context: CallContext): SpaceNewsFeedChannel = parse_SpaceNewsFeedChannel(this, context)
 
 internal suspend fun parse_SpacePortMapping(json: JsonElement, context: CallContext): SpacePortMapping =
     SpacePortMapping(
@@ -2253,12 +2161,8 @@ internal suspend fun parse_SpacePortMapping(json: JsonElement, context: CallCont
             spacePortUrl = json.asObject()["spacePortUrl"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_SpacePortMapping_ext") internal suspend fun JsonElement.parse_SpacePortMapping(context: CallContext): SpacePortMapping = parse_SpacePortMapping(this, context)
-
 internal suspend fun parse_SubscribeToAllSubscriptionUpdate(json: JsonElement, context: CallContext): SubscribeToAllSubscriptionUpdate =
     SubscribeToAllSubscriptionUpdate
-
-@JvmName("parse_SubscribeToAllSubscriptionUpdate_ext") internal suspend fun JsonElement.parse_SubscribeToAllSubscriptionUpdate(context: CallContext): SubscribeToAllSubscriptionUpdate = parse_SubscribeToAllSubscriptionUpdate(this, context)
 
 internal suspend fun parse_SubscriptionDTO(json: JsonElement, context: CallContext): SubscriptionDTO =
     SubscriptionDTO(
@@ -2267,8 +2171,6 @@ internal suspend fun parse_SubscriptionDTO(json: JsonElement, context: CallConte
             enabled = json.asObject()["enabled"]!!.asValue().boolValue(),
             subscription = parse_CustomGenericSubscriptionIn(json.asObject()["subscription"]!!, context),
         )
-
-@JvmName("parse_SubscriptionDTO_ext") internal suspend fun JsonElement.parse_SubscriptionDTO(context: CallContext): SubscriptionDTO = parse_SubscriptionDTO(this, context)
 
 internal suspend fun parse_SubscriptionFilterIn(json: JsonElement, context: CallContext): SubscriptionFilterIn =
     context.registry.deserialize<SubscriptionFilterIn>(json.asObject(), context)
@@ -2312,14 +2214,10 @@ internal suspend fun parse_TD_Location(json: JsonElement, context: CallContext):
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_TD_Location_ext") internal suspend fun JsonElement.parse_TD_Location(context: CallContext): TD_Location = parse_TD_Location(this, context)
-
 internal suspend fun parse_TD_LocationEquipmentType(json: JsonElement, context: CallContext): TD_LocationEquipmentType =
     TD_LocationEquipmentType(
             name = json.asObject()["name"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_TD_LocationEquipmentType_ext") internal suspend fun JsonElement.parse_TD_LocationEquipmentType(context: CallContext): TD_LocationEquipmentType = parse_TD_LocationEquipmentType(this, context)
 
 internal suspend fun parse_TD_LocationEquipmentTypeRecord(json: JsonElement, context: CallContext): TD_LocationEquipmentTypeRecord =
     TD_LocationEquipmentTypeRecord(
@@ -2329,8 +2227,6 @@ internal suspend fun parse_TD_LocationEquipmentTypeRecord(json: JsonElement, con
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_TD_LocationEquipmentTypeRecord_ext") internal suspend fun JsonElement.parse_TD_LocationEquipmentTypeRecord(context: CallContext): TD_LocationEquipmentTypeRecord = parse_TD_LocationEquipmentTypeRecord(this, context)
-
 internal suspend fun parse_TD_LocationMap(json: JsonElement, context: CallContext): TD_LocationMap =
     TD_LocationMap(
             id = json.asObject()["id"]!!.asValue().stringValue(),
@@ -2338,8 +2234,6 @@ internal suspend fun parse_TD_LocationMap(json: JsonElement, context: CallContex
             pictureId = json.asObject()["pictureId"]?.let { it.asValue().stringValue() },
             points = json.asObject()["points"]!!.asArray().mapCatchWarning(log) { parse_Ref_TD_LocationMapPoint(it, context) },
         )
-
-@JvmName("parse_TD_LocationMap_ext") internal suspend fun JsonElement.parse_TD_LocationMap(context: CallContext): TD_LocationMap = parse_TD_LocationMap(this, context)
 
 internal suspend fun parse_TD_LocationMapPoint(json: JsonElement, context: CallContext): TD_LocationMapPoint =
     TD_LocationMapPoint(
@@ -2349,15 +2243,11 @@ internal suspend fun parse_TD_LocationMapPoint(json: JsonElement, context: CallC
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
 
-@JvmName("parse_TD_LocationMapPoint_ext") internal suspend fun JsonElement.parse_TD_LocationMapPoint(context: CallContext): TD_LocationMapPoint = parse_TD_LocationMapPoint(this, context)
-
 internal suspend fun parse_TD_LocationStats(json: JsonElement, context: CallContext): TD_LocationStats =
     TD_LocationStats(
             location = parse_Ref_TD_Location(json.asObject()["location"]!!, context),
             membersCount = json.asObject()["membersCount"]!!.asValue().intValue(),
         )
-
-@JvmName("parse_TD_LocationStats_ext") internal suspend fun JsonElement.parse_TD_LocationStats(context: CallContext): TD_LocationStats = parse_TD_LocationStats(this, context)
 
 internal suspend fun parse_TD_MemberLocation(json: JsonElement, context: CallContext): TD_MemberLocation =
     TD_MemberLocation(
@@ -2420,8 +2310,6 @@ internal suspend fun parse_TD_Membership(json: JsonElement, context: CallContext
             temporaryId = json.asObject()["temporaryId"]?.let { it.asValue().stringValue() },
         )
 
-@JvmName("parse_TD_Membership_ext") internal suspend fun JsonElement.parse_TD_Membership(context: CallContext): TD_Membership = parse_TD_Membership(this, context)
-
 internal suspend fun parse_TD_ProfileEmail(json: JsonElement, context: CallContext): TD_ProfileEmail =
     TD_ProfileEmail(
             id = json.asObject()["id"]!!.asValue().stringValue(),
@@ -2451,8 +2339,6 @@ internal suspend fun parse_TD_Role(json: JsonElement, context: CallContext): TD_
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
             temporaryId = json.asObject()["temporaryId"]?.let { it.asValue().stringValue() },
         )
-
-@JvmName("parse_TD_Role_ext") internal suspend fun JsonElement.parse_TD_Role(context: CallContext): TD_Role = parse_TD_Role(this, context)
 
 internal suspend fun parse_TD_Stats(json: JsonElement, context: CallContext): TD_Stats =
     TD_Stats(
@@ -2487,16 +2373,12 @@ internal suspend fun parse_TD_TeamMemberAvailabilityStats(json: JsonElement, con
             absent = json.asObject()["absent"]!!.asValue().intValue(),
         )
 
-@JvmName("parse_TD_TeamMemberAvailabilityStats_ext") internal suspend fun JsonElement.parse_TD_TeamMemberAvailabilityStats(context: CallContext): TD_TeamMemberAvailabilityStats = parse_TD_TeamMemberAvailabilityStats(this, context)
-
 internal suspend fun parse_TD_TeamStats(json: JsonElement, context: CallContext): TD_TeamStats =
     TD_TeamStats(
             team = parse_Ref_TD_Team(json.asObject()["team"]!!, context),
             directMembers = json.asObject()["directMembers"]!!.asValue().intValue(),
             totalMembers = json.asObject()["totalMembers"]!!.asValue().intValue(),
         )
-
-@JvmName("parse_TD_TeamStats_ext") internal suspend fun JsonElement.parse_TD_TeamStats(context: CallContext): TD_TeamStats = parse_TD_TeamStats(this, context)
 
 internal suspend fun parse_TargetStatusForLinkedIssue(json: JsonElement, context: CallContext): TargetStatusForLinkedIssue =
     TargetStatusForLinkedIssue(
@@ -2511,21 +2393,15 @@ internal suspend fun parse_TeamHitDetails(json: JsonElement, context: CallContex
             ref = parse_Ref_TD_Team(json.asObject()["ref"]!!, context),
         )
 
-@JvmName("parse_TeamHitDetails_ext") internal suspend fun JsonElement.parse_TeamHitDetails(context: CallContext): TeamHitDetails = parse_TeamHitDetails(this, context)
-
 internal suspend fun parse_TeamPermissionContext(json: JsonElement, context: CallContext): TeamPermissionContext =
     TeamPermissionContext(
             team = parse_Ref_TD_Team(json.asObject()["team"]!!, context),
         )
 
-@JvmName("parse_TeamPermissionContext_ext") internal suspend fun JsonElement.parse_TeamPermissionContext(context: CallContext): TeamPermissionContext = parse_TeamPermissionContext(this, context)
-
 internal suspend fun parse_TeamPermissionContextIdentifier(json: JsonElement, context: CallContext): TeamPermissionContextIdentifier =
     TeamPermissionContextIdentifier(
             team = json.asObject()["team"]!!.asValue().stringValue(),
         )
-
-@JvmName("parse_TeamPermissionContextIdentifier_ext") internal suspend fun JsonElement.parse_TeamPermissionContextIdentifier(context: CallContext): TeamPermissionContextIdentifier = parse_TeamPermissionContextIdentifier(this, context)
 
 internal suspend fun parse_TextDocument(json: JsonElement, context: CallContext): TextDocument =
     TextDocument(
@@ -2533,8 +2409,6 @@ internal suspend fun parse_TextDocument(json: JsonElement, context: CallContext)
             type = parse_DraftDocumentType(json.asObject()["type"]!!, context),
             attachments = json.asObject()["attachments"]?.let { it.asArray().mapCatchWarning(log) { parse_AttachmentInfo(it, context) } },
         )
-
-@JvmName("parse_TextDocument_ext") internal suspend fun JsonElement.parse_TextDocument(context: CallContext): TextDocument = parse_TextDocument(this, context)
 
 internal suspend fun parse_TextDocumentBodyInfo(json: JsonElement, context: CallContext): TextDocumentBodyInfo =
     TextDocumentBodyInfo(

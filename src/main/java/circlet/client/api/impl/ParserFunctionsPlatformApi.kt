@@ -111,8 +111,6 @@ internal suspend fun parse_ADateObsolete(json: JsonElement, context: CallContext
 internal suspend fun parse_ARecord(json: JsonElement, context: CallContext): ARecord =
     context.registry.deserialize<ARecord>(json.asObject(), context)
 
-@JvmName("parse_ARecord_ext") internal suspend fun JsonElement.parse_ARecord(context: CallContext): ARecord = parse_ARecord(this, context)
-
 internal suspend fun parse_ATimeZone(json: JsonElement, context: CallContext): ATimeZone =
     ATimeZone(
             id = json.asObject()["id"]!!.asValue().stringValue(),

@@ -38,5 +38,3 @@ internal suspend fun parse_TextRange(json: JsonElement, context: CallContext): T
             start = json.asObject()["start"]!!.asValue().intValue(),
             length = json.asObject()["length"]!!.asValue().intValue(),
         )
-
-@JvmName("parse_TextRange_ext") internal suspend fun JsonElement.parse_TextRange(context: CallContext): TextRange = parse_TextRange(this, context)

@@ -74,8 +74,6 @@ internal suspend fun JsonElement.parse_Array_String(context: CallContext): Array
 }
 
 // The same, in the form some callers use (named apart from it on the JVM).
-@JvmName("parse_Array_String_plain") internal suspend fun parse_Array_String(__value: JsonElement, context: CallContext) = __value.parse_Array_String(context)
 @JvmName("parse_DevConfigurationHibernation_plain") internal suspend fun parse_DevConfigurationHibernation(__value: JsonElement, context: CallContext) = __value.parse_DevConfigurationHibernation(context)
 @JvmName("parse_DevConfigurationHooks_plain") internal suspend fun parse_DevConfigurationHooks(__value: JsonElement, context: CallContext) = __value.parse_DevConfigurationHooks(context)
 @JvmName("parse_DevConfigurationWarmup_plain") internal suspend fun parse_DevConfigurationWarmup(__value: JsonElement, context: CallContext) = __value.parse_DevConfigurationWarmup(context)
-@JvmName("parse_RefNullable_TD_Team_plain") internal suspend fun parse_RefNullable_TD_Team(__value: JsonElement, context: CallContext) = __value.parse_RefNullable_TD_Team(context)

@@ -80,5 +80,4 @@ internal suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrinci
 // The same, in the form some callers use (named apart from it on the JVM).
 @JvmName("parse_CPrincipal_plain") internal suspend fun parse_CPrincipal(__value: JsonElement, context: CallContext) = __value.parse_CPrincipal(context)
 @JvmName("parse_KDateTime_plain") internal suspend fun parse_KDateTime(__value: JsonElement, context: CallContext) = __value.parse_KDateTime(context)
-@JvmName("parse_RefNullable_TD_MemberProfile_plain") internal suspend fun parse_RefNullable_TD_MemberProfile(__value: JsonElement, context: CallContext) = __value.parse_RefNullable_TD_MemberProfile(context)
 @JvmName("parse_TD_MemberProfile_plain") internal suspend fun parse_TD_MemberProfile(__value: JsonElement, context: CallContext) = __value.parse_TD_MemberProfile(context)

@@ -108,6 +108,4 @@ internal suspend fun JsonElement.parse_DevConfigurationAccessTypeDTO(context: Ca
 // The same, in the form some callers use (named apart from it on the JVM).
 @JvmName("parse_DevConfigurationAccessTypeDTO_plain") internal suspend fun parse_DevConfigurationAccessTypeDTO(__value: JsonElement, context: CallContext) = __value.parse_DevConfigurationAccessTypeDTO(context)
 @JvmName("parse_List_DevConfigurationParticipantDTO_plain") internal suspend fun parse_List_DevConfigurationParticipantDTO(__value: JsonElement, context: CallContext) = __value.parse_List_DevConfigurationParticipantDTO(context)
-@JvmName("parse_Ref_TD_MemberProfile_plain") internal suspend fun parse_Ref_TD_MemberProfile(__value: JsonElement, context: CallContext) = __value.parse_Ref_TD_MemberProfile(context)
-@JvmName("parse_Ref_TD_Team_plain") internal suspend fun parse_Ref_TD_Team(__value: JsonElement, context: CallContext) = __value.parse_Ref_TD_Team(context)
 @JvmName("parse_TD_Team_plain") internal suspend fun parse_TD_Team(__value: JsonElement, context: CallContext) = __value.parse_TD_Team(context)
