@@ -2,8 +2,6 @@ package circlet.ide
 
 import circlet.client.api.ide.IdeRequestBody
 import circlet.client.api.ide.IdeResponseBody
-import libraries.klogging.KLogger
-import libraries.klogging.KLoggers
 import runtime.reactive.Property
 import runtime.reactive.Result
 import runtime.reactive.Signal
@@ -16,8 +14,6 @@ interface OnlineIdesVM {
     val ideResponses: Signal<Result<IdeResponseBody?>>
     suspend fun executeRequest(connectionId: String, request: IdeRequestBody)
 }
-
-private val log: KLogger = KLoggers.logger("OnlineIdesVM.kt")
 
 /**
  * True only when jbProtocolHost is set; a null host means the IDE type does not support the

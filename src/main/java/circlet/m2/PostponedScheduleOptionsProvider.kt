@@ -252,9 +252,6 @@ private fun TD_Location.timezone(): ATimeZone? {
     }
 }
 
-private fun M2ChannelContactInfo.memberProfile(): Ref<TD_MemberProfile>? =
-    (this as? M2ChannelContentMember)?.member
-
 internal fun formatUserDateTime(currentUserDateTime: KotlinXDateTime, userDateTime: KotlinXDateTime, sameTimeZone: Boolean): String {
     val time = userDateTime.format(DateFormat.HOURS_AND_MINUTES)
     return when {

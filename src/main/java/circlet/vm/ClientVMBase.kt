@@ -124,10 +124,6 @@ open class ClientVMBase(
     }
 }
 
-private const val DEFAULT_ERROR_MESSAGE = "Unknown error"
-
-private const val INSTANT_ACTION_DURATION_MS = 100L
-
 private const val MINIMAL_LOADING_DURATION_MS = 400L
 
 suspend fun <T> VMResultHandler<T>.await(lifetime: Lifetime): T {

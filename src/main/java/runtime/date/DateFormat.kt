@@ -52,11 +52,3 @@ fun formatTimeSpan(since: Long, till: Long): String {
     return day(since) + " – " + day(till)
 }
 
-object DurationFormatters {
-    /** The duration rounded to whole minutes, e.g. "1 day 2 hours 5 minutes"; less than a minute gives "1 minute". */
-    fun prettyRepresentationRoundToMinute(ms: Long): String {
-        val minutes = maxOf(1L, (ms + 30_000L) / 60_000L)
-        val parts = listOf(minutes / 1440 to "day", minutes / 60 % 24 to "hour", minutes % 60 to "minute")
-        return parts.filter { it.first > 0 }.joinToString(" ") { (n, unit) -> if (n == 1L) "1 $unit" else "$n ${unit}s" }
-    }
-}

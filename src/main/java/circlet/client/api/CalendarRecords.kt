@@ -1,7 +1,6 @@
 package circlet.client.api
 
 import circlet.platform.api.ARecord
-import circlet.platform.api.Arena
 import circlet.platform.api.KotlinXDate
 import circlet.platform.api.Ref
 import circlet.platform.api.serialization.ApiSerializable
@@ -16,14 +15,6 @@ data class ExternalCalendarStateRecord(
     val warning: String?,
     override val arenaId: String
 ) : ARecord
-
-/**
- * The arena of external calendar states, one per member.
- */
-object ExternalCalendarStateArena : Arena<ExternalCalendarStateRecord> {
-    override val prefix: String = "ExternalCalendarState"
-    override val single: Boolean = false
-}
 
 /**
  * The days a member works remotely.

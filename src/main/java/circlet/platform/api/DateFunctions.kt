@@ -49,8 +49,6 @@ fun KotlinXDateTime.format(format: DateFormat): String =
 fun KotlinXDateTime.formatFullDateTime(): String =
     toDate().format(DateFormat.DAY_MONTH_AND_YEAR) + ", " + format(DateFormat.HOURS_AND_MINUTES)
 
-fun differenceInMs(to: KotlinXDateTime, from: KotlinXDateTime): Long = to.epochMillis - from.epochMillis
-
 val KotlinXDate.year: Int get() = joda.year
 val KotlinXDate.month: Int get() = joda.monthOfYear
 val KotlinXDate.dayOfMonth: Int get() = joda.dayOfMonth
@@ -61,8 +59,6 @@ fun KotlinXDate.plusMonths(months: Int): KotlinXDate = KotlinXDate(joda.plusMont
 
 infix fun KotlinXDate.isBefore(other: KotlinXDate): Boolean = this < other
 infix fun KotlinXDate.isAfter(other: KotlinXDate): Boolean = this > other
-infix fun KotlinXDate.isSame(other: KotlinXDate): Boolean = this == other
-
 fun KotlinXDate.isToday(): Boolean = this == today
 fun KotlinXDate.isTomorrow(): Boolean = this == today.plusDays(1)
 
@@ -114,8 +110,6 @@ fun KotlinXDateTime.toLocalTimeOnDate(fromZone: ATimeZone, date: KotlinXDate, to
 val clientTimeZone: ATimeZone get() = ATimeZone(ZoneId.systemDefault().id)
 
 private fun Int.weekdayOfIso(): Weekday = if (this == DateTimeConstants.SUNDAY) Weekday.SUNDAY else Weekday.entries[this]
-
-internal fun LocalDate.toKotlinXDate(): KotlinXDate = KotlinXDate(this)
 
 /** The midnight that ends the day of the instant, in its zone. */
 fun KotlinXDateTime.nextMidnight(): KotlinXDateTime = toDate().plusDays(1).toDateTimeAtStartOfDay(zone)

@@ -13,7 +13,6 @@ fun KotlinXDateTime.getMinute(): Int = minute
 fun KotlinXDate.getWeekday(): Weekday = toDateTimeAtStartOfDay().weekday
 
 fun getNowMs(): Long = nowMs
-fun getClientTimeZone(): ATimeZone = clientTimeZone
 fun getInternalCompat(date: KotlinXDate): String = date.internalCompat
 
 /** The instant of a date-time sent as text; null for a blank text. */

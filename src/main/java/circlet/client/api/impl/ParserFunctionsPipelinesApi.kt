@@ -8,16 +8,12 @@ import circlet.pipelines.api.ExecutionStepFinishStateDTO
 import circlet.pipelines.api.ExitCode
 import circlet.pipelines.api.ServiceContainerDTO
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
-import libraries.klogging.KLogger
-import libraries.klogging.KLoggers
 import runtime.json.JsonBuilderContext
 import runtime.json.get
 
 // Functions that convert JSON into and out of the API model types:
 // objects are read by field name, enums by constant name, refs through the registry and
 // polymorphic types by their "className".
-private val log: KLogger = KLoggers.logger()
-
 internal fun jsonify_Action(value: ExecutionDTOBase.Action, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     // The runtime class name tells the reader which variant it is
     __builder.put("className", value::class.simpleName!!)

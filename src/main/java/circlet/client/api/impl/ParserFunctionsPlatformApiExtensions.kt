@@ -9,28 +9,16 @@ import circlet.platform.api.extensions.ExtensionMenuItemCreateAction
 import circlet.platform.api.extensions.MenuExtensionPoint
 import circlet.platform.api.extensions.RoutingExtension
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
-import circlet.platform.api.serialization.mapCatchWarning
-import libraries.klogging.KLogger
-import libraries.klogging.KLoggers
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonElement
-import runtime.json.JsonValueBuilderContext
-import runtime.json.asArray
 import runtime.json.asObject
 import runtime.json.asValue
-import runtime.json.boolValue
-import runtime.json.doubleValue
-import runtime.json.fieldNames
 import runtime.json.get
-import runtime.json.intValue
-import runtime.json.longValue
 import runtime.json.stringValue
 
 // Functions that convert JSON into and out of the API model types:
 // objects are read by field name, enums by constant name, refs through the registry and
 // polymorphic types by their "className".
-private val log: KLogger = KLoggers.logger()
-
 internal fun jsonify_ExtensionHintItem(value: ExtensionHintItem, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("text") { this.value(value.text) }

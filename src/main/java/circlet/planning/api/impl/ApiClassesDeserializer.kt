@@ -1,12 +1,6 @@
 package circlet.planning.api.impl
 
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
-import libraries.klogging.KLoggers
-
-/**
- * File-private logger for this file; nothing shown here writes to it yet.
- */
-private val log = KLoggers.logger()
 
 class ApiClassesDeserializer(val registry: ExtendableSerializationRegistry) {
 

@@ -3,30 +3,13 @@
 
 package circlet.planning.api.impl
 
-import circlet.platform.api.CallContext
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
-import circlet.platform.api.serialization.mapCatchWarning
-import libraries.klogging.KLogger
-import libraries.klogging.KLoggers
 import runtime.batch.BatchInfo
 import runtime.json.JsonBuilderContext
-import runtime.json.JsonElement
-import runtime.json.JsonValueBuilderContext
-import runtime.json.asArray
-import runtime.json.asObject
-import runtime.json.asValue
-import runtime.json.boolValue
-import runtime.json.doubleValue
-import runtime.json.fieldNames
 import runtime.json.get
-import runtime.json.intValue
-import runtime.json.longValue
-import runtime.json.stringValue
 
 // Functions that convert JSON into and out of the API model types:
 // objects are read by field name, enums by constant name, refs through the registry and
 // polymorphic types by their "className".
-private val log: KLogger = KLoggers.logger()
-
 internal fun jsonify_BatchInfo(value: BatchInfo, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) =
     circlet.client.api.impl.jsonify_BatchInfo(value, __builder, __registry)
