@@ -66,10 +66,6 @@ class PatternMatcher(
         return if (kept.size == words.size) this else PatternMatcher(kept.joinToString(" "), fuzzy, bonus, separators)
     }
 
-    /** A matcher that also splits the matched texts into words at [chars]. */
-    fun withAdditionalSeparators(chars: CharArray): PatternMatcher =
-        PatternMatcher(text, fuzzy, bonus, separators + chars.concatToString())
-
     private fun wordScore(word: String, target: String): Int {
         val targetWords = target.split(*separators.toCharArray()).filter { it.isNotEmpty() }
         return when {
