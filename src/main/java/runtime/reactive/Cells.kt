@@ -51,6 +51,8 @@ open class ManualCellImpl<T>(
     }
 }
 
+fun <T> Lifetimed.cell(initial: T, body: suspend XTrackableLifetimed.() -> T): Property<T> = ManualCellImpl(lifetime, initial, body)
+
 fun <T> Lifetimed.repeatableCell(initial: T, body: suspend XTrackableLifetimed.() -> T): ManualCellImpl<T> =
     ManualCellImpl(lifetime, initial, body)
 
