@@ -13,6 +13,7 @@ import libraries.coroutines.extra.nested
 import libraries.klogging.KLogger
 import libraries.klogging.KLoggers
 import runtime.reactive.Source
+import runtime.ui
 
 /**
  * An item of a subscription: its initial value, then each update.
@@ -38,6 +39,7 @@ private const val MAX_RESUBSCRIBE_DELAY_MS = 30_000L
 /**
  * Keeps a subscription alive while [lifetime] lasts: [subscribe] opens it (bound to a lifetime of its own) and each
  * item goes to [handler]; when it ends or fails it is opened again, after a delay that grows while it keeps failing.
+ * Both run on the UI thread, where the view models they feed are set.
  */
 fun <T> durableFlux(
     lifetime: Lifetime,
@@ -45,7 +47,7 @@ fun <T> durableFlux(
     subscribe: suspend (LifetimeSource) -> ReceiveChannel<T>,
     handler: suspend (T) -> Unit,
 ) {
-    launch(lifetime, Dispatchers.IO) {
+    launch(lifetime, ui) {
         var pause = RESUBSCRIBE_DELAY_MS
         while (!lifetime.isTerminated) {
             val lt = lifetime.nested()
