@@ -88,8 +88,10 @@ class ClientArenaImpl(
     internal suspend fun handleArenaUpdate(response: ArenaResponse.Update, request: ArenaUpdateRequest) {
         val parseMark = Mark(arenaId, nowMs)
         val parsed = RefTasksResult(response.records.map { cache.parseRecord(it, response.etag) })
-        putServerRecords(parsed.records.map { it.record.id to it }, response.etag, response.full)
+        // ready only once the records these refer to are in the cache too, so that whoever waits for it can resolve them
+        putServerRecords(parsed.records.map { it.record.id to it }, response.etag, response.full, markReady = false)
         coroutineScope { ClientArenaImplHandleArenaUpdateLambdaInlinedWithResolveStatsClosure14x1(cache.resolver, parsed)(this) }
+        markReady(response.full)
         cache.metrics?.report(ClientArenaImplHandleArenaUpdateClosure3x3(this, response, request, parsed, parseMark))
         subscriptions.fire(parsed.records.map { it.record }, UpdateKind.CHANGES_ON_SERVER)
         ClientArenaImplHandleTooManyUpdatesClosure3x1(request, this)()
@@ -98,7 +100,7 @@ class ClientArenaImpl(
     /**
      * Keeps records that came from the server (e.g. resolved one by one) and tells the subscribers.
      */
-    fun putServerRecords(resolved: List<Pair<String, circlet.platform.client.ResolvedRecord>>, etag: Etag, full: Boolean) {
+    fun putServerRecords(resolved: List<Pair<String, circlet.platform.client.ResolvedRecord>>, etag: Etag, full: Boolean, markReady: Boolean = true) {
         synchronized(lock) {
             resolved.forEach { (id, record) -> records.records[id] = Record(records.records[id]?.optimistic, record) }
             if (etag != EtagUnknown) records.etag = etag
@@ -107,6 +109,10 @@ class ClientArenaImpl(
                 records.etagFullyLoaded = etag
             }
         }
+        if (markReady) markReady(full)
+    }
+
+    private fun markReady(full: Boolean) {
         ready.value = true
         if (full) loadedFully.value = true
     }
