@@ -124,7 +124,8 @@ class ClientArenaImpl(
         try {
             suspendCancellableCoroutine { cont ->
                 connectedStatus.changes.forEach(lt, ClientArenaImplEnsureFullyLoadedClosure2x1x1(cont, AtomicBoolean(false), this))
-                connect()
+                // a connect under way (lookupArena's) is waited for: a second one beside it ends with it, and both resume the wait
+                if (connectedStatus.value != ConnectedStatus.Connecting) connect()
             }
         } finally {
             lt.terminate()
