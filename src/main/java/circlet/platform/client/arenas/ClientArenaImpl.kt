@@ -120,15 +120,22 @@ class ClientArenaImpl(
     override suspend fun ensureFullyLoaded() {
         if (loadedFully.value) return
         fullLoadRequested = true
-        val lt = lifetime.nested()
-        try {
-            suspendCancellableCoroutine { cont ->
-                connectedStatus.changes.forEach(lt, ClientArenaImplEnsureFullyLoadedClosure2x1x1(cont, AtomicBoolean(false), this))
-                // a connect under way (lookupArena's) is waited for: a second one beside it ends with it, and both resume the wait
-                if (connectedStatus.value != ConnectedStatus.Connecting) connect()
+        var ownConnect = false
+        while (!ownConnect && !loadedFully.value) {
+            val lt = lifetime.nested()
+            try {
+                suspendCancellableCoroutine { cont ->
+                    connectedStatus.changes.forEach(lt, ClientArenaImplEnsureFullyLoadedClosure2x1x1(cont, AtomicBoolean(false), this))
+                    // a connect under way (lookupArena's) is waited for: a second one beside it ends with it, and both resume
+                    // the wait; as it may have asked for part of the arena only, one of this call's own follows it
+                    if (connectedStatus.value != ConnectedStatus.Connecting) {
+                        ownConnect = true
+                        connect()
+                    }
+                }
+            } finally {
+                lt.terminate()
             }
-        } finally {
-            lt.terminate()
         }
     }
 
