@@ -1,41 +1,26 @@
 package circlet.advancedSearch
 
-import circlet.client.api.ApiStandInTest
 import circlet.client.api.AppSettings
 import circlet.client.api.COrgMode
 import circlet.client.api.RoutingSettings
 import circlet.platform.api.settings.ApiFlags
-import circlet.platform.client.KCircletClient
-import circlet.platform.client.TokenInfo
-import circlet.platform.client.TokenSource
-import circlet.workspaces.WorkspaceImpl
+import circlet.workspaces.WorkspaceStandInTest
 import com.intellij.space.components.registerApiClasses
 import kotlinx.coroutines.runBlocking
-import libraries.coroutines.extra.LifetimeSource
-import org.junit.jupiter.api.AfterEach
 import runtime.batchSource.BatchQuery
 import runtime.batchSource.SectionModel
 import runtime.matchers.patternMatcher
 import kotlin.test.Test
 import kotlin.test.assertEquals
 
-class FullTextSearchDataSourceBaseTest : ApiStandInTest() {
-    private val lifetime = LifetimeSource()
-
-    @AfterEach
-    fun end() = lifetime.terminate()
-
+class FullTextSearchDataSourceBaseTest : WorkspaceStandInTest() {
     /** The advanced search's source of teams. */
     private fun source(): WeightedFullTextSearchDataSource {
         // the plug-in registers the API classes before it builds a client
         registerApiClasses()
-        reply("TeamDirectoryProfiles", "getProfile", """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},
-            "speaksEnglish":true,"languages":[],"archived":false,"notAMember":false,"arenaId":"members"}""")
-        val token = server.auth.issueToken()
-        val client = KCircletClient(lifetime, server.url, object : TokenSource { override suspend fun token() = TokenInfo(token) })
         val settings = AppSettings("2022.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""), emptyArray(), null, null,
             versions = ApiFlags(emptyList()))
-        val context = CommonSearchContext(WorkspaceImpl(lifetime, server.url, client, settings), allowEmptyQuery = false)
+        val context = CommonSearchContext(workspace(settings = settings), allowEmptyQuery = false)
         return WeightedFullTextSearchDataSource(lifetime, context, SectionModel(2097152, "Teams", "teams"))
     }
 

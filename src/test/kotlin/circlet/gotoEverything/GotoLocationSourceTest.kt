@@ -1,34 +1,19 @@
 package circlet.gotoEverything
 
-import circlet.client.api.ApiStandInTest
 import circlet.gotoEverything.providers.GotoLocationSource
-import circlet.platform.client.KCircletClient
-import circlet.platform.client.TokenInfo
-import circlet.platform.client.TokenSource
-import circlet.workspaces.WorkspaceImpl
+import circlet.workspaces.WorkspaceStandInTest
 import com.intellij.space.components.registerApiClasses
 import kotlinx.coroutines.runBlocking
-import libraries.coroutines.extra.LifetimeSource
-import org.junit.jupiter.api.AfterEach
 import runtime.batchSource.BatchQuery
 import runtime.batchSource.SectionModel
 import runtime.matchers.patternMatcher
 import kotlin.test.Test
 import kotlin.test.assertEquals
 
-class GotoLocationSourceTest : ApiStandInTest() {
-    private val lifetime = LifetimeSource()
-
-    @AfterEach
-    fun end() = lifetime.terminate()
-
+class GotoLocationSourceTest : WorkspaceStandInTest() {
     private fun source(): GotoLocationSource {
         registerApiClasses()
-        reply("TeamDirectoryProfiles", "getProfile", """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},
-            "speaksEnglish":true,"languages":[],"archived":false,"notAMember":false,"arenaId":"members"}""")
-        val token = server.auth.issueToken()
-        val client = KCircletClient(lifetime, server.url, object : TokenSource { override suspend fun token() = TokenInfo(token) })
-        return GotoLocationSource(lifetime, WorkspaceImpl(lifetime, server.url, client), null, SectionModel.default("locations"))
+        return GotoLocationSource(lifetime, workspace(), null, SectionModel.default("locations"))
     }
 
     @Test
@@ -44,8 +29,9 @@ class GotoLocationSourceTest : ApiStandInTest() {
         assertEquals(7, item.weight)
         assertEquals(true, item.isStarred)
         assertEquals("locations", item.section?.key)
-        assertEquals(mapper.readTree("""["Location"]"""), payload("FindEverything", "all")["types"])
-        assertEquals("ber", payload("FindEverything", "all")["query"].asText())
+        val request = server.requests.of("FindEverything", "all").single().payload
+        assertEquals(mapper.readTree("""["Location"]"""), request["types"])
+        assertEquals("ber", request["query"].asText())
     }
 
     @Test
