@@ -106,7 +106,7 @@ fun Lifetimed.getLinkedIssues(
                     // The default status is the target status, else the first resolved status,
                     // else the last status in the list.
                     val defaultStatus = targetStatus ?: allStatuses.find { it.resolved }?.id ?: allStatuses.last().id
-                    val targetStatusProperty = mutableProperty(targetStatus ?: defaultStatus)
+                    val targetStatusProperty = mutableProperty(defaultStatus)
                     MergeOperationVM.TargetIssueStatus(
                         issueId = issueId,
                         selectedStatusId = targetStatusProperty,

@@ -8,14 +8,13 @@ import libraries.coroutines.extra.Lifetimed
 
 /**
  * The reviewers suggested for the rule with the same approvers as [approvalRule] (in any order),
- * else none.
+ * else none: [filterSuggestedReviewers] in the form QualityGateVMImpl hands to mapLoading.
  */
 internal class QualityGateVMImplFilterSuggestedReviewersClosure(
-    private val approvalRule: ApprovalRule
+    approvalRule: ApprovalRule
 ) : suspend (Lifetimed, SuggestedReviewers) -> List<Ref<TD_MemberProfile>> {
+    private val filter = filterSuggestedReviewers(approvalRule)
+
     override suspend fun invoke(lifetimed: Lifetimed, suggested: SuggestedReviewers): List<Ref<TD_MemberProfile>> =
-        suggested.ruleSuggestions
-            ?.firstOrNull { it.approvedBy.toSet() == approvalRule.approvedBy.toSet() }
-            ?.profiles
-            .orEmpty()
+        filter(lifetimed, suggested)
 }

@@ -1,7 +1,9 @@
 package circlet.code.review.changes
 
+import circlet.code.DiscussionState
 import circlet.code.api.CodeDiscussionRecord
 import circlet.code.api.PropagatedCodeDiscussion
+import circlet.code.discussionState
 import circlet.permissions.FeatureFlagsVm
 import libraries.coroutines.extra.Lifetime
 import runtime.reactive.ObservableMutableMap
@@ -26,4 +28,4 @@ class UnresolvedSuggestionsJumperProvider<TChange>(
 
 /** A suggested edit without an answer (a state) yet. */
 internal val CodeDiscussionRecord.isOpenSuggestion: Boolean
-    get() = suggestedEdit != null && suggestedEdit.status == null
+    get() = discussionState == DiscussionState.OPEN_SUGGESTION
