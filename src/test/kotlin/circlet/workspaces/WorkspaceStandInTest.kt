@@ -29,8 +29,8 @@ abstract class WorkspaceStandInTest {
         server.stop()
     }
 
-    protected fun reply(service: String, method: String, json: String) =
-        server.replies.set(service, method, Reply(mapper.readTree(json), null))
+    protected fun reply(service: String, method: String, json: String?) =
+        server.replies.set(service, method, Reply(json?.let { mapper.readTree(it) }, null))
 
     protected fun workspace(workspaceLifetime: Lifetime = lifetime, settings: AppSettings? = null): WorkspaceImpl {
         reply("TeamDirectoryProfiles", "getProfile", """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},

@@ -1,34 +1,18 @@
 package circlet.completion.mentions
 
-import circlet.client.api.ApiStandInTest
 import circlet.documents.DocumentMarkdownDecorator
-import circlet.platform.client.KCircletClient
-import circlet.platform.client.TokenInfo
-import circlet.platform.client.TokenSource
-import circlet.workspaces.WorkspaceImpl
+import circlet.workspaces.WorkspaceStandInTest
 import kotlinx.coroutines.runBlocking
-import libraries.coroutines.extra.LifetimeSource
-import org.junit.jupiter.api.AfterEach
 import kotlin.test.Test
 import kotlin.test.assertEquals
 
-class MentionResolverTest : ApiStandInTest() {
-    private val lifetime = LifetimeSource()
-
-    @AfterEach
-    fun end() = lifetime.terminate()
-
+class MentionResolverTest : WorkspaceStandInTest() {
     private val profile = """{"id":"p2","username":"ann","name":{"firstName":"Ann","lastName":"Lee"},
         "speaksEnglish":true,"languages":[],"archived":false,"notAMember":false,"arenaId":"members"}"""
 
     /** A document decorator over the workspace's mention resolver, as the documents build it. */
     private fun decorator(): DocumentMarkdownDecorator {
-        reply("TeamDirectoryProfiles", "getProfile", """{"id":"p1","username":"jdoe","name":{"firstName":"Jane","lastName":"Doe"},
-            "speaksEnglish":true,"languages":[],"archived":false,"notAMember":false,"arenaId":"members"}""")
-        val token = server.auth.issueToken()
-        val client = KCircletClient(lifetime, server.url, object : TokenSource { override suspend fun token() = TokenInfo(token) })
-        val workspace = WorkspaceImpl(lifetime, server.url, client)
-        return DocumentMarkdownDecorator(ResolvedMentionsCache(workspace.mentionResolver), "https://org.example")
+        return DocumentMarkdownDecorator(ResolvedMentionsCache(workspace().mentionResolver), "https://org.example")
     }
 
     @Test
