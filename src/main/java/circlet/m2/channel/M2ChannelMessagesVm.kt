@@ -104,7 +104,8 @@ class M2ChannelMessagesVm private constructor(
             messages.applyOptimisticUpdate(
                 ChannelItemModel(
                     old.id, old.temporaryId, old.channelId, text, old.details, old.author, old.created, old.time,
-                    attachments.map { AttachmentInfo(it) }, mentions, old.projectedItem, pending, old.importerAppId, old.suggestedParticipants
+                    attachments.map { AttachmentInfo(it) }, mentions, old.projectedItem, pending, old.importerAppId, old.suggestedParticipants,
+                    old.thread, old.pinned, old.reactions
                 )
             )
         }
