@@ -8,6 +8,7 @@ import circlet.client.api.ide.PingIdeRequest
 import circlet.client.api.ide.PongIdeResponse
 import circlet.client.api.ide.getState
 import circlet.workspaces.WorkspaceStandInTest
+import com.intellij.space.components.registerApiClasses
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.Test
@@ -23,6 +24,7 @@ import kotlin.test.assertTrue
 class OnlineIdesTest : WorkspaceStandInTest() {
     @Test
     fun `the connected IDEs follow the server's list and a request to one gets its answer`() = runBlocking(ui) {
+        registerApiClasses()
         reply("flux/IdeService", "connectedIdes", """[{"connectionId":"c1","ide":"IntelliJ IDEA","version":"2023.3"}]""")
         reply("IdeService", "sendRequest", """{"className":"PongIdeResponse"}""")
         val vm = withTimeout(10_000) { workspace().onlineIdesVM() }

@@ -149,25 +149,20 @@ internal fun jsonify_IdeResponse(value: IdeResponse, __builder: JsonBuilderConte
     __builder.putValue("body") { this.value { jsonify_IdeResponseBody(value.body, this, __registry) } }
 }
 
-// The polymorphic IDE values go with their "className"; the objects among them have no fields, the classes of
-// other modules are written by the registry.
+// The polymorphic IDE values go with their "className", written and read by the registry.
 internal fun jsonify_IdeRequestBody(value: IdeRequestBody, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("className", value::class.simpleName!!)
-    if (value !is PingIdeRequest) __registry.serialize(value, value::class, __builder)
+    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_IdeResponseBody(value: IdeResponseBody, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("className", value::class.simpleName!!)
-    when (value) {
-        SuccessIdeResponse, PongIdeResponse, AnotherCommandInProgressIdeResponse, UnsupportedOperationIdeResponse -> Unit
-        else -> __registry.serialize(value, value::class, __builder)
-    }
+    __registry.serialize(value, value::class, __builder)
 }
 
 internal fun jsonify_IdeStatePartIn(value: IdeStatePartIn, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("className", value::class.simpleName!!)
-    if (value is OpenRepositoriesIdeStatePartIn) jsonify_OpenRepositoriesIdeStatePartIn(value, __builder, __registry)
-    else __registry.serialize(value, value::class, __builder)
+    __registry.serialize(value, value::class, __builder)
 }
 
 internal suspend fun parse_List_ConnectedIde(json: JsonElement, context: CallContext): List<ConnectedIde> =
@@ -191,22 +186,11 @@ internal suspend fun parse_IdeRequest(json: JsonElement, context: CallContext): 
             body = parse_IdeRequestBody(json.asObject()["body"]!!, context),
         )
 
-private fun className(json: JsonElement): String? = json.asObject()["className"]?.asValue()?.stringValue()
+internal suspend fun parse_IdeRequestBody(json: JsonElement, context: CallContext): IdeRequestBody =
+    context.registry.deserialize(json.asObject(), context)
 
-internal suspend fun parse_IdeRequestBody(json: JsonElement, context: CallContext): IdeRequestBody = when (className(json)) {
-    "PingIdeRequest" -> parse_PingIdeRequest(json, context)
-    else -> context.registry.deserialize(json.asObject(), context)
-}
+internal suspend fun parse_IdeResponseBody(json: JsonElement, context: CallContext): IdeResponseBody =
+    context.registry.deserialize(json.asObject(), context)
 
-internal suspend fun parse_IdeResponseBody(json: JsonElement, context: CallContext): IdeResponseBody = when (className(json)) {
-    "SuccessIdeResponse" -> parse_SuccessIdeResponse(json, context)
-    "PongIdeResponse" -> parse_PongIdeResponse(json, context)
-    "AnotherCommandInProgressIdeResponse" -> parse_AnotherCommandInProgressIdeResponse(json, context)
-    "UnsupportedOperationIdeResponse" -> parse_UnsupportedOperationIdeResponse(json, context)
-    else -> context.registry.deserialize(json.asObject(), context)
-}
-
-internal suspend fun parse_IdeStatePart(json: JsonElement, context: CallContext): IdeStatePart = when (className(json)) {
-    "OpenRepositoriesIdeStatePart" -> parse_OpenRepositoriesIdeStatePart(json, context)
-    else -> context.registry.deserialize(json.asObject(), context)
-}
+internal suspend fun parse_IdeStatePart(json: JsonElement, context: CallContext): IdeStatePart =
+    context.registry.deserialize(json.asObject(), context)
