@@ -2,6 +2,7 @@ package circlet.m2
 
 import circlet.client.api.chat.ChatContactRecord
 import circlet.platform.client.KCircletClient
+import circlet.platform.client.recordsLive
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
 import libraries.coroutines.extra.launch
@@ -22,11 +23,9 @@ class ChatIndicatorVm(override val lifetime: Lifetime, private val client: KCirc
     init {
         launch(lifetime, ui) {
             val arena = client.chatContactsArena(me, "ChatIndicatorVm") ?: return@launch
-            fun count() {
-                _unread.value = arena.allRecordsList<ChatContactRecord>().any { !it.archived && it.unreadStatus.unread }
+            arena.recordsLive<ChatContactRecord>(lifetime, includeArchived = false).forEach(lifetime) { contacts ->
+                _unread.value = contacts.any { it.unreadStatus.unread }
             }
-            count()
-            arena.updates.forEach(lifetime) { count() }
         }
     }
 }

@@ -5,11 +5,10 @@ import circlet.client.api.chat.PostponedChannelItemArena
 import circlet.m2.channel.AsyncContactsResolver
 import circlet.m2.channel.M2ChannelVm
 import circlet.platform.client.KCircletClient
+import circlet.platform.client.recordsLive
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.Lifetimed
-import runtime.reactive.MutableProperty
 import runtime.reactive.Property
-import runtime.reactive.mutableProperty
 import runtime.reactive.property.map
 
 /**
@@ -17,26 +16,11 @@ import runtime.reactive.property.map
  * soonest first; the arena is connected when the list is first asked for. [contacts] names the chats they go to.
  */
 class PostponedMessagesVM(private val client: KCircletClient, val contacts: AsyncContactsResolver) {
-    private val items: MutableProperty<List<PostponedChannelItem>> = mutableProperty(emptyList())
-    private var connected = false
-
-    val messages: Property<List<PostponedChannelItem>>
-        get() {
-            connect()
-            return items
-        }
-
-    private fun connect() {
-        synchronized(this) {
-            if (connected) return
-            connected = true
-        }
+    val messages: Property<List<PostponedChannelItem>> by lazy {
         val arena = client.arena.lookupArena(PostponedChannelItemArena.prefix, trace = "PostponedMessagesVM")
-        fun refresh() {
-            items.value = arena.allRecordsList<PostponedChannelItem>().filter { !it.archived }.sortedBy { it.postpone }
+        arena.recordsLive<PostponedChannelItem>(contacts.lifetime, includeArchived = false).map(contacts.lifetime) { items ->
+            items.sortedBy { it.postpone }
         }
-        refresh()
-        arena.updates.forEach(contacts.lifetime) { refresh() }
     }
 }
 

@@ -25,8 +25,7 @@ fun KotlinXDateTime.withTime(hours: Int, minutes: Int, seconds: Int, millis: Int
     with(joda.withTime(hours, minutes, seconds, millis))
 
 /** The same day in the zone of the date-time at [time]. */
-fun KotlinXDateTime.withTime(time: TimeOfDay): KotlinXDateTime =
-    with(joda.withTime(time.hours, time.minutes, time.seconds ?: 0, 0))
+fun KotlinXDateTime.withTime(time: TimeOfDay): KotlinXDateTime = withTime(time.hours, time.minutes, time.seconds ?: 0, 0)
 
 val KotlinXDateTime.year: Int get() = joda.year
 val KotlinXDateTime.month: Int get() = joda.monthOfYear

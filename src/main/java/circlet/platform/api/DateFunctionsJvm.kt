@@ -10,14 +10,14 @@ package circlet.platform.api
 fun KotlinXDateTime.getMillis(): Long = millis
 fun KotlinXDateTime.getHour(): Int = hour
 fun KotlinXDateTime.getMinute(): Int = minute
-fun KotlinXDate.getWeekday(): Weekday = toDateTimeAtStartOfDay().weekday
+fun KotlinXDate.getWeekday(): Weekday = weekday
 
 fun getNowMs(): Long = nowMs
 fun getInternalCompat(date: KotlinXDate): String = date.internalCompat
 
 /** The instant of a date-time sent as text; null for a blank text. */
 fun KDateTime.getADateTime(): KotlinXDateTime? =
-    value.takeIf { it.isNotBlank() }?.let { KotlinXDateTime(org.joda.time.DateTime.parse(it).millis) }
+    value.takeIf { it.isNotBlank() }?.let { aDateTime }
 
 fun plusDays(date: KotlinXDate, days: Int): KotlinXDate = date.plusDays(days)
 fun minusDays(date: KotlinXDate, days: Int): KotlinXDate = date.plusDays(-days)

@@ -27,7 +27,6 @@ import runtime.json.JsonElement
 import runtime.json.asArray
 import runtime.json.asObject
 import runtime.json.get
-import circlet.platform.api.serialization.mapCatchWarning
 import circlet.platform.client.ApiService
 import circlet.platform.client.ParseResult
 import circlet.platform.client.channel
@@ -137,7 +136,7 @@ internal class M2Proxy(
             jsonify_ChannelIdentifier(channel, JsonBuilderContext(__n_channel, __node_channel.factory, __node_channel.mapper), __service.registry)
             __node_channel.nodeSetter(__n_channel)
             __service.makeCallNotNull("M2", "pinnedMessages", JsonObjectWrapper(__node), true, null, { json: JsonElement, context: CallContext ->
-                ChannelPinnedMessages(json.asObject()["messages"]!!.asArray().mapCatchWarning(log) { parse_Ref_ChannelItemRecord(it, context) })
+                ChannelPinnedMessages(parse_List_Ref_ChannelItemRecord(json.asObject()["messages"]!!, context))
             })
         }
     }
