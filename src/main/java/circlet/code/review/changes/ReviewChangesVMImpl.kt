@@ -225,8 +225,8 @@ class ReviewChangesVMImpl(
     private val filesModelAsync: LoadingProperty<ReviewFilesVM<*>>,
     private val reload: () -> Unit,
 ) : ReviewChangesVM, Lifetimed {
-    private val allRevisions: Set<RepositoryCommitId> =
-        commits.flatMap { inRepository -> inRepository.commits.map { it.toRepositoryCommitId() } }.toSet()
+    /** The commits that selecting all selects (the unreachable ones only when there are no others). */
+    private val allRevisions: Set<RepositoryCommitId> = getSelectedCommits(commits) { true }
 
     override val selectedCommits: Property<Set<RepositoryCommitId>> = selectedRevisions
 
