@@ -1,5 +1,6 @@
 package circlet.m2
 
+import circlet.client.api.ChannelItemRecord
 import circlet.client.api.ChatArena
 import circlet.client.api.FileAttachment
 import circlet.client.api.NewMessage
@@ -12,6 +13,8 @@ import circlet.m2.attachments.AttachmentUploadStatus
 import circlet.m2.attachments.AttachmentUploaded
 import circlet.m2.attachments.LoadingAttachment
 import circlet.m2.channel.M2ChannelVm
+import circlet.m2.channel.getModel
+import circlet.m2.threads.getThreadContact
 import circlet.platform.api.Ref
 import circlet.platform.api.id
 import circlet.platform.client.modifications.PersistedModification
@@ -33,11 +36,18 @@ class ChatChannelTest : WorkspaceStandInTest() {
     private val janeChannel = """{"className":"M2ChannelRecord","arenaId":"m2-record_c1","id":"c1","totalMessages":2,"archived":false,
         "contact":{"defaultName":"John Smith","key":"@jsmith","ext":{"className":"M2ChannelContentMember","member":"members:p2"}}}"""
 
-    private fun message(id: String, text: String, time: Long, temporaryId: String? = null) = """{"className":"ChannelItemRecord","id":"$id","arenaId":"m2-items_c1",
-        "text":"$text","author":{"name":"John Smith"},"created":{"value":"2024-01-01T10:00:0${time}Z"},"time":$time,"archived":false,"channelId":"c1"
-        ${temporaryId?.let { ""","temporaryId":"$it"""" } ?: ""}}"""
+    private fun message(id: String, text: String, time: Long, temporaryId: String? = null, channel: String = "c1", thread: String? = null) =
+        """{"className":"ChannelItemRecord","id":"$id","arenaId":"m2-items_$channel",
+        "text":"$text","author":{"name":"John Smith"},"created":{"value":"2024-01-01T10:00:0${time}Z"},"time":$time,"archived":false,"channelId":"$channel"
+        ${temporaryId?.let { ""","temporaryId":"$it"""" } ?: ""}${thread?.let { ""","thread":"m2-record_$it:$it"""" } ?: ""}}"""
 
-    private fun serveChannel(sent: String = "", live: String = "") {
+    /** The thread t2 under hello, which the member does not follow: its channel record and its reply are on the server. */
+    private val threadT2 = """,{"arenaId":"m2-record_t2","etag":"1","records":[{"className":"M2ChannelRecord","arenaId":"m2-record_t2","id":"t2","totalMessages":1,
+            "archived":false,"contact":{"defaultName":"Thread","key":"thread:c1:m1",
+            "ext":{"className":"M2ChannelContactThread","parent":"m2-record_c1:c1","messageId":"m1"}}}]},
+        {"arenaId":"m2-items_t2","etag":"1","records":[${message("r1", "a reply", 3, channel = "t2")}]}"""
+
+    private fun serveChannel(sent: String = "", live: String = "", thread: Boolean = false) {
         registerApiClasses()
         reply("RefService", "resolveRecords", """[
             {"arenaId":"chat_contactsp1","etag":"1","records":[{"className":"ChatContactRecord","id":"ct1","key":"@jsmith","channelType":"p2p",
@@ -46,7 +56,8 @@ class ChatChannelTest : WorkspaceStandInTest() {
             {"arenaId":"m2-record_c1","etag":"1","records":[$janeChannel]},
             {"arenaId":"m2-content_c1","etag":"1","records":[{"className":"M2ChannelContentRecord","id":"c1","arenaId":"m2-content_c1",
                 "content":{"className":"M2ChannelContentMember","member":"members:p2"}}]},
-            {"arenaId":"m2-items_c1","etag":"1","records":[${message("m1", "hello", 1)},${message("m2", "bye", 2)}$sent]}]""")
+            {"arenaId":"m2-items_c1","etag":"1","records":[${message("m1", "hello", 1, thread = "t2".takeIf { thread })},${message("m2", "bye", 2)}$sent]}
+            ${if (thread) threadT2 else ""}]""")
         reply("M2", "load3", """{"messages":["m2-items_c1:m1","m2-items_c1:m2"]}""")
         reply("M2", "sendMessages", "[]")
         reply("RefService", "connectArenas", """[{"arenaId":"lang","etag":"1","full":true,"records":[
@@ -69,6 +80,22 @@ class ChatChannelTest : WorkspaceStandInTest() {
         assertEquals(listOf("hello", "bye"), channel.messages.value.value.values.map { it.text })
         assertEquals(mapper.readTree("""{"channel":{"className":"Id","id":"c1"},"limit":50,"direction":"Prev"}"""),
             server.requests.of("M2", "load3").single().payload)
+    }
+
+    @Test
+    fun `a thread the member does not follow opens at its replies and takes a reply`() = runBlocking(ui) {
+        serveChannel(thread = true)
+        reply("M2", "load3", """{"messages":["m2-items_t2:r1"]}""")
+        val workspace = workspace()
+        val channels = workspace.chatVm.channels
+        val hello = Ref<ChannelItemRecord>("m1", ChatArena.id("c1"), workspace.client.arena).resolveOrFetch().getModel()
+
+        val thread = withTimeout(10_000) { channels.channel(lifetime, getThreadContact(hello, channels, contact(workspace)), M2ChannelMode.InlineThread()) }
+        assertEquals(listOf("a reply"), thread.messages.value.value.values.map { it.text })
+
+        thread.sendMessage("me too")
+        withTimeout(10_000) { while (server.requests.of("M2", "sendMessages").isEmpty()) delay(20) }
+        assertEquals(mapper.readTree("""{"className":"Id","id":"t2"}"""), server.requests.of("M2", "sendMessages").single().payload["channel"])
     }
 
     /** The channel's messages arena as the server connects it: hello and bye, and [more]. */

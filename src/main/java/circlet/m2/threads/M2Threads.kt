@@ -52,15 +52,16 @@ class M2ThreadPreviewVm(
 class M2ChannelContentThreadVM(val content: M2ChannelContentThread, val preview: M2ThreadPreviewVm) : M2ChannelContentInfo
 
 /**
- * The contact of the thread under [message] of [contact]'s chat: the thread's own when the message has one, else
- * one that stands for the thread until it is started.
+ * The contact of the thread under [message] of [contact]'s chat: the thread's own when the message has one (the
+ * contacts arena's, which keeps it from then on when the member does not follow the thread), else one that stands
+ * for the thread until it is started.
  */
 fun getThreadContact(message: ChannelItemModel, channelsVm: ChannelsVm, contact: ChatContactRecord): ChatContactRecord? {
     val channelId = message.channelId ?: contact.channelId ?: return null
     val key = threadChatKey(channelId, message.id)
     val parent = contact.toRef(channelsVm.client.arena)
     val thread = message.thread ?: return optimisticThread(key, parent, message.toRef(channelsVm.client.arena))
-    return ChatContactRecord(
+    val record = ChatContactRecord(
         id = key,
         key = key,
         channelType = ChannelTypeThread().prefix(),
@@ -71,6 +72,8 @@ fun getThreadContact(message: ChannelItemModel, channelsVm: ChannelsVm, contact:
         archived = false,
         arenaId = contact.arenaId
     )
+    val arena = channelsVm.client.arena.lookupArena(contact.arenaId)
+    return arena.lookupRef(record.toRef(channelsVm.client.arena)) ?: record.also { arena.applyOptimisticUpdate(it) }
 }
 
 /**
