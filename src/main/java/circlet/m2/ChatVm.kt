@@ -2,6 +2,7 @@ package circlet.m2
 
 import circlet.BrowserTabsBus
 import circlet.client.api.TD_MemberProfile
+import circlet.code.registerCodeContactInfoExtensions
 import circlet.completion.StandardCompletionVm
 import circlet.m2.channel.AsyncContactsResolver
 import circlet.m2.channel.M2DraftsVm
@@ -65,6 +66,7 @@ class ChatVm(
          */
         val chatExtensionsRegistration: Lazy<Unit> = lazy {
             registerIssueContactInfoExtensions()
+            registerCodeContactInfoExtensions()
         }
     }
 }

@@ -6,17 +6,21 @@ import circlet.client.api.NewMessage
 import circlet.client.api.impl.chatModificationsPersistence
 import circlet.client.api.chat.ChatContactRecord
 import circlet.client.api.chat.ChatContactsArena
+import circlet.code.CodeReviewHeaderVMExt
 import circlet.m2.attachments.AttachmentIsUploading
 import circlet.m2.attachments.AttachmentUploadFailed
 import circlet.m2.attachments.AttachmentUploadStatus
 import circlet.m2.attachments.AttachmentUploaded
 import circlet.m2.attachments.LoadingAttachment
 import circlet.m2.channel.M2ChannelVm
+import circlet.m2.extensions.contactInfoPresentationEP
+import circlet.m2.ui.ChatIcon
 import circlet.platform.api.Ref
 import circlet.platform.api.id
 import circlet.platform.client.modifications.PersistedModification
 import circlet.platform.client.persistence
 import circlet.platform.client.resolveOrFetch
+import circlet.ui.CircletFontIconTypeface
 import circlet.workspaces.WorkspaceImpl
 import circlet.workspaces.WorkspaceStandInTest
 import com.intellij.space.components.registerApiClasses
@@ -162,5 +166,28 @@ class ChatChannelTest : WorkspaceStandInTest() {
 
         withTimeout(10_000) { while (channel.messages.value.value.values.none { it.id == "m3" }) delay(20) }
         assertEquals(listOf("m1", "m2", "m3"), channel.messages.value.value.values.map { it.id })
+    }
+
+    @Test
+    fun `a code review's channel opens with the review header, its feed shown as a code review`() = runBlocking(ui) {
+        serveChannel()
+        reply("RefService", "resolveRecords", """[
+            {"arenaId":"chat_contactsp1","etag":"1","records":[{"className":"ChatContactRecord","id":"ct1","key":"review:r1","channelType":"review",
+                "channelId":"c1","details":{"className":"Default","type":"review","name":"ABC-MR-7"},"pinned":false,
+                "unreadStatus":{"unread":false,"counter":0},"archived":false,"arenaId":"chat_contactsp1"}]},
+            {"arenaId":"m2-record_c1","etag":"1","records":[{"className":"M2ChannelRecord","arenaId":"m2-record_c1","id":"c1","totalMessages":0,
+                "archived":false,"contact":{"defaultName":"ABC-MR-7","key":"review:r1"}}]},
+            {"arenaId":"m2-content_c1","etag":"1","records":[{"className":"M2ChannelContentRecord","id":"c1","arenaId":"m2-content_c1",
+                "content":{"className":"M2ChannelContentCodeReviewFeed","codeReview":"codeReviewsV2_p1:r1"}}]}]""")
+        reply("M2", "load3", """{"messages":[]}""")
+
+        val channel = open(workspace())
+        withTimeout(10_000) { while (channel.contentInfo.value == null) delay(20) }
+
+        val header = channel.header.ext.value as CodeReviewHeaderVMExt
+        assertEquals("r1", header.content.value.codeReview?.id)
+        val presentation = contactInfoPresentationEP.presentation(channel.contentInfo.value!!)!!
+        assertEquals("Code review feed", presentation.gotoEntityTypeName)
+        assertEquals(CircletFontIconTypeface.CODE_REVIEW_SMALL, (presentation.icon() as ChatIcon.ThreadIcon).threadIcon)
     }
 }

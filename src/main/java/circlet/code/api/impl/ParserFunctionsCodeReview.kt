@@ -9,6 +9,7 @@ import circlet.client.api.impl.parse_Ref_ChannelItemRecord
 import circlet.code.api.CodeReviewPendingMessage
 import circlet.code.api.CodeReviewPendingMessageCounter
 import circlet.code.api.CodeReviewIssues
+import circlet.code.api.M2ChannelContentCodeReviewFeed
 import circlet.code.api.CodeReviewDescriptionRecord
 import circlet.code.api.CodeReviewCommits
 import circlet.code.api.ReviewCommitIn
@@ -351,6 +352,9 @@ internal suspend fun parse_CodeReviewIssues(json: JsonElement, context: CallCont
             externalIssueIds = json.asObject()["externalIssueIds"]?.asArray()?.mapCatchWarning(log) { parse_ExternalIssueId(it, context) },
             arenaId = json.asObject()["arenaId"]!!.asValue().stringValue(),
         )
+
+internal suspend fun parse_M2ChannelContentCodeReviewFeed(json: JsonElement, context: CallContext): M2ChannelContentCodeReviewFeed =
+    M2ChannelContentCodeReviewFeed(codeReview = json.asObject()["codeReview"]?.let { parse_Ref_CodeReviewRecord(it, context) })
 
 internal suspend fun parse_CodeReviewPendingMessageCounter(json: JsonElement, context: CallContext): CodeReviewPendingMessageCounter =
     CodeReviewPendingMessageCounter(
