@@ -20,6 +20,7 @@ import circlet.completion.references.ServerMentionPatternResolver
 import circlet.m2.FrequentlyUsedEmojisVM
 import circlet.permissions.FeatureFlagsVm
 import circlet.permissions.PermissionsVm
+import circlet.planning.registerIssueCodeReviewsConnectorExtension
 import circlet.platform.client.KCircletClient
 import circlet.projects.NavBarProjectsVMImpl
 import circlet.star.StarVm
@@ -53,6 +54,10 @@ class WorkspaceImpl(
     override val client: KCircletClient,
     override val settings: AppSettings? = null,
 ) : Workspace {
+    init {
+        workspaceExtensionsRegistration.value
+    }
+
     override val me: MutableProperty<TD_MemberProfile> = mutableProperty(runBlocking { loadMe(client) })
     override val meID: String = me.value.id
 
@@ -126,6 +131,11 @@ class WorkspaceImpl(
     /** Member mentions, resolved by the server. */
     val serverMentionPatternResolver: ServerMentionPatternResolver by lazy { WorkspaceImplSpecialInlinedLazyVMClosure21x1(this).invoke() }
 }
+
+/**
+ * The issue connector that the merge button of a review reads, registered once.
+ */
+private val workspaceExtensionsRegistration: Lazy<Unit> = lazy { registerIssueCodeReviewsConnectorExtension() }
 
 /**
  * The profile of the member whose token the client sends.

@@ -3,7 +3,7 @@ package circlet.platform.client
 import circlet.platform.api.ARecord
 import circlet.platform.api.CallContextImpl
 import circlet.platform.api.Ref
-import circlet.platform.api.selector
+import circlet.platform.api.refSelector
 import circlet.platform.api.services.ArenaResponse
 import circlet.platform.api.services.ArenasFailureReason
 import circlet.platform.api.services.LoadArenaRequest
@@ -120,7 +120,7 @@ class ArenasCache(
         val found = HashSet<String>()
         for (response in responses) {
             val records = response.records.map { parseRecord(it, response.etag) }
-            records.forEach { found.add(it.record.selector) }
+            records.forEach { found.add(refSelector(response.arenaId, it.record.id)) }
             getOrCreate(response.arenaId).putServerRecords(records.map { it.record.id to it }, response.etag, false)
         }
         refs.filter { it.selector() !in found }.groupBy { it.arenaId }.forEach { (arenaId, missing) ->

@@ -1,6 +1,9 @@
 package circlet.code.review
 
+import circlet.client.api.AppSettings
+import circlet.client.api.COrgMode
 import circlet.client.api.DTO_Rights
+import circlet.client.api.ExternalIssueId
 import circlet.client.api.GitMergeMode
 import circlet.client.api.GitMergeStatus
 import circlet.client.api.GitRebaseMode
@@ -9,6 +12,8 @@ import circlet.client.api.MergeSelectOptions
 import circlet.client.api.PR_Project
 import circlet.client.api.PR_ProjectComplete
 import circlet.client.api.ProjectIdentifier
+import circlet.client.api.RoutingSettings
+import circlet.code.api.CodeReviewIssues
 import circlet.code.api.CodeReviewStateFilter
 import circlet.code.api.MergePreviewResponse
 import circlet.code.api.MergeRequestRecord
@@ -18,6 +23,7 @@ import circlet.code.api.SafeMerge
 import circlet.code.api.SafeMergeState
 import circlet.code.api.impl.codeReviewService
 import circlet.platform.api.Ref
+import circlet.platform.api.settings.ApiFlags
 import circlet.platform.client.InMemoryPersistence
 import circlet.workspaces.WorkspaceStandInTest
 import com.intellij.space.components.registerApiClasses
@@ -39,10 +45,14 @@ class MergeRequestMergeButtonVMImplTest : WorkspaceStandInTest() {
     private fun status(mergeStatus: GitMergeStatus = GitMergeStatus.Success) =
         MergeRequestStatus("refs/heads/fix", false, "refs/heads/master", false, null, mergeStatus, null, false)
 
-    /** The merge button of the merge request ABC-MR-7 (fix into master), whose target branch [enforceLinearHistory]. */
-    private suspend fun button(enforceLinearHistory: Boolean, preview: MergeRequestStatus = status()): MergeRequestMergeButtonVMImpl {
+    /**
+     * The merge button of the merge request ABC-MR-7 (fix into master), whose target branch [enforceLinearHistory], on a 2024.1
+     * on-premises server (which has every tier feature); [issues] of the tracker project t1 are linked to it.
+     */
+    private suspend fun button(enforceLinearHistory: Boolean, preview: MergeRequestStatus = status(), issues: List<String> = emptyList()): MergeRequestMergeButtonVMImpl {
         registerApiClasses()
-        val workspace = workspace()
+        val workspace = workspace(settings = AppSettings("2024.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""), emptyArray(), null, null,
+            features = listOf(AppSettings.Features.ON_PREM), versions = ApiFlags(emptyList())))
         reply("CodeReviewService", "listReviewsV2", """{"next":"1","totalCount":1,"data":[{
             "review":{"className":"MergeRequestRecord","id":"r1","project":{"key":"ABC"},"projectId":"p1","number":7,"title":"Fix the login",
               "state":"Opened","createdAt":5,"branchPairs":[{"repository":"main","sourceBranch":"fix","targetBranch":"master",
@@ -54,8 +64,10 @@ class MergeRequestMergeButtonVMImplTest : WorkspaceStandInTest() {
             .data.single().review as Ref<MergeRequestRecord>
         val project = PR_ProjectComplete(Ref<PR_Project>("p1", "projects", client.arena), Ref("p1", "projectMembers_p1", client.arena),
             repos = Ref("p1", "projectRepos_p1", client.arena), tags = Ref("p1", "projectTags_p1", client.arena), permissions = DTO_Rights(emptyList()))
+        val linkedIssues = lifetime.getLinkedIssues(client, workspace.tiersVm, workspace.apiVersionsVm, project.project, mergeRequest,
+            CodeReviewIssues("r1", emptyList(), issues.map { ExternalIssueId(it, "t1") }))
         return MergeRequestMergeButtonVMImpl(lifetime, client, workspace.tiersVm, InMemoryPersistence(), project, mergeRequest, property(preview),
-            loadedProperty(ProtectedBranchSettings(enforceLinearHistory)), loadedProperty(emptyList()),
+            loadedProperty(ProtectedBranchSettings(enforceLinearHistory)), linkedIssues,
             loadedProperty(SafeMergeInfo(SafeMergeState.SUCCEEDED, false)), mutableProperty(false), mutableProperty(false))
     }
 
@@ -133,5 +145,30 @@ class MergeRequestMergeButtonVMImplTest : WorkspaceStandInTest() {
         assertTrue(button(false, ready(MergePreviewResponse(safeMerge))).isSafeMerge.value)
         assertFalse(button(false, ready(MergePreviewResponse(null))).isSafeMerge.value)
         assertFalse(button(false, status()).isSafeMerge.value)
+    }
+
+    @Test
+    fun `with the tier feature on, the merge offers each linked issue's statuses and the server's target status, none while another open merge request links it`() = runBlocking(ui) {
+        reply("CodeReviewService", "getAutoUpdateTargetIssueStatusIds", """[
+            {"issueId":{"className":"ExternalIssueId","id":"T-1","externalTrackerProjectId":"t1"},"targetStatusId":"s2"},
+            {"issueId":{"className":"ExternalIssueId","id":"T-2","externalTrackerProjectId":"t1"},"targetStatusId":"s2"}]""")
+        // T-2 is linked to the open merge request ABC-MR-8 too
+        fun mergeRequest(id: String, number: Int, title: String) = """{"arenaId":"codeReviewsV2_$id","etag":"1","records":[{"className":"MergeRequestRecord",
+            "id":"$id","project":{"key":"ABC"},"projectId":"p1","number":$number,"title":"$title","state":"Opened","createdAt":5,"branchPairs":[],
+            "arenaId":"codeReviewsV2_$id"}]}"""
+        reply("RefService", "resolveRecords", """[
+            {"arenaId":"extIssue-cr_T-1","etag":"1","records":[{"className":"ExternalIssueCodeReviews","id":"T-1","externalTrackerProject":"t1","codeReviewIds":["r1"]}]},
+            {"arenaId":"extIssue-cr_T-2","etag":"1","records":[{"className":"ExternalIssueCodeReviews","id":"T-2","externalTrackerProject":"t1","codeReviewIds":["r1","r2"]}]},
+            ${mergeRequest("r1", 7, "Fix the login")},${mergeRequest("r2", 8, "Fix the logout")}]""")
+        fun issueStatus(id: String, name: String, resolved: Boolean) =
+            """{"className":"IssueStatus","id":"$id","archived":false,"name":"$name","resolved":$resolved,"color":"fff","arenaId":"issue-status"}"""
+        reply("ExternalIssues", "getExternalIssueStatuses", """[[${issueStatus("s1", "Open", false)},${issueStatus("s2", "In review", false)},${issueStatus("s3", "Done", true)}]]""")
+
+        val button = button(enforceLinearHistory = false, issues = listOf("T-1", "T-2"))
+        val issues = withTimeout(10_000) { button.operation.awaitLoaded(lifetime) }.linkedIssues
+
+        assertEquals(listOf("T-1", "T-2"), issues.map { it.issueId.id })
+        assertEquals(listOf("s1", "s2", "s3"), issues.first().allStatuses.map { it.id })
+        assertEquals(listOf("s2" to false, "s3" to true), issues.map { it.selectedStatusId.value to it.hasOtherOpenedMergeRequests })
     }
 }

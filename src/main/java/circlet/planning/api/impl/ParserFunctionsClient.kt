@@ -504,7 +504,7 @@ internal suspend fun parse_Ref_ImportTransactionRecord(json: JsonElement, contex
     context.registry.deserializeRef(json, context, ::parse_ImportTransactionRecord)
 
 internal suspend fun parse_Ref_IssueStatus(json: JsonElement, context: CallContext): Ref<IssueStatus> =
-    context.registry.deserializeRef(json, context, ::parse_IssueStatus)
+    context.registry.deserializeRef(json, context) { element, callContext -> parse_IssueStatus(element, callContext) }
 
 internal suspend fun parse_ReviewIdentifier(json: JsonElement, context: CallContext): ReviewIdentifier =
     when (val className = json.asObject()["className"]?.asValue()?.stringValue() ?: error("Class name is not found")) {

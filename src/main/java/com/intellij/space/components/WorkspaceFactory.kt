@@ -4,6 +4,10 @@ import circlet.client.api.PR_Project
 import circlet.client.api.ProjectArena
 import circlet.client.api.ProjectTagsArena
 import circlet.client.api.ProjectTagsRecord
+import circlet.planning.ExternalIssue
+import circlet.planning.ExternalIssueCodeReviews
+import circlet.planning.ExternalIssueCodeReviewsArena
+import circlet.planning.ExternalIssuesArena
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
@@ -42,6 +46,9 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   // the arenas of the projects and their tags, which the projects list resolves
   registry.arenasRegistry.registerArena(ProjectArena, PR_Project::class)
   registry.arenasRegistry.registerArena(ProjectTagsArena, ProjectTagsRecord::class)
+  // the external issues and the code reviews linked to them, which the merge button's issue connector reads
+  registry.arenasRegistry.registerArena(ExternalIssuesArena, ExternalIssue::class)
+  registry.arenasRegistry.registerArena(ExternalIssueCodeReviewsArena, ExternalIssueCodeReviews::class)
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
   circlet.packages.api.impl.registerArenas(registry.arenasRegistry)
   circlet.code.api.impl.registerArenas(registry.arenasRegistry)
