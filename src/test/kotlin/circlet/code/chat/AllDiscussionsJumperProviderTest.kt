@@ -1,12 +1,25 @@
 package circlet.code.chat
 
+import circlet.client.api.ProjectKey
+import circlet.code.FileContentPath
+import circlet.code.FileLineRange
+import circlet.code.api.CodeDiscussionAnchor
+import circlet.code.api.CodeDiscussionRecord
+import circlet.code.api.PropagatedCodeDiscussion
+import circlet.code.createFileDiscussionsVM
+import circlet.code.metrics.CodeReviewEvents
 import circlet.m2.channel.ChatMessagesContainerImpl
 import circlet.platform.api.Ref
+import circlet.platform.client.resolveOrFetch
 import circlet.workspaces.WorkspaceStandInTest
 import com.intellij.space.components.registerApiClasses
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import libraries.coroutines.extra.Lifetime
 import org.junit.jupiter.api.Test
+import runtime.reactive.ObservableMutableMap
+import runtime.reactive.VMCtx
 import runtime.reactive.awaitLoaded
 import runtime.reactive.load
 import runtime.ui
@@ -58,5 +71,33 @@ class AllDiscussionsJumperProviderTest : WorkspaceStandInTest() {
         withTimeout(10_000) { open.ready.awaitLoaded(lifetime) }
         assertEquals(2, open.count.value)
         assertEquals(false, open.canBeSelected.value)
+    }
+
+    @Test
+    fun `a discussion on a file's line opens its channel at its messages`() = runBlocking(ui) {
+        registerApiClasses()
+        val workspace = workspace()
+        reply("RefService", "resolveRecords", """[{"arenaId":"codeDiscussions_p1","etag":"1","records":[${codeDiscussion("d1", "r1", false)}]},
+            ${channel("ch_d1")},${message("m1", "ch_d1")}]""")
+        reply("M2", "load3", """{"messages":["m2-items_ch_d1:m1"]}""")
+        reply("RefService", "connectArenas", """[{"arenaId":"lang","etag":"1","full":true,"records":[{"className":"TD_Language","id":"l2","code":"en",
+            "name":"English","nativeName":"English","firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}]}]""")
+        val anchor = CodeDiscussionAnchor(ProjectKey("ABC"), "main", "c1", "a.kt", 1, null)
+        // a review's discussions come with their records, as the review's changes give them
+        val d1 = Ref<CodeDiscussionRecord>("d1", "codeDiscussions_p1", client.arena).also { it.resolveOrFetch() }
+        val discussions = ObservableMutableMap.create(mapOf("d1" to PropagatedCodeDiscussion(anchor, null, d1)))
+        val ctx = object : VMCtx {
+            override val lifetime = this@AllDiscussionsJumperProviderTest.lifetime
+            override fun handleFailure(error: Throwable) = throw error
+            override fun showLoader(lifetime: Lifetime) = Unit
+        }
+        val file = ctx.createFileDiscussionsVM(client, workspace.chatVm.channels, Ref("p1", "members", client.arena), null, Ref("p1", "projects", client.arena),
+            FileContentPath.create(ProjectKey("ABC"), "main", "a.kt"), null, null, discussions, { error("no drafts") },
+            { from, to -> FileLineRange(from.line!!..to.line!!).let { it to LinkedHashSet(it.range.toList()) } }, null,
+            { LinkedHashSet(it.range.toList()) }, { from, to -> FileLineRange(from..to) }, null, null, CodeReviewEvents.ShareLinkActionContext.CodeBrowser)
+
+        val discussion = file.getDiscussionsForLine(1).intersectingDiscussions.value.single()
+        val channel = withTimeout(10_000) { while (discussion.channel.value == null) delay(20); discussion.channel.value!! }
+        assertEquals(listOf("why?"), channel.messages.value.value.values.map { it.text })
     }
 }

@@ -6,6 +6,7 @@ import circlet.client.api.ProjectKey
 import circlet.client.api.TD_MemberProfile
 import circlet.client.api.chat.ChatContactDetails
 import circlet.client.api.chat.ChatContactRecord
+import circlet.client.api.chat.ChatContactsArena
 import circlet.client.api.chat.M2UnreadStatus
 import circlet.client.api.code.normalizeFilePath
 import circlet.code.FileContentPath
@@ -17,6 +18,8 @@ import circlet.m2.ChannelsVm
 import circlet.m2.M2ChannelMode
 import circlet.m2.channel.M2ChannelVm
 import circlet.platform.api.Ref
+import circlet.platform.api.id
+import circlet.platform.api.toRef
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.property
 import circlet.platform.client.resolveOrFetch
@@ -104,15 +107,18 @@ fun <TRange : LineRangeBase<TLine>, TLine> createFileLineDiscussionVM(
     lineNumbers: Property<LinkedHashSet<TLine>>,
 ): FileLineDiscussionVM<TRange, TLine> {
     val channel = lifetime.lastLoadedValueOrNull(lifetime.load {
-        val record = propagated.discussion.resolveOrFetch().channel.resolveOrFetch()
-        channels.channel(lifetime, codeDiscussionContact(record), M2ChannelMode.CodeDiscussion(), preload = !isNew)
+        val contact = codeDiscussionContact(propagated.discussion.resolveOrFetch().channel.resolveOrFetch(), ChatContactsArena.id(meRef.id))
+        // the arena's own contact when it holds one, else this one is kept there from then on
+        val contacts = client.arena.lookupArena(contact.arenaId)
+        val known = contacts.lookupRef(contact.toRef(client.arena)) ?: contact.also { contacts.applyOptimisticUpdate(it) }
+        channels.channel(lifetime, known, M2ChannelMode.CodeDiscussion(), preload = !isNew)
     })
     val resolved = propagated.discussion.resolveOrNull()?.resolved ?: false
     return FileLineDiscussionVMImpl(lifetime, propagated, lineNumberRange, lineNumbers, channel, collapsed = !isNew && resolved)
 }
 
-/** The contact of a code discussion's channel, to open the channel by. */
-private fun codeDiscussionContact(channel: M2ChannelRecord): ChatContactRecord {
+/** The contact of a code discussion's channel in the member's contacts arena [arenaId], to open the channel by. */
+private fun codeDiscussionContact(channel: M2ChannelRecord, arenaId: String): ChatContactRecord {
     val type = ChannelTypeCodeDiscussion().prefix()
     return ChatContactRecord(
         id = channel.contact.key,
@@ -123,7 +129,7 @@ private fun codeDiscussionContact(channel: M2ChannelRecord): ChatContactRecord {
         pinned = false,
         unreadStatus = M2UnreadStatus(false, 0),
         archived = false,
-        arenaId = channel.arenaId,
+        arenaId = arenaId,
     )
 }
 
