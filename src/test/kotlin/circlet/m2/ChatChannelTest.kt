@@ -51,12 +51,17 @@ class ChatChannelTest : WorkspaceStandInTest() {
             "ext":{"className":"M2ChannelContactThread","parent":"m2-record_c1:c1","messageId":"m1"}}}]},
         {"arenaId":"m2-items_t2","etag":"1","records":[${message("r1", "a reply", 3, channel = "t2")}]}"""
 
-    private fun serveChannel(sent: String = "", live: String = "", thread: Boolean = false) {
+    /** The member's contact of the thread t2, once the member follows it. */
+    private val followedT2 = """,{"className":"ChatContactRecord","id":"ct2","key":"thread:c1:m1","channelType":"thread","channelId":"t2",
+        "details":{"className":"Default","type":"thread","name":"Thread"},"pinned":false,"unreadStatus":{"unread":false,"counter":0},
+        "archived":false,"arenaId":"chat_contactsp1"}"""
+
+    private fun serveChannel(sent: String = "", live: String = "", thread: Boolean = false, followed: Boolean = false) {
         registerApiClasses()
         reply("RefService", "resolveRecords", """[
             {"arenaId":"chat_contactsp1","etag":"1","records":[{"className":"ChatContactRecord","id":"ct1","key":"@jsmith","channelType":"p2p",
                 "channelId":"c1","details":{"className":"Profile","user":"members:p2"},"pinned":false,"unreadStatus":{"unread":false,"counter":0},
-                "archived":false,"arenaId":"chat_contactsp1"}]},
+                "archived":false,"arenaId":"chat_contactsp1"}${if (followed) followedT2 else ""}]},
             {"arenaId":"m2-record_c1","etag":"1","records":[$janeChannel]},
             {"arenaId":"m2-content_c1","etag":"1","records":[{"className":"M2ChannelContentRecord","id":"c1","arenaId":"m2-content_c1",
                 "content":{"className":"M2ChannelContentMember","member":"members:p2"}}]},
@@ -100,6 +105,15 @@ class ChatChannelTest : WorkspaceStandInTest() {
         thread.sendMessage("me too")
         withTimeout(10_000) { while (server.requests.of("M2", "sendMessages").isEmpty()) delay(20) }
         assertEquals(mapper.readTree("""{"className":"Id","id":"t2"}"""), server.requests.of("M2", "sendMessages").single().payload["channel"])
+    }
+
+    @Test
+    fun `a thread the member follows opens by the member's own contact of it`() = runBlocking(ui) {
+        serveChannel(thread = true, followed = true)
+        val workspace = workspace()
+        val hello = Ref<ChannelItemRecord>("m1", ChatArena.id("c1"), workspace.client.arena).resolveOrFetch().getModel()
+
+        assertEquals("ct2", getThreadContact(hello, workspace.chatVm.channels, contact(workspace))?.id)
     }
 
     /** The channel's messages arena as the server connects it: hello and bye, and [more]. */

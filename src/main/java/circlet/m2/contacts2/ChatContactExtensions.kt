@@ -14,6 +14,7 @@ import circlet.m2.ui.ChatIcon
 import circlet.platform.api.Ref
 import circlet.platform.api.id
 import circlet.platform.api.toRef
+import circlet.platform.client.ClientArena
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.property
 import circlet.platform.client.resolveOrFetchOrNull
@@ -45,6 +46,13 @@ val ChatContactRecord.subscribed: Boolean
  */
 val ChatContactRecord.parentContact: Ref<ChatContactRecord>?
     get() = details.asThread?.parent
+
+/**
+ * The contact of this contacts arena whose key is [contact]'s, else [contact], kept in the arena from then on: a
+ * channel opens by a contact that its arena holds.
+ */
+fun ClientArena.contactOrKept(contact: ChatContactRecord): ChatContactRecord =
+    allRecords<ChatContactRecord>().firstOrNull { it.key == contact.key } ?: contact.also { applyOptimisticUpdate(it) }
 
 /**
  * The contact of a thread that is not created yet, under the message [message] of the chat [parent]; [key] is

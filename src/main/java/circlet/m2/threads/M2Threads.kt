@@ -18,6 +18,7 @@ import circlet.m2.channel.getModel
 import circlet.m2.channel.toRef
 import circlet.m2.contacts.type.threadChatKey
 import circlet.m2.contacts2.channelRecordProp
+import circlet.m2.contacts2.contactOrKept
 import circlet.m2.contacts2.optimisticThread
 import circlet.platform.api.Ref
 import circlet.platform.api.toRef
@@ -72,8 +73,7 @@ fun getThreadContact(message: ChannelItemModel, channelsVm: ChannelsVm, contact:
         archived = false,
         arenaId = contact.arenaId
     )
-    val arena = channelsVm.client.arena.lookupArena(contact.arenaId)
-    return arena.lookupRef(record.toRef(channelsVm.client.arena)) ?: record.also { arena.applyOptimisticUpdate(it) }
+    return channelsVm.client.arena.lookupArena(contact.arenaId).contactOrKept(record)
 }
 
 /**

@@ -17,9 +17,9 @@ import circlet.code.review.ReviewVM
 import circlet.m2.ChannelsVm
 import circlet.m2.M2ChannelMode
 import circlet.m2.channel.M2ChannelVm
+import circlet.m2.contacts2.contactOrKept
 import circlet.platform.api.Ref
 import circlet.platform.api.id
-import circlet.platform.api.toRef
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.property
 import circlet.platform.client.resolveOrFetch
@@ -108,10 +108,7 @@ fun <TRange : LineRangeBase<TLine>, TLine> createFileLineDiscussionVM(
 ): FileLineDiscussionVM<TRange, TLine> {
     val channel = lifetime.lastLoadedValueOrNull(lifetime.load {
         val contact = codeDiscussionContact(propagated.discussion.resolveOrFetch().channel.resolveOrFetch(), ChatContactsArena.id(meRef.id))
-        // the arena's own contact when it holds one, else this one is kept there from then on
-        val contacts = client.arena.lookupArena(contact.arenaId)
-        val known = contacts.lookupRef(contact.toRef(client.arena)) ?: contact.also { contacts.applyOptimisticUpdate(it) }
-        channels.channel(lifetime, known, M2ChannelMode.CodeDiscussion(), preload = !isNew)
+        channels.channel(lifetime, client.arena.lookupArena(contact.arenaId).contactOrKept(contact), M2ChannelMode.CodeDiscussion(), preload = !isNew)
     })
     val resolved = propagated.discussion.resolveOrNull()?.resolved ?: false
     return FileLineDiscussionVMImpl(lifetime, propagated, lineNumberRange, lineNumbers, channel, collapsed = !isNew && resolved)
