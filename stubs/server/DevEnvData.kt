@@ -8,10 +8,11 @@ import java.io.File
 /**
  * The catalogue the dev-environment services answer from, read from a small JSON file (`devenv-data.json` beside this
  * file): the signed-in [user] and their SSH keys, projects with their repositories and branches, IDE types with their
- * versions, instance types, dev configurations, warm-up snapshots and the dev environments to start with. Lookups give
- * null for an unknown name.
+ * versions, instance types, dev configurations, warm-up snapshots and the dev environments to start with; beside them
+ * the server's [settings] (its version and API flags). Lookups give null for an unknown name.
  */
 class DevEnvData(val json: JsonNode) {
+    val settings: JsonNode get() = json.path("settings")
     val user: String get() = json.path("user").asText("me")
 
     val projects: List<JsonNode> get() = json.path("projects").toList()

@@ -16,10 +16,12 @@ import java.util.concurrent.Executors
  * see [port] after [start]). It answers the client library's packets (`POST /api/packet`, one request packet per
  * HTTP request, with the `Authorization: Bearer` token that [auth] issued) through [dispatcher], from the services
  * registered there or from [replies], and keeps every call in [requests] (also `GET /stub/requests`).
+ * `GET /settings.json` gives the server's settings from [data]: `serverVersion` and the API flags (`versions`).
  */
 class StubServer(
     private val requestedPort: Int,
     val replies: ReplyBook = ReplyBook(),
+    data: DevEnvData = DevEnvData.load(ObjectMapper()),
 ) {
     private val mapper = ObjectMapper()
     val requests: RequestLog = RequestLog()
@@ -36,6 +38,7 @@ class StubServer(
         http.executor = executor
         http.createContext("/oauth/auth", auth::handleAuthorize)
         http.createContext("/oauth/token", auth::handleToken)
+        http.createContext("/settings.json") { exchange -> exchange.respond(200, mapper.writeValueAsString(data.settings)) }
         http.createContext("/api/packet") { exchange ->
             val token = exchange.bearerToken()
             when {
@@ -102,8 +105,9 @@ class StubServer(
             val port = setting(args, PORT_SETTING)?.toInt() ?: error("Set the port: --port=N, -D$PORT_SETTING=N or STUBS_SERVER_PORT")
             val replies = ReplyBook()
             setting(args, REPLIES_SETTING)?.let { replies.load(File(it)) }
-            val server = StubServer(port, replies).start()
-            DevEnvStandIn(server, DevEnvData.load(ObjectMapper(), setting(args, DevEnvData.DATA_SETTING)?.let(::File))).start()
+            val data = DevEnvData.load(ObjectMapper(), setting(args, DevEnvData.DATA_SETTING)?.let(::File))
+            val server = StubServer(port, replies, data).start()
+            DevEnvStandIn(server, data).start()
             println("Collaboration server stand-in listening on ${server.url}")
         }
     }
