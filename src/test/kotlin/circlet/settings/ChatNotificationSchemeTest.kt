@@ -1,12 +1,8 @@
 package circlet.settings
 
-import circlet.client.api.AppSettings
-import circlet.client.api.COrgMode
 import circlet.client.api.ChatGroupNotificationDefaults
 import circlet.client.api.ChatNotificationLevel
-import circlet.client.api.RoutingSettings
 import circlet.m2.contacts2.ContactMuteProvider
-import circlet.platform.api.settings.ApiFlags
 import circlet.platform.metrics.api.MetricsCollector
 import circlet.platform.metrics.api.MetricsEventData
 import circlet.platform.metrics.api.MetricsRequest
@@ -29,9 +25,6 @@ import runtime.ui
 import kotlin.test.assertEquals
 
 class ChatNotificationSchemeTest : WorkspaceStandInTest() {
-    private val settings = AppSettings("2024.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""), emptyArray(), null, null,
-        versions = ApiFlags(emptyList()))
-
     /** The workspace of a 2024.1 server whose chat has the notification groups of direct messages and issues. */
     private fun workspace(records: String = ""): WorkspaceImpl {
         registerApiClasses()
@@ -43,7 +36,7 @@ class ChatNotificationSchemeTest : WorkspaceStandInTest() {
         reply("RefService", "connectArenas", """[{"arenaId":"v2-profile-settings","etag":"1","full":true,"records":[$records]},
             {"arenaId":"lang","etag":"1","full":true,"records":[{"className":"TD_Language","id":"l2","code":"en","name":"English",
                 "nativeName":"English","firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}]}]""")
-        return workspace(settings = settings)
+        return workspace(lifetime)
     }
 
     @Test

@@ -1,14 +1,10 @@
 package circlet.settings
 
-import circlet.client.api.AppSettings
-import circlet.client.api.COrgMode
 import circlet.client.api.IntSettingDTO
 import circlet.client.api.ChatSettings
 import circlet.client.api.NavigationProfileSettings
 import circlet.client.api.ProfileSetting
 import circlet.client.api.ProfileSettingsArena
-import circlet.client.api.RoutingSettings
-import circlet.platform.api.settings.ApiFlags
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
@@ -31,14 +27,11 @@ import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
 
 class ProfileSettingsVMTest : WorkspaceStandInTest() {
-    private val settings = AppSettings("2024.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""), emptyArray(), null, null,
-        versions = ApiFlags(emptyList()))
-
     /** The workspace of a 2024.1 server whose settings arena holds the member's [records]. */
     private fun workspace(records: String): WorkspaceImpl {
         registerApiClasses()
         reply("RefService", "connectArenas", """[{"arenaId":"v2-profile-settings","etag":"1","full":true,"records":[$records]}]""")
-        return workspace(settings = settings)
+        return workspace()
     }
 
     private fun record(id: String, selector: String, setting: String) =
@@ -115,7 +108,7 @@ class ProfileSettingsVMTest : WorkspaceStandInTest() {
         val nextStart = KCircletClient(lifetime, server.url, object : TokenSource { override suspend fun token() = TokenInfo(token) },
             persistence = client.persistence)
 
-        val restored = WorkspaceImpl(lifetime, server.url, nextStart, settings).profileSettings
+        val restored = WorkspaceImpl(lifetime, server.url, nextStart).profileSettings
 
         assertEquals(2, restored.getProperty(NavigationProfileSettings.TOOLBAR_POSITION).awaitValue(lifetime, 2, 10_000))
     }
