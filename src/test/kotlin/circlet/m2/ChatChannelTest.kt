@@ -7,6 +7,7 @@ import circlet.client.api.NewMessage
 import circlet.client.api.impl.chatModificationsPersistence
 import circlet.client.api.chat.ChatContactRecord
 import circlet.client.api.chat.ChatContactsArena
+import circlet.code.CodeDiscussionHeaderVMExt
 import circlet.code.CodeReviewHeaderVMExt
 import circlet.m2.attachments.AttachmentIsUploading
 import circlet.m2.attachments.AttachmentUploadFailed
@@ -209,26 +210,41 @@ class ChatChannelTest : WorkspaceStandInTest() {
         assertEquals(listOf("m1", "m2", "m3"), channel.messages.value.value.values.map { it.id })
     }
 
-    @Test
-    fun `a code review's channel opens with the review header, its feed shown as a code review`() = runBlocking(ui) {
+    /** Opens the member's code channel c1 of [channelType] and [key], whose content the server gives as [content]. */
+    private suspend fun openCodeChannel(channelType: String, key: String, content: String): M2ChannelVm {
         serveChannel()
         reply("RefService", "resolveRecords", """[
-            {"arenaId":"chat_contactsp1","etag":"1","records":[{"className":"ChatContactRecord","id":"ct1","key":"review:r1","channelType":"review",
-                "channelId":"c1","details":{"className":"Default","type":"review","name":"ABC-MR-7"},"pinned":false,
+            {"arenaId":"chat_contactsp1","etag":"1","records":[{"className":"ChatContactRecord","id":"ct1","key":"$key","channelType":"$channelType",
+                "channelId":"c1","details":{"className":"Default","type":"$channelType","name":"ABC-MR-7"},"pinned":false,
                 "unreadStatus":{"unread":false,"counter":0},"archived":false,"arenaId":"chat_contactsp1"}]},
             {"arenaId":"m2-record_c1","etag":"1","records":[{"className":"M2ChannelRecord","arenaId":"m2-record_c1","id":"c1","totalMessages":0,
-                "archived":false,"contact":{"defaultName":"ABC-MR-7","key":"review:r1"}}]},
+                "archived":false,"contact":{"defaultName":"ABC-MR-7","key":"$key"}}]},
             {"arenaId":"m2-content_c1","etag":"1","records":[{"className":"M2ChannelContentRecord","id":"c1","arenaId":"m2-content_c1",
-                "content":{"className":"M2ChannelContentCodeReviewFeed","codeReview":"codeReviewsV2_p1:r1"}}]}]""")
+                "content":$content}]}]""")
         reply("M2", "load3", """{"messages":[]}""")
 
         val channel = open(workspace())
         withTimeout(10_000) { while (channel.contentInfo.value == null) delay(20) }
+        return channel
+    }
+
+    @Test
+    fun `a code review's channel opens with the review header, its feed shown as a code review`() = runBlocking(ui) {
+        val channel = openCodeChannel("review", "review:r1", """{"className":"M2ChannelContentCodeReviewFeed","codeReview":"codeReviewsV2_p1:r1"}""")
 
         val header = channel.header.ext.value as CodeReviewHeaderVMExt
         assertEquals("r1", header.content.value.codeReview?.id)
         val presentation = contactInfoPresentationEP.presentation(channel.contentInfo.value!!)!!
         assertEquals("Code review feed", presentation.gotoEntityTypeName)
         assertEquals(CircletFontIconTypeface.CODE_REVIEW_SMALL, (presentation.icon() as ChatIcon.ThreadIcon).threadIcon)
+    }
+
+    @Test
+    fun `a code discussion's channel opens with the discussion header over its content`() = runBlocking(ui) {
+        val channel = openCodeChannel("codeDiscussion", "discussion:d1", """{"className":"M2ChannelContentCodeDiscussion","codeDiscussionId":"d1",
+            "notificationDefaults":{"push":true},"codeDiscussion":"codeDiscussions_p1:d1"}""")
+
+        val header = channel.header.ext.value as CodeDiscussionHeaderVMExt
+        assertEquals("d1", header.content.value.codeDiscussion?.id)
     }
 }

@@ -6,8 +6,9 @@ import circlet.platform.api.serialization.ExtendableSerializationRegistry
  * Registers, by class name, the parsers of the code review records that come from the review arenas:
  * the reviews, the records that extend them (participants, commits, description, linked issues,
  * discussion and pending message counters), their code discussions and discussions not bound to
- * code, the current user's participations and pending messages, and the content of a review's chat
- * channel. The module's full list is in its ApiClassesDeserializer, which stays out of the build.
+ * code, the current user's participations and pending messages, and the content of the code chat
+ * channels (a review's feed, a code discussion, standalone or in a review, and a review discussion).
+ * The module's full list is in its ApiClassesDeserializer, which stays out of the build.
  */
 fun registerCodeReviewRecords(registry: ExtendableSerializationRegistry) {
     registry.register("CommitSetReviewRecord") { json, context -> parse_CommitSetReviewRecord(json, context) }
@@ -24,4 +25,7 @@ fun registerCodeReviewRecords(registry: ExtendableSerializationRegistry) {
     registry.register("CodeReviewUnboundDiscussionRecord") { json, context -> parse_CodeReviewUnboundDiscussionRecord(json, context) }
     registry.register("MeCodeReviewParticipantRecord") { json, context -> parse_MeCodeReviewParticipantRecord(json, context) }
     registry.register("M2ChannelContentCodeReviewFeed") { json, context -> parse_M2ChannelContentCodeReviewFeed(json, context) }
+    registry.register("M2ChannelContentCodeDiscussion") { json, context -> parse_M2ChannelContentCodeDiscussion(json, context) }
+    registry.register("M2ChannelContentCodeDiscussionInReview") { json, context -> parse_M2ChannelContentCodeDiscussionInReview(json, context) }
+    registry.register("M2ChannelContentCodeReviewDiscussion") { json, context -> parse_M2ChannelContentCodeReviewDiscussion(json, context) }
 }

@@ -4,12 +4,17 @@
 package circlet.code.api.impl
 
 import circlet.client.api.impl.parse_Attachment
+import circlet.client.api.impl.parse_ChannelSpecificDefaults
 import circlet.client.api.impl.parse_ExternalIssueId
 import circlet.client.api.impl.parse_Ref_ChannelItemRecord
+import circlet.client.api.impl.parse_Ref_M2ChannelRecord
 import circlet.code.api.CodeReviewPendingMessage
 import circlet.code.api.CodeReviewPendingMessageCounter
 import circlet.code.api.CodeReviewIssues
 import circlet.code.api.M2ChannelContentCodeReviewFeed
+import circlet.code.api.M2ChannelContentCodeDiscussion
+import circlet.code.api.M2ChannelContentCodeDiscussionInReview
+import circlet.code.api.M2ChannelContentCodeReviewDiscussion
 import circlet.code.api.CodeReviewDescriptionRecord
 import circlet.code.api.CodeReviewCommits
 import circlet.code.api.ReviewCommitIn
@@ -355,6 +360,28 @@ internal suspend fun parse_CodeReviewIssues(json: JsonElement, context: CallCont
 
 internal suspend fun parse_M2ChannelContentCodeReviewFeed(json: JsonElement, context: CallContext): M2ChannelContentCodeReviewFeed =
     M2ChannelContentCodeReviewFeed(codeReview = json.asObject()["codeReview"]?.let { parse_Ref_CodeReviewRecord(it, context) })
+
+@Suppress("DEPRECATION")
+internal suspend fun parse_M2ChannelContentCodeDiscussion(json: JsonElement, context: CallContext): M2ChannelContentCodeDiscussion =
+    M2ChannelContentCodeDiscussion(
+            codeDiscussionId = json.asObject()["codeDiscussionId"]!!.asValue().stringValue(),
+            notificationDefaults = parse_ChannelSpecificDefaults(json.asObject()["notificationDefaults"]!!, context),
+            codeDiscussion = json.asObject()["codeDiscussion"]?.let { parse_Ref_CodeDiscussionRecord(it, context) },
+        )
+
+internal suspend fun parse_M2ChannelContentCodeDiscussionInReview(json: JsonElement, context: CallContext): M2ChannelContentCodeDiscussionInReview =
+    M2ChannelContentCodeDiscussionInReview(
+            notificationDefaults = parse_ChannelSpecificDefaults(json.asObject()["notificationDefaults"]!!, context),
+            codeDiscussion = parse_Ref_CodeDiscussionRecord(json.asObject()["codeDiscussion"]!!, context),
+            parent = parse_Ref_M2ChannelRecord(json.asObject()["parent"]!!, context),
+            messageId = json.asObject()["messageId"]!!.asValue().stringValue(),
+        )
+
+internal suspend fun parse_M2ChannelContentCodeReviewDiscussion(json: JsonElement, context: CallContext): M2ChannelContentCodeReviewDiscussion =
+    M2ChannelContentCodeReviewDiscussion(
+            codeReviewDiscussion = json.asObject()["codeReviewDiscussion"]!!.asValue().stringValue(),
+            notificationDefaults = parse_ChannelSpecificDefaults(json.asObject()["notificationDefaults"]!!, context),
+        )
 
 internal suspend fun parse_CodeReviewPendingMessageCounter(json: JsonElement, context: CallContext): CodeReviewPendingMessageCounter =
     CodeReviewPendingMessageCounter(
