@@ -51,12 +51,12 @@ class SelectContactMenuVMTest : WorkspaceStandInTest() {
     @Test
     fun `the contacts offered for sharing lines are the recent direct chats, then the file's contributors, then other recent chats, then members found by go-to`() = runBlocking(ui) {
         registerApiClasses()
+        val people = arena("ppl", profile("p2", "jsmith", "John", "Smith"), profile("p3", "jjones", "Joan", "Jones"),
+            profile("p4", "mbrown", "Mary", "Brown"), profile("p5", "jblack", "Joe", "Black"))
         reply("RefService", "connectArenas", "[" + listOf(
             arena("lang", """{"className":"TD_Language","id":"l2","code":"en","name":"English","nativeName":"English",
                 "firstNameTitle":"First name","lastNameTitle":"Last name","arenaId":"lang"}"""),
-            arena("ppl", profile("p2", "jsmith", "John", "Smith"), profile("p3", "jjones", "Joan", "Jones"),
-                profile("p4", "mbrown", "Mary", "Brown"), profile("p5", "jblack", "Joe", "Black")),
-            arena("stars_Profile"), arena("ppl-membership"), arena("ppl-location"),
+            people, arena("stars_Profile"), arena("ppl-membership"), arena("ppl-location"),
             // the chat list: a channel, the direct chats with John and Mary, and an archived channel
             arena("chat_contactsp1",
                 chat("c1", "jobs", """{"className":"Default","type":"shared","name":"jobs"}""", 30),
@@ -64,8 +64,8 @@ class SelectContactMenuVMTest : WorkspaceStandInTest() {
                 chat("c3", "mary", """{"className":"Profile","user":"ppl:p4"}""", 10),
                 chat("c4", "joint", """{"className":"Default","type":"shared","name":"joint"}""", 40, archived = true))
         ).joinToString(",") + "]")
-        // the direct chats name members, which the client resolves
-        reply("RefService", "resolveRecords", "[" + arena("ppl", profile("p2", "jsmith", "John", "Smith"), profile("p4", "mbrown", "Mary", "Brown")) + "]")
+        // the members the client resolves before the people arena has connected (the direct chats' and the contributors')
+        reply("RefService", "resolveRecords", "[$people]")
         reply("FullTextSearch", "search", """{"next":"0","totalCount":0,"data":[]}""")
         // a server that grants no API flags, so the members' full-text search goes to its plain search
         val workspace = workspace(settings = AppSettings("2022.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""),
