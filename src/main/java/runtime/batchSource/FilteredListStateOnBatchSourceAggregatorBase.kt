@@ -1,5 +1,6 @@
 package runtime.batchSource
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -110,7 +111,7 @@ abstract class FilteredListStateOnBatchSourceAggregatorBase<T : SortableItem>(
         val lt = lifetime.nested()
         aggregatorLifetime = lt
         val previous = aggregator.value ?: emptyAggregator
-        launch(lt, Dispatchers.Unconfined, "aggregator") {
+        launch(lt, Dispatchers.Unconfined, "aggregator", CoroutineStart.UNDISPATCHED) {
             val next = aggregatorSource(lt, matcher, previous)
             hasMoreOfAggregator.value = FilteredListStateOnBatchSourceAggregatorBaseHasMoreLambda()(this@FilteredListStateOnBatchSourceAggregatorBase, next)
             loadingOfAggregator.value = FilteredListStateOnBatchSourceAggregatorBaseProgressInternalLambda()(this@FilteredListStateOnBatchSourceAggregatorBase, next)

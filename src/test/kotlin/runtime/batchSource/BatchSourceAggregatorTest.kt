@@ -1,6 +1,8 @@
 package runtime.batchSource
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -63,6 +65,24 @@ class BatchSourceAggregatorTest {
 
         aggregator.more()
         assertEquals(listOf("h1", "footer-selectable-item-high", "low", "l1"), aggregator.elements.value.map { it.key })
+        lifetime.terminate()
+    }
+
+    @Test
+    fun `once the filter stops changing the list is over the new filter's aggregator`() = runBlocking {
+        val lifetime = LifetimeSource()
+        val built = mutableListOf<String>()
+        val list = xFilteredListStateOnBatchSourceAggregator<Item>(lifetime) { lt, matcher ->
+            built.add(matcher.text)
+            batchSourceAggregator(lt, sources = listOf(ListSource(listOf(Item("${matcher.text}1", 1)))))
+        }
+        val builtWhenSettled = CompletableDeferred<String?>()
+        list.filterChanging.changes.forEach(lifetime) { if (!it) builtWhenSettled.complete(built.lastOrNull()) }
+
+        list.filterText.value = "jo"
+        assertEquals("jo", withTimeout(10_000) { builtWhenSettled.await() })
+        withTimeout(10_000) { list.more() }
+        assertEquals(listOf("jo1"), list.elements.value.map { it.key })
         lifetime.terminate()
     }
 }
