@@ -6,7 +6,7 @@ import com.sun.net.httpserver.HttpExchange
 import java.net.URLDecoder
 
 /**
- * The dev environments of the stand-in [server]: the [store] over [data], the packet services of [DevEnvServices],
+ * The dev environments of the stand-in [server]: the [store] over its data, the packet services of [DevEnvServices],
  * the HTTP resource `rd/workspaces` and the [relay]. [start] puts them in place.
  *
  * `rd/workspaces` (`RdWorkspaceHttpService`), under `/api/http/rd/workspaces/<workspace>` (`<workspace>`: the id, or
@@ -17,10 +17,10 @@ import java.net.URLDecoder
  * - `POST .../activate-workspace`, `POST .../restart-workspace` start those moves.
  * An unknown workspace answers 404, a refused move 400, both as `{error, error_description}`.
  */
-class DevEnvStandIn(private val server: StubServer, data: DevEnvData, stepMillis: Long = 1_000) {
+class DevEnvStandIn(private val server: StubServer, stepMillis: Long = 1_000) {
     private val mapper = ObjectMapper()
-    val store: DevEnvStore = DevEnvStore(data, stepMillis)
-    private val json = DevEnvJson(mapper, data)
+    val store: DevEnvStore = DevEnvStore(server.data, stepMillis)
+    private val json = DevEnvJson(mapper, server.data)
     val relay: StubRelay = StubRelay(store, mapper)
 
     fun start(): DevEnvStandIn {

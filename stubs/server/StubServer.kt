@@ -21,7 +21,7 @@ import java.util.concurrent.Executors
 class StubServer(
     private val requestedPort: Int,
     val replies: ReplyBook = ReplyBook(),
-    data: DevEnvData = DevEnvData.load(ObjectMapper()),
+    val data: DevEnvData = DevEnvData.load(ObjectMapper()),
 ) {
     private val mapper = ObjectMapper()
     val requests: RequestLog = RequestLog()
@@ -107,7 +107,7 @@ class StubServer(
             setting(args, REPLIES_SETTING)?.let { replies.load(File(it)) }
             val data = DevEnvData.load(ObjectMapper(), setting(args, DevEnvData.DATA_SETTING)?.let(::File))
             val server = StubServer(port, replies, data).start()
-            DevEnvStandIn(server, data).start()
+            DevEnvStandIn(server).start()
             println("Collaboration server stand-in listening on ${server.url}")
         }
     }

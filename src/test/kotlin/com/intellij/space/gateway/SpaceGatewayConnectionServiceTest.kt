@@ -2,9 +2,7 @@ package com.intellij.space.gateway
 
 import com.intellij.space.components.AbstractSpaceWorkspaceComponent
 import com.intellij.space.settings.AbstractSpaceSettings
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.HttpServer
-import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
@@ -17,7 +15,6 @@ import kotlin.test.assertEquals
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import stubs.server.DevEnvData
 import stubs.server.DevEnvStandIn
 import stubs.server.StubServer
 
@@ -48,7 +45,7 @@ class SpaceGatewayConnectionServiceTest {
   /** Signs in at a server stand-in with its seeded user, for the length of [block]. */
   private fun signedIn(block: (SpaceGatewayConnectionStatus.Connected) -> Unit) {
     val server = StubServer(0).start()
-    val devEnvs = DevEnvStandIn(server, DevEnvData.load(ObjectMapper(), File("stubs/server/devenv-data.json"))).start()
+    val devEnvs = DevEnvStandIn(server).start()
     try {
       service.authorize(server.url, JLabel()) {}
       block(status { it is SpaceGatewayConnectionStatus.Connected } as SpaceGatewayConnectionStatus.Connected)

@@ -4,9 +4,7 @@ import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
 import circlet.workspaces.WorkspaceImpl
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.intellij.space.gateway.rd.repository.SpaceProjectRepository
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -16,7 +14,6 @@ import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
-import stubs.server.DevEnvData
 import stubs.server.DevEnvStandIn
 import stubs.server.StubServer
 import kotlin.test.assertEquals
@@ -25,7 +22,7 @@ import kotlin.test.assertIs
 
 class SpaceCreateDevEnvVmImplTest {
   private val server = StubServer(0).start()
-  private val devEnvs = DevEnvStandIn(server, DevEnvData.load(ObjectMapper(), File("stubs/server/devenv-data.json")), stepMillis = 100).start()
+  private val devEnvs = DevEnvStandIn(server, stepMillis = 100).start()
   private val lifetime = LifetimeSource()
 
   @AfterEach

@@ -1,7 +1,6 @@
 package com.intellij.space.gateway.spaceport
 
 import circlet.workspaces.Workspace
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.intellij.space.gateway.SpaceGatewayConnectionStatus
 import com.intellij.space.gateway.messages.SpaceportGatewayBundle
 import com.intellij.space.gateway.rd.list.SpaceGatewayRdListWithFiltersVm
@@ -13,7 +12,6 @@ import com.intellij.space.settings.SpaceSettings
 import com.intellij.space.spaceport.settings.SpaceportSettings
 import com.jetbrains.gateway.api.GatewayConnectorAction
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -23,7 +21,6 @@ import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import runtime.ui
-import stubs.server.DevEnvData
 import stubs.server.DevEnvStandIn
 import stubs.server.StubServer
 import kotlin.test.assertEquals
@@ -41,7 +38,7 @@ class SpaceportGatewayConnectorTest {
   }
 
   private val server = StubServer(0).start()
-  private val devEnvs = DevEnvStandIn(server, DevEnvData.load(ObjectMapper(), File("stubs/server/devenv-data.json")), stepMillis = 100).start()
+  private val devEnvs = DevEnvStandIn(server, stepMillis = 100).start()
   private val hostLifetime = LifetimeDefinition()
   private val lifetime = LifetimeSource()
   private val connector = SpaceportGatewayConnector()

@@ -5,10 +5,8 @@ import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
 import circlet.rd.api.RdWorkspaceState
 import circlet.workspaces.WorkspaceImpl
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.intellij.space.gateway.SpaceGatewayContext
 import com.jetbrains.gateway.thinClientLink.LinkedClientManager
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -19,7 +17,6 @@ import libraries.coroutines.extra.Lifetimed
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
-import stubs.server.DevEnvData
 import stubs.server.DevEnvStandIn
 import stubs.server.StubServer
 import kotlin.test.assertEquals
@@ -27,7 +24,7 @@ import kotlin.test.assertIs
 
 class SpaceGatewayRdListWithFiltersVmTest {
   private val server = StubServer(0).start()
-  private val devEnvs = DevEnvStandIn(server, DevEnvData.load(ObjectMapper(), File("stubs/server/devenv-data.json")), stepMillis = 100).start()
+  private val devEnvs = DevEnvStandIn(server, stepMillis = 100).start()
   private val lifetime = LifetimeSource()
 
   @AfterEach

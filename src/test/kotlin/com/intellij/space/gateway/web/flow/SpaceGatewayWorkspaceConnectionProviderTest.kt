@@ -1,11 +1,9 @@
 package com.intellij.space.gateway.web.flow
 
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.intellij.space.gateway.messages.SpaceGatewayBundle
 import com.jetbrains.gateway.api.ConnectionRequestor
 import com.jetbrains.gateway.api.CustomConnectionFrameContext
 import com.jetbrains.gateway.thinClientLink.LinkedClientManager
-import java.io.File
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -19,13 +17,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
-import stubs.server.DevEnvData
 import stubs.server.DevEnvStandIn
 import stubs.server.StubServer
 
 class SpaceGatewayWorkspaceConnectionProviderTest {
   private val server = StubServer(0).start()
-  private val devEnvs = DevEnvStandIn(server, DevEnvData.load(ObjectMapper(), File("stubs/server/devenv-data.json")), stepMillis = 100).start()
+  private val devEnvs = DevEnvStandIn(server, stepMillis = 100).start()
 
   @AfterEach
   fun stop() {

@@ -1,9 +1,7 @@
 package com.intellij.space.gateway.web.flow.v2
 
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.jetbrains.gateway.api.ConnectionRequestor
 import com.jetbrains.gateway.thinClientLink.LinkedClientManager
-import java.io.File
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -14,7 +12,6 @@ import kotlinx.coroutines.withTimeout
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
-import stubs.server.DevEnvData
 import stubs.server.DevEnvStandIn
 import stubs.server.StubServer
 import kotlin.test.assertEquals
@@ -22,7 +19,7 @@ import kotlin.test.assertFalse
 
 class SpaceOpenInIdeConnectionProviderTest {
   private val server = StubServer(0).start()
-  private val devEnvs = DevEnvStandIn(server, DevEnvData.load(ObjectMapper(), File("stubs/server/devenv-data.json")), stepMillis = 100).start()
+  private val devEnvs = DevEnvStandIn(server, stepMillis = 100).start()
   private val lifetime = LifetimeSource()
 
   @AfterEach
