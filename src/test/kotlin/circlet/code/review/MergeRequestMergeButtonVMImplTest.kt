@@ -47,9 +47,11 @@ class MergeRequestMergeButtonVMImplTest : WorkspaceStandInTest() {
 
     /**
      * The merge button of the merge request ABC-MR-7 (fix into master), whose target branch [enforceLinearHistory], on a 2024.1
-     * on-premises server (which has every tier feature); [issues] of the tracker project t1 are linked to it.
+     * on-premises server (which has every tier feature); [spaceIssues] of the server's own tracker and [issues] of the external
+     * tracker project t1 are linked to it.
      */
-    private suspend fun button(enforceLinearHistory: Boolean, preview: MergeRequestStatus = status(), issues: List<String> = emptyList()): MergeRequestMergeButtonVMImpl {
+    private suspend fun button(enforceLinearHistory: Boolean, preview: MergeRequestStatus = status(), issues: List<String> = emptyList(),
+                               spaceIssues: List<String> = emptyList()): MergeRequestMergeButtonVMImpl {
         registerApiClasses()
         val workspace = workspace(settings = AppSettings("2024.1", null, RoutingSettings(COrgMode.SINGLE_ORG, emptyArray(), ""), emptyArray(), null, null,
             features = listOf(AppSettings.Features.ON_PREM), versions = ApiFlags(emptyList())))
@@ -65,7 +67,7 @@ class MergeRequestMergeButtonVMImplTest : WorkspaceStandInTest() {
         val project = PR_ProjectComplete(Ref<PR_Project>("p1", "projects", client.arena), Ref("p1", "projectMembers_p1", client.arena),
             repos = Ref("p1", "projectRepos_p1", client.arena), tags = Ref("p1", "projectTags_p1", client.arena), permissions = DTO_Rights(emptyList()))
         val linkedIssues = lifetime.getLinkedIssues(client, workspace.tiersVm, workspace.apiVersionsVm, project.project, mergeRequest,
-            CodeReviewIssues("r1", emptyList(), issues.map { ExternalIssueId(it, "t1") }))
+            CodeReviewIssues("r1", spaceIssues, issues.map { ExternalIssueId(it, "t1") }))
         return MergeRequestMergeButtonVMImpl(lifetime, client, workspace.tiersVm, InMemoryPersistence(), project, mergeRequest, property(preview),
             loadedProperty(ProtectedBranchSettings(enforceLinearHistory)), linkedIssues,
             loadedProperty(SafeMergeInfo(SafeMergeState.SUCCEEDED, false)), mutableProperty(false), mutableProperty(false))
@@ -148,8 +150,9 @@ class MergeRequestMergeButtonVMImplTest : WorkspaceStandInTest() {
     }
 
     @Test
-    fun `with the tier feature on, the merge offers each linked issue's statuses and the server's target status, none while another open merge request links it`() = runBlocking(ui) {
+    fun `with the tier feature on, the merge offers the statuses of each linked issue, the server's or an external one, preselects its target status unless another open merge request links it, and sends them`() = runBlocking(ui) {
         reply("CodeReviewService", "getAutoUpdateTargetIssueStatusIds", """[
+            {"issueId":{"className":"SpaceIssueId","id":"I-1"},"targetStatusId":"s5"},
             {"issueId":{"className":"ExternalIssueId","id":"T-1","externalTrackerProjectId":"t1"},"targetStatusId":"s2"},
             {"issueId":{"className":"ExternalIssueId","id":"T-2","externalTrackerProjectId":"t1"},"targetStatusId":"s2"}]""")
         // T-2 is linked to the open merge request ABC-MR-8 too
@@ -157,18 +160,26 @@ class MergeRequestMergeButtonVMImplTest : WorkspaceStandInTest() {
             "id":"$id","project":{"key":"ABC"},"projectId":"p1","number":$number,"title":"$title","state":"Opened","createdAt":5,"branchPairs":[],
             "arenaId":"codeReviewsV2_$id"}]}"""
         reply("RefService", "resolveRecords", """[
+            {"arenaId":"issue-cr_I-1","etag":"1","records":[{"className":"IssueCodeReviews","id":"I-1","projectId":"p1","codeReviewIds":["r1"]}]},
             {"arenaId":"extIssue-cr_T-1","etag":"1","records":[{"className":"ExternalIssueCodeReviews","id":"T-1","externalTrackerProject":"t1","codeReviewIds":["r1"]}]},
             {"arenaId":"extIssue-cr_T-2","etag":"1","records":[{"className":"ExternalIssueCodeReviews","id":"T-2","externalTrackerProject":"t1","codeReviewIds":["r1","r2"]}]},
             ${mergeRequest("r1", 7, "Fix the login")},${mergeRequest("r2", 8, "Fix the logout")}]""")
         fun issueStatus(id: String, name: String, resolved: Boolean) =
             """{"className":"IssueStatus","id":"$id","archived":false,"name":"$name","resolved":$resolved,"color":"fff","arenaId":"issue-status"}"""
+        reply("Issues", "issueStatuses", """[${issueStatus("s4", "Open", false)},${issueStatus("s5", "Fixed", true)}]""")
         reply("ExternalIssues", "getExternalIssueStatuses", """[[${issueStatus("s1", "Open", false)},${issueStatus("s2", "In review", false)},${issueStatus("s3", "Done", true)}]]""")
 
-        val button = button(enforceLinearHistory = false, issues = listOf("T-1", "T-2"))
+        val button = button(enforceLinearHistory = false, issues = listOf("T-1", "T-2"), spaceIssues = listOf("I-1"))
         val issues = withTimeout(10_000) { button.operation.awaitLoaded(lifetime) }.linkedIssues
 
-        assertEquals(listOf("T-1", "T-2"), issues.map { it.issueId.id })
-        assertEquals(listOf("s1", "s2", "s3"), issues.first().allStatuses.map { it.id })
-        assertEquals(listOf("s2" to false, "s3" to true), issues.map { it.selectedStatusId.value to it.hasOtherOpenedMergeRequests })
+        assertEquals(listOf("I-1", "T-1", "T-2"), issues.map { it.issueId.id })
+        assertEquals(listOf(listOf("s4", "s5"), listOf("s1", "s2", "s3")), issues.take(2).map { issue -> issue.allStatuses.map { it.id } })
+        assertEquals(listOf("s5" to false, "s2" to false, "s3" to true), issues.map { it.selectedStatusId.value to it.hasOtherOpenedMergeRequests })
+
+        // the merge moves each issue to its selected status
+        reply("CodeReviewService", "mergeMergeRequest", """{"status":"Success","message":"","resultCommitId":"c9"}""")
+        button.merge()
+        assertEquals(listOf("SpaceIssueId I-1 s5", "ExternalIssueId T-1 s2", "ExternalIssueId T-2 s3"), sent("mergeMergeRequest")["linkedIssuesActions"]
+            .map { "${it["issueId"]["className"].asText()} ${it["issueId"]["id"].asText()} ${it["targetStatusId"].asText()}" })
     }
 }

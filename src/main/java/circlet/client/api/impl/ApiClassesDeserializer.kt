@@ -162,6 +162,7 @@ class ApiClassesDeserializer(val registry: ExtendableSerializationRegistry) {
             "GrazieProblemHighlighting",
             "DocumentUserMeta",
             "ExternalIssueId",
+            "SpaceIssueId",
             "DocumentFolderPermissionContext",
             "GoToEverythingTeamData",
             "FolderAccessRecipient",

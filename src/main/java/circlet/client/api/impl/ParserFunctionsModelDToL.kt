@@ -134,6 +134,7 @@ import circlet.client.api.KMetaMod
 import circlet.client.api.LineEnding
 import circlet.client.api.LineEndingDiff
 import circlet.client.api.LocationHitDetails
+import circlet.client.api.SpaceIssueId
 import circlet.platform.api.CallContext
 import circlet.platform.api.Ref
 import circlet.platform.api.aDateTime
@@ -452,6 +453,10 @@ internal fun jsonify_ExternalCalendarStateRecord(value: ExternalCalendarStateRec
 internal fun jsonify_ExternalIssueId(value: ExternalIssueId, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.putValue("id") { this.value(value.id) }
     __builder.putValue("externalTrackerProjectId") { this.value(value.externalTrackerProjectId) }
+}
+
+internal fun jsonify_SpaceIssueId(value: SpaceIssueId, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+    __builder.putValue("id") { this.value(value.id) }
 }
 
 internal fun jsonify_FTSQueryFilter(value: FTSQueryFilter, __builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -1231,6 +1236,11 @@ internal suspend fun parse_ExternalIssueId(json: JsonElement, context: CallConte
     ExternalIssueId(
             id = json.asObject()["id"]!!.asValue().stringValue(),
             externalTrackerProjectId = json.asObject()["externalTrackerProjectId"]!!.asValue().stringValue(),
+        )
+
+internal suspend fun parse_SpaceIssueId(json: JsonElement, context: CallContext): SpaceIssueId =
+    SpaceIssueId(
+            id = json.asObject()["id"]!!.asValue().stringValue(),
         )
 
 internal suspend fun parse_FTSQueryFilter(json: JsonElement, context: CallContext): FTSQueryFilter =

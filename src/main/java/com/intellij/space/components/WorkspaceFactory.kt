@@ -8,6 +8,10 @@ import circlet.planning.ExternalIssue
 import circlet.planning.ExternalIssueCodeReviews
 import circlet.planning.ExternalIssueCodeReviewsArena
 import circlet.planning.ExternalIssuesArena
+import circlet.planning.Issue
+import circlet.planning.IssueArena
+import circlet.planning.IssueCodeReviews
+import circlet.planning.IssueCodeReviewsArena
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
@@ -46,7 +50,9 @@ private val apiClassesRegistration: Lazy<Unit> = lazy {
   // the arenas of the projects and their tags, which the projects list resolves
   registry.arenasRegistry.registerArena(ProjectArena, PR_Project::class)
   registry.arenasRegistry.registerArena(ProjectTagsArena, ProjectTagsRecord::class)
-  // the external issues and the code reviews linked to them, which the merge button's issue connector reads
+  // the server's own and the external issues and the code reviews linked to them, which the merge button's issue connector reads
+  registry.arenasRegistry.registerArena(IssueArena, Issue::class)
+  registry.arenasRegistry.registerArena(IssueCodeReviewsArena, IssueCodeReviews::class)
   registry.arenasRegistry.registerArena(ExternalIssuesArena, ExternalIssue::class)
   registry.arenasRegistry.registerArena(ExternalIssueCodeReviewsArena, ExternalIssueCodeReviews::class)
   circlet.rd.api.impl.registerArenas(registry.arenasRegistry)
