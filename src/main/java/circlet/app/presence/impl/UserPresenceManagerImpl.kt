@@ -50,6 +50,8 @@ class UserPresenceManagerImpl(
                             updateServerSubscriptions(subscribedToAll, actions)
                         }
                     }
+                    // users already tracked before this connection are subscribed on it as well
+                    subscriptionsUpdates.trySend(managedUsers.map { AddSubscriptionAction(it) })
                     // Each change is queued as a one-element list. The channel is unlimited, so
                     // trySend does not drop actions while it is open.
                     subscriptionChanged.forEach(lt) { subscriptionsUpdates.trySend(listOf(it)) }
