@@ -27,12 +27,11 @@ class CodeMessageTagExtensionRegisterCodeMessageTagExtensionClosure2x1 internal 
     override val ready: Property<Boolean> = property(true)
 
     /**
-     * The receiver lifetime is ignored, so the tag property lives as long as the channel context,
-     * not the caller.
+     * The tag property is bound to the receiver lifetime, so it lives as long as the caller.
      */
     override fun Lifetimed.tags(message: Property<ChannelItemModel>): Property<List<MessageTag>> {
-        // Tags are derived within the channel context's lifetime, not the receiver's
-        return context.lifetime.derived {
+        // Tags are derived within the receiver's lifetime
+        return lifetime.derived {
             // The per-call closure is rebuilt on every recomputation and applied to the derivation
             // scope.
             CodeMessageTagExtensionRegisterCodeMessageTagExtensionTagsClosure2x1x1(context, message, codeDiscussionVM)(this)
