@@ -190,9 +190,11 @@ class FileSelectionsVMImpl<TLine, TRange : LineRangeBase<TLine>>(
                 showSelectionOnly
             )
 
-        // In the reused-panel case the same VM is appended again, so the list can hold it twice;
+        // In the reused-panel case the VM is already listed, so it is not appended again;
         // the onClose handler removes it with a single minus.
-        temporarySelections.value = temporarySelections.value + selection
+        if (selection !in temporarySelections.value) {
+            temporarySelections.value = temporarySelections.value + selection
+        }
         return selection
     }
 
