@@ -212,7 +212,7 @@ class MergeRequestMergeButtonVMImpl(
 
         isSafeMergeStarting.value = true
 
-        return client.api.codeReviewService().startSafeMergeRequest(
+        return try { client.api.codeReviewService().startSafeMergeRequest(
                 lt,
                 mergeRequest.resolve().project.getIdentifier(),
                 mergeRequest.getIdentifier(),
@@ -226,6 +226,10 @@ class MergeRequestMergeButtonVMImpl(
                 safeMergeInfo.invalidate()
             }, it.initial)
         }
+        } catch (e: Throwable) {
+            isSafeMergeStarting.value = false
+            throw e
+        }
     }
 
     override suspend fun stopSafeMerge(): InitializedChannel<SafeMergeMessage, SafeMergeMessage> {
@@ -233,7 +237,7 @@ class MergeRequestMergeButtonVMImpl(
 
         isSafeMergeStopping.value = true
 
-        return client.api.codeReviewService().stopSafeMergeRequest(
+        return try { client.api.codeReviewService().stopSafeMergeRequest(
                 lt,
                 mergeRequest.resolve().project.getIdentifier(),
                 mergeRequest.getIdentifier()
@@ -245,6 +249,10 @@ class MergeRequestMergeButtonVMImpl(
 
                 safeMergeInfo.invalidate()
             }, it.initial)
+        }
+        } catch (e: Throwable) {
+            isSafeMergeStopping.value = false
+            throw e
         }
     }
 
@@ -261,8 +269,13 @@ class MergeRequestMergeButtonVMImpl(
         lifetime.launch(Ui) {
             // Messages are forwarded in arrival order; the loop ends only when the source channel
             // closes, so onFinish never runs while messages are still pending.
-            for (message in channel) {
-                wrapper.send(message)
+            var error: Throwable? = null
+            try {
+                for (message in channel) {
+                    wrapper.send(message)
+                }
+            } catch (e: Throwable) {
+                error = e
             }
 
             // A failing onFinish is swallowed so the wrapper below is still closed; otherwise
@@ -275,7 +288,7 @@ class MergeRequestMergeButtonVMImpl(
 
             // Closing after onFinish means a consumer sees the end of the stream only once the
             // in-progress flag is reset and safe-merge info is invalidated.
-            wrapper.close()
+            wrapper.close(error)
         }
 
         return wrapper
