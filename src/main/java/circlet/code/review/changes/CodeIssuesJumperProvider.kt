@@ -42,10 +42,10 @@ class CodeIssuesJumperProvider<TChange>(
     }
 
     override val items: Property<List<FileListLocation.NewLine<TChange>>> = derived {
-        // Items group every incoming issue, not the tool-filtered list used by count, so the jump
-        // targets can outnumber the shown count. Files are matched by their normalized path, and
+        // Items group the same tool-filtered list used by count, so the jump targets agree with
+        // the shown count. Files are matched by their normalized path, and
         // issues with no filename fall under a null key that no change path looks up.
-        val fileNameToCodeIssues = codeIssues.live.groupBy { it.anchor.filename?.normalizeFilePath() }
+        val fileNameToCodeIssues = issues.live.groupBy { it.anchor.filename?.normalizeFilePath() }
 
         // Order follows the sorted changes, so jumping moves through files in list order. Issues
         // in files with no visible change are dropped.
