@@ -16,7 +16,7 @@ class ReviewChangesSubsetPersistence(
      */
     suspend fun loadCommitIds(): Set<String> {
         val ids = commitIdsPersistence.get(reviewId)
-        return if (ids == null) emptySet() else ids.split(':').toSet()
+        return if (ids.isNullOrEmpty()) emptySet() else ids.split(':').toSet()
     }
 
     suspend fun saveCommitIds(commitIds: Set<String>) {
