@@ -45,7 +45,7 @@ fun CalendarEventSpec.instancesForPeriod(start: KotlinXDateTime, end: KotlinXDat
 
             val instanceSpec = this.shiftedSpec(day, timeZone = this.timezone)
             val instanceStart = instanceSpec.start.withZone(clientTimeZone)
-            if (instanceStart > end) break
+            if (instanceStart >= end) break
 
             var instanceEnd = instanceSpec.end.withZone(clientTimeZone)
 
