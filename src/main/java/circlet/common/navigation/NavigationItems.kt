@@ -131,7 +131,7 @@ fun convertOldNavigationItems(
 
     // With more than three projects, projects take 3, 4 or 5 slots depending on the number of
     // enabled tools.
-    val initiallyEnabledItems = if (enabledProjects.size > 3 && enabledTools2.size > 2) {
+    val initiallyEnabledItems = if (enabledProjects.size > 3 && enabledTools2.size >= 2) {
         enabledProjects.take(3) + enabledTools2.take(2)
     } else if (enabledProjects.size > 3 && enabledTools2.size == 1) {
         enabledProjects.take(4) + enabledTools2.take(1)
