@@ -44,7 +44,7 @@ class CachedEmojisSource(lifetime: Lifetime,
         else {
             requestedEmojis
                     .mapNotNull { name ->
-                        val match = query.matcher.matchResult(name)
+                        val match = searchMatcher.matchResult(name)
                         // A match result of zero or below drops the name, and a positive result
                         // becomes its weight.
                         match.takeIf { it > 0 }?.let { matchWeight -> gotoItem(name, matchWeight, null) }
