@@ -80,14 +80,14 @@ fun addNewOpenEnumValue(
         editorData.fieldId?.let {
             launch(lifetime, Ui) {
                 try {
-                    val addedValues = toWrappers(
+                    val addedValues = (
                         client.api.customFieldsService().addOpenEnumValues(
                             editorData.extendedType.key,
                             it,
                             listOf(EnumValueData(null, inputText)),
                             editorData.scope ?: ExtendedTypeScope.Org
                         )
-                    )
+                    ).toWrappers()
                     // Only the first returned value is reported; an empty result calls no
                     // completion.
                     val addedValue = addedValues.firstOrNull()
