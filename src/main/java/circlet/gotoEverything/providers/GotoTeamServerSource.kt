@@ -54,8 +54,8 @@ public open class GotoTeamServerSource(
 
         UserTiming.end(timing)
 
-        // Next offset advances by the items returned after filtering, not by the batch size.
-        return BatchSourceResponse(result, query.offset + result.size)
+        // Next offset advances by the items the server returned, before filtering.
+        return BatchSourceResponse(result, query.offset + response.data.size)
     }
 
     open suspend fun queryServer(batchInfo: BatchInfo, query: String): Batch<GoToEverythingTeamData> {
