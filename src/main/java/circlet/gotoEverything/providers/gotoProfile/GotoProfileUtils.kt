@@ -364,7 +364,7 @@ fun GotoProfileData.asGotoItem(
         primaryActionText = gotoItemPrimaryActionText,
         secondaryActionText = gotoItemSecondaryActionText,
         key = profileContactKey(p),
-        location = location.takeIf { advancedTd }
+        location = location
     )
 }
 
