@@ -96,10 +96,10 @@ class PostponedMessageScheduleOptionsComposer {
         contactName: String,
         contactAbsence: AbsenceInfo?
     ): List<PostponedScheduleOption> {
-        // The current instant is put in the contact's zone first; the other overload converts it
-        // to the contact's zone again, so the result is the same either way.
+        // The current instant is put in the user's zone; the other overload converts it to the
+        // contact's zone for contact-side times.
         return composeUserOptions(
-            ANow.withZone(contactTimeZone),
+            ANow.withZone(userTimeZone),
             userTimeZone,
             contactTimeZone,
             contactWorkingDays,
