@@ -85,7 +85,7 @@ class VirtualizedListLoader<T>(
                 var offset = toLoad.first
                 var total: Int? = null
                 // Stops at the end of the range or at the server's total, whichever comes first;
-                // an empty batch never advances offset.
+                // an empty batch also stops it.
                 while (offset <= toLoad.last && (total == null || offset < total)) {
                     val batch = load(BatchInfo(offset.toString(), batchSize))
                     for ((i, data) in batch.data.withIndex()) {
@@ -96,6 +96,7 @@ class VirtualizedListLoader<T>(
                     total = batch.totalCount
                     _totalCount.value = total
                     offset += batch.data.size
+                    if (batch.data.isEmpty()) break
                 }
             }
         }
