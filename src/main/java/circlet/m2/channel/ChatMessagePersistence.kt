@@ -36,6 +36,8 @@ class ChatMessagePersistence(val container: ChatMessagesContainer) {
 
     fun insert(messages: List<ChannelItemModel>) {
         synchronized(keys) {
+            val ids = messages.map { it.id }.toSet()
+            keys.removeIf { it.id in ids }
             messages.forEach { keys.add(it.sortingKey) }
         }
     }
