@@ -90,14 +90,6 @@ class M2ChannelMessagesReadonlyVm(
             )
         }
 
-        // Subscribing to the own state here makes every fired signal write state again on the Ui
-        // dispatcher.
-        forEach(lifetime) {
-            launch(lifetime, Ui) {
-                state = it
-            }
-        }
-
         // Live map changes are applied right away, and the signal fires only if they changed the
         // state.
         messagesMap.batchChange.forEach(lifetime) {
@@ -530,23 +522,26 @@ class M2ChannelMessagesReadonlyVm(
             // the list simply scrolls to the bottom.
             if (state.hasNext) {
                 loading.value = LoadingState.Next
-                val initializer = LatestMessagesProvider()
-                val response = initializer.initFromServer(
-                    channelId, provider,
-                    mode.initialListSize(initializer, contact.value),
-                    messages
-                )
-                mergeMessages(
-                    response.values,
-                    response.firstAfterLimitMessage.asMaybe(),
-                    response.highlightedMessageId.asMaybe(),
-                    response.scrollRequest?.markAsJump(), response.ready,
-                    response.hasNext, null,
-                    false, false,
-                    null
-                )
-                // This reset is skipped if initFromServer throws, leaving LoadingState.Next set.
-                loading.value = null
+                try {
+                    val initializer = LatestMessagesProvider()
+                    val response = initializer.initFromServer(
+                        channelId, provider,
+                        mode.initialListSize(initializer, contact.value),
+                        messages
+                    )
+                    mergeMessages(
+                        response.values,
+                        response.firstAfterLimitMessage.asMaybe(),
+                        response.highlightedMessageId.asMaybe(),
+                        response.scrollRequest?.markAsJump(), response.ready,
+                        response.hasNext, null,
+                        false, false,
+                        null
+                    )
+                } finally {
+                    // This reset also runs if initFromServer throws.
+                    loading.value = null
+                }
             } else {
                 mergeMessages(
                     emptyList(),
