@@ -274,7 +274,7 @@ open class M2MessageVMBase(
 
     fun quoteTextWithMention(me: String, onLineStart: Boolean = true, text: String? = null): M2QuotedMessage {
         //TODO: how should we paste mention?
-        val mvmText = mvmText()
+        val mvmText = mvmText(text)
         val prefix = if (!onLineStart) "\n" else ""
         // Each line is transformed on its own, trailing newlines are trimmed, and exactly two
         // newlines are appended, so the author mention and the reply start after a blank line.
