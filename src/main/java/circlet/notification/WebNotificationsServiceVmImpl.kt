@@ -78,7 +78,7 @@ class WebNotificationsServiceVmImpl(private val lifetime: Lifetime, internal val
         client.durableInitializedFluxSource { lt ->
             val webNotificationsService = client.api.webNotificationsService()
             webNotificationsService.awaitReadEvent(lt, event.id)
-        }.map { it.value }.forEach(lifetime) { isRead ->
+        }.map { it.value }.forEach(ls) { isRead ->
             if (isRead) {
                 logger.trace { "dead event $event" }
 
