@@ -9,6 +9,7 @@ import circlet.platform.api.serialization.mapCatchWarning
 import com.fasterxml.jackson.databind.node.ObjectNode
 
 import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
 
 import runtime.batch.Batch
 import runtime.json.JsonBuilderContext
@@ -22,7 +23,7 @@ import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
 
-private lateinit var log: KLogger
+private val log: KLogger = KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 internal fun PackagesPublishing.jsonify_PackagesPublishing(
     __builder: JsonBuilderContext,
