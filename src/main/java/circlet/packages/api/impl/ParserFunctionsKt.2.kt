@@ -9,6 +9,7 @@ import circlet.platform.api.Ref
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.api.serialization.mapCatchWarning
 import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
 import runtime.batch.BatchInfo
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonElement
@@ -143,7 +144,6 @@ fun BatchInfo.jsonify_BatchInfo(__builder: JsonBuilderContext, __registry: Exten
 }
 
 /**
- * Must be assigned before any list of package version refs is parsed; mapCatchWarning logs through
- * it and an unassigned lateinit throws on first access.
+ * Used by mapCatchWarning to log elements that fail to parse in lists of package version refs.
  */
-private lateinit var log : KLogger
+private val log : KLogger = KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
