@@ -9,6 +9,7 @@ import circlet.platform.api.CallContext
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.api.serialization.mapCatchWarning
 import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
 import runtime.batch.Batch
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonElement
@@ -22,7 +23,7 @@ import runtime.json.longValue
 import runtime.json.stringValue
 
 @Suppress("LocalVariableName")
-private lateinit var log: KLogger
+private val log: KLogger = KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 @Suppress("LocalVariableName")
 private suspend fun JsonElement.parse_PackageData(context: CallContext): circlet.client.api.packages.PackageData {
@@ -41,8 +42,8 @@ private suspend fun JsonElement.parse_PackageData(context: CallContext): circlet
 
 @Suppress("LocalVariableName")
 private suspend fun JsonElement.parse_List_PackageData(context: CallContext): List<circlet.client.api.packages.PackageData> {
-    // Each element is parsed through mapCatchWarning with the file-level log, so log must be
-    // initialised before any list is parsed; reading an uninitialised lateinit property throws.
+    // Each element is parsed through mapCatchWarning with the file-level log, which is created
+    // with the file and so is ready before any list is parsed.
     val elements = this.asArray().mapCatchWarning(log) { value -> value.parse_PackageData(context) }
     return elements
 }
