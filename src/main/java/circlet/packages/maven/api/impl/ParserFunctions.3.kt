@@ -11,6 +11,7 @@ import circlet.platform.api.CallContext
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.api.serialization.mapCatchWarning
 import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonElement
 import runtime.json.asArray
@@ -86,7 +87,7 @@ internal suspend fun JsonElement.parse_CPrincipal(context: CallContext): CPrinci
 
 internal suspend fun JsonElement.parse_ListNullable_CPrincipal(context: CallContext): List<CPrincipal>? {
     // A non-array element yields null rather than failing; per-item parse errors go through
-    // mapCatchWarning with the shared log, which must be initialized before any list is parsed.
+    // mapCatchWarning with the shared log.
     return (if (isArray()) asArray() else null)?.mapCatchWarning(log) { it.parse_CPrincipal(context) }
 }
 
@@ -136,7 +137,6 @@ internal suspend fun JsonElement.parse_MavenPackageDependency(context: CallConte
 }
 
 /**
- * Must be set before any list parser runs; reading it earlier throws
- * UninitializedPropertyAccessException.
+ * Shared by the list parsers for per-item parse warnings.
  */
-private lateinit var log: KLogger
+private val log: KLogger = KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
