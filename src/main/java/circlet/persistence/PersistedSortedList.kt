@@ -60,7 +60,8 @@ class PersistedSortedList<T>(val comparator: Comparator<T>,
             else
                 return emptyList()
         } else {
-            firstBlockIndex
+            // Without a start row a forward walk begins at the first block.
+            if (startRow == null && !reverse) 0 else firstBlockIndex
         }
 
         val delta = if (reverse) -1 else 1
