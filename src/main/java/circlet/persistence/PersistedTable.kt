@@ -83,7 +83,7 @@ class PersistedTable<T>(
             u.inverseListUpdater.deleteUnusedBlocks()
             extension?.cleanup()
             u
-        }
+        } ?: error("Update gave up after repeated missing blocks")
     }
 
     suspend fun insert(elements: List<T>, extension: PersistedTableExtension? = null) {
