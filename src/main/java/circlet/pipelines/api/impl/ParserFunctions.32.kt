@@ -210,13 +210,13 @@ private fun WorkerComputePoolDTO.jsonify_WorkerComputePoolDTO(__builder: JsonBui
     __builder.put("id", id)
 }
 
-fun WorkerScope.jsonify_WorkerScope(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry): Unit =
+private fun WorkerScope.jsonify_WorkerScope(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry): Unit =
     when (this) {
         // This is an exhaustive when, so a new scope constant needs its own wire name here.
         WorkerScope.COMPUTE_POOL_AWARE_SCOPE -> __builder.setValue("ComputePoolAwareScope")
     }
 
-fun WorkerStatus.jsonify_WorkerStatus(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry): Unit =
+private fun WorkerStatus.jsonify_WorkerStatus(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry): Unit =
     when (this) {
         // The status strings are the serialized form and must stay stable even if the constants
         // are renamed.
@@ -231,7 +231,7 @@ private fun WorkerStepsStatsDTO.jsonify_WorkerStepsStatsDTO(__builder: JsonBuild
     __builder.put("running", running)
 }
 
-fun WorkerTagDTO.jsonify_WorkerTagDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
+private fun WorkerTagDTO.jsonify_WorkerTagDTO(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
     __builder.put("label", label)
     __builder.put("value", value)
 }
