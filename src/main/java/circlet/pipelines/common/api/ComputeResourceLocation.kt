@@ -20,7 +20,7 @@ data class ComputeResourceLocation(val engine: ComputeEngines, val location: Str
             return split[1].toLongOrNull()?.let {
                 ComputeResourceLocation(engine, split[2], it)
             } ?: ComputeResourceLocation(engine,
-                split[1] + split.getOrNull(2).orEmpty()
+                split.drop(1).joinToString(":")
             )
         }
 
