@@ -39,6 +39,7 @@ class PlanningModificationSenderImpl(
     private val isQueueProcessing: Property<Boolean> = flatMap(queue, PlanningModificationSenderImplIsQueueProcessingClosure)
     private val postponedEvents = mutableProperty<MutableList<ClientPlanningModification>>(mutableListOf())
     private val hasPostponedEvents = map(postponedEvents) { it.isNotEmpty() }
+    private var isQueueInitializing = false
 
     /**
      * True while anything is buffered or the queue reports processing.
@@ -68,14 +69,22 @@ class PlanningModificationSenderImpl(
             return
         }
 
-        val persistence = planningModificationPersistenceFactory.create("issues_boards")
-        val persisted = ModificationQueue.createWithTimeout(
-            lifetime,
-            PlanningModificationSenderImplInitQueueCreatedQueueClosure(this),
-            persistence,
-            maxBackoff = 30000L,
-            initializer = PlanningModificationSenderImplInitQueueCreatedQueueClosure2(this)
-        )
+        if (isQueueInitializing) return
+        isQueueInitializing = true
+
+        val persisted = try {
+            val persistence = planningModificationPersistenceFactory.create("issues_boards")
+            ModificationQueue.createWithTimeout(
+                lifetime,
+                PlanningModificationSenderImplInitQueueCreatedQueueClosure(this),
+                persistence,
+                maxBackoff = 30000L,
+                initializer = PlanningModificationSenderImplInitQueueCreatedQueueClosure2(this)
+            )
+        } finally {
+            // A failed load leaves the queue loading, so the next send tries again.
+            isQueueInitializing = false
+        }
 
         /**
          * Persisted mods left from an earlier run are sent before the queue is published or
@@ -133,7 +142,7 @@ class PlanningModificationSenderImpl(
         if (existing.isLoading()) {
             // While the queue is loading, mods are buffered here; initQueue moves them into the
             // queue once it is loaded, provided the sender is online and active.
-            postponedEvents.value.addAll(mods)
+            postponedEvents.value = (postponedEvents.value + mods).toMutableList()
 
             // Queue is not loaded yet: keep the mods and start loading it.
             lifetime.launch(ui) {
@@ -152,7 +161,7 @@ class PlanningModificationSenderImpl(
                 return
             }
         }
-        postponedEvents.value.addAll(mods)
+        postponedEvents.value = (postponedEvents.value + mods).toMutableList()
     }
 
     private fun sendPostponedIfOnline() {
@@ -175,7 +184,7 @@ class PlanningModificationSenderImpl(
             // trySend, so nothing is dropped between the two steps.
             postponedEvents.value.forEach { q.value.addPending(it) }
             q.value.trySend()
-            postponedEvents.value.clear()
+            postponedEvents.value = mutableListOf()
         } else {
             // Reached if the online and active flags turn true while the queue is still loading;
             // the buffer is kept and flushed later by initQueue.
