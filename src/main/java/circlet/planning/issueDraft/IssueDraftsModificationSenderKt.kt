@@ -7,7 +7,7 @@ import circlet.platform.api.kOption
 
 internal fun IssueDraftModification.merged(modification: IssueDraftModification): IssueDraftModification {
     // A different project resets the project-bound fields instead of merging them
-    if (this.project != modification.project) {
+    if (modification.project.hasValue && this.project != modification.project) {
         // The draft identity always comes from the receiver, never from the newer modification.
         val draft = identifier
         val project = this.project.merged(modification.project)
