@@ -648,16 +648,19 @@ class OptimisticIssueDraftEditor(
                     modification.commitsToAdd.value?.forEach { commit ->
                         if (getRepositoryId(projectRepos, commit.repository) == commitsInRepo.repoId) {
                             add(commit.commit)
-                        } else {
-                            // A commit for a repository other than this entry's is parked here and
+                        } else if (commits.commitsByRepos.none { getRepositoryId(projectRepos, commit.repository) == it.repoId }) {
+                            // A commit for a repository with no existing entry is parked here and
                             // added after the loop. When commitsByRepos is empty the loop body
-                            // never runs, so commitsToAdd is then ignored.
+                            // never runs, so commitsToAdd is then collected after the loop.
                             commitIdsToAdd.add(commit)
                         }
                     }
                 }
                 CommitIdsInRepository(commitsInRepo.repoId, updatedCommits.toList())
             }.toMutableList()
+            if (commits.commitsByRepos.isEmpty()) {
+                modification.commitsToAdd.value?.let { commitIdsToAdd.addAll(it) }
+            }
             // Commits for repositories not yet in commitsByRepos become new CommitIdsInRepository
             // entries, one per repository id. Example: adding c1 in repo A while only repo B is
             // listed appends an entry (idA, [c1]). Because this runs inside the per-repository
