@@ -15,7 +15,6 @@ import circlet.platform.client.durableFlux
 import circlet.platform.api.InitializedChannel
 import libraries.coroutines.extra.LifetimeSource
 import libraries.coroutines.extra.Lifetimed
-import libraries.coroutines.extra.nested
 import runtime.reactive.LoadingProperty
 import runtime.reactive.LoadingValue
 import runtime.reactive.Source
@@ -29,8 +28,8 @@ fun <T> Lifetimed.loadFlux(
 ): LoadingProperty<T> {
     // Readers see Loading until the first response arrives.
     val loadingValue = mutableProperty<LoadingValue<T>>(LoadingValue.Loading)
-    durableFlux(lifetime, client, { _ ->
-        val resp = fluxSource(lifetime.nested())
+    durableFlux(lifetime, client, { lt ->
+        val resp = fluxSource(lt)
         // The initial value is published before the channel is handed back, so later updates
         // always follow it.
         loadingValue.value = LoadingValue.Loaded(resp.initial)
@@ -43,8 +42,8 @@ fun <T> Lifetimed.loadFlux(
 
 /**
  * Merges the batch updates of each requested arena into one source. With no flag set the list is
- * empty and reduce throws, so at least one flag must be true. The issue tracker is fetched before
- * takeIf runs, and first() throws if the project has no trackers.
+ * empty and reduce throws, so at least one flag must be true. The issue tracker is fetched only
+ * when the custom field arena is requested, and first() throws if the project has no trackers.
  */
 suspend fun Lifetimed.issueChanges(
     arenaManager: ClientArenaManager,
@@ -55,9 +54,9 @@ suspend fun Lifetimed.issueChanges(
 ): Source<BatchArenaUpdate> = listOfNotNull(
     IssueArena.id(projectRef.id).takeIf { withIssueArena },
     IssueContentArena.projectExtensionArenaId(projectRef.id).takeIf { withIssueContentArena },
-    // the issue tracker is resolved even when the custom field arena is not requested
-    CustomFieldRecordArena.arenaId(
+    // the issue tracker is resolved only when the custom field arena is requested
+    if (withCustomFieldRecordArena) CustomFieldRecordArena.arenaId(
         issueExtendedType.key,
         projectRef.issueTracker().trackers.first().tracker.customFieldScope
-    ).takeIf { withCustomFieldRecordArena }
+    ) else null
 ).map { arenaId -> arenaManager.lookupArena(arenaId) }.map { it.batchUpdates }.reduce { acc, batchUpdates -> acc + batchUpdates }
