@@ -23,6 +23,7 @@ import runtime.reactive.property
 import runtime.reactive.property.flatMap
 import runtime.reactive.property.map
 import runtime.reactive.refComparable
+import runtime.reactive.view
 import runtime.x.SortModel
 import runtime.x.XBasicFlux
 import runtime.x.XFilteredListState
@@ -152,10 +153,9 @@ class XFilteredListStateOnFluxBatch<T>(
     override val total: Property<Int?> = property(null)
 
     init {
-        val texts = lifetime.nested()
-        filterText.forEach(lifetime) { text ->
+        filterText.view(lifetime) { texts, text ->
             val matcher = patternMatcher(text)
-            val paged = XPagedListOnFlux(lifetime, client, BatchIterable { load(matcher, it, null) }, { defaultBatchSize }, selectBatchKey, true)
+            val paged = XPagedListOnFlux(texts, client, BatchIterable { load(matcher, it, null) }, { defaultBatchSize }, selectBatchKey, true)
             list.value = paged
             if (text.isNotEmpty() || allItemsSuggested) launch(texts, Dispatchers.IO) { paged.more() }
         }
