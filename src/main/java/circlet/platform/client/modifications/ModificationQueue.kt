@@ -5,6 +5,8 @@ import com.fasterxml.jackson.databind.JsonNode
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.launch
 import libraries.klogging.KLogger
@@ -51,6 +53,9 @@ class ModificationQueue<T> private constructor(
     private val lock = Any()
     private val state = mutableProperty(ModificationQueueState<T>())
     private var sending = false
+    private val saveMutex = Mutex()
+    private var saveVersion = 0L
+    private var savedVersion = 0L
 
     val modifications: Property<List<T>> = derived(lifetime) { state.live.let { it.inTransit + it.pending + it.failed } }
     val failedModifications: Property<List<T>> = derived(lifetime) { state.live.failed }
@@ -141,7 +146,15 @@ class ModificationQueue<T> private constructor(
         state.value = new
         val persistence = persistence ?: return
         val entries = (new.inTransit + new.pending).map { PersistedModification(it, false) } + new.failed.map { PersistedModification(it, true) }
-        launch(lifetime, Dispatchers.IO) { persistence.save(entries) }
+        val version = ++saveVersion
+        launch(lifetime, Dispatchers.IO) {
+            saveMutex.withLock {
+                if (version > savedVersion) {
+                    persistence.save(entries)
+                    savedVersion = version
+                }
+            }
+        }
     }
 
     companion object {
