@@ -62,10 +62,12 @@ inline fun <Status, Loading : Status, Failed : Status, T> CoroutineScope.repeatU
     // Progress starts at zero and the request reports into it through onProgress.
     val progress = mutableProperty(0.0)
     // The request runs under a supervisor job, so its failure doesn't cancel this scope
+    val supervisorJob = SupervisorJob(coroutineContext.job)
     val deferred = async(
-        SupervisorJob(coroutineContext.job),
+        supervisorJob,
         block = UploadUtilsRepeatUntilSuccessOrCancellationDeferredClosure(createRequest, progress)
     )
+    supervisorJob.complete()
 
     // The loading state's cancel action cancels the request's deferred.
     val loadingState = createLoadingState(UploadUtilsRepeatUntilSuccessOrCancellationStatusLoadingClosure(deferred), progress)
