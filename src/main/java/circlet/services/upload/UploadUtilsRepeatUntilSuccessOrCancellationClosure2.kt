@@ -41,9 +41,11 @@ internal class UploadUtilsRepeatUntilSuccessOrCancellationClosure2<Status, Loadi
                     val retryUploadProgress = mutableProperty(0.0)
                     // The job is a child of the scope's job, so cancelling the scope stops the
                     // retry. The supervisor keeps a failed retry from cancelling the scope.
-                    val retryUploadRequest = scope.async(SupervisorJob(scope.coroutineContext.job)) {
+                    val retryJob = SupervisorJob(scope.coroutineContext.job)
+                    val retryUploadRequest = scope.async(retryJob) {
                         createRequest(retryUploadProgress.setter)
                     }
+                    retryJob.complete()
                     // Each retry gets fresh progress starting at 0.0, and its loading state can
                     // cancel that request.
                     updateStatus(
