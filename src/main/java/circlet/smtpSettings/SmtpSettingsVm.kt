@@ -125,9 +125,9 @@ class SmtpSettingsVm(
         }
 
         internal val isPasswordChanged: Property<Boolean> = derived {
-            // With no saved password, the comparison is against the empty initial password, so
-            // typing and then clearing the field counts as unchanged.
-            !useSavedPassword.live && password.live != (lastAppliedPassword ?: INITIAL_PASSWORD)
+            // When the stored password is not known here, any entered password, even an empty one,
+            // counts as a change because it replaces the stored one.
+            !useSavedPassword.live && (lastAppliedPassword == null || password.live != lastAppliedPassword)
         }
 
         val canSaveChanges: Property<Boolean> =
