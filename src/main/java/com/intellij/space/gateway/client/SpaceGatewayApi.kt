@@ -4,6 +4,7 @@ import com.intellij.space.gateway.client.data.RdGatewayConnectionInfo
 import com.intellij.space.gateway.client.data.RdWorkspace
 import com.intellij.space.gateway.launchBackground
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +34,15 @@ suspend fun SpaceGatewayApi.devEnv(lt: Lifetime, workspaceId: String): StateFlow
   lt.launchBackground {
     while (true) {
       delay(DEV_ENV_POLL_INTERVAL)
-      devEnv.value = workspaceDetails(workspaceId)
+      try {
+        devEnv.value = workspaceDetails(workspaceId)
+      }
+      catch (e: CancellationException) {
+        throw e
+      }
+      catch (e: Exception) {
+        // keep the last known state and poll again
+      }
     }
   }
   return devEnv
@@ -46,7 +55,15 @@ suspend fun SpaceGatewayApi.connectionInfo(lt: Lifetime, workspaceId: String): S
   val info = MutableStateFlow(gatewayConnectionInfo(workspaceId, null))
   lt.launchBackground {
     while (true) {
-      info.value = gatewayConnectionInfo(workspaceId, info.value.version)
+      try {
+        info.value = gatewayConnectionInfo(workspaceId, info.value.version)
+      }
+      catch (e: CancellationException) {
+        throw e
+      }
+      catch (e: Exception) {
+        delay(DEV_ENV_POLL_INTERVAL)
+      }
     }
   }
   return info
