@@ -249,6 +249,7 @@ class SpaceConnectionFlow(
       throw CancellationException(e.message)
     }
     catch (t: Throwable) {
+      if (t is CancellationException) throw t
       _connectionState.update {
         SpaceConnectionState.ActivationFailed(
           t.humanDescription(), devEnvLink)
