@@ -230,7 +230,7 @@ class SpaceOpenInIdeComponent(internal val lt: Lifetime, private val context: Cu
   internal fun icon(status: RelayConnectionStatus): Icon {
     val icon =
           if (status.clientStatus == ClientConnectionStatus.CONNECTED && status.gwRelayStatus == GwRelayConnectionStatus.CONNECTED) SpaceIcons.Icons.Active
-          else if (status.clientStatus != ClientConnectionStatus.CONNECTING && status.gwRelayStatus != GwRelayConnectionStatus.CONNECTING) AnimatedIcon.Default.INSTANCE
+          else if (status.clientStatus == ClientConnectionStatus.CONNECTING || status.gwRelayStatus == GwRelayConnectionStatus.CONNECTING) AnimatedIcon.Default.INSTANCE
           else SpaceIcons.Icons.Active
     return icon
   }
