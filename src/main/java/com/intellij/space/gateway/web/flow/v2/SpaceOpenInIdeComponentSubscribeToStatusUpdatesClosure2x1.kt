@@ -14,7 +14,8 @@ internal class SpaceOpenInIdeComponentSubscribeToStatusUpdatesClosure2x1(
   override suspend fun invoke(activation: SpaceConnectionState.Activation) {
     // sample(500) passes on at most one value per 500 ms, so the label changes at most twice a
     // second. collectLatest cancels an unfinished update when a newer value arrives.
-    activation.clientDownload.sample(500).collectLatest(SpaceOpenInIdeComponentSubscribeToStatusUpdatesClosure2x1x1(owner, clientDownloadStatus))
-    activation.clientDownload.onCompletion(ClientDownloadCompletion(owner, activation, clientDownloadStatus))
+    activation.clientDownload.sample(500)
+      .onCompletion(ClientDownloadCompletion(owner, activation, clientDownloadStatus))
+      .collectLatest(SpaceOpenInIdeComponentSubscribeToStatusUpdatesClosure2x1x1(owner, clientDownloadStatus))
   }
 }
