@@ -13,7 +13,7 @@ internal class SpaceOpenInIdeComponentSubscribeToStatusUpdatesClosure3x1(
   override suspend fun invoke(activation: SpaceConnectionState.Activation) {
     // sample(1000) lets the label change at most once a second. collectLatest cancels an
     // unfinished update when a newer sample arrives.
-    activation.activationProgress.sample(1000).collectLatest(ActivationProgressTextUpdater(activation, connectionStatus))
     activation.activationProgress.onCompletion(ActivationProgressCompletion(activation, connectionStatus))
+      .sample(1000).collectLatest(ActivationProgressTextUpdater(activation, connectionStatus))
   }
 }
