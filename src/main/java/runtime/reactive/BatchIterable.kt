@@ -47,8 +47,15 @@ fun <T> batchIterable(block: suspend (BatchInfo) -> Batch<T>): BatchIterable<T> 
 
 /** The same batches with only the elements that meet [predicate]. */
 fun <T> BatchIterable<T>.filter(predicate: (T) -> Boolean): BatchIterable<T> = BatchIterable { info ->
-    val batch = load(info)
-    Batch(batch.next, batch.totalCount, batch.data.filter(predicate))
+    var current = info
+    var batch = load(current)
+    var data = batch.data.filter(predicate)
+    while (data.isEmpty() && batch.data.isNotEmpty() && batch.next != current.offset) {
+        current = BatchInfo(batch.next, current.batchSize)
+        batch = load(current)
+        data = batch.data.filter(predicate)
+    }
+    Batch(batch.next, batch.totalCount, data)
 }
 
 /** The same batches with each element passed through [transform]. */
