@@ -132,9 +132,34 @@ fun <T> Source<T>.debounce(delayMs: Long): Source<T> {
 /** Like [Source.debounce], keeping the current value until the delay passes. */
 fun <T> Property<T>.debounce(delayMs: Long): Property<T> {
     val src = this
+    val signal = SignalImpl<T>()
+    var held: Maybe<T> = Maybe.None
+    var upstream: LifetimeSource? = null
+    var observers = 0
     return object : Property<T> {
-        override val value: T get() = src.value
-        override val changes: Source<T> = src.changes.debounce(delayMs)
+        override val value: T
+            get() {
+                val h = held
+                return if (h is Maybe.Just) h.value else src.value
+            }
+        override val changes: Source<T> = source { lt, action ->
+            if (observers++ == 0) {
+                held = Maybe.Just(src.value)
+                val up = LifetimeSource()
+                upstream = up
+                src.changes.debounce(delayMs).forEach(up) {
+                    held = Maybe.Just(it)
+                    signal.fire(it)
+                }
+            }
+            signal.forEach(lt, action)
+            lt.add {
+                if (--observers == 0) {
+                    upstream?.terminate()
+                    held = Maybe.None
+                }
+            }
+        }
     }
 }
 
