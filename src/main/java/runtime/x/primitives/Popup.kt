@@ -124,12 +124,11 @@ fun PopupVM.findBetterPosition(
     when(currentAlignment) {
         PopupAnchorAlignment.TOP_CENTER -> {
             // Both left and top overflow: flip below the anchor and shift right by the amount
-            // popupLeftX is off. The shift uses popupLeftX itself, not its distance from
-            // constraintLeftX.
+            // popupLeftX is off.
             if (popupLeftX < constraintLeftX && popupTopY < constraintTopY) {
                 return result(
                     IntPositionPx2d(
-                        currentPosition.x - popupLeftX,
+                        currentPosition.x + (constraintLeftX - popupLeftX),
                         currentPosition.y + anchor.size.height,
                     ), PopupAnchorAlignment.BOTTOM_CENTER
                 )
@@ -146,7 +145,7 @@ fun PopupVM.findBetterPosition(
             if (popupLeftX < constraintLeftX) {
                 return result(
                     IntPositionPx2d(
-                        currentPosition.x - popupLeftX,
+                        currentPosition.x + (constraintLeftX - popupLeftX),
                         currentPosition.y,
                     ),
                     currentAlignment
@@ -223,7 +222,7 @@ fun PopupVM.findBetterPosition(
         PopupAnchorAlignment.BOTTOM_CENTER -> {
             if (popupLeftX < constraintLeftX && popupBottomY > constraintBottomY) {
                 return result(IntPositionPx2d(
-                    currentPosition.x - popupLeftX,
+                    currentPosition.x + (constraintLeftX - popupLeftX),
                     currentPosition.y - anchor.size.height,
                 ), PopupAnchorAlignment.TOP_CENTER)
             }
@@ -235,7 +234,7 @@ fun PopupVM.findBetterPosition(
             }
             if (popupLeftX < constraintLeftX) {
                 return result(IntPositionPx2d(
-                    currentPosition.x - popupLeftX,
+                    currentPosition.x + (constraintLeftX - popupLeftX),
                     currentPosition.y,
                 ), currentAlignment)
             }
@@ -332,11 +331,9 @@ fun PopupVM.findBetterPosition(
 
         PopupAnchorAlignment.LEFT_CENTER ->  {
             if (popupLeftX < constraintLeftX && popupTopY < constraintTopY) {
-                // The y shift subtracts popupTopY, the absolute top, not its distance from
-                // constraintTopY.
                 return result(IntPositionPx2d(
                     currentPosition.x + anchor.size.width,
-                    currentPosition.y - popupTopY,
+                    currentPosition.y + (constraintTopY - popupTopY),
                 ), PopupAnchorAlignment.RIGHT_CENTER)
             }
             if (popupLeftX < constraintLeftX && popupBottomY > constraintBottomY) {
@@ -356,7 +353,7 @@ fun PopupVM.findBetterPosition(
             if (popupTopY < constraintTopY) {
                 return result(IntPositionPx2d(
                     currentPosition.x,
-                    currentPosition.y - popupTopY,
+                    currentPosition.y + (constraintTopY - popupTopY),
                 ), currentAlignment)
             }
             // With no vertical overflow, a left overflow flips the popup to the right side of the
@@ -394,7 +391,7 @@ fun PopupVM.findBetterPosition(
             if (popupRightX > constraintRightX && popupBottomY > constraintBottomY) {
                 return result(IntPositionPx2d(
                     currentPosition.x - anchor.size.width,
-                    currentPosition.y - anchor.size.height,
+                    currentPosition.y + anchor.size.height,
                 ), PopupAnchorAlignment.LEFT_BOTTOM)
             }
             if (popupRightX > constraintRightX) {
@@ -406,7 +403,7 @@ fun PopupVM.findBetterPosition(
             if (popupBottomY > constraintBottomY) {
                 return result(IntPositionPx2d(
                     currentPosition.x,
-                    currentPosition.y - anchor.size.height,
+                    currentPosition.y + anchor.size.height,
                 ), PopupAnchorAlignment.RIGHT_BOTTOM)
             }
         }
@@ -415,7 +412,7 @@ fun PopupVM.findBetterPosition(
             if (popupRightX > constraintRightX && popupTopY < constraintTopY) {
                 return result(IntPositionPx2d(
                     currentPosition.x - anchor.size.width,
-                    currentPosition.y - popupTopY,
+                    currentPosition.y + (constraintTopY - popupTopY),
                 ), PopupAnchorAlignment.LEFT_CENTER)
             }
             if (popupRightX > constraintRightX && popupBottomY > constraintBottomY) {
@@ -433,7 +430,7 @@ fun PopupVM.findBetterPosition(
             if (popupTopY < constraintTopY) {
                 return result(IntPositionPx2d(
                     currentPosition.x,
-                    currentPosition.y - popupTopY,
+                    currentPosition.y + (constraintTopY - popupTopY),
                 ), currentAlignment)
             }
             if (popupRightX > constraintRightX) {
@@ -448,7 +445,7 @@ fun PopupVM.findBetterPosition(
             if (popupRightX > constraintRightX && popupTopY < constraintTopY) {
                 return result(IntPositionPx2d(
                     currentPosition.x - anchor.size.width,
-                    currentPosition.y + anchor.size.height,
+                    currentPosition.y - anchor.size.height,
                 ), PopupAnchorAlignment.LEFT_TOP)
             }
             if (popupRightX > constraintRightX) {
@@ -460,7 +457,7 @@ fun PopupVM.findBetterPosition(
             if (popupTopY < constraintTopY) {
                 return result(IntPositionPx2d(
                     currentPosition.x,
-                    currentPosition.y + anchor.size.height,
+                    currentPosition.y - anchor.size.height,
                 ), PopupAnchorAlignment.RIGHT_TOP)
             }
         }
