@@ -46,10 +46,9 @@ fun registerCodeMessageTagExtension(
                     else -> true
                 }
             }
-            // The result is tied to the context lifetime, not the receiver's, so it lives as long
-            // as the extension context.
+            // The result is tied to the receiver's lifetime, so it lives as long as the caller.
             override fun Lifetimed.tags(message: Property<ChannelItemModel>): Property<List<MessageTag>> {
-                return context.lifetime.derived {
+                return lifetime.derived {
                     val channel = context.channel
                         ?: return@derived emptyList<MessageTag>() // no channel -> no messages
                     val content = channel.contentInfo.live
