@@ -52,4 +52,14 @@ class ChatMessagePersistenceTest {
 
         assertEquals(listOf("sent-early", "sent-late", "pending"), page.messages.map { it.id })
     }
+
+    @Test
+    fun `a pending message stored again once sent is paged once, in its sent place`() = runBlocking {
+        val stored = persistence(listOf(message("m1", 1), message("m2", 9, pending = true), message("m3", 5)))
+
+        stored.insert(listOf(message("m2", 3)))
+
+        val page = ChatMessagePersistenceWithFilter(stored) { true }.loadNext(null, 10)
+        assertEquals(listOf("m1", "m2", "m3"), page.messages.map { it.id })
+    }
 }
