@@ -37,6 +37,7 @@ import runtime.reactive.mutableProperty
 import runtime.reactive.property
 import runtime.ui
 import kotlin.test.assertEquals
+import kotlin.test.assertFails
 import kotlin.test.assertFalse
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
@@ -147,6 +148,18 @@ class MergeRequestMergeButtonVMImplTest : WorkspaceStandInTest() {
         assertTrue(button(false, ready(MergePreviewResponse(safeMerge))).isSafeMerge.value)
         assertFalse(button(false, ready(MergePreviewResponse(null))).isSafeMerge.value)
         assertFalse(button(false, status()).isSafeMerge.value)
+    }
+
+    @Test
+    fun `a safe merge that the server fails to start or stop leaves neither in progress`() = runBlocking(ui) {
+        val button = button(enforceLinearHistory = false)
+        withTimeout(10_000) { button.operation.awaitLoaded(lifetime) }
+
+        assertFails { button.startSafeMerge() }
+        assertFails { button.stopSafeMerge() }
+
+        assertFalse(button.isSafeMergeStarting.value)
+        assertFalse(button.isSafeMergeStopping.value)
     }
 
     @Test
