@@ -1,5 +1,6 @@
 package circlet.gotoEverything
 
+import circlet.common.permissions.AppFeatureFlag
 import circlet.gotoEverything.providers.gotoProfile.profileSources
 import circlet.workspaces.WorkspaceStandInTest
 import com.intellij.space.components.registerApiClasses
@@ -50,6 +51,26 @@ class GotoProfileSourceOverArenaTest : WorkspaceStandInTest() {
         assertEquals(listOf("John Smith", "Joan Jones"), items.map { it.text })
         assertEquals(listOf(true, false), items.map { it.isStarred })
         assertEquals("profiles", items.first().section?.key)
+    }
+
+    @Test
+    fun `a found member's item opens the member's chat also without the advanced team directory`() = runBlocking(ui) {
+        registerApiClasses()
+        reply("RefService", "connectArenas", "[" + listOf(english, arena("ppl", profile("p1", "jdoe", "Jane", "Doe"),
+            profile("p2", "jsmith", "John", "Smith")), arena("stars_Profile"), arena("ppl-membership"), arena("ppl-location"), arena("chat_contactsp1")
+        ).joinToString(",") + "]")
+        // optional features are on, and the advanced team directory is not among them
+        reply("FeatureFlags", "getMyFeatureFlags", """[{"flag":{"name":"${AppFeatureFlag.OptionalFeatures.name}","description":"","status":"WIP",
+            "owner":""},"enabled":true}]""")
+        val workspace = workspace()
+        withTimeout(10_000) { workspace.featureFlags.awaitFirstLoad(lifetime) }
+
+        @Suppress("UNCHECKED_CAST")
+        val source = profileSources(lifetime, workspace, null, SectionModel(1, "People", "profiles"),
+            includeServerSources = false, excludeMe = true).single() as BatchSourceProvider<GotoItem, Int>
+        val items = withTimeout(10_000) { source.load(lifetime, BatchQuery(patternMatcher("john"), null, 10)).items }
+
+        assertEquals(listOf("John Smith" to "/im/@jsmith"), items.map { it.text to it.location?.href })
     }
 
     private fun emails(id: String, vararg emails: String) =
