@@ -1,6 +1,7 @@
 package circlet.smtpSettings
 
 import circlet.client.api.SmtpConfiguration
+import circlet.client.api.SmtpSettings
 import libraries.coroutines.extra.Lifetime
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
@@ -41,6 +42,20 @@ class SmtpSettingsVmTest {
         assertEquals(true, existing.canSaveChanges.value)
         existing.resetConfigurationAndPassword()
         assertEquals("smtp.example.com", vm.host.value)
+    }
+
+    @Test
+    fun `with settings from the server, unticking the saved password and leaving the field empty can be saved to clear it`() {
+        val stored = SmtpConfiguration(vm.encryption.value, "smtp.example.com", 465, "mailer", "")
+        val loaded = SmtpSettingsVm(ctx, SmtpSettings(true, stored), { c, p -> enabled.add(c to p) }, {})
+        val existing = loaded.existingConfigurationVm.value!!
+        assertEquals(false, existing.canSaveChanges.value)
+
+        existing.useSavedPassword.value = false
+
+        assertEquals(true, existing.canSaveChanges.value)
+        loaded.saveOrUpdate()
+        assertEquals(listOf<Pair<SmtpConfiguration, String?>>(stored to ""), enabled)
     }
 
     @Test
