@@ -35,7 +35,9 @@ import org.junit.jupiter.api.Test
 import java.io.IOException
 import runtime.reactive.mutableProperty
 import runtime.ui
+import stubs.server.Reply
 import kotlin.test.assertEquals
+import kotlin.test.assertFailsWith
 
 class ChatChannelTest : WorkspaceStandInTest() {
     private val janeChannel = """{"className":"M2ChannelRecord","arenaId":"m2-record_c1","id":"c1","totalMessages":2,"archived":false,
@@ -57,11 +59,12 @@ class ChatChannelTest : WorkspaceStandInTest() {
         "details":{"className":"Default","type":"thread","name":"Thread"},"pinned":false,"unreadStatus":{"unread":false,"counter":0},
         "archived":false,"arenaId":"chat_contactsp1"}"""
 
-    private fun serveChannel(sent: String = "", live: String = "", thread: Boolean = false, followed: Boolean = false) {
+    private fun serveChannel(sent: String = "", live: String = "", thread: Boolean = false, followed: Boolean = false, readTime: Long? = null) {
         registerApiClasses()
         reply("RefService", "resolveRecords", """[
             {"arenaId":"chat_contactsp1","etag":"1","records":[{"className":"ChatContactRecord","id":"ct1","key":"@jsmith","channelType":"p2p",
-                "channelId":"c1","details":{"className":"Profile","user":"members:p2"},"pinned":false,"unreadStatus":{"unread":false,"counter":0},
+                "channelId":"c1","details":{"className":"Profile","user":"members:p2"},"pinned":false,
+                "unreadStatus":{"unread":${readTime != null},"counter":0}${readTime?.let { ""","readTime":$it""" } ?: ""},
                 "archived":false,"arenaId":"chat_contactsp1"}${if (followed) followedT2 else ""}]},
             {"arenaId":"m2-record_c1","etag":"1","records":[$janeChannel]},
             {"arenaId":"m2-content_c1","etag":"1","records":[{"className":"M2ChannelContentRecord","id":"c1","arenaId":"m2-content_c1",
@@ -208,6 +211,19 @@ class ChatChannelTest : WorkspaceStandInTest() {
 
         withTimeout(10_000) { while (channel.messages.value.value.values.none { it.id == "m3" }) delay(20) }
         assertEquals(listOf("m1", "m2", "m3"), channel.messages.value.value.values.map { it.id })
+    }
+
+    @Test
+    fun `a failed jump to the latest messages leaves the list free to load again`() = runBlocking(ui) {
+        // read up to hello, so the chat opens there and news lies beyond the page
+        serveChannel(sent = ",${message("m3", "news", 3)}", readTime = 1)
+        reply("M2", "range2", """{"messages":["m2-items_c1:m1","m2-items_c1:m2"],"firstAfterLimitMessage":"m2-items_c1:m3"}""")
+        val list = open(workspace()).messages.value
+        server.replies.set("M2", "load3", Reply(null, mapper.readTree("""{"message":"down"}""")))
+
+        assertFailsWith<Exception> { list.jumpToLatest() }
+
+        assertEquals(null, list.loading.value)
     }
 
     /** Opens the member's code channel c1 of [channelType] and [key], whose content the server gives as [content]. */
