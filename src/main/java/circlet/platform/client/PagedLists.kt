@@ -18,6 +18,7 @@ import runtime.reactive.MutableProperty
 import runtime.reactive.Property
 import runtime.reactive.RefComparableList
 import runtime.reactive.emptyRefComparableList
+import runtime.reactive.filter
 import runtime.reactive.mutableProperty
 import runtime.reactive.property
 import runtime.reactive.property.flatMap
@@ -178,6 +179,6 @@ fun <T> xFilteredListStateOnFluxBatch(
     filterField: ((T) -> String)? = null,
     getBatch: suspend (PatternMatcher, BatchInfo) -> Batch<T>,
 ): XFilteredListState<T> = XFilteredListStateOnFluxBatch(lifetime, connectionStatusSource, batchSize, keyFn, { matcher: PatternMatcher, info: BatchInfo ->
-    val batch = getBatch(matcher, info)
-    if (filterField == null) batch else Batch(batch.next, batch.totalCount, batch.data.filter { matcher.match(filterField(it)) })
+    val batches = BatchIterable { getBatch(matcher, it) }
+    (if (filterField == null) batches else batches.filter { matcher.match(filterField(it)) }).load(info)
 }, allItemsSuggested = true)
