@@ -1,11 +1,16 @@
 package circlet.packages
 
 import circlet.client.api.ProjectIdentifier
+import circlet.client.api.packages.DryCleanupResults
 import circlet.client.api.packages.PackageRepositoryIdentifier
+import circlet.client.api.packages.PackageVersionRef
+import circlet.client.api.packages.PackagesSortColumn
+import circlet.client.api.packages.RetentionPolicyParams
 import circlet.client.api.packages.UpdatePackageRepositoryAccessIn
 import circlet.packages.api.impl.globalPackages
 import circlet.packages.api.impl.projectPackages
 import circlet.packages.maven.MavenPackageType
+import circlet.packages.maven.MavenPackageVersionDetails
 import circlet.packages.maven.api.impl.ApiClassesDeserializer
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
@@ -18,6 +23,8 @@ import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import runtime.RpcException
+import runtime.batch.BatchInfo
+import runtime.x.ColumnSortOrder
 import stubs.server.Reply
 import stubs.server.StubServer
 import kotlin.test.assertEquals
@@ -78,5 +85,29 @@ class PackagesApiTest {
         server.replies.set("GlobalPackages", "getTypes", Reply(mapper.readTree("""[{"className":"MavenPackageType","id":"maven"}]"""), null))
 
         assertEquals(listOf(MavenPackageType("maven")), api.globalPackages().getTypes())
+    }
+
+    @Test
+    fun `package lists, dry cleanup results and maven version details are read`() = runBlocking {
+        ApiClassesDeserializer(ExtendableSerializationRegistry.global).registerDeserializers()
+        val maven = """{"className":"MavenPackageType","id":"maven"}"""
+        server.replies.set("ProjectPackages", "listPackageVersions", Reply(mapper.readTree(
+            """{"next":"1","data":[{"type":$maven,"repository":"libs","name":"a","version":"1.0","pinned":false}]}"""), null))
+        server.replies.set("ProjectPackages", "listPackages", Reply(mapper.readTree(
+            """{"next":"1","data":[{"type":$maven,"repository":"libs","name":"a","versions":2,"updated":5,"lastVersion":"1.0"}]}"""), null))
+        server.replies.set("ProjectPackages", "dryCleanupRepository", Reply(mapper.readTree(
+            """{"className":"Results","totalSize":10,"totalCount":1,"packageVersions":[{"name":"a","version":"1.0"}]}"""), null))
+        server.replies.set("ProjectPackages", "getPackageDetails", Reply(mapper.readTree(
+            """{"className":"MavenPackageVersionDetails","type":$maven,"repository":"libs","name":"a","version":"1.0","created":5,
+               "downloads":0,"pinned":false,"diskSize":1,"licenses":["MIT"],"dependencies":[],"files":[]}"""), null))
+        val project = ProjectIdentifier.Key("ABC")
+        val repository = PackageRepositoryIdentifier.Id("r1")
+
+        assertEquals(listOf("1.0"), packages.listPackageVersions(project, repository, "a", "", null, null, BatchInfo("0", 10),
+            PackagesSortColumn.Name, ColumnSortOrder.ASC).data.map { it.version })
+        assertEquals(listOf("1.0"), packages.listPackages(project, repository, "", null, BatchInfo("0", 10)).data.map { it.lastVersion })
+        assertEquals(DryCleanupResults.Results(10, 1, listOf(PackageVersionRef("a", "1.0"))),
+            packages.dryCleanupRepository(project, repository, RetentionPolicyParams(null, 1, false)))
+        assertEquals(listOf("MIT"), (packages.getPackageDetails(project, repository, "a", "1.0") as MavenPackageVersionDetails).licenses)
     }
 }
