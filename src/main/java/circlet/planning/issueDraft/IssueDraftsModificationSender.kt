@@ -93,7 +93,7 @@ class IssueDraftsModificationSender(override val lifetime: Lifetime, internal va
             queue.value.unsafeGetOrNull()?.add(modification)
         }
         else {
-            postponedEvents.value.add(modification)
+            postponedEvents.value = (postponedEvents.value + modification).toMutableList()
         }
     }
 
@@ -124,7 +124,7 @@ class IssueDraftsModificationSender(override val lifetime: Lifetime, internal va
             postponedEvents.value.forEach {
                 queue.value.unsafeGetOrNull()?.add(it)
             }
-            postponedEvents.value.clear()
+            postponedEvents.value = mutableListOf()
         }
         else {
             // Reaching here means the queue had not loaded, so the postponed modifications stay
