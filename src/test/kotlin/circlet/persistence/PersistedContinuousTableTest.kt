@@ -41,4 +41,12 @@ class PersistedContinuousTableTest {
         assertNull(table.greaterThan(4L, 2))
         assertEquals(listOf(7L, 8L), table.greaterThan(6L, 2))
     }
+
+    @Test
+    fun `takeFirst on rows stored in several blocks gives the smallest rows`() = runBlocking {
+        val table = table(InMemoryPersistence())
+        table.insert((1L..10L).toList())
+
+        assertEquals(listOf(1L, 2L, 3L), table.takeFirst(3))
+    }
 }
