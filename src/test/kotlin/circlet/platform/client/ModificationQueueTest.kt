@@ -2,6 +2,9 @@ package circlet.platform.client
 
 import circlet.platform.client.modifications.ModificationChangeResult
 import circlet.platform.client.modifications.ModificationQueue
+import circlet.platform.client.modifications.ModificationQueuePersistence
+import circlet.platform.client.modifications.PersistedModification
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
@@ -81,4 +84,25 @@ class ModificationQueueTest {
         queue.removeFailed(queue.failedModifications.value)
         assertEquals(emptyList(), queue.modifications.value)
     }
+
+    @Test
+    fun `a save that finishes late does not leave an older queue stored`() {
+        val stored = Collections.synchronizedList(ArrayList<List<String?>>())
+        val persistence = object : ModificationQueuePersistence<Pair<String, String?>> {
+            override suspend fun load(): List<PersistedModification<Pair<String, String?>>> = emptyList()
+            override suspend fun save(entries: List<PersistedModification<Pair<String, String?>>>) {
+                // the first save is slow, so the second one would finish before it
+                if (entries.size == 1) delay(300)
+                stored.add(entries.map { it.entry.second })
+            }
+        }
+        val queue = runBlocking { ModificationQueue.createWithTimeout(lifetime, ::mergeFieldUpdates, persistence) { } }
+
+        queue.addPending("title" to "Draft")
+        queue.addPending("due" to "Friday")
+
+        Thread.sleep(600)
+        assertEquals(listOf("Draft", "Friday"), stored.last())
+    }
 }
+
