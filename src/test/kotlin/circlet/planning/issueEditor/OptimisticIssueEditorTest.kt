@@ -12,6 +12,7 @@ import circlet.planning.PlanningModificationPersistenceFactory
 import circlet.planning.PlanningModificationSenderImpl
 import circlet.planning.api.impl.planningModificationService
 import circlet.platform.api.KDateTime
+import circlet.platform.api.kOption
 import circlet.platform.api.Ref
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
@@ -119,4 +120,32 @@ class OptimisticIssueEditorTest {
             assertEquals("Crash", editor.issueProp(Ref(issue.id, issue.arenaId, client.arena)).value.title)
         }
     }
+
+    @Test
+    fun `edits sent while the queue loads show as processing, and stored edits are sent once`() {
+        val stored = ClientPlanningModification.IssueModification(ProjectIdentifier.Id("p1"), "i0", title = kOption("Stored"))
+        val slowStore = object : PlanningModificationPersistenceFactory {
+            override suspend fun create(name: String) = object : ModificationQueuePersistence<ClientPlanningModification> {
+                override suspend fun load(): List<PersistedModification<ClientPlanningModification>> {
+                    delay(200)
+                    return listOf(PersistedModification(stored, false))
+                }
+                override suspend fun save(entries: List<PersistedModification<ClientPlanningModification>>) {}
+            }
+        }
+
+        runBlocking(Ui) {
+            val sender = PlanningModificationSenderImpl(lifetime, slowStore, client.api.planningModificationService(), property(true))
+            sender.sendIssueMod(ClientPlanningModification.IssueModification(ProjectIdentifier.Id("p1"), "i1", title = kOption("A")))
+            sender.sendIssueMod(ClientPlanningModification.IssueModification(ProjectIdentifier.Id("p2"), "i2", title = kOption("B")))
+            assertEquals(true, sender.isProcessing.value)
+
+            withTimeout(10_000) { while (sender.isProcessing.value) delay(20) }
+            delay(300)
+            val sentIssues = server.requests.of("PlanningModificationService", "applyModifications")
+                .flatMap { it.payload["modifications"] }.map { it["issueId"].asText() }
+            assertEquals(1, sentIssues.count { it == "i0" })
+        }
+    }
 }
+
