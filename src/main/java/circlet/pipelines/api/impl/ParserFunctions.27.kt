@@ -12,10 +12,7 @@ import runtime.json.get
 import runtime.json.longValue
 import runtime.json.stringValue
 
-/**
- * Must be assigned before parse_List_Action runs, or reading it throws
- * UninitializedPropertyAccessException.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 // Picks the action subtype by its "className" field.

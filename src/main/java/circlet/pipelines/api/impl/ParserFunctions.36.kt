@@ -25,10 +25,7 @@ import runtime.json.boolValue
 import runtime.json.get
 import runtime.json.stringValue
 
-/**
- * Must be assigned before parse_List_ExecParameterDTO runs, which passes it to mapCatchWarning;
- * reading an unassigned lateinit throws.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 /**

@@ -38,10 +38,7 @@ fun List<ExecParameterDTO>.jsonify_List_ExecParameterDTO(__builder: JsonValueBui
     __builder.nodeSetter(__arrayNode)
 }
 
-/**
- * Must be assigned before any parse_List_* function runs, because each passes it to
- * mapCatchWarning and reading an unset lateinit property throws.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 // The "className" field selects the concrete subtype to build.

@@ -24,10 +24,7 @@ import runtime.json.asValue
 import runtime.json.get
 import runtime.json.stringValue
 
-/**
- * log is lateinit, so it must be assigned before either list parser runs, or reading it throws
- * UninitializedPropertyAccessException.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 @Suppress("UNCHECKED_CAST", "DuplicatedCode", "unused", "ConvertSecondaryConstructorToPrimary", "UNUSED_PARAMETER", "UNUSED_VARIABLE")
 private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 

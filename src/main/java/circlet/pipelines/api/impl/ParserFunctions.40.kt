@@ -20,9 +20,7 @@ import runtime.json.intValue
 import runtime.json.longValue
 import runtime.json.stringValue
 
-/**
- * Must be assigned before either list parser runs, because reading an unset lateinit throws.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 

@@ -76,8 +76,5 @@ suspend fun JsonElement.parse_Batch_JobExecutionStatsDto(
 
 }
 
-/**
- * Reading this before it is assigned throws UninitializedPropertyAccessException, and every batch
- * parse reads it through the list mapping.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")

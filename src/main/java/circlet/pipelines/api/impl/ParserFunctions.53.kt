@@ -66,8 +66,6 @@ private suspend fun JsonElement.parse_WorkerScopeFilter(
 }
 
 suspend fun JsonElement.parse_List_WorkerScopeFilter(context: CallContext): List<WorkerScopeFilter>? {
-    // log is lateinit and must be assigned before this runs, or reading it throws
-    // UninitializedPropertyAccessException.
     return asArray().mapCatchWarning(log) { it.parse_WorkerScopeFilter(context) }
 }
 

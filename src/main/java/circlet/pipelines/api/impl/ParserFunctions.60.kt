@@ -42,8 +42,7 @@ private suspend fun JsonElement.parse_ManagedK8sEventDTO(context: CallContext): 
 )
 
 /**
- * Each array element is parsed through mapCatchWarning with the file's log, so log must be
- * assigned before any list is parsed; reading a lateinit var that was never set throws.
+ * Each array element is parsed through mapCatchWarning with the file's log.
  */
 private suspend fun JsonElement.parse_List_ManagedK8sEventDTO(context: CallContext): List<ManagedK8sEventDTO> =
     asArray().mapCatchWarning(log) { it.parse_ManagedK8sEventDTO(context) }

@@ -18,10 +18,7 @@ import runtime.json.get
 import runtime.json.longValue
 import runtime.json.stringValue
 
-/**
- * Must be assigned before either list parser runs, or reading it throws
- * UninitializedPropertyAccessException.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")
 
 /**

@@ -54,8 +54,5 @@ suspend fun JsonElement.parse_List_ManagedK8sConditionDTO(context: CallContext):
     this.asArray().mapCatchWarning(log) { it.parse_ManagedK8sConditionDTO(context) }
 
 
-/**
- * Must be assigned before any list of conditions is parsed; reading a lateinit property earlier
- * throws UninitializedPropertyAccessException.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")

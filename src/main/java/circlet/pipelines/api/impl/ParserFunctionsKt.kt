@@ -60,8 +60,7 @@ suspend fun JsonElement.parse_JobExecutionInBranchDTO(context: CallContext): Job
 }
 
 suspend fun JsonElement.parse_List_JobWithLastExecutionDTO(context: CallContext): List<JobWithLastExecutionDTO> {
-    // Each array element goes through mapCatchWarning with log, so log must be assigned before
-    // this runs.
+    // Each array element goes through mapCatchWarning with log.
     return asArray().mapCatchWarning(log) { it.parse_JobWithLastExecutionDTO(context) }
 }
 
@@ -75,7 +74,5 @@ private suspend fun JsonElement.parse_JobWithLastExecutionDTO(context: CallConte
     )
 }
 
-/**
- * Reading this before it is assigned throws UninitializedPropertyAccessException.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger("circlet.pipelines.api.impl.ParserFunctions")

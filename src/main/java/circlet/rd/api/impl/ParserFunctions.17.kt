@@ -69,8 +69,7 @@ fun RdHibernationConfig.jsonify_RdHibernationConfig(__builder: JsonBuilderContex
 }
 
 /**
- * Elements are mapped through mapCatchWarning with the file-level log, so the lateinit log must be
- * initialised before this runs or the call throws UninitializedPropertyAccessException.
+ * Elements are mapped through mapCatchWarning with the file-level log.
  */
 suspend fun JsonElement.parse_List_IdeType(context: CallContext): List<IdeType> =
     this.asArray().mapCatchWarning(log) { it.parse_IdeType(context) }
@@ -145,8 +144,7 @@ suspend fun JsonElement.parse_RdInstanceType(context: CallContext): RdInstanceTy
 }
 
 /**
- * Same as the IdeType list: each element is parsed through mapCatchWarning, and the lateinit log
- * must be set first.
+ * Same as the IdeType list: each element is parsed through mapCatchWarning.
  */
 suspend fun JsonElement.parse_List_RdInstanceType(context: CallContext): List<RdInstanceType> =
     this.asArray().mapCatchWarning(log) { it.parse_RdInstanceType(context) }

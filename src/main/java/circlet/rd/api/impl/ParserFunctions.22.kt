@@ -71,7 +71,6 @@ private suspend fun JsonElement.parse_EnvironmentVariable(context: CallContext):
     return environmentVariable
 }
 internal suspend fun JsonElement.parse_List_EnvironmentVariable(context: CallContext): List<EnvironmentVariable> {
-    // Each element is parsed separately through mapCatchWarning with this file's logger, so the
-    // logger must be set before any list is parsed.
+    // Each element is parsed separately through mapCatchWarning with this file's logger.
     return asArray().mapCatchWarning(log) { it -> it.parse_EnvironmentVariable(context) }
 }

@@ -28,9 +28,7 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.stringValue
 
-/**
- * It must be initialised before any list parser runs, because the warning helpers log through it.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 /**

@@ -18,10 +18,7 @@ import runtime.json.asValue
 import runtime.json.get
 import runtime.json.stringValue
 
-/**
- * Must be assigned before any list is parsed, since the list parser passes it to mapCatchWarning;
- * reading it unset throws.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 fun RdInstanceTypeIdentifier.jsonify_RdInstanceTypeIdentifier(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

@@ -24,9 +24,7 @@ import runtime.json.intValue
 import runtime.json.isArray
 import runtime.json.stringValue
 
-/**
- * Must be assigned before parse_ListNullable_EnvVar runs, or the lateinit access throws.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 /**
@@ -43,7 +41,7 @@ private suspend fun parse_EnvVar(json: JsonElement, context: CallContext): EnvVa
 
 internal suspend fun parse_ListNullable_EnvVar(json: JsonElement, context: CallContext): List<EnvVar>? {
     // A non-array "envVars" value gives null instead of an error, and mapCatchWarning logs through
-    // log, which must be initialised before any list is parsed.
+    // log.
     return ((if (json.isArray) json.asArray() else null))?.mapCatchWarning(log) { parse_EnvVar(it, context) }
 }
 

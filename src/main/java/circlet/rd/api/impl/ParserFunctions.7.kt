@@ -21,10 +21,7 @@ import runtime.json.get
 import runtime.json.longValue
 import runtime.json.stringValue
 
-/**
- * Must be assigned before any list parser runs, since mapCatchWarning reads it and an
- * uninitialized lateinit throws.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 private suspend fun JsonElement.parse_List_DevConfigurationWarmupTriggers(context: CallContext): List<DevConfigurationWarmupTriggers> {

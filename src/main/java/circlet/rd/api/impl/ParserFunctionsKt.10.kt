@@ -16,10 +16,7 @@ import runtime.json.get
 import runtime.json.isArray
 import runtime.json.stringValue
 
-/**
- * Must be assigned before any list parser runs; the lists hand it to mapCatchWarning, and reading
- * it unset throws.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 /**

@@ -10,9 +10,7 @@ import runtime.json.get
 import runtime.json.intValue
 import runtime.json.stringValue
 
-/**
- * lateinit: reading this before it is assigned throws UninitializedPropertyAccessException.
- */
+/** Warns of the list elements that fail to parse; mapCatchWarning skips them. */
 private val log: KLogger = libraries.klogging.KLoggers.logger(ParserFunctionsSpecialInlinedLoggerClosure)
 
 /**
