@@ -1,1 +1,0 @@
-package circlet.pipelines.api.impl

@@ -1,1 +1,0 @@
-package circlet.rd.api.impl
