@@ -11,17 +11,12 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure38 : (String, Strin
      * placeholder.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        val tmp0 = id
-        val tmp1 = ""
-        val tmp2 = emptyList<Nothing>()
-        val tmp3 = true
-        val result = PlanItemChildren(
-            id = tmp0,
-            guid = tmp1,
-            children = tmp2,
-            isTombstone = tmp3,
+        return PlanItemChildren(
+            id = id,
+            guid = "",
+            children = emptyList<Nothing>(),
+            isTombstone = true,
             _arena_id = arenaId
         )
-        return result
     }
 }

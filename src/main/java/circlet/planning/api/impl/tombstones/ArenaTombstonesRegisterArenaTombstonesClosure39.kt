@@ -11,13 +11,10 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure39 : (String, Strin
      * topic list.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        val tmp0 = id
-        val tmp1 = emptyList<Nothing>()
-        val result = PlanItemTopics(
-            id = tmp0,
-            topics = tmp1,
+        return PlanItemTopics(
+            id = id,
+            topics = emptyList<Nothing>(),
             arenaId = arenaId
         )
-        return result
     }
 }

@@ -13,23 +13,16 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure4 : (String, String
      * tombstones built with the same id and arenaId are built from the same values.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        val tmp0 = id
-        val tmp1 = ""
-        val tmp2 = true
-        val tmp3 = 0L
-        // Both refs point at tombstone selectors, so the placeholder links to placeholder swimlane
-        // and issue records rather than to real records.
-        val tmp4 = context.createRefFromSelector(context.registry.arenasRegistry.tombstoneSelector(SwimlaneRecord::class))
-        val tmp5 = context.createRefFromSelector(context.registry.arenasRegistry.tombstoneSelector(Issue::class))
-        val result = IssueInSwimlaneRecord(
-            id = tmp0,
-            guid = tmp1,
-            isTombstone = tmp2,
-            lexoRank = tmp3,
-            swimlaneRef = tmp4,
-            issueRef = tmp5,
+        return IssueInSwimlaneRecord(
+            id = id,
+            guid = "",
+            isTombstone = true,
+            lexoRank = 0L,
+            // Both refs point at tombstone selectors, so the placeholder links to placeholder swimlane
+            // and issue records rather than to real records.
+            swimlaneRef = context.createRefFromSelector(context.registry.arenasRegistry.tombstoneSelector(SwimlaneRecord::class)),
+            issueRef = context.createRefFromSelector(context.registry.arenasRegistry.tombstoneSelector(Issue::class)),
             _arena_id = arenaId
         )
-        return result
     }
 }

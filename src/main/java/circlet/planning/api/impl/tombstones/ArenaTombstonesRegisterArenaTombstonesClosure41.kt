@@ -10,19 +10,13 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure41 : (String, Strin
      * isTombstone is set. The name and packageName are blank and the color is null.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        val tmp0 = id
-        val tmp1 = true
-        val tmp2 = ""
-        val tmp3 = null as String?
-        val tmp4 = ""
-        val result = PlanningTag(
-            id = tmp0,
-            isTombstone = tmp1,
-            name = tmp2,
-            color = tmp3,
-            packageName = tmp4,
+        return PlanningTag(
+            id = id,
+            isTombstone = true,
+            name = "",
+            color = null as String?,
+            packageName = "",
             _arena_id = arenaId
         )
-        return result
     }
 }

@@ -12,19 +12,13 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure42 : (String, Strin
      * so anything dividing by hoursPerDay or hoursPerWeek must handle zero.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        val tmp0 = id
-        val tmp1 = false
-        val tmp2 = 0
-        val tmp3 = 0
-        // Depends on the declaration order of DurationTextFormat.
-        val tmp4 = DurationTextFormat.values().first()
-        val result = TimeTrackingSettings(
-            id = tmp0,
-            enabledForAnyMember = tmp1,
-            hoursPerDay = tmp2,
-            hoursPerWeek = tmp3,
-            durationTextFormat = tmp4
+        return TimeTrackingSettings(
+            id = id,
+            enabledForAnyMember = false,
+            hoursPerDay = 0,
+            hoursPerWeek = 0,
+            // Depends on the declaration order of DurationTextFormat.
+            durationTextFormat = DurationTextFormat.values().first()
         )
-        return result
     }
 }

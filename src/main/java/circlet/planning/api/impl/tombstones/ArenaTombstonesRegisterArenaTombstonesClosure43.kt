@@ -10,13 +10,10 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure43 : (String, Strin
      * Carries only the id, the arena and an empty project list. No tombstone flag is passed.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        val tmp0 = id
-        val tmp1 = emptyList<Nothing>()
-        val result = EitProjectsForSpaceProject(
-            id = tmp0,
-            externalIssueTrackerProjects = tmp1,
+        return EitProjectsForSpaceProject(
+            id = id,
+            externalIssueTrackerProjects = emptyList<Nothing>(),
             arenaId = arenaId
         )
-        return result
     }
 }

@@ -11,21 +11,14 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure45 : (String, Strin
      * identical field values whatever id is requested.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        val tmp0 = ""
-        // Both times are null, so the placeholder timer has no start and no stop.
-        val tmp1 = null as Long?
-        val tmp2 = null as Long?
-        val tmp3 = null
-        val tmp4 = null as String?
-        val tmp5 = null
-        val result = TimeTrackingTimer(
-            memberProfileId = tmp0,
-            startTime = tmp1,
-            stopTime = tmp2,
-            subjectKey = tmp3,
-            note = tmp4,
-            projectIdentifier = tmp5
+        return TimeTrackingTimer(
+            memberProfileId = "",
+            // Both times are null, so the placeholder timer has no start and no stop.
+            startTime = null as Long?,
+            stopTime = null as Long?,
+            subjectKey = null,
+            note = null as String?,
+            projectIdentifier = null
         )
-        return result
     }
 }

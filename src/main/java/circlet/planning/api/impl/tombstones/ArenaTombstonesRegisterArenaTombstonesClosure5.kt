@@ -11,17 +11,13 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure5 : (String, String
      * exposes no boards.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        val tmp0 = id
-        val tmp1 = true
-        // The element type is Nothing, so the list holds no elements and fits any list parameter
-        // type.
-        val tmp2 = emptyList<Nothing>()
-        val result = ProjectBoardRecord(
-            id = tmp0,
-            archived = tmp1,
-            boards = tmp2,
+        return ProjectBoardRecord(
+            id = id,
+            archived = true,
+            // The element type is Nothing, so the list holds no elements and fits any list parameter
+            // type.
+            boards = emptyList<Nothing>(),
             arenaId = arenaId
         )
-        return result
     }
 }

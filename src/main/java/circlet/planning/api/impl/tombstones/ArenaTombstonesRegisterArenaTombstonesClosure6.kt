@@ -12,22 +12,17 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure6 : (String, String
      * anything taken from the original record.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        val tmp0 = id
-        val tmp1 = ""
-        val tmp2 = true
-        // Immediate launch with both flags off gives a placeholder that is neither enabled nor
-        // shared.
-        val tmp3 = SprintLaunch.Immediate(
-            isEnabled = false,
-            isShared = false
-        )
-        val result = SprintLaunchRecord(
-            id = tmp0,
-            guid = tmp1,
-            isTombstone = tmp2,
+        return SprintLaunchRecord(
+            id = id,
+            guid = "",
+            isTombstone = true,
             _arena_id = arenaId,
-            data = tmp3
+            // Immediate launch with both flags off gives a placeholder that is neither enabled nor
+            // shared.
+            data = SprintLaunch.Immediate(
+                isEnabled = false,
+                isShared = false
+            )
         )
-        return result
     }
 }

@@ -14,30 +14,21 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure7 : (String, String
      * selector for BoardRecord.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        val tmp0 = id
-        val tmp1 = ""
-        val tmp2 = true
-        val tmp3 = context.createRefFromSelector(context.registry.arenasRegistry.tombstoneSelector(BoardRecord::class))
-        val tmp4 = ""
-        // The first declared constant is used, so reordering SprintState changes which state a
-        // tombstoned sprint reports.
-        val tmp5 = SprintState.values().first()
-        // Start and end both fall on the same fixed date, so the placeholder sprint spans no days.
-        val tmp6 = aDate(year = 1970, month = 1, day = 1)
-        val tmp7 = aDate(year = 1970, month = 1, day = 1)
-        val result = SprintRecord(
-            id = tmp0,
-            guid = tmp1,
-            isTombstone = tmp2,
-            boardRef = tmp3,
-            name = tmp4,
-            state = tmp5,
-            startDate = tmp6,
-            endDate = tmp7,
+        return SprintRecord(
+            id = id,
+            guid = "",
+            isTombstone = true,
+            boardRef = context.createRefFromSelector(context.registry.arenasRegistry.tombstoneSelector(BoardRecord::class)),
+            name = "",
+            // The first declared constant is used, so reordering SprintState changes which state a
+            // tombstoned sprint reports.
+            state = SprintState.values().first(),
+            // Start and end both fall on the same fixed date, so the placeholder sprint spans no days.
+            startDate = aDate(year = 1970, month = 1, day = 1),
+            endDate = aDate(year = 1970, month = 1, day = 1),
             isFavorite = false,
             null,
             _arena_id = arenaId
         )
-        return result
     }
 }

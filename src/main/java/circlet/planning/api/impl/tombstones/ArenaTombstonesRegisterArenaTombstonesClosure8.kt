@@ -16,37 +16,28 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure8 : (String, String
      * ngBoards. Every optional field is null, so readers of a tombstone find nothing to iterate.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        val tmp0 = id
-        val tmp1 = true
-        val tmp2 = BoardMemberOwners(
-            members = emptyList()
-        )
-        val tmp3 = BoardTeamOwners(
-            teams = emptyList()
-        )
-        val tmp4 = BoardOwners(
-            members = tmp2,
-            teams = tmp3
-        )
-        val tmp5 = BoardColumns(
-            columns = emptyList()
-        )
-        val tmp6 = emptyList<String>()
-        // The cast on tornOff pins its type to String? while the value stays null.
-        val tmp7 = BoardInfo(
-            owners = tmp4,
-            columns = tmp5,
-            tornOff = null as String?,
-            visibilityScope = null,
-            ngBoards = tmp6,
-            ngSettings = null
-        )
-        val result = BoardsSettingsRecord(
-            id = tmp0,
-            isTombstone = tmp1,
-            info = tmp7,
+        return BoardsSettingsRecord(
+            id = id,
+            isTombstone = true,
+            // The cast on tornOff pins its type to String? while the value stays null.
+            info = BoardInfo(
+                owners = BoardOwners(
+                    members = BoardMemberOwners(
+                        members = emptyList()
+                    ),
+                    teams = BoardTeamOwners(
+                        teams = emptyList()
+                    )
+                ),
+                columns = BoardColumns(
+                    columns = emptyList()
+                ),
+                tornOff = null as String?,
+                visibilityScope = null,
+                ngBoards = emptyList<String>(),
+                ngSettings = null
+            ),
             _arena_id = arenaId
         )
-        return result
     }
 }

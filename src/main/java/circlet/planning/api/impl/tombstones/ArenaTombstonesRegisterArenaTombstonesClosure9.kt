@@ -13,21 +13,15 @@ internal object ArenaTombstonesRegisterArenaTombstonesClosure9 : (String, String
      * and isOn is false, so the placeholder swimlane is an unnamed one that is switched off.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        val tmp0 = id
-        val tmp1 = ""
-        val tmp2 = true
-        val tmp3 = context.createRefFromSelector(context.registry.arenasRegistry.tombstoneSelector(SprintRecord::class))
-        val tmp4 = context.createRefFromSelector(context.registry.arenasRegistry.tombstoneSelector(BoardRecord::class))
-        val result = SwimlaneRecord(
-            id = tmp0,
-            guid = tmp1,
-            isTombstone = tmp2,
-            sprintRef = tmp3,
-            boardRef = tmp4,
+        return SwimlaneRecord(
+            id = id,
+            guid = "",
+            isTombstone = true,
+            sprintRef = context.createRefFromSelector(context.registry.arenasRegistry.tombstoneSelector(SprintRecord::class)),
+            boardRef = context.createRefFromSelector(context.registry.arenasRegistry.tombstoneSelector(BoardRecord::class)),
             name = null as String?,
             isOn = false,
             _arena_id = arenaId
         )
-        return result
     }
 }
