@@ -26,10 +26,8 @@ private val log: KLogger = KLoggers.logger("ParserFunctions")
 suspend fun JsonElement.parse_KMod_JobExecutionStatus(context: CallContext): KMod<JobExecutionStatus> {
     // Each side is looked up on its own, so a missing "old" or "new" key leaves just that side
     // null instead of failing.
-    val obj1 = this.asObject()["old"]
-    val old = obj1?.let { j -> j.parse_JobExecutionStatusNullable(context) }
-    val obj2 = this.asObject()["new"]
-    val new = obj2?.let { j -> j.parse_JobExecutionStatusNullable(context) }
+    val old = this.asObject()["old"]?.let { j -> j.parse_JobExecutionStatusNullable(context) }
+    val new = this.asObject()["new"]?.let { j -> j.parse_JobExecutionStatusNullable(context) }
     return KMod(old, new)
 }
 
@@ -52,26 +50,20 @@ private suspend fun JsonElement.parse_ListNullable_FailureConditionType(
 suspend fun JsonElement.parse_KMod_List_FailureConditionType(
     context: CallContext
 ): KMod<List<FailureConditionType>> {
-    val obj1 = this.asObject()["old"]
-    val old = obj1?.let { j -> j.parse_ListNullable_FailureConditionType(context) }
-    val obj2 = this.asObject()["new"]
-    val new = obj2?.let { j -> j.parse_ListNullable_FailureConditionType(context) }
+    val old = this.asObject()["old"]?.let { j -> j.parse_ListNullable_FailureConditionType(context) }
+    val new = this.asObject()["new"]?.let { j -> j.parse_ListNullable_FailureConditionType(context) }
     return KMod(old, new)
 }
 
 suspend fun JsonElement.parse_KMod_CPrincipal(context: CallContext): KMod<CPrincipal> {
-    val obj1 = this.asObject()["old"]
-    val old = obj1?.let { j -> j.parse_CPrincipal(context) }
-    val obj2 = this.asObject()["new"]
-    val new = obj2?.let { j -> j.parse_CPrincipal(context) }
+    val old = this.asObject()["old"]?.let { j -> j.parse_CPrincipal(context) }
+    val new = this.asObject()["new"]?.let { j -> j.parse_CPrincipal(context) }
     return KMod(old, new)
 }
 
 suspend fun JsonElement.parse_KMod_ADateTime(context: CallContext): KMod<KotlinXDateTime> {
-    val obj1 = this.asObject()["old"]
-    val old = obj1?.let { j -> j.asValue().longValue().aDateTime() }
-    val obj2 = this.asObject()["new"]
-    val new = obj2?.let { j -> j.asValue().longValue().aDateTime() }
+    val old = this.asObject()["old"]?.let { j -> j.asValue().longValue().aDateTime() }
+    val new = this.asObject()["new"]?.let { j -> j.asValue().longValue().aDateTime() }
     return KMod(old, new)
 }
 
