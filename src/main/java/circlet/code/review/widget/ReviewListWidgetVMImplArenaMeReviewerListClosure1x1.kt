@@ -18,7 +18,6 @@ internal class ReviewListWidgetVMImplArenaMeReviewerListClosure1x1(
         val service = receiver.client.api.codeReviewService()
         // Starts from offset "0" and takes at most 5 records.
         val info = BatchInfo("0", 5)
-        val result = service.listMyReviewParticipations(CodeReviewParticipantRole.Reviewer, info)
-        return result
+        return service.listMyReviewParticipations(CodeReviewParticipantRole.Reviewer, info)
     }
 }

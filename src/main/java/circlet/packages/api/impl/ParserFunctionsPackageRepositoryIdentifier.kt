@@ -38,7 +38,7 @@ suspend fun JsonElement.parse_PackageRepositoryIdentifier(context: CallContext):
     // "!!" and a missing field throws rather than yielding a partial identifier.
     val className = asObject().get("className")?.asValue()?.stringValue()
     if (className != null) {
-        val result: PackageRepositoryIdentifier = when (className) {
+        return when (className) {
             "Id" -> PackageRepositoryIdentifier.Id(asObject().get("id")!!.asValue().stringValue())
             "Key" -> PackageRepositoryIdentifier.Key(asObject().get("key")!!.asValue().stringValue())
             "TypeAndName" -> {
@@ -49,7 +49,6 @@ suspend fun JsonElement.parse_PackageRepositoryIdentifier(context: CallContext):
             }
             else -> error("Class name is not recognized")
         }
-        return result
     }
     error("Class name is not found")
 }
@@ -92,7 +91,7 @@ suspend fun JsonElement.parse_Ref_ProjectPackageRepository(context: CallContext)
 suspend fun JsonElement.parse_PackageRepositoryConnection(context: CallContext): PackageRepositoryConnection {
     // Remote and Space share the first five fields in the same order; only the trailing fields
     // differ, and optional ones are passed as null when absent.
-    val result: PackageRepositoryConnection = when (asObject().get("className")?.asValue()?.stringValue()) {
+    return when (asObject().get("className")?.asValue()?.stringValue()) {
         "Remote" -> PackageRepositoryConnection.Remote(asObject().get("id")!!.asValue().stringValue(),
             asObject().get("description")?.asValue()?.stringValue(),
             asObject().get("enabled")!!.asValue().boolValue(),
@@ -116,5 +115,4 @@ suspend fun JsonElement.parse_PackageRepositoryConnection(context: CallContext):
         null -> error("Class name is not found")
         else -> error("Class name is not recognized")
     }
-    return result
 }

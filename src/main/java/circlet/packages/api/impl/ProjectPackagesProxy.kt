@@ -438,7 +438,7 @@ internal class ProjectPackagesProxy(val __service: ApiService, val __decorator: 
     override suspend fun dryCleanupRepository(project: ProjectIdentifier, repository: PackageRepositoryIdentifier, retentionParams: RetentionPolicyParams): DryCleanupResults {
         // The payload is built inside the decorated block, so serialisation and the remote call
         // both run under the decorator's handling.
-        val result = __decorator.decorateApiCall {
+        return __decorator.decorateApiCall {
             val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
                 "project".putValue {
                     // Parameters are non-null, so the safe call always serialises; the shared
@@ -458,11 +458,10 @@ internal class ProjectPackagesProxy(val __service: ApiService, val __decorator: 
             __service.makeCallNotNull("ProjectPackages", "dryCleanupRepository", _payload, true,
                 parser = ProjectPackagesProxyDryCleanupRepositoryResultClosure1x1())
         }
-        return result
     }
 
     override suspend fun enableNotifications(project: ProjectIdentifier, repository: PackageRepositoryIdentifier, packageName: String): Ref<PackageNotification> {
-        val result = __decorator.decorateApiCall {
+        return __decorator.decorateApiCall {
             val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
                 "project".putValue {
                     value { project?.let { jsonify_ProjectIdentifier(it, this, __service.registry) } }
@@ -479,11 +478,10 @@ internal class ProjectPackagesProxy(val __service: ApiService, val __decorator: 
             __service.makeCallNotNull("ProjectPackages", "enableNotifications", _payload, true,
                 parser = ProjectPackagesProxyEnableNotificationsResultClosure1x1())
         }
-        return result
     }
 
     override suspend fun findRepositories(project: ProjectIdentifier, type: String?, query: String?): List<Ref<ProjectPackageRepository>> {
-        val result = __decorator.decorateApiCall {
+        return __decorator.decorateApiCall {
             val _payload = jsonObjectNode {
                 "project".putValue {
                     value {
@@ -510,10 +508,9 @@ internal class ProjectPackagesProxy(val __service: ApiService, val __decorator: 
                 parser = ProjectPackagesProxyFindRepositoriesResultClosure1x1()
             )
         }
-        return result
     }
     override suspend fun getConnectionPublishing(project: ProjectIdentifier, repository: PackageRepositoryIdentifier, connectionId: String, batchInfo: BatchInfo): Batch<PackagesPublishing> {
-        val result = __decorator.decorateApiCall {
+        return __decorator.decorateApiCall {
             val _payload = jsonObjectNode {
                 "project".putValue {
                     value {
@@ -542,7 +539,6 @@ internal class ProjectPackagesProxy(val __service: ApiService, val __decorator: 
                 parser = ProjectPackagesProxyGetConnectionPublishingResultClosure1x1()
             )
         }
-        return result
     }
 
     /**
@@ -1615,7 +1611,7 @@ internal class ProjectPackagesProxy(val __service: ApiService, val __decorator: 
     }
 
     override suspend fun searchPackages(project: ProjectIdentifier, type: String, query: String, connectionId: String?, batchInfo: BatchInfo): Batch<PackageVersionData> {
-        val result = __decorator.decorateApiCall {
+        return __decorator.decorateApiCall {
             val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
                 "project".putValue {
                     value {
@@ -1636,14 +1632,13 @@ internal class ProjectPackagesProxy(val __service: ApiService, val __decorator: 
             // decodes it.
             __service.makeCallNotNull("ProjectPackages", "searchPackages", _payload, true, parser = ProjectPackagesProxySearchPackagesResultClosure1x1())
         }
-        return result
     }
 
     /**
      * The returned channel stays open only for the given lifetime.
      */
     override suspend fun subscribeOnPackageEvents(lifetime: LifetimeSource, project: ProjectIdentifier, repository: PackageRepositoryIdentifier): ReceiveChannel<PackagesRepositoryClientEvent> {
-        val result = __decorator.decorateApiCall {
+        return __decorator.decorateApiCall {
             val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
                 "project".putValue {
                     value {
@@ -1669,7 +1664,6 @@ internal class ProjectPackagesProxy(val __service: ApiService, val __decorator: 
             handleTermination(fluxId, __service, lifetime)
             channel
         }
-        return result
     }
 
     /**
@@ -1681,7 +1675,7 @@ internal class ProjectPackagesProxy(val __service: ApiService, val __decorator: 
         repository: PackageRepositoryIdentifier,
         connection: PackageRepositoryConnection,
     ): PackagesExecutionResult {
-        val result = __decorator.decorateApiCall {
+        return __decorator.decorateApiCall {
             // A new factory and root node are built per call, so no JSON state is shared between
             // concurrent requests.
             val factory = JsonNodeFactory(false)
@@ -1728,7 +1722,6 @@ internal class ProjectPackagesProxy(val __service: ApiService, val __decorator: 
                 parser = ProjectPackagesProxyTestRepositoryConnectionResultClosure1x1(),
             )
         }
-        return result
     }
 
     override suspend fun updateNotifications(

@@ -19,7 +19,7 @@ import runtime.json.jsonObjectNode
  */
 internal class ArtifactServiceProxy(val __service: ApiService, val __decorator: ApiDecorator) : ArtifactService {
 	override suspend fun count(executionId: String): Int {
-		val result = __decorator.decorateApiCall {
+		return __decorator.decorateApiCall {
 			val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
 				put("executionId", executionId)
 			})
@@ -29,11 +29,10 @@ internal class ArtifactServiceProxy(val __service: ApiService, val __decorator: 
 				json.asValue().intValue()
 			}
 		}
-		return result
 	}
 
 	override suspend fun getArtifacts(executionId: String, usageType: ArtifactUsageType, typeFilter: String?, textFilter: String?, batchInfo: BatchInfo): Batch<Artifact> {
-		val result = __decorator.decorateApiCall {
+		return __decorator.decorateApiCall {
 			val _payload: JsonObject = JsonObjectWrapper(jsonObjectNode {
 				put("executionId", executionId)
 				"usageType".putValue {
@@ -52,7 +51,6 @@ internal class ArtifactServiceProxy(val __service: ApiService, val __decorator: 
 				json.parse_Batch_Artifact(context)
 			}
 		}
-		return result
 	}
 
 	init {

@@ -31,10 +31,9 @@ private val log: KLogger = logger<ExtendableSerializationRegistry>()
  * map.
  */
 private suspend fun JsonElement.parse_List_Artifact(context: CallContext): List<Artifact> {
-    val result = this.asArray().mapCatchWarning(log) { item ->
+    return this.asArray().mapCatchWarning(log) { item ->
         item.parse_Artifact(context)
     }
-    return result
 }
 
 /**
@@ -219,8 +218,7 @@ private suspend fun JsonElement.parse_JobExecution(context: CallContext): Resour
 }
 
 suspend fun JsonElement.parse_List_JobExecution(context: CallContext): List<ResourcesStatusDTO.JobExecution> {
-    val result = this.asArray().mapCatchWarning(log) { item ->
+    return this.asArray().mapCatchWarning(log) { item ->
         item.parse_JobExecution(context)
     }
-    return result
 }

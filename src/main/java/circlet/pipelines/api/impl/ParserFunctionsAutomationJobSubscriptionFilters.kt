@@ -64,8 +64,7 @@ fun AutomationJobSubscriptionFilterIn.jsonify_AutomationJobSubscriptionFilterIn(
  * constructor, not from the JSON.
  */
 suspend fun JsonElement.parse_DeleteAllAutomationLegacyChannelsAction(context: CallContext): DeleteAllAutomationLegacyChannelsAction {
-    val result = DeleteAllAutomationLegacyChannelsAction()
-    return result
+    return DeleteAllAutomationLegacyChannelsAction()
 }
 
 fun DeleteAllAutomationLegacyChannelsAction.jsonify_DeleteAllAutomationLegacyChannelsAction(
@@ -85,6 +84,5 @@ suspend fun JsonElement.parse_DeleteAutomationLegacyChannelAction(context: CallC
     val projectId = asObject().get("projectId")!!.let { subject ->
         subject.parse_ProjectIdentifier(context)
     }
-    val result = DeleteAutomationLegacyChannelAction(jobId, projectId)
-    return result
+    return DeleteAutomationLegacyChannelAction(jobId, projectId)
 }

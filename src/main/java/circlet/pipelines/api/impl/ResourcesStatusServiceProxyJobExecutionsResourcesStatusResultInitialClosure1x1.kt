@@ -14,8 +14,7 @@ internal class ResourcesStatusServiceProxyJobExecutionsResourcesStatusResultInit
      * builds its own.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): List<ResourcesStatusDTO.JobExecution> {
-        val result = json.parse_List_JobExecution(context);
-        return result
+        return json.parse_List_JobExecution(context)
     }
 
 }

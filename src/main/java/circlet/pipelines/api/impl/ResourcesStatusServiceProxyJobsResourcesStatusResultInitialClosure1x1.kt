@@ -13,8 +13,7 @@ internal class ResourcesStatusServiceProxyJobsResourcesStatusResultInitialClosur
      * Uses the context supplied by the caller rather than creating one.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): List<ResourcesStatusDTO.Job> {
-        val result = json.parse_List_Job(context);
-        return result
+        return json.parse_List_Job(context)
     }
 
 }

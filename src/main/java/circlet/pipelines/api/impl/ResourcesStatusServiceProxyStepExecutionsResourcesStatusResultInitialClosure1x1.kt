@@ -13,8 +13,7 @@ internal class ResourcesStatusServiceProxyStepExecutionsResourcesStatusResultIni
      * Parses with the caller's context; no context is created here.
      */
     override suspend fun invoke(json: JsonElement, context: CallContext): List<ResourcesStatusDTO.StepExecution> {
-        val result = json.parse_List_StepExecution(context);
-        return result
+        return json.parse_List_StepExecution(context)
     }
 
 }

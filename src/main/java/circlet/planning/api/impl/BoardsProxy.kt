@@ -626,7 +626,7 @@ __service.makeCall("Boards", "bulkRemoveIssuesSprints", _payload, true)
      * Omitting the board name or id sends no "boardNameOrId" key at all, rather than a JSON null.
      */
     override suspend fun findBoardOrGetFirstStarred(project: ProjectIdentifier, boardNameOrId: String?) : Ref<BoardRecord>? {
-        val result = __decorator.decorateApiCall {
+        return __decorator.decorateApiCall {
             val _props: JsonObject = run {
                 val __jsonFactory = JsonNodeFactory(false)
                 val `$node` = __jsonFactory.objectNode()
@@ -655,11 +655,10 @@ __service.makeCall("Boards", "bulkRemoveIssuesSprints", _payload, true)
                 parse_Ref_BoardRecord(json, registry)
             }
         }
-        return result
     }
 
     override suspend fun findBoards(project: ProjectIdentifier, batchInfo: BatchInfo, boardsNamesOrIds: List<String>, withDeleted: Boolean?) : Batch<Ref<BoardRecord>> {
-        val result = __decorator.decorateApiCall {
+        return __decorator.decorateApiCall {
             val _props: JsonObject = run {
                 val __jsonFactory = JsonNodeFactory(false)
                 val `$node` = __jsonFactory.objectNode()
@@ -702,7 +701,6 @@ __service.makeCall("Boards", "bulkRemoveIssuesSprints", _payload, true)
                 parse_Batch_Ref_BoardRecord(json, registry)
             }
         }
-        return result
     }
 
     override suspend fun findSprintOrGetCurrent(
