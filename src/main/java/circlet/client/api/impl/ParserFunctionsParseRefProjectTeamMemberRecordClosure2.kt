@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  * parser function is expected.
  */
 internal object ParserFunctionsParseRefProjectTeamMemberRecordClosure2 : suspend (JsonElement, CallContext) -> ProjectTeamMemberRecord {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): ProjectTeamMemberRecord =
-        parse_ProjectTeamMemberRecord(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): ProjectTeamMemberRecord =
+        parse_ProjectTeamMemberRecord(json, context)
 }

@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  * required; every call delegates unchanged.
  */
 internal object ParserFunctionsParseRefPublicHolidayCalendarRecordClosure2 : suspend (JsonElement, CallContext) -> PublicHolidayCalendarRecord {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): PublicHolidayCalendarRecord =
-        parse_PublicHolidayCalendarRecord(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): PublicHolidayCalendarRecord =
+        parse_PublicHolidayCalendarRecord(json, context)
 }

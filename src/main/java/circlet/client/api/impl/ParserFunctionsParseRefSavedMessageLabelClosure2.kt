@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  * arguments unchanged.
  */
 internal object ParserFunctionsParseRefSavedMessageLabelClosure2 : suspend (JsonElement, CallContext) -> SavedMessageLabel {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): SavedMessageLabel =
-        parse_SavedMessageLabel(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): SavedMessageLabel =
+        parse_SavedMessageLabel(json, context)
 }

@@ -8,6 +8,6 @@ import runtime.json.JsonElement
  * Shared stateless instance; passes the element and call context straight to parse_TD_Language.
  */
 internal object ParserFunctionsParseRefTDLanguageClosure2 : suspend (JsonElement, CallContext) -> TD_Language {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): TD_Language =
-        parse_TD_Language(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): TD_Language =
+        parse_TD_Language(json, context)
 }

@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  * its own.
  */
 internal object ParserFunctionsParseRefTDLocationMapPointClosure2 : suspend (JsonElement, CallContext) -> TD_LocationMapPoint {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): TD_LocationMapPoint =
-        parse_TD_LocationMapPoint(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): TD_LocationMapPoint =
+        parse_TD_LocationMapPoint(json, context)
 }

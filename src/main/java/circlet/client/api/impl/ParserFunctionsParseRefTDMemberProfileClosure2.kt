@@ -9,6 +9,6 @@ import runtime.json.JsonElement
  * own.
  */
 internal object ParserFunctionsParseRefTDMemberProfileClosure2 : suspend (JsonElement, CallContext) -> TD_MemberProfile {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): TD_MemberProfile =
-        parse_TD_MemberProfile(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): TD_MemberProfile =
+        parse_TD_MemberProfile(json, context)
 }

@@ -8,6 +8,6 @@ import runtime.json.JsonElement
  * Shared stateless instance; passes the element and call context straight to parse_TD_Membership.
  */
 internal object ParserFunctionsParseRefTDMembershipClosure2 : suspend (JsonElement, CallContext) -> TD_Membership {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): TD_Membership =
-        parse_TD_Membership(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): TD_Membership =
+        parse_TD_Membership(json, context)
 }

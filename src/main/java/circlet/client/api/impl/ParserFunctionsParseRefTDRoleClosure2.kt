@@ -8,6 +8,6 @@ import runtime.json.JsonElement
  * Shared stateless instance; forwards both arguments unchanged to parse_TD_Role.
  */
 internal object ParserFunctionsParseRefTDRoleClosure2 : suspend (JsonElement, CallContext) -> TD_Role {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): TD_Role =
-        parse_TD_Role(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): TD_Role =
+        parse_TD_Role(json, context)
 }

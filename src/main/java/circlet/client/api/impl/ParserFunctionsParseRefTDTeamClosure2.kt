@@ -8,6 +8,6 @@ import runtime.json.JsonElement
  * Shared stateless instance; forwards both arguments unchanged to parse_TD_Team.
  */
 internal object ParserFunctionsParseRefTDTeamClosure2 : suspend (JsonElement, CallContext) -> TD_Team {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): TD_Team =
-        parse_TD_Team(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): TD_Team =
+        parse_TD_Team(json, context)
 }

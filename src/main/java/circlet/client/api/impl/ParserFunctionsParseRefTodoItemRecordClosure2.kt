@@ -5,6 +5,6 @@ import circlet.platform.api.CallContext
 import runtime.json.JsonElement
 
 internal object ParserFunctionsParseRefTodoItemRecordClosure2 : suspend (JsonElement, CallContext) -> TodoItemRecord {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): TodoItemRecord =
-        parse_TodoItemRecord(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): TodoItemRecord =
+        parse_TodoItemRecord(json, context)
 }

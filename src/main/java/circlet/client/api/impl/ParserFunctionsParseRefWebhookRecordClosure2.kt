@@ -8,6 +8,6 @@ import runtime.json.JsonElement
  * Shared stateless instance; passes the element and call context straight to parse_WebhookRecord.
  */
 internal object ParserFunctionsParseRefWebhookRecordClosure2 : suspend (JsonElement, CallContext) -> WebhookRecord {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): WebhookRecord =
-        parse_WebhookRecord(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): WebhookRecord =
+        parse_WebhookRecord(json, context)
 }

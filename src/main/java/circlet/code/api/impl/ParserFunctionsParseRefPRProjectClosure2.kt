@@ -10,5 +10,5 @@ import runtime.json.JsonElement
  * PR_Project is expected.
  */
 internal object ParserFunctionsParseRefPRProjectClosure2 : suspend (JsonElement, CallContext) -> PR_Project {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): PR_Project = parse_PR_Project(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): PR_Project = parse_PR_Project(json, context)
 }

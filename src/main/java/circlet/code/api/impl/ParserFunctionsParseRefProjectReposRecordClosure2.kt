@@ -10,5 +10,5 @@ import runtime.json.JsonElement
  * parse_ProjectReposRecord.
  */
 internal object ParserFunctionsParseRefProjectReposRecordClosure2 : suspend (JsonElement, CallContext) -> ProjectReposRecord {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): ProjectReposRecord = parse_ProjectReposRecord(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): ProjectReposRecord = parse_ProjectReposRecord(json, context)
 }

@@ -9,5 +9,5 @@ import runtime.json.JsonElement
  * Singleton parser reference for TD_Team; passes both arguments straight through.
  */
 internal object ParserFunctionsParseRefTDTeamClosure2 : suspend (JsonElement, CallContext) -> TD_Team {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): TD_Team = parse_TD_Team(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): TD_Team = parse_TD_Team(json, context)
 }

@@ -9,5 +9,5 @@ import circlet.client.api.impl.parse_TD_Team
  * Reusable suspend parser value; the nullable return type lets callers receive no team.
  */
 internal object ParserFunctionsParseRefTDTeamClosure2 : suspend (JsonElement, CallContext) -> TD_Team? {
-    override suspend fun invoke(p0: JsonElement, p1: CallContext): TD_Team? = parse_TD_Team(p0, p1)
+    override suspend fun invoke(json: JsonElement, context: CallContext): TD_Team? = parse_TD_Team(json, context)
 }
