@@ -454,28 +454,28 @@ __service.makeCall("Boards", "bulkRemoveIssuesSprints", _payload, true)
         val flag = Boards.Flags.BacklogChangeIssuePosition
         check(flag, __service)
         run {
-            val p0 = JsonNodeFactory(false).let { JsonBuilderContext(it.objectNode(), it, jsonTreeParser) }
+            val builder = JsonNodeFactory(false).let { JsonBuilderContext(it.objectNode(), it, jsonTreeParser) }
             run {
-                val _context0 = p0.putContext("backlog")
-                run { val p0 = JsonBuilderContext(_context0.factory.objectNode(), _context0.factory, _context0.mapper); run { jsonify_BacklogIdentifier(backlog, p0, __service.registry) }; _context0.nodeSetter(p0.__node) }
+                val _context0 = builder.putContext("backlog")
+                run { val builder = JsonBuilderContext(_context0.factory.objectNode(), _context0.factory, _context0.mapper); run { jsonify_BacklogIdentifier(backlog, builder, __service.registry) }; _context0.nodeSetter(builder.__node) }
             }
             run {
-                val arrayNode = p0.__factory.arrayNode()
+                val arrayNode = builder.__factory.arrayNode()
                 // The array is attached before it is filled, so an empty issues list still sends
                 // "issues" as an empty array.
-                p0.__node.set<JsonNode>("issues", arrayNode)
-                val _context0 = JsonArrayBuilderContext(arrayNode, p0.__factory, p0.__mapper)
+                builder.__node.set<JsonNode>("issues", arrayNode)
+                val _context0 = JsonArrayBuilderContext(arrayNode, builder.__factory, builder.__mapper)
                 // Issues keep the order of the list.
-                for (p1 in issues) run { val _context1 = _context0.pushContext(); val p0 = JsonBuilderContext(_context1.factory.objectNode(), _context1.factory, _context1.mapper); run { jsonify_IssueIdentifier(p1, p0, __service.registry) }; _context1.nodeSetter(p0.__node) }
+                for (issue in issues) run { val _context1 = _context0.pushContext(); val builder = JsonBuilderContext(_context1.factory.objectNode(), _context1.factory, _context1.mapper); run { jsonify_IssueIdentifier(issue, builder, __service.registry) }; _context1.nodeSetter(builder.__node) }
             }
             // A null anchor leaves the "anchorIssue" key out entirely rather than sending null.
             if (anchorIssue != null) {
                 run {
-                    val _context0 = p0.putContext("anchorIssue")
-                    run { val p0 = JsonBuilderContext(_context0.factory.objectNode(), _context0.factory, _context0.mapper); run { jsonify_IssueIdentifier(anchorIssue, p0, __service.registry) }; _context0.nodeSetter(p0.__node) }
+                    val _context0 = builder.putContext("anchorIssue")
+                    run { val builder = JsonBuilderContext(_context0.factory.objectNode(), _context0.factory, _context0.mapper); run { jsonify_IssueIdentifier(anchorIssue, builder, __service.registry) }; _context0.nodeSetter(builder.__node) }
                 }
             }
-            JsonObjectWrapper(p0.__node)
+            JsonObjectWrapper(builder.__node)
         }.let { jsonParams ->
             __service.makeCall("Boards", "changeIssuePositionInBacklog", jsonParams, true)
         }
@@ -483,17 +483,17 @@ __service.makeCall("Boards", "bulkRemoveIssuesSprints", _payload, true)
 
     override suspend fun createBoardInProject(project: ProjectIdentifier, name: String, description: String?): Ref<BoardRecord> = __decorator.decorateApiCall<Ref<BoardRecord>>({
         run {
-            val p0 = JsonNodeFactory(false).let { JsonBuilderContext(it.objectNode(), it, jsonTreeParser) }
+            val builder = JsonNodeFactory(false).let { JsonBuilderContext(it.objectNode(), it, jsonTreeParser) }
             run {
-                val _context0 = p0.putContext("project")
-                run { val p0 = JsonBuilderContext(_context0.factory.objectNode(), _context0.factory, _context0.mapper); run { jsonify_ProjectIdentifier(project, p0, __service.registry) }; _context0.nodeSetter(p0.__node) }
+                val _context0 = builder.putContext("project")
+                run { val builder = JsonBuilderContext(_context0.factory.objectNode(), _context0.factory, _context0.mapper); run { jsonify_ProjectIdentifier(project, builder, __service.registry) }; _context0.nodeSetter(builder.__node) }
             }
-            run { p0.put("name", name) }
+            run { builder.put("name", name) }
             // A null description is likewise left out.
             if (description != null) {
-                run { p0.put("description", description) }
+                run { builder.put("description", description) }
             }
-            JsonObjectWrapper(p0.__node)
+            JsonObjectWrapper(builder.__node)
         }.let { jsonParams ->
             val jsonResult = __service.makeCallNotNull("Boards", "createBoardInProject", jsonParams, true, parser = { json, registry -> parse_Ref_BoardRecord(json, registry) })
             jsonResult

@@ -80,8 +80,8 @@ fun DevConfigurationParticipantAccessInfoDTO_HasNotAccess.jsonify_DevConfigurati
 suspend fun JsonElement.parse_DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess(context: CallContext): DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess {
     // A missing "members" key fails here with a NullPointerException from !!, not a parse error;
     // an empty array is accepted and yields an empty list.
-    val p0 = this.asObject()["members"]!!.parse_List_Ref_TD_MemberProfile(context)
-    return DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess(p0)
+    val members = this.asObject()["members"]!!.parse_List_Ref_TD_MemberProfile(context)
+    return DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess(members)
 }
 
 fun DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess.jsonify_DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -98,8 +98,8 @@ fun DevConfigurationParticipantAccessInfoDTO_MembersHaveNotAccess.jsonify_DevCon
 
 suspend fun JsonElement.parse_DevConfigurationParticipantDTOIn_Team(context: CallContext): DevConfigurationParticipantDTOIn_Team {
     // The "id" key is required: if it is absent, !! throws before stringValue runs.
-    val p0 = this.asObject()["id"]!!.asValue().stringValue()
-    return DevConfigurationParticipantDTOIn_Team(p0)
+    val id = this.asObject()["id"]!!.asValue().stringValue()
+    return DevConfigurationParticipantDTOIn_Team(id)
 }
 
 fun DevConfigurationParticipantDTOIn_Team.jsonify_DevConfigurationParticipantDTOIn_Team(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -110,8 +110,8 @@ fun DevConfigurationParticipantDTOIn_Team.jsonify_DevConfigurationParticipantDTO
 
 suspend fun JsonElement.parse_DevConfigurationParticipantDTOIn_User(context: CallContext): DevConfigurationParticipantDTOIn_User {
     // Same contract as the team variant: "id" must be present and hold a string value.
-    val p0 = this.asObject()["id"]!!.asValue().stringValue()
-    return DevConfigurationParticipantDTOIn_User(p0)
+    val id = this.asObject()["id"]!!.asValue().stringValue()
+    return DevConfigurationParticipantDTOIn_User(id)
 }
 
 fun DevConfigurationParticipantDTOIn_User.jsonify_DevConfigurationParticipantDTOIn_User(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
@@ -122,8 +122,8 @@ fun DevConfigurationParticipantDTOIn_User.jsonify_DevConfigurationParticipantDTO
 
 suspend fun JsonElement.parse_DevConfigurationParticipantDTO_Team(context: CallContext): DevConfigurationParticipantDTO_Team {
     // A missing "ref" throws on !!, so every team participant must carry a reference.
-    val p0 = this.asObject()["ref"]!!.parse_Ref_TD_Team(context)
-    return DevConfigurationParticipantDTO_Team(p0)
+    val ref = this.asObject()["ref"]!!.parse_Ref_TD_Team(context)
+    return DevConfigurationParticipantDTO_Team(ref)
 }
 
 fun DevConfigurationParticipantDTO_Team.jsonify_DevConfigurationParticipantDTO_Team(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {

@@ -37,8 +37,8 @@ fun Batch<Ref<Rd_Workspace>>.jsonify_Batch_Ref_Rd_Workspace(__builder: JsonBuild
         put("next", this@jsonify_Batch_Ref_Rd_Workspace.next)
         // totalCount is left out of the output entirely when null, rather than written as a null
         // value.
-        this@jsonify_Batch_Ref_Rd_Workspace.totalCount?.let { v0 ->
-            put("totalCount", v0)
+        this@jsonify_Batch_Ref_Rd_Workspace.totalCount?.let { totalCount ->
+            put("totalCount", totalCount)
         }
     }
 }
