@@ -9,5 +9,5 @@ internal object LiveBranchInfoProviderLoadAndFlattenClosure2 : Function2<Lifetim
    * Identity mapping: the inner property is returned as is, ignoring the lifetime.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun invoke(p1: Lifetimed, p2: Any?) = p2 as Property<LoadingValue<Any?>>
+  override fun invoke(lifetimed: Lifetimed, property: Any?) = property as Property<LoadingValue<Any?>>
 }

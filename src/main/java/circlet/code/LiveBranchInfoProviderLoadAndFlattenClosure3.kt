@@ -10,5 +10,5 @@ internal object LiveBranchInfoProviderLoadAndFlattenClosure3 :
    * Collapses nested loading values into one, so an outer or inner loading state both read as
    * loading.
    */
-  override fun invoke(p1: Lifetimed, p2: LoadingValue<LoadingValue<Any?>>) = p2.flatten()
+  override fun invoke(lifetimed: Lifetimed, value: LoadingValue<LoadingValue<Any?>>) = value.flatten()
 }

@@ -7,9 +7,9 @@ internal class LiveBranchInfoProviderSubscribeBranchHeadChangedClosure(
   private val subscription: LiveBranchInfoProvider.BranchHeadsSubscription,
   private val branchHead: String
 ) : Function1<XTrackableLifetimedLoading, BranchInfo?> {
-  override fun invoke(p1: XTrackableLifetimedLoading): BranchInfo? {
+  override fun invoke(derivedLoading: XTrackableLifetimedLoading): BranchInfo? {
     // Reads the live loaded head map, so the caller is re-run when it changes; null when this head
     // has no entry.
-    return p1.getLiveLoaded(subscription.property)[branchHead]
+    return derivedLoading.getLiveLoaded(subscription.property)[branchHead]
   }
 }

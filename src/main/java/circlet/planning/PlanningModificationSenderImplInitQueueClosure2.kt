@@ -3,9 +3,9 @@ package circlet.planning
 internal class PlanningModificationSenderImplInitQueueClosure2(
     private val owner: PlanningModificationSenderImpl
 ) : (List<ClientPlanningModification>) -> Unit {
-    override fun invoke(p1: List<ClientPlanningModification>) {
+    override fun invoke(modifications: List<ClientPlanningModification>) {
         // Replaces the whole published list with this batch rather than appending, so an empty
         // list clears it.
-        owner.failedModifications.value = p1
+        owner.failedModifications.value = modifications
     }
 }

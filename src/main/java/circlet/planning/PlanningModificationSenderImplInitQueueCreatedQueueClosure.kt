@@ -10,8 +10,8 @@ internal class PlanningModificationSenderImplInitQueueCreatedQueueClosure(
      * Decides how two queued modifications combine; the rule itself lives in mergeIssueEdits on
      * the owner.
      */
-    override fun invoke(p1: ClientPlanningModification, p2: ClientPlanningModification): ModificationChangeResult<ClientPlanningModification> {
-        return receiver.mergeIssueEdits(p1, p2)
+    override fun invoke(old: ClientPlanningModification, modification: ClientPlanningModification): ModificationChangeResult<ClientPlanningModification> {
+        return receiver.mergeIssueEdits(old, modification)
     }
 
 }

@@ -3,12 +3,12 @@ package circlet.planning
 internal class PlanningModificationSenderImplInitQueueCreatedQueueClosure2(
     private val owner: PlanningModificationSenderImpl
 ) : suspend (List<ClientPlanningModification>) -> Unit {
-    override suspend fun invoke(p1: List<ClientPlanningModification>) {
+    override suspend fun invoke(modifications: List<ClientPlanningModification>) {
         try {
             // Every modification in the batch is converted before the single applyModifications
             // call, so one conversion failure aborts the whole batch.
             owner.planningModificationService.applyModifications(
-                p1.map { it.serviceModification() }
+                modifications.map { it.serviceModification() }
             )
         } catch (th: Throwable) {
             // The error is logged here and then rethrown so the queue still sees the send as

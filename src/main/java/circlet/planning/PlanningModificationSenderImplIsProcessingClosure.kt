@@ -6,5 +6,5 @@ internal object PlanningModificationSenderImplIsProcessingClosure : (Lifetimed, 
     /**
      * Processing is true when either flag is true; the lifetime is unused.
      */
-    override fun invoke(p1: Lifetimed, p2: Boolean, p3: Boolean) = p2 || p3
+    override fun invoke(lifetimed: Lifetimed, hasPostponedEvents: Boolean, isQueueProcessing: Boolean) = hasPostponedEvents || isQueueProcessing
 }

@@ -10,8 +10,8 @@ import runtime.reactive.property
 internal object PlanningModificationSenderImplIsQueueProcessingClosure :
     (Lifetimed, LoadingValue<ModificationQueue<ClientPlanningModification>>) -> Property<Boolean> {
 
-    override fun invoke(p1: Lifetimed, p2: LoadingValue<ModificationQueue<ClientPlanningModification>>): Property<Boolean> {
+    override fun invoke(lifetimed: Lifetimed, queue: LoadingValue<ModificationQueue<ClientPlanningModification>>): Property<Boolean> {
         // Until the queue has loaded, this yields a constant false property.
-        return p2.getOrNull()?.isProcessing ?: false.property()
+        return queue.getOrNull()?.isProcessing ?: false.property()
     }
 }

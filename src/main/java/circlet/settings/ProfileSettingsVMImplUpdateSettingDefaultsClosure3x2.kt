@@ -5,11 +5,11 @@ import circlet.client.api.SettingGeneric
 
 internal object ProfileSettingsVMImplUpdateSettingDefaultsClosure3x2 : (Map.Entry<String, Setting>) -> CharSequence {
 
-    override fun invoke(p1: Map.Entry<String, Setting>): CharSequence {
-        val key = p1.key
+    override fun invoke(entry: Map.Entry<String, Setting>): CharSequence {
+        val key = entry.key
         // Generic settings print their inner value; others print the setting itself, e.g. "theme":
         // dark.
-        val value = (p1.value as? SettingGeneric<*>)?.value ?: p1.value
+        val value = (entry.value as? SettingGeneric<*>)?.value ?: entry.value
         return "\"$key\": $value"
     }
 }

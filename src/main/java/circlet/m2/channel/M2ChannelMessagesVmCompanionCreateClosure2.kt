@@ -14,10 +14,10 @@ class M2ChannelMessagesVmCompanionCreateClosure2(
 ) : (Lifetime, List<Property<AttachmentUploadStatus>>) -> Unit{
 
     /**
-     * The p1 argument is ignored; subscriptions read statuses.value at launch time, so statuses
+     * The statusList argument is ignored; subscriptions read statuses.value at launch time, so statuses
      * added later are not watched by this call.
      */
-    override fun invoke(lt: Lifetime, p1: List<Property<AttachmentUploadStatus>>) {
+    override fun invoke(lt: Lifetime, statusList: List<Property<AttachmentUploadStatus>>) {
         launch(lt, ui) {
             // every attachment status change triggers a state update
             statuses.value.forEach {

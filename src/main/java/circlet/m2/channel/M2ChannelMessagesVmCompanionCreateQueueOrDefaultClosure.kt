@@ -6,8 +6,8 @@ import circlet.platform.client.modifications.ModificationChangeResult
 
 object M2ChannelMessagesVmCompanionCreateQueueOrDefaultClosure : (ChatModification, ChatModification) -> ModificationChangeResult<out ChatModification> {
     /**
-     * Order matters: p1 is the queued modification and p2 the newer one passed to merge.
+     * Order matters: current is the queued modification and update the newer one passed to merge.
      */
-    override fun invoke(p1: ChatModification, p2: ChatModification): ModificationChangeResult<out ChatModification> =
-        merge(p1, p2)
+    override fun invoke(current: ChatModification, update: ChatModification): ModificationChangeResult<out ChatModification> =
+        merge(current, update)
 }

@@ -11,7 +11,7 @@ class M2ChannelMessagesVmCompanionCreateQueueOrDefaultClosure2(
     /**
      * Sends the whole batch for channelId in one call, in the given list order.
      */
-    override suspend fun invoke(p1: List<ChatModification>): Unit =
-        M2ChannelMessagesVm.send(messages, m2, channelId, p1)
+    override suspend fun invoke(modifications: List<ChatModification>): Unit =
+        M2ChannelMessagesVm.send(messages, m2, channelId, modifications)
 
 }

@@ -12,7 +12,7 @@ class M2ChannelMessagesVmCompanionCreateQueueOrDefaultClosure5(
     /**
      * Same send as the other sender closure; the batch order is kept as given.
      */
-    override suspend fun invoke(p1: List<ChatModification>) =
-        M2ChannelMessagesVm.send(messages, m2, channelId, p1)
+    override suspend fun invoke(modifications: List<ChatModification>) =
+        M2ChannelMessagesVm.send(messages, m2, channelId, modifications)
 
 }

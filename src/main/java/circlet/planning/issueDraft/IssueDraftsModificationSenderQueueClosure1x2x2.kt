@@ -14,5 +14,5 @@ internal class IssueDraftsModificationSenderQueueClosure1x2x2(
     /**
      * The receiver is always the sender passed to the constructor, so this cast holds.
      */
-    override suspend fun invoke(p0: JsonElement): IssueDraftModification = (this.receiver as IssueDraftsModificationSender).deserializeModification(p0)
+    override suspend fun invoke(json: JsonElement): IssueDraftModification = (this.receiver as IssueDraftsModificationSender).deserializeModification(json)
 }

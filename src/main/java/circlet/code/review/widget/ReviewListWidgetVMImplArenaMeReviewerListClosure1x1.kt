@@ -14,7 +14,7 @@ import runtime.batch.BatchInfo
 internal class ReviewListWidgetVMImplArenaMeReviewerListClosure1x1(
     private val receiver: ReviewListWidgetVMImpl
 ) : suspend (CoroutineScope) -> Batch<Ref<MeCodeReviewParticipantRecord>> {
-    override suspend fun invoke(p1: CoroutineScope): Batch<Ref<MeCodeReviewParticipantRecord>> {
+    override suspend fun invoke(scope: CoroutineScope): Batch<Ref<MeCodeReviewParticipantRecord>> {
         val service = receiver.client.api.codeReviewService()
         // Starts from offset "0" and takes at most 5 records.
         val info = BatchInfo("0", 5)

@@ -19,7 +19,7 @@ internal class GotoProfileSourceOverArenaClosure(
     private val arena: GotoProfileSourceOverArena,
     private val lifetime: Lifetime
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val startTime = telemetry?.timeService?.now()
         UserTiming.event("BatchSource${arena::class.simpleName}.ready") {
             // The three arena loads only start after the source reports ready; awaiting here keeps
