@@ -80,7 +80,7 @@ fun ChannelItemModel.suggestedMemberDetails(workspace: Workspace): DetailsWithAt
 
     val unfurls = details.mapNotNull { it.asUserRef }
     val attachments = unfurls.map { ref ->
-        val username = (ref.resolve() as TD_MemberProfile).username
+        val username = ref.resolve().username
         val profile = Navigator.m.member(username).absoluteHref(workspace.server)
         Unfurl(
             "@$username",

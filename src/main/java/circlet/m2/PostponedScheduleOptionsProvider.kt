@@ -312,7 +312,7 @@ internal fun getContactTimeZone(locations: ProfileLocationsRecord): ATimeZone {
         .mapNotNull {
             it.location
         }.firstOrNull()?.let { ref ->
-            ref.resolve() as TD_Location?
+            ref.resolve()
         }?.let { location ->
             location.timezone()
         } ?: clientTimeZone

@@ -51,7 +51,7 @@ abstract class FilteredListStateOnBatchSourceAggregatorBase<T : SortableItem>(
 
     @Suppress("UNCHECKED_CAST")
     val elements: Property<RefComparableList<T>> = flatMap(aggregator) { aggregator ->
-        (aggregator?.elements ?: property(emptyRefComparableList<T>())) as Property<RefComparableList<T>>
+        aggregator?.elements ?: property(emptyRefComparableList<T>())
     }
 
     val hasMore: Property<Boolean> = flatMap(hasMoreOfAggregator) { it }

@@ -85,7 +85,7 @@ fun <T> Lifetimed.derivedLoading(handler: XTrackableLifetimedLoading.() -> T): L
 	}
 
 	val resultProp = derived {
-		val result = getLive(intermediateProp) as LoadingValue<UnionLifetimedValue<T>>
+		val result = getLive(intermediateProp)
 		// When the handler registered a load function, the synchronous loading result is only the
 		// pre-load value, so the launched load's result is used instead.
 		if (getLive(loadProp) == null) result

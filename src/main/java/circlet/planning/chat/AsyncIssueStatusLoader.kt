@@ -43,7 +43,7 @@ class AsyncIssueStatusLoader(
             // Records already in the arena fill both new and earlier requested entries, so those
             // are not fetched.
             arena.records<IssueStatus>().forEach {
-                statuses.getOrPut(it.id) { mutableProperty(it as IssueStatus) }.value = it as IssueStatus
+                statuses.getOrPut(it.id) { mutableProperty(it) }.value = it
             }
 
             statusesArena = arena
@@ -75,7 +75,7 @@ class AsyncIssueStatusLoader(
         if (!statuses.containsKey(issueStatus)) {
             // Before the arena lookup finishes, statusesArena is null, so the property starts as
             // null and the first batch in init fetches it.
-            statuses[issueStatus] = mutableProperty(statusesArena?.lookupRef(statusRecord(issueStatus)) as IssueStatus?)
+            statuses[issueStatus] = mutableProperty(statusesArena?.lookupRef(statusRecord(issueStatus)))
 
             // Firing may run while a render is in progress, so those checks are suspended for the
             // call.

@@ -9,9 +9,9 @@ internal class AggregatorIntermediateState<T : SortableItem>(
 ) {
 
   /**
-   * Unchecked casts from out-projected types let callers use T members; elements must really hold
-   * T.
+   * An unchecked cast from the out-projected aggregator type lets callers use T members; the
+   * aggregator must really hold T. List is covariant, so elements needs no cast.
    */
   val aggregator: SectionAggregator<T> = aggregator as SectionAggregator<T>
-  val elements: List<T> = elements as List<T>
+  val elements: List<T> = elements
 }

@@ -5,8 +5,8 @@ import runtime.reactive.Property
 
 class PopupVMImpl(alignment: Property<out PopupAnchorAlignment>, override val anchor: Property<IntRectanglePx2d>) : PopupVM {
     /**
-     * An unchecked cast widens Property<out T> to the invariant type. Writing through it must use
-     * PopupAnchorAlignment values.
+     * Property is covariant, so the Property<out T> parameter already is a
+     * Property<PopupAnchorAlignment>.
      */
-    override val alignment: Property<PopupAnchorAlignment> = alignment as Property<PopupAnchorAlignment>
+    override val alignment: Property<PopupAnchorAlignment> = alignment
 }

@@ -84,7 +84,7 @@ internal class AIProxy(val __service: ApiService, val __decorator: ApiDecorator)
             for (child in arrayNode) {
                 list.add(parse_GrazieCorrection(wrap(child), context))
             }
-            list as List<GrazieCorrection>
+            list
         }
 
         rs

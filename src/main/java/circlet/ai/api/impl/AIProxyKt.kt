@@ -13,7 +13,7 @@ fun ApiService.ai(): AI {
     return AIProxy(
         serializer,
         AIApiDecorators
-    ) as AI
+    )
 }
 
 private val log: KLogger = KLoggers.logger()

@@ -55,6 +55,6 @@ internal class ApplicationInstallProxy(public val __service: ApiService, public 
       __service.makeCallNotNull<AppInstallInfo>("ApplicationInstall", "appInstallInfo", _payload, true) { _json: JsonElement, _context: CallContext ->
         parse_AppInstallInfo(_json, _context)
       }
-    } as AppInstallInfo
+    }
   }
 }

@@ -26,9 +26,6 @@ suspend fun KCircletClient.fallbackMergeRequestFiles(
         project,
         reviewId
     )
-    // Unchecked cast: the compat call is assumed to yield discussions with their payload; any
-    // other shape throws ClassCastException here.
-    result as InitializedChannel<DiscussionEvent, DiscussionEventWithDiscussion>
     // The update channel is passed through unchanged; only the initial value is rebuilt, with an
     // empty third list and onlyChangesForMyReview ignored.
     return InitializedChannel(

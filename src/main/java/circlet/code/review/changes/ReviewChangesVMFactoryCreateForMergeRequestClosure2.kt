@@ -50,7 +50,7 @@ internal class ReviewChangesVMFactoryCreateForMergeRequestClosure2(
                         mpWithDiscussions.mergePreview,
                         file,
                         mpWithDiscussions.discussions
-                    ) as ReviewFilesVM<*>
+                    )
                 } else {
                     // A null preview falls back to the merge request's own files view rather than
                     // failing.

@@ -32,7 +32,7 @@ internal fun PackagesAccess.jsonify_PackagesAccess(__builder: JsonBuilderContext
 
                 pushValue {
                     value {
-                        (arrayElement as PackagesAccessRecipient).jsonify_PackagesAccessRecipient(this, __registry)
+                        arrayElement.jsonify_PackagesAccessRecipient(this, __registry)
                     }
                 }
             }
@@ -44,7 +44,7 @@ internal fun PackagesAccess.jsonify_PackagesAccess(__builder: JsonBuilderContext
 
                 pushValue {
                     value {
-                        (arrayElement as PackagesAccessRecipient).jsonify_PackagesAccessRecipient(this, __registry)
+                        arrayElement.jsonify_PackagesAccessRecipient(this, __registry)
                     }
                 }
             }

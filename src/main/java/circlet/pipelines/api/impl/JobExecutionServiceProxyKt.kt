@@ -14,4 +14,4 @@ private val log: KLogger = KLoggers.logger { null }
 /**
 * @see JobExecutionService
 */
-fun ApiService.jobExecutionService() : JobExecutionService = JobExecutionServiceProxy(this, JobExecutionServiceApiDecorators) as JobExecutionService
+fun ApiService.jobExecutionService() : JobExecutionService = JobExecutionServiceProxy(this, JobExecutionServiceApiDecorators)

@@ -11,4 +11,4 @@ private val log: KLogger = KLoggers.logger { null }
 /**
 * @see JobExecutionTestService
 */
-fun ApiService.jobExecutionTestService() : JobExecutionTestService = JobExecutionTestServiceProxy(this, JobExecutionTestServiceApiDecorators) as JobExecutionTestService
+fun ApiService.jobExecutionTestService() : JobExecutionTestService = JobExecutionTestServiceProxy(this, JobExecutionTestServiceApiDecorators)

@@ -42,7 +42,7 @@ fun ComputePoolIdentifier.jsonify_ComputePoolIdentifier(__builder: JsonBuilderCo
         // jsonify_ComputePoolKey has run.
         val __objNode = __paramObj.factory.objectNode()
         val __nestedObj = JsonBuilderContext(__objNode, __paramObj.factory, __paramObj.mapper)
-        (this as ComputePoolIdentifier.Key).key?.let { v ->
+        this.key?.let { v ->
             v.jsonify_ComputePoolKey(__nestedObj, __registry)
         }
         __paramObj.nodeSetter(__objNode)

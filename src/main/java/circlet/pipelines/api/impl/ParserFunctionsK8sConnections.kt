@@ -23,18 +23,18 @@ private val log: libraries.klogging.KLogger = libraries.klogging.KLoggers.logger
 
 private fun ComputeConnectionDTO.jsonify_ComputeConnectionDTO(__builder: JsonBuilderContext,
                                                               __registry: ExtendableSerializationRegistry) {
-    this as ComputeConnectionDTO
+    this
     // The simple name, not the qualified one, is the type tag, so Embedded and External are told
     // apart by that bare name. The `!!` throws for a class with no simple name, such as an
     // anonymous one.
     __builder.put("className", this::class.simpleName!!)
     when (this) {
         is K8sComputeConnectionDTO.Embedded -> {
-            this as K8sComputeConnectionDTO.Embedded
+            this
             __builder.put("namespace", this.namespace)
         }
         is K8sComputeConnectionDTO.External -> {
-            this as K8sComputeConnectionDTO.External
+            this
             __builder.put("active", this.active)
             __builder.putValue("identifier") {
                 value {
@@ -50,7 +50,7 @@ private fun ComputeConnectionDTO.jsonify_ComputeConnectionDTO(__builder: JsonBui
 
 public fun Batch<ComputeConnectionDTO>.jsonify_Batch_ComputeConnectionDTO(__builder: JsonBuilderContext,
                                                                           __registry: ExtendableSerializationRegistry) {
-    this as Batch<ComputeConnectionDTO>
+    this
     __builder.putArray("data") {
         this@jsonify_Batch_ComputeConnectionDTO.data.forEach {
             pushValue {
@@ -75,7 +75,7 @@ public suspend fun JsonElement.parse_K8sConnectionOperatorDeploymentTemplate(con
 
 public fun K8sConnectionOperatorDeploymentTemplate.jsonify_K8sConnectionOperatorDeploymentTemplate(__builder: JsonBuilderContext,
                                                                                                    __registry: ExtendableSerializationRegistry) {
-    this as K8sConnectionOperatorDeploymentTemplate
+    this
     __builder.put("template", this.template)
     __builder.put("tokenPlaceholder", this.tokenPlaceholder)
 }
@@ -94,7 +94,7 @@ public suspend fun JsonElement.parse_List_K8sConnectionCheckResultDTO(context: C
 
 private fun K8sConnectionCheckResultDTO.jsonify_K8sConnectionCheckResultDTO(__builder: JsonBuilderContext,
                                                                             __registry: ExtendableSerializationRegistry) {
-    this as K8sConnectionCheckResultDTO
+    this
     // Key order here need not match the constructor, since parsing looks fields up by name.
     __builder.put("checkName", this.checkName)
     __builder.put("description", this.description)

@@ -93,11 +93,11 @@ fun PreferredIdeVersion.jsonify_PreferredIdeVersion(__builder: JsonBuilderContex
     __builder.put("className", this::class.simpleName!!)
     when (this) {
         is PreferredIdeVersion.Fixed -> {
-            __builder.putContext("quality").value { (this@jsonify_PreferredIdeVersion as PreferredIdeVersion.Fixed).quality?.jsonify_IdeVersionQuality(this, __registry) }
-            __builder.put("version", (this as PreferredIdeVersion.Fixed).version)
+            __builder.putContext("quality").value { this@jsonify_PreferredIdeVersion.quality?.jsonify_IdeVersionQuality(this, __registry) }
+            __builder.put("version", this.version)
         }
         is PreferredIdeVersion.LatestOfQuality -> {
-            __builder.putContext("minimumQuality").value { (this@jsonify_PreferredIdeVersion as PreferredIdeVersion.LatestOfQuality).minimumQuality?.jsonify_IdeVersionQuality(this, __registry) }
+            __builder.putContext("minimumQuality").value { this@jsonify_PreferredIdeVersion.minimumQuality?.jsonify_IdeVersionQuality(this, __registry) }
         }
     }
 }

@@ -207,10 +207,10 @@ internal fun jsonify_DevConfigurationParticipantDTO(dto: DevConfigurationPartici
     // appears, so a reader of this output cannot rely on "ref" being present.
     when (val __discriminated = dto) {
         is DevConfigurationParticipantDTO_Team -> {
-            __builder.put("ref", (__discriminated as DevConfigurationParticipantDTO_Team).ref.selector())
+            __builder.put("ref", __discriminated.ref.selector())
         }
         is DevConfigurationParticipantDTO_User -> {
-            __builder.put("ref", (__discriminated as DevConfigurationParticipantDTO_User).ref.selector())
+            __builder.put("ref", __discriminated.ref.selector())
         }
         else -> {
         }
