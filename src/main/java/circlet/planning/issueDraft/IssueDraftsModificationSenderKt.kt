@@ -92,8 +92,8 @@ internal fun IssueDraftModification.merged(modification: IssueDraftModification)
 private fun <T, K> KOption<out List<T>>.merged(
     other: KOption<out List<T>>,
     key: (T) -> K
-): KOption<List<T>> = if (!hasValue) other as KOption<List<T>>
-else if (!other.hasValue) this as KOption<List<T>>
+): KOption<List<T>> = if (!hasValue) other
+else if (!other.hasValue) this
 else {
     // Copies the earlier list so the receiver is not mutated; a null value is treated as an empty
     // list.
@@ -115,5 +115,5 @@ else {
  */
 private fun <T> KOption<out T>.merged(
     other: KOption<out T>
-): KOption<T> = if (!other.hasValue) this as KOption<T>
-else other as KOption<T>
+): KOption<T> = if (!other.hasValue) this
+else other

@@ -13,6 +13,6 @@ class OptimisticIssueEditorContentPropInlinedExtRecordPropertyDefaultClosure2(pr
     Function1<XTrackableLifetimedLoading, IssueContent> {
     override fun invoke(derivedLoading: XTrackableLifetimedLoading): IssueContent {
         // Waits for the loaded property and then reads its current record
-        return derivedLoading.getLive(derivedLoading.getLiveLoaded(prop)) as IssueContent
+        return derivedLoading.getLive(derivedLoading.getLiveLoaded(prop))
     }
 }

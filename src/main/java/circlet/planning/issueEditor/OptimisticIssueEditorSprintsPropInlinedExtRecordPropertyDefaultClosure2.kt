@@ -13,6 +13,6 @@ class OptimisticIssueEditorSprintsPropInlinedExtRecordPropertyDefaultClosure2(pr
     Function1<XTrackableLifetimedLoading, IssueSprints> {
     override fun invoke(derivedLoading: XTrackableLifetimedLoading): IssueSprints {
         // Waits for the loaded property and then reads its current record
-        return derivedLoading.getLive(derivedLoading.getLiveLoaded(prop)) as IssueSprints
+        return derivedLoading.getLive(derivedLoading.getLiveLoaded(prop))
     }
 }

@@ -68,10 +68,9 @@ interface ReviewerSelectorVM : Lifetimed {
             val codeOwnerApprovalRules = codeOwnerApprovalRules.value ?: return null
             return codeOwnerApprovalRules.find { rule ->
                 val isEmpty = rule.slots.all { it.value == null }
-                // The cast holds only because these rules come from codeOwnerApprovalRules. A rule
-                // matches when all of its patterns are among the item's patterns, so the item may
-                // match more patterns than the rule.
-                isEmpty && (rule.approval as GroupedQualityGateCodeOwnersApproval).patterns.all { pattern -> pattern in patterns }
+                // A rule matches when all of its patterns are among the item's patterns, so the item
+                // may match more patterns than the rule.
+                isEmpty && rule.approval.patterns.all { pattern -> pattern in patterns }
             }
         }
         else {

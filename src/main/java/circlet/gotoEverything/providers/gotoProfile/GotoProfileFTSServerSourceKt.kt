@@ -4,7 +4,6 @@ package circlet.gotoEverything.providers.gotoProfile
 
 import circlet.client.api.ProfileOrgRelation
 import circlet.client.api.ProfileOrgRelationFilter
-import circlet.client.api.TD_MemberProfile
 import circlet.client.api.search.AnyOfFilter
 import circlet.client.api.search.FTSEntitySearchField
 import circlet.client.api.search.ProfileOrgRelationSearchField
@@ -19,9 +18,7 @@ import libraries.klogging.KLoggers
 fun buildProfilesFTSDefaultExpression(workspace: Workspace, excludeMe: Boolean, orgRelation: ProfileOrgRelation = ProfileOrgRelation.MEMBER): SearchExpression? {
     return listOfNotNull(
         if (excludeMe) {
-            // Casts the current user to TD_MemberProfile, so it throws when excludeMe is set and
-            // the user is another type.
-            SearchExpression.Not(SearchExpression.Operand(FTSEntitySearchField("profiles", "id", "id"), AnyOfFilter(listOf(TableIdFilterValue((workspace.me.value as TD_MemberProfile).id)))))
+            SearchExpression.Not(SearchExpression.Operand(FTSEntitySearchField("profiles", "id", "id"), AnyOfFilter(listOf(TableIdFilterValue(workspace.me.value.id)))))
         } else null,
         if (orgRelation != ProfileOrgRelation.ANY) {
             SearchExpression.Operand(ProfileOrgRelationSearchField("profiles", "OrgRelation"), ProfileOrgRelationFilter(orgRelation))

@@ -1246,9 +1246,7 @@ internal class ProjectPackagesProxy(val __service: ApiService, val __decorator: 
                 ProjectPackagesProxyListPackageVersionsByNameResultClosure1x1()(json, registry)
             }
         }
-        // The unchecked cast relies on the result closure producing a Batch<PackageVersionData>;
-        // decorateApiCall's return type does not carry the element type.
-        return _res as Batch<PackageVersionData>
+        return _res
     }
 
     @kotlin.Suppress("ruby: ", "RedundantLambdaOrAnonymousFunction", "DEPRECATION")
@@ -1298,9 +1296,7 @@ internal class ProjectPackagesProxy(val __service: ApiService, val __decorator: 
                 ProjectPackagesProxyListPackagesResultClosure1x1()(json, registry)
             }
         }
-        // Same unchecked cast as above, relying on the listPackages result closure to build a
-        // Batch<PackageData>.
-        return _res as Batch<PackageData>
+        return _res
     }
 
     override suspend fun listPackagesByName(
