@@ -6,4 +6,4 @@ import circlet.platform.api.serialization.ApiSerializable
  * Singleton input with no fields, produced by the description widget settings.
  */
 @ApiSerializable
-object ProjectDescriptionDashboardWidgetSettingsIn: PersonalDashboardWidgetSettingsIn
+object ProjectDescriptionDashboardWidgetSettingsIn: ProjectDashboardWidgetSettingsIn

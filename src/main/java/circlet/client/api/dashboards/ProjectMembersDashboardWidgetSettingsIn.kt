@@ -6,4 +6,4 @@ import circlet.platform.api.serialization.ApiSerializable
  * Input for the members widget; it holds no data.
  */
 @ApiSerializable
-public object ProjectMembersDashboardWidgetSettingsIn : PersonalDashboardWidgetSettingsIn
+public object ProjectMembersDashboardWidgetSettingsIn : ProjectDashboardWidgetSettingsIn
