@@ -1,6 +1,12 @@
 package circlet.planning
 
 import circlet.client.api.ApiStandInTest
+import circlet.client.api.search.AnyOfFilter
+import circlet.client.api.search.IssueFieldFilter
+import circlet.client.api.search.IssueSearchExpression
+import circlet.client.api.search.IssueSystemFieldEnum
+import circlet.client.api.search.ToStringSearchExpressionVisitAcceptor
+import circlet.client.api.search.visitSearchExpression
 import circlet.planning.api.impl.issues
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Test
@@ -17,5 +23,18 @@ class IssuesApiTest : ApiStandInTest() {
         assertEquals(listOf(listOf("backend", "api")), batch.data)
         assertEquals("1", batch.next)
         assertEquals(mapper.readTree("""{"batchInfo":{"offset":"0","batchSize":10}}"""), payload("Issues", "findTagPaths"))
+    }
+
+    @Test
+    fun `a search expression whose only filters are empty ones under a negation is visited as empty`() {
+        val emptyTagFilter = IssueSearchExpression.FieldFilter(IssueFieldFilter.BySystemField(IssueSystemFieldEnum.TAG, AnyOfFilter(emptyList())))
+        val out = StringBuilder()
+        val visitedFilters = mutableListOf<IssueFieldFilter>()
+
+        visitSearchExpression(IssueSearchExpression.Not(IssueSearchExpression.Or(listOf(emptyTagFilter))),
+            ToStringSearchExpressionVisitAcceptor(out, "all issues")) { visitedFilters += it }
+
+        assertEquals("all issues", out.toString())
+        assertEquals(emptyList(), visitedFilters)
     }
 }

@@ -4,7 +4,7 @@ fun <P> visitSearchExpression(searchExpression: IssueSearchExpression,
                               acceptor: SearchExpressionVisitAcceptor<P>,
                               visitFilter: SearchExpressionVisitAcceptor<P>.(IssueFieldFilter) -> Unit) {
     // Pruning runs before any visit, so acceptors only ever see nodes with at least one non-empty
-    // filter below them, except under Not.
+    // filter below them.
     val optimizedSearchExpression = optimize(searchExpression)
     if (optimizedSearchExpression != null) {
         visitNotEmptySearchExpression(optimizedSearchExpression, acceptor, visitFilter)
@@ -83,9 +83,8 @@ private fun optimize(expression: IssueSearchExpression): IssueSearchExpression? 
             if (notEmptySubExpressions.isNotEmpty()) IssueSearchExpression.And(notEmptySubExpressions) else null
         }
         is IssueSearchExpression.Not -> {
-            // A Not is kept as is: its operand is never pruned, so an empty filter under Not still
-            // reaches the visitor.
-            expression
+            // A Not whose operand pruned away is itself dropped, like an Or or And with no children left.
+            optimize(expression.operand)?.let { IssueSearchExpression.Not(it) }
         }
         is IssueSearchExpression.FieldFilter -> {
             val filter = when (val fieldFilter = expression.fieldFilter) {
