@@ -124,7 +124,7 @@ interface Issues : Api {
     /**
      * The REST query endpoint declares its defaults twice, once as Kotlin defaults and once in
      * DefaultParameterValues. When a default changes, both places have to change together. Note
-     * that tagId and topics are accepted here but never forwarded.
+     * that topics is accepted here but never forwarded, as findIssues has no topics filter.
      */
     suspend fun issues(
         batchInfo: BatchInfo,
@@ -152,9 +152,10 @@ interface Issues : Api {
         grouping: IssueListGrouping? = null,
         deployment: String? = null
     ): Batch<Ref<Issue>> {
-        // This delegates to findIssues. The deprecated tagId, the topics filter and subscribers
-        // are not passed along, so at this endpoint they have no effect on the result. Arguments
-        // are positional and their order has to match the findIssues signature exactly.
+        // This delegates to findIssues. The deprecated tagId is passed along among the tags; the
+        // topics filter is not, as findIssues has no place for it, and subscribers keep their
+        // default. Arguments are positional and their order has to match the findIssues signature
+        // exactly.
         return findIssues(
             batchInfo,
             project,
@@ -165,7 +166,7 @@ interface Issues : Api {
             query,
             sorting,
             descending,
-            tags,
+            tags + listOfNotNull(tagId),
             sprints,
             boards,
             customFields,

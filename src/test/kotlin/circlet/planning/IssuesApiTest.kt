@@ -1,6 +1,7 @@
 package circlet.planning
 
 import circlet.client.api.ApiStandInTest
+import circlet.client.api.ProjectIdentifier
 import circlet.client.api.search.AnyOfFilter
 import circlet.client.api.search.IssueFieldFilter
 import circlet.client.api.search.IssueSearchExpression
@@ -23,6 +24,16 @@ class IssuesApiTest : ApiStandInTest() {
         assertEquals(listOf(listOf("backend", "api")), batch.data)
         assertEquals("1", batch.next)
         assertEquals(mapper.readTree("""{"batchInfo":{"offset":"0","batchSize":10}}"""), payload("Issues", "findTagPaths"))
+    }
+
+    @Test
+    fun `the deprecated tagId of a project issues query is sent among the tags`() = runBlocking {
+        reply("Issues", "findIssues", """{"next":"0","totalCount":0,"data":[]}""")
+
+        api.issues().issues(BatchInfo("0", 10), ProjectIdentifier.Key("ABC"), tagId = "t2", sorting = IssuesSorting.UPDATED,
+            descending = false, tags = listOf("t1"))
+
+        assertEquals(mapper.readTree("""["t1","t2"]"""), payload("Issues", "findIssues")["tags"])
     }
 
     @Test
