@@ -6,7 +6,7 @@ import circlet.platform.api.CallContext
 
 private object SafeMergeRecordTombstone : Function3<String, String, CallContext, ARecord> {
     override fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
-        // Builds a deleted merge record with no user and no reference set.
-        return SafeMergeRecord(reviewId = arenaId, status = id, userId = null, isDeleted = true, _ref = null)
+        // Archived placeholder that keeps the id and arena and carries no safe merge.
+        return SafeMergeRecord(arenaId = arenaId, id = id, safeMerge = null, archived = true)
     }
 }
