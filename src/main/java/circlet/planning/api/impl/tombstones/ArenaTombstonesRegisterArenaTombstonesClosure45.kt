@@ -1,24 +1,25 @@
 package circlet.planning.api.impl.tombstones
 
 import circlet.planning.TimeTrackingTimer
+import circlet.planning.TimeTrackingTimerArena
 import circlet.platform.api.ARecord
 import circlet.platform.api.CallContext
 
 /** Builds the tombstone placeholder for a [TimeTrackingTimer]. */
 internal object ArenaTombstonesRegisterArenaTombstonesClosure45 : (String, String, CallContext) -> ARecord {
     /**
-     * The id parameter is ignored and memberProfileId is left blank, so every timer tombstone has
-     * identical field values whatever id is requested.
+     * A timer's id is always empty and its arena is keyed by its user, so the user is taken from
+     * the requested arena id and the placeholder lands in that arena.
      */
     public override operator fun invoke(arenaId: String, id: String, context: CallContext): ARecord {
         return TimeTrackingTimer(
-            memberProfileId = "",
-            // Both times are null, so the placeholder timer has no start and no stop.
-            startTime = null as Long?,
-            stopTime = null as Long?,
-            subjectKey = null,
-            note = null as String?,
-            projectIdentifier = null
+            user = arenaId.removePrefix(TimeTrackingTimerArena.prefix),
+            subjectType = null,
+            subject = null,
+            // The start is null, so the placeholder timer has not been started.
+            start = null,
+            item = null,
+            description = null
         )
     }
 }
