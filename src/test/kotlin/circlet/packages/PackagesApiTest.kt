@@ -8,10 +8,14 @@ import circlet.client.api.packages.PackagesSortColumn
 import circlet.client.api.packages.RetentionPolicyParams
 import circlet.client.api.packages.UpdatePackageRepositoryAccessIn
 import circlet.packages.api.impl.globalPackages
+import circlet.packages.api.impl.jsonify_ADateTime
+import circlet.packages.api.impl.parse_ADateTime
 import circlet.packages.api.impl.projectPackages
 import circlet.packages.maven.MavenPackageType
 import circlet.packages.maven.MavenPackageVersionDetails
 import circlet.packages.maven.api.impl.ApiClassesDeserializer
+import circlet.platform.api.CallContextImpl
+import circlet.platform.api.aDateTime
 import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
@@ -24,6 +28,8 @@ import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import runtime.RpcException
 import runtime.batch.BatchInfo
+import runtime.json.jsonElement
+import runtime.json.jsonValueText
 import runtime.x.ColumnSortOrder
 import stubs.server.Reply
 import stubs.server.StubServer
@@ -109,5 +115,13 @@ class PackagesApiTest {
         assertEquals(DryCleanupResults.Results(10, 1, listOf(PackageVersionRef("a", "1.0"))),
             packages.dryCleanupRepository(project, repository, RetentionPolicyParams(null, 1, false)))
         assertEquals(listOf("MIT"), (packages.getPackageDetails(project, repository, "a", "1.0") as MavenPackageVersionDetails).licenses)
+    }
+
+    @Test
+    fun `a date-time written by jsonify_ADateTime reads back through parse_ADateTime`() {
+        val registry = ExtendableSerializationRegistry.global
+        val text = jsonValueText { aDateTime(1_700_000_000_000L).jsonify_ADateTime(this, registry) }
+
+        assertEquals(aDateTime(1_700_000_000_000L), jsonElement(text).parse_ADateTime(CallContextImpl(registry, null)))
     }
 }

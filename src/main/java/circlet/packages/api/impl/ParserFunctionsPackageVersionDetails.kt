@@ -14,6 +14,7 @@ import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import runtime.batch.Batch
 import runtime.json.JsonBuilderContext
 import runtime.json.JsonElement
+import runtime.json.JsonValueBuilderContext
 import runtime.json.asObject
 import runtime.json.asValue
 import runtime.json.boolValue
@@ -59,11 +60,9 @@ fun Batch<PackageVersionData>.jsonify_Batch_PackageVersionData(__builder: JsonBu
 
 fun JsonElement.parse_ADateTime(context: CallContext): KotlinXDateTime = aDateTime(this.asValue().longValue())
 
-fun KotlinXDateTime.jsonify_ADateTime(__builder: JsonBuilderContext, __registry: ExtendableSerializationRegistry) {
-    // The registry needs "className" to pick the concrete subtype when parsing, so it is written
-    // before the registry serializes the fields.
-    __builder.put("className", this::class.simpleName!!)
-    __registry.serialize(this, this::class, __builder)
+fun KotlinXDateTime.jsonify_ADateTime(__builder: JsonValueBuilderContext, __registry: ExtendableSerializationRegistry) {
+    // Written as the plain epoch milliseconds that parse_ADateTime reads.
+    __builder.value(this.epochMillis)
 }
 
 /**
