@@ -1,16 +1,22 @@
 package circlet.rd.api
 
+import circlet.platform.api.CallContextImpl
+import circlet.platform.api.serialization.ExtendableSerializationRegistry
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.TokenInfo
 import circlet.platform.client.TokenSource
+import circlet.rd.api.impl.parse_RdUpdateDevConfiguration
+import circlet.rd.api.impl.rdDevConfigurationsService
 import circlet.rd.api.impl.rdDevEnvService
 import circlet.rd.api.impl.rdInstanceTypesService
 import circlet.rd.api.spaceport.RdInstanceTypeIdentifier
+import circlet.rd.api.spaceport.RdUpdateDevConfiguration
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.runBlocking
 import libraries.coroutines.extra.LifetimeSource
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
+import runtime.json.jsonObject
 import stubs.server.Reply
 import stubs.server.StubServer
 import kotlin.test.assertEquals
@@ -57,5 +63,19 @@ class RdDevEnvironmentsApiTest {
         val identifier = server.requests.of("RdInstanceTypesService", "find").single().payload["identifier"]
         assertEquals("InstanceTypeId", identifier["className"].asText())
         assertEquals("large", identifier["id"].asText())
+    }
+
+    @Test
+    fun `an update of a dev configuration sends only the settings it changes, so SSH is left as it is`() = runBlocking {
+        server.replies.set("RdDevConfigurationsService", "update", Reply(null, null))
+
+        client.api.rdDevConfigurationsService().update("c1", RdUpdateDevConfiguration(name = "renamed"))
+
+        val update = server.requests.of("RdDevConfigurationsService", "update").single().payload["update"]
+        assertEquals("renamed", update["name"].asText())
+        assertFalse(update.has("sshEnabled"))
+        // read back, the missing key leaves SSH unset too
+        val context = CallContextImpl(ExtendableSerializationRegistry.global, null)
+        assertEquals(RdUpdateDevConfiguration(name = "renamed"), jsonObject(update.toString()).parse_RdUpdateDevConfiguration(context))
     }
 }

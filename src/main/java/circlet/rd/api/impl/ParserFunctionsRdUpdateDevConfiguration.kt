@@ -10,7 +10,7 @@ import runtime.json.get
 import runtime.json.stringValue
 
 // Reads an RdUpdateDevConfiguration from a JSON object, one field at a time.
-// Missing optional fields become null; ideVersion, hotPool, projectRoot and sshEnabled must be present.
+// Missing optional fields become null; ideVersion, hotPool and projectRoot must be present.
 suspend fun JsonElement.parse_RdUpdateDevConfiguration(context: CallContext): RdUpdateDevConfiguration {
     // Optional string: a missing key or a value that is not a plain value both yield null.
     val name = this.let { o: JsonElement ->
@@ -62,10 +62,10 @@ suspend fun JsonElement.parse_RdUpdateDevConfiguration(context: CallContext): Rd
     val projectRoot = this.let { o: JsonElement ->
         o.asObject().get("projectRoot")!!.parse_KOption_StringNullable(context)
     }
-    // sshEnabled is required twice over: the key must exist and asValue() must succeed, then the
-    // value is read as a boolean.
     val sshEnabled = this.let { o: JsonElement ->
-        o.asObject().get("sshEnabled")!!.asValue().boolValue()
+        o.asObject().get("sshEnabled")?.let { v: JsonElement ->
+            v.asValue().boolValue()
+        }
     }
     val access = this.let { o: JsonElement ->
         o.asObject().get("access")?.let { v: JsonElement ->

@@ -102,8 +102,9 @@ fun RdUpdateDevConfiguration.jsonify_RdUpdateDevConfiguration(__builder: JsonBui
                 }
             }
         }
-        // sshEnabled is written unconditionally, so the key is present in every payload.
-        put("sshEnabled", sshEnabled)
+        sshEnabled?.let {
+            put("sshEnabled", it)
+        }
         vmOptions?.let {
             "vmOptions".putArray {
                 for (v in it) {

@@ -7,8 +7,7 @@ import platform.common.IgnoreTrackingInApiFlagTest
 
 /**
  * Partial update: a null or `KOption.none()` field leaves that setting unchanged. `KOption` fields
- * can also carry an explicit value, including clearing it. `sshEnabled` is not nullable, so
- * omitting it sends false.
+ * can also carry an explicit value, including clearing it.
  */
 @ApiSerializable
 @IgnoreTrackingInApiFlagTest
@@ -23,7 +22,7 @@ data class RdUpdateDevConfiguration(
     val hotPool: KOption<CreateDevConfigurationHotPool> = KOption.none(),
     val repoConnections: List<RdSetDevConfigurationRepoConnection>? = null,
     val projectRoot: KOption<String> = KOption.none(),
-    val sshEnabled: Boolean = false,
+    val sshEnabled: Boolean? = null,
     val access: DevConfigurationAccessSettingsDTOIn? = null,
     val hibernation: DevConfigurationHibernation? = null,
     val hooks: DevConfigurationHooks? = null,
