@@ -14,7 +14,7 @@ import runtime.reactive.fire
 
 class CachedEmojisSource(lifetime: Lifetime,
                          client: KCircletClient,
-                         val cache: EmojisCache) : BatchSourceProviderBase(lifetime, client) {
+                         val cache: EmojisCache) : BatchSourceProviderBase<GotoItem, Int>(lifetime, client) {
 
     override val ignorable: Boolean
         get() = true
@@ -27,7 +27,7 @@ class CachedEmojisSource(lifetime: Lifetime,
 
     init {
         // Every cache state change fires updated, so consumers reload from the new cache state.
-        cache.state.forEach(lifetime) { updated.fire() }
+        cache.state.forEach(lifetime) { updatedSignal.fire() }
     }
 
     override suspend fun load(loadLt: Lifetime, query: BatchQuery<Int>): BatchSourceResponse<GotoItem, Int> {
