@@ -3,7 +3,6 @@ package runtime.x
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import libraries.coroutines.extra.Lifetime
-import libraries.coroutines.extra.LifetimeSource
 import libraries.coroutines.extra.Lifetimed
 import libraries.coroutines.extra.launch
 import runtime.matchers.PatternMatcher
@@ -32,7 +31,7 @@ private class XFilteredListTransformed<T, R>(
     private val source: XFilteredListState<T> = source as XFilteredListState<T>
 
     // The transformed state lives as long as its source does.
-    override val lifetime: Lifetime = LifetimeSource()
+    override val lifetime: Lifetime = source.lifetime
     private val transformed: MutableProperty<RefComparableList<R>> = mutableProperty(emptyRefComparableList())
     private val transforming = mutableProperty(false)
     private var job: Job? = null

@@ -7,6 +7,8 @@ import circlet.platform.client.TokenSource
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.runBlocking
 import libraries.coroutines.extra.LifetimeSource
+import libraries.coroutines.extra.Lifetimed
+import libraries.coroutines.extra.nested
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Test
 import stubs.server.StubServer
@@ -42,5 +44,14 @@ class PlanningTagsVMTest {
 
         assertEquals(ObjectMapper().readTree("""{"project":{"className":"Id","id":"p1"},"tagId":"t1"}"""),
             server.requests.of("Issues", "deleteHierarchicalTag").single().payload)
+    }
+
+    @Test
+    fun `the tag list ends with the lifetime it is made on`() = runBlocking {
+        val owner = object : Lifetimed { override val lifetime = this@PlanningTagsVMTest.lifetime.nested() }
+        val tags = PlanningTagsVM.tagsListState("p1", client) { true }(owner, "")
+
+        owner.lifetime.terminate()
+        assertTrue(tags.lifetime.isTerminated)
     }
 }
